@@ -50,7 +50,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
             default:
                 KProperty[] properties2 = ShareLinkCreationFragment.propertyDelegates;
                 boolean analyticsEnabled = AnalyticsLogger.enabled;
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_SHARE_LINK_CREATE_LINK, fragment.getViewModel().validDuration, 8);
+                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_SHARE_LINK_CREATE_LINK, fragment.getViewModel().availableUntil, 8);
                 // Accounts with country code KOR get a dialog with three check boxes and two
                 // policy links; all other accounts get the single-text dialog below.
                 if (Intrinsics.areEqual(app.consent.AccountCountryKt.getCountryCode(fragment.getViewModel().repository), "KOR")) {

@@ -10,10 +10,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.consent.ui.CheckedItemAdapter
 import app.di3.DeviceFactory
+import app.dropdown.DeviceHolder
 import app.find.items.ItemsDetailViewModelFactory
+import app.milebex.viewer.DropDownItemSelectedListener
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton
+import com.samsung.android.app.find.ui.widget.FindDropDownLayout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -40,6 +44,10 @@ class ShareLinkCreationFragment : HiltBaseFragment() {
 
     lateinit var progressButton: FindBodyContainedButton
 
+    /** The link's lifetimes offered by the duration drop-down, in seconds (1, 3 and 7 days). */
+    @JvmField
+    val durationOptions: List<Long> = listOf(86400L, 259200L, 604800L)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_share_link_creation, container, false)
 
@@ -47,7 +55,14 @@ class ShareLinkCreationFragment : HiltBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(ShareLinkClickListener(this, 0))
         view.findViewById<TextView>(R.id.share_link_creation_valid)!!.text =
-            getString(R.string.share_link_valid_for, (viewModel.validDuration / 86400L).toInt())
+            getString(R.string.share_link_valid_for, (viewModel.availableUntil / 86400L).toInt())
+        val durationPicker = view.findViewById<FindDropDownLayout>(R.id.share_link_duration)!!
+        durationPicker.binding.spinner.adapter = CheckedItemAdapter(requireContext(),
+            ArrayList(durationOptions.map { getString(R.string.share_link_valid_for, (it / 86400L).toInt()) }))
+        durationPicker.setSelection(durationOptions.indexOf(viewModel.availableUntil))
+        durationPicker.setOnItemSelectedListener(DeviceHolder(this))
+        // The app's spinner listener (kind 1) passes the picked duration to this screen's model.
+        durationPicker.binding.spinner.onItemSelectedListener = DropDownItemSelectedListener(durationPicker, 1)
         progressButton = view.findViewById<FindBodyContainedButton>(R.id.share_link_create_button)!!
         progressButton.setText(getString(R.string.share_link_create))
         progressButton.setOnClickListener(ShareLinkClickListener(this, 1))
@@ -70,5 +85,9 @@ class ShareLinkCreationFragment : HiltBaseFragment() {
         /** The fragment's delegated properties, which its listeners read. */
         @JvmField
         val propertyDelegates: Array<KProperty<*>> = arrayOf(ShareLinkCreationFragment::viewModel)
+
+        /** The same, under the name DropDownItemSelectedListener reads. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = propertyDelegates
     }
 }

@@ -32,7 +32,7 @@ public final class ShareLinkCreationViewModel extends ViewModel {
     /**
      * In seconds; the default of 604800 is 7 × 24 × 3600, which is one week.
      */
-    public long validDuration;
+    public long availableUntil;
 
     public ShareLinkCreationViewModel(app.env.ServerEnvReader serverEnvUtil, account.AccountManager2 repository, ClientProviderHolder preferences, app.ui.satellite.NetworkStateHolder sessionStore, String deviceId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverEnvUtil, "serverEnvUtil");
@@ -48,7 +48,7 @@ public final class ShareLinkCreationViewModel extends ViewModel {
         this.loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loading);
         this.linkState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.linkStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.linkState);
-        this.validDuration = 604800L;
+        this.availableUntil = 604800L;
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("ShareLinkCreationViewModel", "init", "deviceId: " + app.util.DeviceIdMasker.mask(deviceId, false));
         // Starts from the constructor in the model's scope, so it is cancelled when the model is

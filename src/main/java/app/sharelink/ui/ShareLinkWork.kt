@@ -67,15 +67,15 @@ fun collectLinkResource(viewModel: ShareLinkCreationViewModel) {
 }
 
 /**
- * Makes a link valid for validDuration seconds; once made, its detail (detailFragment) takes the
+ * Makes a link valid for availableUntil seconds; once made, its detail (detailFragment) takes the
  * creation screen's place in fragmentManager. linkState then holds the result (the link, or the
  * server's refusal).
  */
 fun createLink(viewModel: ShareLinkCreationViewModel, fragmentManager: FragmentManager, detailFragment: ShareLinkDetailFragment) {
-    Logger2.logInfo("ShareLinkCreationViewModel", "createShareLink", "deviceId: ${DeviceIdMasker.mask(viewModel.deviceId, false)}, period: ${viewModel.validDuration}")
+    Logger2.logInfo("ShareLinkCreationViewModel", "createShareLink", "deviceId: ${DeviceIdMasker.mask(viewModel.deviceId, false)}, period: ${viewModel.availableUntil}")
     viewModel.viewModelScope.launch {
         (viewModel.loading as MutableStateFlow<Any?>).value = true
-        val result: DecryptResult<TagLinkShare> = viewModel.client.linkShareApi.create(viewModel.deviceId, viewModel.validDuration)
+        val result: DecryptResult<TagLinkShare> = viewModel.client.linkShareApi.create(viewModel.deviceId, viewModel.availableUntil)
         result.getOrNull()?.let {
             viewModel.shareLink = it.link
             fragmentManager.popBackStack()

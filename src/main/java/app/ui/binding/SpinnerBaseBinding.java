@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.devicedetail.ViewClickListener;
 
 /**
  * Base binding for a labelled spinner. selectedItem and viewModel are variables set after
@@ -17,7 +18,16 @@ public abstract class SpinnerBaseBinding extends ViewDataBinding {
     public String selectedItem;
     public final Spinner spinner;
     public final TextView label;
-    public ViewClickListener viewModel;
+    public View.OnClickListener viewModel;
+
+    public static SpinnerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131427380, root, attachToRoot, null);
+    }
+
+    public void setViewModel(View.OnClickListener viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
 
     public SpinnerBaseBinding(DataBindingComponent bindingComponent, View view, TextView textView, Spinner spinner2) {
         super(rootId, view, bindingComponent);

@@ -47,7 +47,7 @@ public final class SpinnerRowBinding extends SpinnerBaseBinding  {
             this.dirtyFlags = 0L;
         }
         String str = this.selectedItem;
-        app.devicedetail.ViewClickListener viewClickListener = this.viewModel;
+        android.view.View.OnClickListener viewClickListener = this.viewModel;
         // Mask 6 is the listener bit plus the full rebind bit; a null listener clears any earlier
         // click handler.
         if ((j & 6) != 0) {

@@ -149,6 +149,25 @@ class MileBexViewerFragmentTest {
     }
 
     @Test
+    fun theMessagePickedIsShownMarkedAndSent() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 200, "")
+            val (activity, set) = openSetScreen(server)
+            val spinner = set.viewBinding!!.spinnerView
+            spinner.setSelection(2)
+            settle { (spinner.selectedView as TextView?)?.text.toString() == context.getString(R.string.items_lost_message03) }
+            assertEquals(context.getString(R.string.items_lost_message03), (spinner.selectedView as TextView).text.toString())
+            // the open list marks the picked row only
+            assertEquals(View.VISIBLE, spinner.adapter.getDropDownView(2, null, spinner).findViewById<View>(R.id.status_icon)!!.visibility)
+            assertEquals(View.GONE, spinner.adapter.getDropDownView(0, null, spinner).findViewById<View>(R.id.status_icon)!!.visibility)
+            turnOn(set)
+            settle { activity.supportFragmentManager.fragments.none { it is MileBexSetFragment } }
+            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
+            assertTrue(put.body, put.body.contains(""""message":"DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK""""))
+        }
+    }
+
+    @Test
     fun aRefusedUpdateKeepsTheSetScreenAndABadEmailSendsNothing() {
         LocalFindServer().use { server ->
             server.answer("PUT", "/tag/devices/tag-1/lostmode", 500, "{}")

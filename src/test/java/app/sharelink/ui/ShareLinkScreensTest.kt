@@ -189,6 +189,9 @@ class ShareLinkScreensTest {
             val component = ApplicationProvider.getApplicationContext<FindApplication>().componentManager.generatedComponent() as AppComponent
             onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
             val creation = shown<ShareLinkCreationFragment>()!!
+            // the link is to last a day (the duration drop-down's first choice)
+            creation.requireView().findViewById<com.samsung.android.app.find.ui.widget.FindDropDownLayout>(R.id.share_link_duration)!!.binding.spinner.setSelection(0)
+            assertTrue(settle { creation.requireView().let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }; creation.viewModel.availableUntil == 86400L })
             creation.progressButton.binding.button.performClick()
             val dialog = creation.dialog!!
             val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
@@ -200,6 +203,7 @@ class ShareLinkScreensTest {
             assertTrue(create.isEnabled)
             create.performClick()
             assertTrue(settle { server.requests().any { it.method == "POST" && it.path.endsWith("/link-share") } && shown<ShareLinkDetailFragment>() != null })
+            assertEquals("""{"period":86400}""", server.requests().single { it.method == "POST" && it.path.endsWith("/link-share") }.body)
         } finally {
             listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         }

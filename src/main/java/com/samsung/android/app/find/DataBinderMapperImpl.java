@@ -304,9 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for dialog_vertical_button is invalid. Received: " + obj);
             case 11:
                 if ("layout/find_dropdown_layout_0".equals(obj)) {
-                    // SpinnerRowBinding is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    return new app.ui.binding.SpinnerRowBinding(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for find_dropdown_layout is invalid. Received: " + obj);

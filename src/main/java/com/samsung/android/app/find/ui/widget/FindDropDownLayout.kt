@@ -10,13 +10,13 @@ import app.ui.binding.SpinnerBaseBinding
 import androidx.core.view.ViewCompat as ViewCompatStore
 import listener.ViewListener
 import app.consent.ui.CheckedItemAdapter
-import uikit.SpinnerSelectionListener
+import app.consent.ui.SelectionHolder as SpinnerSelectionListener
 
 class FindDropDownLayout  @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0) {
-    private val binding: SpinnerBaseBinding =
+    @JvmField val binding: SpinnerBaseBinding =
         SpinnerBaseBinding.inflate(
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater),
             this,
@@ -34,17 +34,17 @@ class FindDropDownLayout  @JvmOverloads constructor(
                 ) {
                     // Events are forwarded only once a listener has been set; before that they are
                     // dropped.
-                    onItemSelectedListener?.onItemSelected(parent, view, position, id)
+                    listener?.onItemSelected(parent, view, position, id)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
-                    onItemSelectedListener?.onNothingSelected(parent)
+                    listener?.onNothingSelected(parent)
                 }
             }
         }
 
-    private var onItemSelectedListener: SpinnerSelectionListener? = null
-    private var selectedPosition: Int? = null
+    @JvmField var listener: SpinnerSelectionListener? = null
+    @JvmField var initialPosition: Int? = null
 
     override fun setEnabled(enabled: Boolean) {
         binding.apply {
@@ -57,7 +57,7 @@ class FindDropDownLayout  @JvmOverloads constructor(
     }
 
     fun setOnItemSelectedListener(l: SpinnerSelectionListener) {
-        this.onItemSelectedListener = l
+        this.listener = l
     }
 
     fun setSelection(position: Int) {

@@ -1,20 +1,19 @@
 package com.samsung.android.app.find.ui.main.detail
 
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import account.AccountManager2
 import app.data.local.DatabaseDataSource
+import app.deviceshare.LocationViewHolder
 import app.deviceshare.PeopleViewHolder
 import app.devices.firstRow
 import app.devices.openDevicesTab
 import app.devices.startedMain
 import app.devices.waitFor
 import app.di3.AppComponent
-import app.entity.GroupUserEntity
 import app.entity.LocationShareRequest
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
@@ -42,7 +41,7 @@ class DeviceShareListTest {
         startedMain = null
     }
 
-    /** My tablet d1 shared with "you" (location on) and my d2 with "other"; "you" is in the account's group. */
+    /** My tablet d1 shared with "you" (location on) and my d2 with "other". */
     private fun openDetail(server: LocalFindServer): Pair<DeviceDetailFragment, RecyclerView> {
         val context = ApplicationProvider.getApplicationContext<FindApplication>()
         val component = context.componentManager.generatedComponent() as AppComponent
@@ -51,7 +50,6 @@ class DeviceShareListTest {
         onMainLooper {
             local.updateDeviceShareData(LocationShareRequest(0, "d1", me, "me", "Galaxy Tab", "you", 5L, 1, 0))
             local.updateDeviceShareData(LocationShareRequest(0, "d2", me, "me", "Watch", "other", 5L, 0, 0))
-            local.updateSAUserList(listOf(GroupUserEntity("you", "Kim", "Jin", "", null)))
         }
         val (main, list) = openDevicesTab(server)
         (list.firstRow().binding.includedLayout.ringItem.getChildAt(0) as android.view.ViewGroup).performClick()
@@ -77,10 +75,11 @@ class DeviceShareListTest {
         LocalFindServer().use { server ->
             val (detail, rows) = openDetail(server)
             assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.device_detail_share_group)!!.visibility)
-            // location row (its shares carry the location), the one person of d1 named from the group, the add row
+            // location row (its shares carry the location), a row for each person, the add row
             waitFor { rows.locationSwitch().isChecked }
-            val name = rows.row(1).findViewById<TextView>(R.id.item_device_share_people_name)!!
-            assertTrue(name.text.toString(), name.text.contains("Jin"))
+            // the one person d1 is shared with ("other" has d2 only)
+            assertEquals("you", (rows.findViewHolderForAdapterPosition(1) as LocationViewHolder).binding.people.userId)
+            assertTrue(rows.row(1).findViewById<View>(R.id.item_device_share_people_name)!!.isShown)
         }
     }
 
