@@ -28,6 +28,11 @@ class ConnectionFunction(
     @JvmField
     val connectionLiveData = MutableLiveData<Any?>(null)
 
+    /** The found device's signal strength (RSSI, dBm) as its data source reports it. */
+    @JvmField
+    val signalLiveData = MutableLiveData<Int>()
+    private var signalJob: Job? = null
+
     override fun init(viewModel: SearchNearbyViewModel, findingDeviceModel: FindingDeviceModel) {
         this.viewModel = viewModel
         this.findingDeviceModel = findingDeviceModel
@@ -44,11 +49,17 @@ class ConnectionFunction(
             Logger2.logDebug(TAG, "connectionObserver", "state:$state")
             if (connectionLiveData.value != state) connectionLiveData.value = state
         }
+        @Suppress("UNCHECKED_CAST")
+        signalJob = observeFlow(viewModel.viewModelScope, source.signalState as kotlinx.coroutines.flow.Flow<Int>) { rssi ->
+            signalLiveData.value = rssi
+        }
     }
 
     override fun reset() {
         connectionJob?.cancel()
         connectionJob = null
+        signalJob?.cancel()
+        signalJob = null
         dataSource = null
         if (connectionLiveData.value != null) connectionLiveData.value = null
     }

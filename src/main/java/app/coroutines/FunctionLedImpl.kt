@@ -29,7 +29,8 @@ class FunctionLedImpl(
      */
     var ledJob: PathfinderDataSource? = null
 
-    private val blinkLedStatus = MutableLiveData(false)
+    @JvmField
+    val blinkLedStatus = MutableLiveData(false)
 
     /** Mirrors the device's blink status into blinkLedStatus, writing only a changed value. */
     private val blinkObserver = Observer<Boolean> { status ->

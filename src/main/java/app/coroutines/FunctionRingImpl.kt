@@ -63,6 +63,16 @@ class FunctionRingImpl(
         }
     }
 
+    /** The finder's ring button: a ringing device stops, a silent one starts ringing. */
+    fun toggle() {
+        Logger2.logInfo("FunctionRingImpl", "toggle", "ringStatus:${ringStatus.value}")
+        if (ringStatus.value == true) {
+            stopRing()
+            return
+        }
+        internalActionHelper.viewModelScope.launch { ringHandler?.awaitDeviceStatus() }
+    }
+
     fun stopRing() {
         Logger2.logInfo("FunctionRingImpl", "stopRing", "ringStatus:${ringStatus.value}")
         // Nothing is sent unless the last known status is exactly true; a null or false status

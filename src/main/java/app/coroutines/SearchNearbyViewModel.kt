@@ -7,7 +7,10 @@ import app.device.usecase.DeviceStateHolder
 import app.devices2.DeviceSyncFlow
 import app.find.repository.LocationRepository
 import app.log.Logger2
+import app.finddevice.model.DeviceFeature
 import app.nearby.ui.DialogResultAction
+import app.nearby.ui.NoOpDialogAction
+import app.nearby.ui.RssiRange
 import app.nearby.ui.SearchMode
 import app.nearby.ui.SetResultAction
 import app.sharing3.NotifyTimeRepositoryHolder
@@ -44,6 +47,10 @@ class SearchNearbyViewModel(
 
     lateinit var findingDeviceModel: FindingDeviceModel
 
+    /** The signal range the BLE finder view scales the RSSI in. */
+    @JvmField
+    val searchUiState = RssiRange()
+
     /**
      * The finding functions in their fixed order (connection, ring, UWB, finder, LED); each one that
      * is a FindingFunction gets the device on init, starts observing on a search and is reset after.
@@ -72,7 +79,7 @@ class SearchNearbyViewModel(
 
     /** The features of the searched tag, which decide whether it can ring. */
     @JvmField
-    val ringStatusEvent = MutableLiveData<Any?>()
+    val ringStatusEvent = MutableLiveData<Set<DeviceFeature?>?>()
 
     @JvmField
     val searchModeLiveData = MutableLiveData<SearchMode>()
@@ -130,13 +137,20 @@ class SearchNearbyViewModel(
         val tag = model.tagFindDevice
         // The tag name is preferred, falling back to the device model name.
         toastEvent.value = tag?.name ?: model.name
-        ringStatusEvent.value = tag?.features
+        @Suppress("UNCHECKED_CAST")
+        ringStatusEvent.value = tag?.features as Set<DeviceFeature?>?
         // Power saving state is published only for trackers.
         if (model.isTracker) {
             searchStateEvent.value = tag?.powerSavingMode == true
         }
         // Every function gets the same view model and device model before it starts observing.
         functionList.forEach { it.init(this, model) }
+    }
+
+    /** The user cancels the finder (its cancel button): it closes, with no result. */
+    fun stopSearch() {
+        Logger2.logInfo("SearchNearbyViewModel2Impl", "stopSearch", ">> HIT <<")
+        requestDestroy(NoOpDialogAction(0))
     }
 
     fun resetToDefault() {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.i0_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * search result. Any other type handles the picker result. f handles the device-removal fragment
  * result.
  */
-public final class DetailResultHandler implements e.b_2, FragmentResultListener {
+public final class DetailResultHandler implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
     public final int type;
     public final DeviceDetailFragment fragment;
 
@@ -36,7 +36,7 @@ public final class DetailResultHandler implements e.b_2, FragmentResultListener 
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.type;
         DeviceDetailFragment deviceDetailFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
@@ -54,8 +54,8 @@ public final class DetailResultHandler implements e.b_2, FragmentResultListener 
                 }
                 // Only RESULT_OK (-1) marks the agreement accepted and refreshes the list; any
                 // other result leaves it unchanged.
-                if (activityResult.a == -1) {
-                    ((BuddyListViewModel) detailShareList.viewModel).buddyManager.buddyManagerCore.agreementAccepted = true;
+                if (activityResult.getResultCode() == -1) {
+                    ((BuddyListViewModel) detailShareList.viewModel).getBuddyManager().getBuddyManagerCore().setSocialAllowed(true);
                     detailShareList.refresh();
                     return;
                 }
@@ -66,22 +66,22 @@ public final class DetailResultHandler implements e.b_2, FragmentResultListener 
                 Logger2.logInfo("DeviceDetailFragment", "searchNearbyResult", "result = " + activityResult);
                 // Only result code 1 opens the ring dialog. It needs a selected device with a
                 // non-null id.
-                if (activityResult.a == 1) {
-                    DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                if (activityResult.getResultCode() == 1) {
+                    DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment.getDetailViewModel().getSelectedDevice().getValue();
                     if (deviceUiData != null) {
                         String str = deviceUiData.deviceId;
                         if (str == null) {
                             return;
                         }
-                        FragmentManager fragmentManager = deviceDetailFragment.q();
+                        FragmentManager fragmentManager = deviceDetailFragment.getChildFragmentManager();
                         RingDialogFragment ringDialogFragment = new RingDialogFragment();
                         // The tag check keeps a second ring dialog from being shown while one is
                         // attached.
-                        if (fragmentManager.F("RingDialogFragment") == null) {
+                        if (fragmentManager.findFragmentByTag("RingDialogFragment") == null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("device_id", str);
-                            ringDialogFragment.f0(bundle);
-                            ringDialogFragment.n0(fragmentManager, "RingDialogFragment");
+                            ringDialogFragment.setArguments(bundle);
+                            ringDialogFragment.show(fragmentManager, "RingDialogFragment");
                             return;
                         }
                         return;
@@ -92,15 +92,15 @@ public final class DetailResultHandler implements e.b_2, FragmentResultListener 
             default:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 Logger2 logger23 = Logger2.INSTANCE;
-                int i2 = activityResult.a;
+                int i2 = activityResult.getResultCode();
                 HelperUtils.logFormattedInt("resultCode - ", "DeviceDetailFragment", "sesPickerResult", i2);
                 DetailShareList detailShareList2 = deviceDetailFragment.detailShareList;
                 if (detailShareList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
                     throw null;
                 }
-                androidx.appcompat.app.i appCompatActivity = (androidx.appcompat.app.i) detailShareList2.activity;
-                // RESULT_OK starts a SuspendTask in the list's lifecycle scope with the result. 56
+                androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) detailShareList2.activity;
+                // RESULT_OK hands the result to the list (DetailShareList.sesPickerResult). 56
                 // shows the load-failure snackbar, 57 the not-installed snackbar, and every other
                 // code is ignored.
                 if (i2 != -1) {
@@ -137,25 +137,25 @@ public final class DetailResultHandler implements e.b_2, FragmentResultListener 
                         return;
                     }
                 }
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((i0_2) detailShareList2.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(detailShareList2, activityResult, null, 5));
+                detailShareList2.sesPickerResult(activityResult);
                 return;
         }
     }
 
     @Override
-    public final void f(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         DeviceDetailFragment deviceDetailFragment = this.fragment;
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A bundle without "device_removed" reads false, so it is treated as a failed removal.
         if (bundle.getBoolean("device_removed")) {
             Logger2 logger2 = Logger2.INSTANCE;
             Logger2.logInfo("DeviceDetailFragment", "setRemoveDeviceFragmentResultListener", "Remove Device success");
-            deviceDetailFragment.Y().p().U();
+            deviceDetailFragment.requireActivity().getSupportFragmentManager().popBackStack();
             return;
         }
         Logger2 logger22 = Logger2.INSTANCE;
         Logger2.logError("DeviceDetailFragment", "setFragmentResultListener", "Remove Device failed");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(deviceDetailFragment.a0(), deviceDetailFragment.s(R.string.error), 0).show();
+        Toast.makeText(deviceDetailFragment.requireContext(), deviceDetailFragment.getString(R.string.error), 0).show();
     }
 }

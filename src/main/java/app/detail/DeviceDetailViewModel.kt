@@ -155,7 +155,7 @@ class DeviceDetailViewModel(
             .contains(deviceModel.deviceType)
     }
 
-    private suspend fun isAllComponentsSupported(uiData: DeviceUiData, componentType: ComponentType): Boolean =
+    suspend fun isAllComponentsSupported(uiData: DeviceUiData, componentType: ComponentType): Boolean =
         componentType.decompose().map {
             supportNotifyMeWhenItsFoundUseCase.shouldShowNotifyMe(
                 deviceModel = uiData.deviceModel,

@@ -26,7 +26,7 @@ public final class ToggleChangedHandler implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
         Unit unit = kotlin.Unit.INSTANCE;
         DeviceDetailFragment deviceDetailFragment = this.fragment;
@@ -35,7 +35,7 @@ public final class ToggleChangedHandler implements kotlin.jvm.functions.Function
         switch (i) {
             case 0:
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment.getDetailViewModel();
-                if (!Intrinsics.areEqual((Boolean) detailViewModel.notifyFoundState.get(detailViewModel.getDeviceId()), Boolean.valueOf(booleanValue))) {
+                if (!Intrinsics.areEqual((Boolean) detailViewModel.getNotifyFoundStateHandler().get(detailViewModel.getDeviceId()), Boolean.valueOf(booleanValue))) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logInfo("DeviceDetailViewModel", "onNotifyFoundToggleChanged", String.valueOf(booleanValue));
                     // The found toggle hands off to updateNotifyMePopup instead of writing the
@@ -46,14 +46,14 @@ public final class ToggleChangedHandler implements kotlin.jvm.functions.Function
                 break;
             default:
                 DeviceDetailViewModel detailViewModel2 = deviceDetailFragment.getDetailViewModel();
-                BaseFeatureHandler system = detailViewModel2.notifyLeftBehindState;
+                BaseFeatureHandler system = detailViewModel2.getNotifyLeftBehindHandler();
                 Boolean bool = (Boolean) system.get(detailViewModel2.getDeviceId());
                 if (!Intrinsics.areEqual(bool, Boolean.valueOf(booleanValue))) {
                     Logger2 logger22 = Logger2.INSTANCE;
                     Logger2.logInfo("DeviceDetailViewModel", "onNotifyLeftBehindToggleChanged", booleanValue + " value : " + bool);
                     // The left-behind path writes the new value directly, keyed by the current
                     // device id.
-                    system.put(detailViewModel2.getDeviceId(), new DeviceHashToggle(detailViewModel2.deviceId, booleanValue));
+                    system.put(detailViewModel2.getDeviceId(), new DeviceHashToggle(detailViewModel2.getSelectedDevice().getValue().deviceModel.getHashId(), booleanValue));
                     break;
                 }
                 break;

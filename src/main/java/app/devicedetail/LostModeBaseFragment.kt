@@ -11,8 +11,7 @@ import app.find.ui2.BaseToolbarFragment
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.findNavController
-import com.samsung.android.app.find.R
+import androidx.navigation.NavBackStackEntry
 
 /**
  * The shared view model is scoped to the activity, the lost-mode one to the device's lost-mode
@@ -26,7 +25,7 @@ abstract class LostModeBaseFragment : BaseToolbarFragment() {
      * device_type), made by this screen's factory.
      */
     val lostModeViewModel: Lazy<LostModeViewModel> = viewModels<LostModeViewModel>(
-        ownerProducer = { findNavController().getBackStackEntry(R.id.device_detail_nav_graph) },
+        ownerProducer = { LostModeViewProvider(this, 0).invoke() as NavBackStackEntry },
         factoryProducer = { defaultViewModelProviderFactory })
 
     override fun onDestroy() {

@@ -1,6 +1,6 @@
 package app.devicedetail;
 
-import app.find.sharing.Fragments;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 
 public final class LostModeViewProvider implements Function0 {
@@ -20,9 +20,9 @@ public final class LostModeViewProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Fragments.findNavController(this.fragment).controller.getBackStackEntry(2131231133);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(2131231133);
             default:
-                return Fragments.findNavController(this.fragment).controller.getBackStackEntry(2131231133);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(2131231133);
         }
     }
 }

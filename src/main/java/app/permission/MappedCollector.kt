@@ -1,6 +1,6 @@
 package app.permission
 
-import app.prefs.OptionalValue
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedCollector(
@@ -14,8 +14,8 @@ class MappedCollector(
      */
     override suspend fun emit(value: Any?) {
         when (mode) {
-            0 -> upstream.emit((value as OptionalValue<*>).map(selector.nearbyPermissionPrefs))
-            else -> upstream.emit((value as OptionalValue<*>).map(selector.nearbyCameraPrefs))
+            0 -> upstream.emit((value as Preferences)[selector.nearbyPermissionPrefs])
+            else -> upstream.emit((value as Preferences)[selector.nearbyCameraPrefs])
         }
     }
 }

@@ -3,12 +3,12 @@ package app.permission;
 import app.adapter.DelegatingAdapter;
 import app.log.Logger2;
 import app.nearby.ui.SearchNearbyFragment;
-import compat.PermissionChecker;
-import errors.IllegalEnumValue;
+import androidx.core.content.PermissionChecker;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import preferences.PreferenceKey;
-import storage.Log2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.T;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,43 +32,43 @@ public final class PermissionController {
     public static final int stableIndex = 0;
 
     static {
-        kotlin.jvm.internal.PropertyReference reference = new kotlin.jvm.internal.PropertyReference(PermissionController.class, "permissionDataStore", "getPermissionDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        kotlin.jvm.internal.Reflection.factory.property(reference);
+        kotlin.jvm.internal.PropertyReference1 reference = new kotlin.jvm.internal.PropertyReference1Impl(PermissionController.class, "permissionDataStore", "getPermissionDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        kotlin.jvm.internal.Reflection.property1(reference);
     }
     public final SearchNearbyFragment activity;
-    public final DelegatingAdapter settingsStore;
-    public final PreferenceKey nearbyPermissionPrefs;
-    public final PreferenceKey nearbyCameraPrefs;
+    public final PermissionResultListener settingsStore;
+    public final Preferences.Key<Boolean> nearbyPermissionPrefs;
+    public final Preferences.Key<Boolean> nearbyCameraPrefs;
     public final LinkedList pendingTypes;
     public List deniedTypesWithNeverAsk;
     public boolean isCustomPopupEnabled;
     public boolean dialogShown;
-    public final androidx.fragment.app.q_2 locationLauncher;
-    public final androidx.fragment.app.q_2 backgroundLocationLauncher;
-    public final androidx.fragment.app.q_2 bluetoothLauncher;
-    public final androidx.fragment.app.q_2 cameraLauncher;
-    public final androidx.fragment.app.q_2 notificationLauncher;
+    public final ActivityResultLauncher locationLauncher;
+    public final ActivityResultLauncher backgroundLocationLauncher;
+    public final ActivityResultLauncher bluetoothLauncher;
+    public final ActivityResultLauncher cameraLauncher;
+    public final ActivityResultLauncher notificationLauncher;
     public boolean isPopupEnabled;
     public Function0 onDeniedCallback;
 
-    public PermissionController(SearchNearbyFragment activity, DelegatingAdapter settingsStore) {
+    public PermissionController(SearchNearbyFragment activity, PermissionResultListener settingsStore) {
         this.activity = activity;
         this.settingsStore = settingsStore;
-        Log2.dataStore("permission", null, null, 14);
-        this.nearbyPermissionPrefs = new PreferenceKey("nearby_permission");
-        this.nearbyCameraPrefs = new PreferenceKey("nearby_camera");
+        // The "permission" preferences store is app.storage.getDataStore2 (PermissionDataStore.kt).
+        this.nearbyPermissionPrefs = new Preferences.Key<>("nearby_permission");
+        this.nearbyCameraPrefs = new Preferences.Key<>("nearby_camera");
         this.pendingTypes = new LinkedList();
         this.isPopupEnabled = true;
         this.isCustomPopupEnabled = true;
         // The launchers must be registered here, during construction; registering them later
         // throws in the activity result API. The callback with index 0 is registered but its
         // launcher is not kept.
-        activity.X(new T(1), new PermissionResultCallback(this, 0));
-        this.locationLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 1));
-        this.backgroundLocationLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 2));
-        this.bluetoothLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 3));
-        this.cameraLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 4));
-        this.notificationLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 5));
+        activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 0));
+        this.locationLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 1));
+        this.backgroundLocationLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 2));
+        this.bluetoothLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 3));
+        this.cameraLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 4));
+        this.notificationLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 5));
     }
 
     /**
@@ -105,15 +105,15 @@ public final class PermissionController {
             case 0:
                 return kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
             case 1:
-                return com.bumptech.glide.d_2.T("android.permission.ACCESS_BACKGROUND_LOCATION");
+                return kotlin.collections.CollectionsKt.listOf("android.permission.ACCESS_BACKGROUND_LOCATION");
             case 2:
                 return kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE"});
             case 3:
-                return com.bumptech.glide.d_2.T("android.permission.CAMERA");
+                return kotlin.collections.CollectionsKt.listOf("android.permission.CAMERA");
             case 4:
-                return com.bumptech.glide.d_2.T("android.permission.POST_NOTIFICATIONS");
+                return kotlin.collections.CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
             default:
-                return com.bumptech.glide.d_2.T("");
+                return kotlin.collections.CollectionsKt.listOf("");
         }
     }
 
@@ -122,7 +122,7 @@ public final class PermissionController {
         Logger2.logDebug("PermissionController", "checkCustomPopupType", "deniedTypesWithNeverAsk size: " + list.size());
         // An empty list shows no dialog and leaves dialogShown unchanged.
         if (!list.isEmpty()) {
-            this.dialogShown = new PermissionDialogController((Object) this.activity.m()).showPermissionsWarningDialog(list, new PopupTypeAction(this, list, 0), new PopupTypeAction(this, list, 1));
+            this.dialogShown = PermissionsWarningDialog.show(this.activity.getActivity(), list, new PopupTypeAction(this, list, 0), new PopupTypeAction(this, list, 1));
         }
     }
 
@@ -134,11 +134,11 @@ public final class PermissionController {
     public final boolean isThereDeniedPermission(ManageDataViewModel type, boolean checkVersion) {
         boolean denied = false;
         Intrinsics.checkNotNullParameter(type, "type");
-        if (checkVersion && filterPermissionsWithVersion(com.bumptech.glide.d_2.T(type)).isEmpty()) {
+        if (checkVersion && filterPermissionsWithVersion(kotlin.collections.CollectionsKt.listOf(type)).isEmpty()) {
             return false;
         }
         List permissions = permissionsForType(type);
-        Context context = this.activity.o();
+        Context context = this.activity.getContext();
         if (context != null) {
             for (String permission : (List<String>) permissions) {
                 // A nonzero result means the permission is not granted. The loop does not stop
@@ -157,13 +157,13 @@ public final class PermissionController {
 
     public final void openAppSettings() {
         androidx.fragment.app.Fragment fragment = this.activity;
-        Context context = fragment.m();
+        Context context = fragment.getActivity();
         // If the context is null, the URI becomes "package:null".
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + (context != null ? context.getPackageName() : null)));
         Bundle bundle = new Bundle();
         bundle.putString(":settings:fragment_args_key", "permission_settings");
         intent.putExtra(":settings:show_fragment_args", bundle);
-        fragment.h0(intent);
+        fragment.startActivity(intent);
     }
 
     /**
@@ -177,31 +177,31 @@ public final class PermissionController {
         switch (type.ordinal()) {
             case 0:
                 Object[] array = permissionsForType.toArray(new String[0]);
-                this.locationLauncher.a(array);
+                this.locationLauncher.launch(array);
                 break;
             case 1:
                 Object[] array2 = permissionsForType.toArray(new String[0]);
-                this.backgroundLocationLauncher.a(array2);
+                this.backgroundLocationLauncher.launch(array2);
                 break;
             case 2:
                 // dialogShown is set before launching for Bluetooth and camera only.
                 this.dialogShown = true;
                 Object[] array3 = permissionsForType.toArray(new String[0]);
-                this.bluetoothLauncher.a(array3);
+                this.bluetoothLauncher.launch(array3);
                 break;
             case 3:
                 this.dialogShown = true;
                 Object[] array4 = permissionsForType.toArray(new String[0]);
-                this.cameraLauncher.a(array4);
+                this.cameraLauncher.launch(array4);
                 break;
             case 4:
                 Object[] array5 = permissionsForType.toArray(new String[0]);
-                this.notificationLauncher.a(array5);
+                this.notificationLauncher.launch(array5);
                 break;
             case 5:
                 return;
             default:
-                throw new IllegalEnumValue(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -225,5 +225,16 @@ public final class PermissionController {
             Intrinsics.throwUninitializedPropertyAccessException("deniedTypesWithNeverAsk");
             throw null;
         }
+    }
+
+    /**
+     * Runs when every permission of the last requested type is granted (PermissionResultCallback);
+     * the screen sets it before it starts a request.
+     */
+    public Function0 lastRequestedCodesWhenGranted;
+
+    /** The never-ask warning dialog's confirm: the app's settings page, where the user can grant them. */
+    public final void handlePopupConfirm() {
+        openAppSettings();
     }
 }

@@ -2,7 +2,7 @@ package app.permission;
 
 import app.log.Logger2;
 import androidx.activity.result.ActivityResultCallback;
-import Od.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +88,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         }
                     }
                     Logger2 logger4 = Logger2.INSTANCE;
-                    androidx.recyclerview.widget.y_2.y("isAllGranted: ", "PermissionController", "locationRequestResultCallback", z2);
+                    Logger2.logDebug("PermissionController", "locationRequestResultCallback", "isAllGranted: " + z2);
                     PermissionController permissionController2 = this.f$0;
                     // The result is recorded before the granted callback runs and before the next
                     // permission in the sequence is requested.
@@ -128,7 +128,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         }
                     }
                     Logger2 logger6 = Logger2.INSTANCE;
-                    androidx.recyclerview.widget.y_2.y("isAllGranted: ", "PermissionController", "locationForTagRequestResultCallback", z3);
+                    Logger2.logDebug("PermissionController", "locationForTagRequestResultCallback", "isAllGranted: " + z3);
                     PermissionController permissionController3 = this.f$0;
                     permissionController3.settingsStore.onSequentialPermissionResult(ManageDataViewModel.LOCATION_FOR_TAG, z3);
                     if (z3) {
@@ -173,10 +173,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // When isPopupEnabled is set, PermissionFlagSaveCoroutine variant 0 is launched
                 // whether or not the permission was granted.
                 if (permissionController4.isPopupEnabled) {
-                    CoroutineLauncher.launch(new PermissionFlagSaveCoroutine(permissionController4, null, 0));
+                    BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionFlagSaveCoroutine(permissionController4, null, 0));
                 }
                 Logger2 logger8 = Logger2.INSTANCE;
-                androidx.recyclerview.widget.y_2.y("isAllGranted: ", "PermissionController", "bluetoothRequestResultCallback", z4);
+                Logger2.logDebug("PermissionController", "bluetoothRequestResultCallback", "isAllGranted: " + z4);
                 permissionController4.settingsStore.onSequentialPermissionResult(ManageDataViewModel.BLUETOOTH, z4);
                 if (z4) {
                     Function0 grantedCallback3 = permissionController4.lastRequestedCodesWhenGranted;
@@ -212,10 +212,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // This camera case checks isCustomPopupEnabled, while the bluetooth case
                     // checks isPopupEnabled. It launches variant 1.
                     if (permissionController5.isCustomPopupEnabled) {
-                        CoroutineLauncher.launch(new PermissionFlagSaveCoroutine(permissionController5, null, 1));
+                        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionFlagSaveCoroutine(permissionController5, null, 1));
                     }
                     Logger2 logger10 = Logger2.INSTANCE;
-                    androidx.recyclerview.widget.y_2.y("isAllGranted: ", "PermissionController", "cameraRequestResultCallback", z5);
+                    Logger2.logDebug("PermissionController", "cameraRequestResultCallback", "isAllGranted: " + z5);
                     permissionController5.settingsStore.onSequentialPermissionResult(ManageDataViewModel.CAMERA, z5);
                     if (z5) {
                         Function0 grantedCallback4 = permissionController5.lastRequestedCodesWhenGranted;
@@ -246,7 +246,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         }
                     }
                     Logger2 logger12 = Logger2.INSTANCE;
-                    androidx.recyclerview.widget.y_2.y("isAllGranted: ", "PermissionController", "notiRequestResultCallback", z6);
+                    Logger2.logDebug("PermissionController", "notiRequestResultCallback", "isAllGranted: " + z6);
                     PermissionController permissionController6 = this.f$0;
                     permissionController6.settingsStore.onSequentialPermissionResult(ManageDataViewModel.NOTIFICATION, z6);
                     if (z6) {

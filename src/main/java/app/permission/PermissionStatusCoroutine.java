@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import m0.OptionalValue;
-import app.attrs.SdkUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,7 +40,7 @@ public final class PermissionStatusCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$id;
-        OptionalValue optionalValue = (OptionalValue) obj;
+        MutablePreferences optionalValue = (MutablePreferences) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -66,13 +66,13 @@ public final class PermissionStatusCoroutine extends SuspendLambda implements Fu
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed value carries a failure, so nothing is written after an
                 // error.
-                SdkUtils.throwIfFailed(obj);
-                ((OptionalValue) this.L$0).e(permissionController.nearbyPermissionPrefs, Boolean.TRUE);
+                ResultKt.throwOnFailure(obj);
+                ((MutablePreferences) this.L$0).set(permissionController.nearbyPermissionPrefs, Boolean.TRUE);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(obj);
-                ((OptionalValue) this.L$0).e(permissionController.nearbyCameraPrefs, Boolean.TRUE);
+                ResultKt.throwOnFailure(obj);
+                ((MutablePreferences) this.L$0).set(permissionController.nearbyCameraPrefs, Boolean.TRUE);
                 return unit;
         }
     }

@@ -1,6 +1,11 @@
 package app.share
 
 import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import app.permission.WindowUtils
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.R
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -64,6 +69,33 @@ class DetailShareList(
         DeviceShareDialogFragment().apply {
             arguments = bundleOf("extra_user" to userId, "extra_device_name" to displayName, "extra_is_device_share_add" to isDeviceShareAdd)
         }.show(fragmentManager, "DeviceShareDialogFragment")
+    }
+
+    /**
+     * After the social service's permission page was agreed to (DetailResultHandler case 0): the add row's
+     * step goes on, to the people picker.
+     */
+    fun refresh() {
+        addPeople()
+    }
+
+    /**
+     * The people picker's result (RESULT_OK; DetailResultHandler): the person picked is offered the device's
+     * share (the share dialog, as an add); a result naming no one does nothing, one that cannot be read
+     * tells an error.
+     */
+    fun sesPickerResult(result: ActivityResult) {
+        lifecycleOwner.lifecycleScope.launch {
+            val userId = buddyManager.buddyManagerCore.getUserIdFromPickerResult(result) ?: return@launch
+            Logger2.logInfo("DetailShareList", "sesPickerResult", "userId = " + DeviceIdMasker.mask(userId, false))
+            if (userId.isNotEmpty()) {
+                deletePeople(userId, "", true)
+                return@launch
+            }
+            val content = activity.findViewById<View>(android.R.id.content)?.rootView
+            if (content != null) WindowUtils.showCustomSnackbar(content, activity.getString(R.string.error))
+            else Logger2.logError("SnackBarUtil", "showSnackBar", "content view is null!")
+        }
     }
 
     private fun addPeople() {

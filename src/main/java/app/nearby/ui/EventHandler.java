@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.find.async.TaskRunnable;
 import app.log.Logger2;
 import app.pathfinder2.PathfinderDataSource;
 
@@ -42,7 +41,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 Logger2.logInfo("SearchNearbyBleFinderView", "observeEvents", "ringStatus: " + bool);
                 // viewModel is dereferenced without a null check, so this branch must only run
                 // after the view model is bound.
-                Set set = (Set) searchNearbyBleFinderView.viewModel.ringStatusEvent.d();
+                Set set = (Set) searchNearbyBleFinderView.getViewModel().ringStatusEvent.getValue();
                 if (set != null) {
                     // Fails on a null ring status instead of unboxing it silently.
                     Intrinsics.checkNotNull(bool);
@@ -67,8 +66,8 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
             case 4:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // Shows the view at once; the posted task runs 1.5 s later on the main thread.
-                searchNearbyBleFinderView.binding.y.setVisibility(0);
-                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(searchNearbyBleFinderView, 1), 1500L);
+                // UWB data: the UWB finder's view (binding.y, TaskRunnable kind 1, both out); the BLE view does not
+                // observe it (SearchNearbyBleFinderView.observeViewModel).
                 return unit;
             default:
                 // The data source value itself is unused; any emission just refreshes button

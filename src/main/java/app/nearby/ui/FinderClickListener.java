@@ -3,7 +3,7 @@ package app.nearby.ui;
 import android.view.View;
 
 import app.coroutines.SearchNearbyViewModel;
-import app.helpers.ContextUtils;
+
 
 public final class FinderClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class FinderClickListener implements View.OnClickListener {
             default:
                 SearchNearbyViewModel searchNearbyViewModel2 = searchNearbyView.viewModel;
                 if (searchNearbyViewModel2 != null) {
-                    ContextUtils.stopSearching(searchNearbyViewModel2);
+                    searchNearbyViewModel2.stopSearch();
                 }
                 return;
         }

@@ -3,7 +3,7 @@ package app.nearby.ui;
 import android.content.DialogInterface;
 
 import app.coroutines.SearchNearbyViewModel;
-import app.helpers.ContextUtils;
+
 
 public final class FinderDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class FinderDialogClickListener implements DialogInterface.OnClickL
             default:
                 SearchNearbyViewModel searchNearbyViewModel2 = searchNearbyView.viewModel;
                 if (searchNearbyViewModel2 != null) {
-                    ContextUtils.stopSearching(searchNearbyViewModel2);
+                    searchNearbyViewModel2.stopSearch();
                 }
                 dialogInterface.dismiss();
                 return;

@@ -3,7 +3,7 @@ package app.nearby.ui;
 import app.log.Logger2;
 import app.permission.HapticEffect;
 import app.permission.HapticVibrator;
-import app.shared.FindDataRequest;
+import animation.FindDataRequest;
 import app.ui.binding.BaseScrollBinding;
 
 import android.animation.AnimatorSet;
@@ -28,13 +28,13 @@ public final class SearchAnimationRunnable implements Runnable {
         switch (i) {
             case 0:
                 // Kind 0 starts the icon animation first and then makes the icon visible.
-                Animation loadAnimation = AnimationUtils.loadAnimation((Context) findDataRequest.context, 2130772033);
+                Animation loadAnimation = AnimationUtils.loadAnimation((Context) findDataRequest.context, com.samsung.android.app.find.R.anim.search_nearby_circle_in);
                 BaseScrollBinding baseScrollBinding = (BaseScrollBinding) findDataRequest.binding;
-                baseScrollBinding.includedBinding.iconView.startAnimation(loadAnimation);
-                baseScrollBinding.includedBinding.iconView.setVisibility(0);
+                baseScrollBinding.includedBinding.circleView.startAnimation(loadAnimation);
+                baseScrollBinding.includedBinding.circleView.setVisibility(0);
                 return;
             default:
-                View view = ((BaseScrollBinding) findDataRequest.binding).includedBinding.errorView;
+                View view = ((BaseScrollBinding) findDataRequest.binding).includedBinding.notFoundView;
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logDebug("SearchNearbySearchingAnimationHelper", "runErrorAnimation", ">> HIT <<");
                 AnimatorSet animatorSet = new AnimatorSet();

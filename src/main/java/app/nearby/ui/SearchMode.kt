@@ -5,5 +5,6 @@ enum class SearchMode {
     OwnerDevice,
     UltraWideBand,
     UnknownTagAlert,
-    UnknownTagSearch
+    UnknownTagSearch,
+    OtherDevice
 }

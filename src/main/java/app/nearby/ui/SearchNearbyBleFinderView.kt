@@ -21,9 +21,8 @@ import androidx.lifecycle.LifecycleRegistry
 import app.coroutines.SearchNearbyViewModel
 import app.finddevice.model.DeviceFeature
 import app.log.Logger2
-import app.permission.PermissionType
+import app.permission.DisplayType as PermissionType
 import app.ui.binding.ScrollLayoutBinding
-import app.util.DeviceListListener
 import java.util.Timer
 
 class SearchNearbyBleFinderView @JvmOverloads constructor(
@@ -38,24 +37,24 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
     LifecycleOwner, LifecycleEventObserver, DefaultLifecycleObserver {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override val lifecycle: Lifecycle = lifecycleOwner.a_2
+    override val lifecycle: Lifecycle = lifecycleOwner.lifecycle
 
     private var progressRing: ProgressRingView? = null
     private var secondaryProgressRing: ProgressRingView? = null
     private var previousRssi = SearchNearbyBleFinderView.DEFAULT_VALUE
     private var updateCounter = SearchNearbyBleFinderView.DEFAULT_VALUE
     private var animatedIn: Boolean = false
-    private var iconView: AppCompatImageView? = null
+    @JvmField var iconView: AppCompatImageView? = null
     private var actionButton: View? = null
     private var cancelButton: View? = null
 
-    private val binding: ScrollLayoutBinding
+    @JvmField val binding: ScrollLayoutBinding
     private val controller: SearchState
 
     init {
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ScrollLayoutBinding.inflate(inflater, this, true)
+        binding = ScrollLayoutBinding.inflate(inflater, R.layout.search_nearby_ble_finder_view, this, true, null)
 
         // With no view model, a default RssiRange stands in as the RSSI source so that SearchState
         // can always be built.
@@ -68,20 +67,20 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
     private fun observeViewModel() {
         // The second argument to EventHandler selects which event it handles, so each source needs
         // its own index. The index must match what EventHandler expects for that source.
-        viewModel?.functionConnection?.connectionState?.observe(this, ForwardingObserver(EventHandler(this, 0), 0))
+        viewModel?.functionConnection?.signalLiveData?.observe(this, ForwardingObserver(EventHandler(this, 0), 0))
 
-        viewModel?.ringFunction?.isAlerting?.observe(this, ForwardingObserver(EventHandler(this, 1), 0))
+        viewModel?.functionRing?.ringStatus?.observe(this, ForwardingObserver(EventHandler(this, 1), 0))
 
-        viewModel?.ledFunction?.isFlashing?.observe(this, ForwardingObserver(EventHandler(this, 2), 0))
+        viewModel?.functionLed?.blinkLedStatus?.observe(this, ForwardingObserver(EventHandler(this, 2), 0))
 
         viewModel?.searchStateEvent?.observe(
             this,
             ForwardingObserver(EventHandler(this, 3), 0)
         )
 
-        viewModel?.uwbFunction?.data?.observe(this, DeviceListListener(EventHandler(this, 4), 0))
+        // UWB data and events (EventHandler kinds 4, 5) are the UWB finder view's (out): not observed here.
 
-        viewModel?.uwbEvent?.observe(this, DeviceListListener(EventHandler(this, 5), 0))
+
     }
 
     fun setDisplayType(type: PermissionType) {
@@ -166,7 +165,7 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
         dummyCommand.layoutParams = bleCommand.layoutParams
 
         val cmdLp = dummyCommand.layoutParams as LayoutParams
-        cmdLp.P = layout.signalDescMaxWidth
+        cmdLp.matchConstraintMaxWidth = layout.signalDescMaxWidth
         // In the compact layout the command text is centred vertically in the window by margin.
         cmdLp.topMargin = if (isCompactLayout()) (layout.windowHeight - layout.bleCommandHeight) / 2 else 0
         cmdLp.width = layout.bleCommandWidth
@@ -179,7 +178,7 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
         dummyStatus.layoutParams = bleStatus.layoutParams
 
         val statusLp = dummyStatus.layoutParams as LayoutParams
-        statusLp.P = layout.signalDescMaxWidth
+        statusLp.matchConstraintMaxWidth = layout.signalDescMaxWidth
         statusLp.topMargin = layout.bleStatusTopMargin
         statusLp.width = layout.bleStatusWidth
         statusLp.height = layout.bleStatusHeight
@@ -226,26 +225,26 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
             if (activeFeatures != null) {
                 // Without this call a freshly inflated button would keep the icon and description
                 // from its layout file.
-                updateIconAndDescription(activeFeatures, viewModel?.ringFunction?.isAlerting?.value == true)
+                updateIconAndDescription(activeFeatures, viewModel?.functionRing?.ringStatus?.value == true)
             }
         }
 
         cancelButton?.setOnClickListener { viewModel?.stopSearch() }
 
         actionButton?.setOnClickListener {
-            viewModel?.ringFunction?.toggle()
+            viewModel?.functionRing?.toggle()
         }
 
         updateActionButtonVisibility()
     }
 
     /**
-     * TriLocation and LastLocation use the compact arrangement. Every other type, and a null
+     * The landscape forms (phone, cover screen) use the compact arrangement. Every other type, and a null
      * layout info, uses the full one.
      */
     private fun isCompactLayout(): Boolean = when(contentLayoutInfo?.displayType){
-        PermissionType.TriLocation,
-        PermissionType.LastLocation -> true
+        PermissionType.NORMAL_LANDSCAPE,
+        PermissionType.FOLD_SUB_LANDSCAPE -> true
         else -> false
     }
 
@@ -303,7 +302,7 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
      * Ring takes priority over Vibrate, and Vibrate over Led. A set with none of these hides the
      * action button and leaves the icon untouched.
      */
-    private fun updateIconAndDescription(deviceFeature: Set<DeviceFeature?>, isAlerting: Boolean) {
+    fun updateIconAndDescription(deviceFeature: Set<DeviceFeature?>, isAlerting: Boolean) {
         val description = StringBuilder()
         val iconRes: Int
         if (deviceFeature.contains(DeviceFeature.Ring)) {
@@ -370,7 +369,7 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
             if (searchState.scanTimer == null) {
                 val pollingInterval = if (searchState.blinkCount == 0) 800 else 2000
                 searchState.scanTimer = Timer().apply {
-                    schedule(ScheduledTaskRunner(searchState, 0), 0L, pollingInterval.toLong())
+                    schedule(SignalRingTask(searchState), 0L, pollingInterval.toLong())
                 }
             }
 
@@ -431,7 +430,7 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
                 // When the view is not the device owner, the text depends on the search mode:
                 // OwnerDevice selects the other-device message, and any other mode the phone
                 // message.
-                if (viewModel?.searchModeLiveData?.value == ListenerEntry.OwnerDevice) R.string.tracker_msg_move_to_find_another_wd else R.string.tracker_msg_move_to_find_phone
+                if (viewModel?.searchModeLiveData?.value == SearchMode.OwnerDevice) R.string.tracker_msg_move_to_find_another_wd else R.string.tracker_msg_move_to_find_phone
             }
             return context.getString(resId)
         }

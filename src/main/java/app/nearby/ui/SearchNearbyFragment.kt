@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.SearchNearbyCoroutine
 import app.coroutines.SearchNearbyViewModel
 import app.log.Logger2
+import app.permission.DisplayType
 import app.ui.binding.FrameGroupBinding
 import app.ui.binding.FrameGroupFieldsBinding
 import app.util.DeviceIdMasker
@@ -30,8 +32,9 @@ import kotlinx.coroutines.launch
  * activity's SearchNearbyViewModel. Once the host has handed the device to the view model
  * ([open]), the screen starts the search when it starts: the finding functions start observing
  * and the device's scanner (tag or FME, through the function dispatcher) scans for it for 300 s.
- * The screen shows searching, found (the scanner's DeviceFoundHandler) or not found (the scan's
- * end time passed, [checkSearchTimeout]) and offers a new search after a miss.
+ * The searching view ([SearchNearbyView]) shows the search, and not found (the scan's end time
+ * passed, [checkSearchTimeout]) with a new search (its retry button) or stop (its stop button). A found device is
+ * followed in the BLE finder view ([SearchNearbyBleFinderView]: its signal, ring and cancel buttons).
  */
 class SearchNearbyFragment : Fragment() {
 
@@ -54,8 +57,11 @@ class SearchNearbyFragment : Fragment() {
     var foundDevice: FindingDeviceModel? = null
 
     var binding: FrameGroupBinding? = null
-    private var statusText: TextView? = null
-    private var retryButton: Button? = null
+
+    /** The BLE finder view, shown in frame C while a found device is followed. */
+    var bleFinderView: SearchNearbyBleFinderView? = null
+    /** The searching view in frame A: searching, not found, retry and stop. */
+    var searchingView: SearchNearbyView? = null
     private var searchJob: Job? = null
 
     fun getViewModel(): SearchNearbyViewModel =
@@ -68,14 +74,6 @@ class SearchNearbyFragment : Fragment() {
             root.findViewById(R.id.frame_c), root.findViewById(R.id.frame_d)
         )
         binding = fields
-        // frame A holds the status line, frame B the button for a new search after a miss.
-        statusText = TextView(root.context).also { fields.frameA.addView(it) }
-        retryButton = Button(root.context).also {
-            it.setText(R.string.search_nearby_search_again)
-            it.visibility = View.GONE
-            it.setOnClickListener { retrySearching() }
-            fields.frameB.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
         return root
     }
 
@@ -89,6 +87,20 @@ class SearchNearbyFragment : Fragment() {
             return
         }
         viewModel.deviceFoundEvent.observe(viewLifecycleOwner) { deviceId -> if (deviceId != null) onFound(deviceId) }
+        val frame = binding!!.frameA
+        frame.layoutParams = frame.layoutParams.apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        val model = viewModel.findingDeviceModel
+        searchingView = SearchNearbyView(
+            requireContext(), viewModel, model.name, false, false, displayType(), false, layoutInfo()
+        ).also {
+            viewLifecycleOwner.lifecycle.addObserver(it)
+            frame.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        // The searching view's retry button (SearchNearbyViewModel.retrySearching) starts a new scan.
+        viewModel.retryEvent.observe(viewLifecycleOwner) { event -> if (event != null && finishingTime == Long.MAX_VALUE) retrySearching() }
     }
 
     override fun onStart() {
@@ -104,9 +116,9 @@ class SearchNearbyFragment : Fragment() {
     override fun onDestroyView() {
         timeoutHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
+        bleFinderView = null
         binding = null
-        statusText = null
-        retryButton = null
+        searchingView = null
         super.onDestroyView()
     }
 
@@ -124,7 +136,8 @@ class SearchNearbyFragment : Fragment() {
         val viewModel = getViewModel()
         val model = viewModel.findingDeviceModel
         Logger2.logInfo(TAG, "startSearching", "deviceId:" + DeviceIdMasker.mask(model.deviceId, false))
-        showStatus(getString(R.string.search_nearby_searching, model.name), false)
+        showSearching()
+        hideBleFinder()
         viewModel.startSearching()
         searchJob?.cancel()
         searchJob = viewModel.viewModelScope.launch {
@@ -157,7 +170,8 @@ class SearchNearbyFragment : Fragment() {
             val viewModel = getViewModel()
             viewModel.resetToDefault()
             stopScan(viewModel, true)
-            showStatus(getString(R.string.search_nearby_not_found, viewModel.findingDeviceModel.name), true)
+            binding?.frameA?.visibility = View.VISIBLE
+            searchingView?.showNotFound("")
         } else {
             timeoutHandler.postDelayed({ checkSearchTimeout() }, left)
         }
@@ -175,7 +189,80 @@ class SearchNearbyFragment : Fragment() {
             it.reset()
             it.startObserving()
         }
-        showStatus(getString(R.string.search_nearby_found, viewModel.findingDeviceModel.name), false)
+        binding?.frameA?.visibility = View.GONE
+        showBleFinder(viewModel)
+    }
+
+    /**
+     * Shows the BLE finder view for the found device in frame C (made once, shown again after a
+     * new search); it follows the device's signal and offers its ring and cancel buttons.
+     */
+    private fun showBleFinder(viewModel: SearchNearbyViewModel) {
+        val frame = binding?.frameC ?: return
+        val activity = activity as? AppCompatActivity ?: return
+        val model = viewModel.findingDeviceModel
+        val view = bleFinderView ?: SearchNearbyBleFinderView(
+            activity, viewModel, displayType(), layoutInfo(), model.name, model.isTracker, activity
+        ).also {
+            bleFinderView = it
+            viewLifecycleOwner.lifecycle.addObserver(it)
+            frame.layoutParams = frame.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+            frame.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        frame.visibility = View.VISIBLE
+        view.animateIn()
+    }
+
+    private fun hideBleFinder() {
+        binding?.frameC?.visibility = View.GONE
+    }
+
+    private fun displayType(): DisplayType =
+        if (resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            DisplayType.NORMAL_LANDSCAPE
+        } else {
+            DisplayType.NORMAL_PORTRAIT
+        }
+
+    /**
+     * The finder views' layout metrics for this window (the old screen's NearbyLayoutHelper, out,
+     * measured them per display form): the circles in the upper half, the texts and buttons below.
+     */
+    private fun layoutInfo(): SearchNearbyLayoutInfo {
+        val metrics = resources.displayMetrics
+        fun dp(value: Int) = (value * metrics.density + 0.5f).toInt()
+        val height = metrics.heightPixels
+        // The circles take the upper half of the window, the texts and buttons the part below.
+        val circle = minOf(dp(200), height * 2 / 5)
+        return SearchNearbyLayoutInfo().apply {
+            displayType = displayType()
+            windowWidth = metrics.widthPixels
+            windowHeight = height
+            headerTopMargin = dp(56)
+            circleSize = circle
+            animationWidth = ViewGroup.LayoutParams.MATCH_PARENT
+            animationHeight = circle + dp(40)
+            animationTopMargin = height / 8
+            bleInteractionTopMargin = height / 8 + circle + dp(56)
+            bleCommandWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            bleCommandHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            bleStatusWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            bleStatusHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            bleStatusTopMargin = dp(16)
+            signalButtonTopMargin = height - dp(72)
+            searchingDescMaxWidth = metrics.widthPixels
+            signalDescMaxWidth = metrics.widthPixels - dp(48)
+            searchingInteractionTopMargin = height / 8 + circle + dp(56)
+            searchingButtonTopMargin = height - dp(72)
+            searchingDescriptionWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            searchingDescriptionHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            searchingInteractionSubDescriptionTopMargin = dp(16)
+            searchingSubDescriptionWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            searchingSubDescriptionHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
     }
 
     private fun retrySearching() {
@@ -194,9 +281,11 @@ class SearchNearbyFragment : Fragment() {
         }
     }
 
-    private fun showStatus(text: String, retry: Boolean) {
-        statusText?.text = text
-        retryButton?.visibility = if (retry) View.VISIBLE else View.GONE
+    /** The searching view starts over: its texts and buttons reset, its circle animates in. */
+    private fun showSearching() {
+        binding?.frameA?.visibility = View.VISIBLE
+        searchingView?.initializeView()
+        searchingView?.showLayoutAnimation()
     }
 
     companion object {

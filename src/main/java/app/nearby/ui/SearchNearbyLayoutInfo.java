@@ -9,6 +9,7 @@ import app.pool.StringUtil;
  */
 public final class SearchNearbyLayoutInfo {
     public int animationHeight;
+    public int headerTopMargin;
     public int animationStartMargin;
     public int animationTopMargin;
     public int animationWidth;

@@ -22,7 +22,9 @@ import androidx.lifecycle.LifecycleOwner
 import animation.FindDataRequest
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout
 import app.ui.binding.BaseScrollBinding
-import display.DisplayType
+import app.permission.DisplayType
+import app.nearby.ui.SearchNearbyLayoutInfo as ContentLayoutInfo
+import app.nearby.ui.SearchMode as ListenerEntry
 import app.log.Logger2
 import app.coroutines.SearchNearbyViewModel
 
@@ -44,7 +46,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
     private var isWaiting = false
     private var isHandled = false
     var viewType: ViewState = ViewState.Unknown
-    private var viewModel: SearchNearbyViewModel?
+    @JvmField var viewModel: SearchNearbyViewModel?
 
     private val deviceName: String
         get() {
@@ -72,7 +74,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         }
 
     val isDisplayTypeCompact: Boolean
-        get() = contentLayoutInfo?.displayType === DisplayType.Compact || contentLayoutInfo?.displayType === DisplayType.Cover
+        get() = contentLayoutInfo?.displayType === DisplayType.NORMAL_LANDSCAPE || contentLayoutInfo?.displayType === DisplayType.FOLD_SUB_LANDSCAPE
 
     init {
         viewModel = nearbyViewModel
@@ -204,7 +206,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             } else {
                 Logger2.logError("SearchNearbyView", "setInteractionLayout", "LayoutParam does not support margins for this view.")
             }
-            val buttonsContainer = binding.buttonsContainer
+            val buttonsContainer = binding.ui
             val layoutParams3 = buttonsContainer.getLayoutParams()
             if (layoutParams3 is ViewGroup.MarginLayoutParams) {
                 val contentLayoutInfo3 = this.contentLayoutInfo
@@ -281,7 +283,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             val titleParams = titleView.getLayoutParams() as ConstraintLayout.LayoutParams
             // The title's width is capped at searchingDescMaxWidth, or at 0 when there is no
             // content layout info.
-            titleParams.P = contentLayoutInfo?.searchingDescMaxWidth ?: 0
+            titleParams.matchConstraintMaxWidth = contentLayoutInfo?.searchingDescMaxWidth ?: 0
             // Compact displays centre the title with a 54dp allowance. Without layout info they
             // fall back to a fixed 155dp margin. Other displays use no top margin.
             titleParams.topMargin = if (isDisplayTypeCompact) {
@@ -306,9 +308,9 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             descriptionView.setLayoutParams(descriptionText.getLayoutParams())
             val descriptionParams = descriptionView.getLayoutParams() as ConstraintLayout.LayoutParams
             val contentLayoutInfo6 = contentLayoutInfo
-            descriptionParams.P = contentLayoutInfo6?.searchingDescMaxWidth ?: 0
+            descriptionParams.matchConstraintMaxWidth = contentLayoutInfo6?.searchingDescMaxWidth ?: 0
             descriptionParams.topMargin = if (contentLayoutInfo6 != null) {
-                contentLayoutInfo6.searchingSubDescriptionTopMargin
+                contentLayoutInfo6.searchingInteractionSubDescriptionTopMargin
             } else {
                 ((if (isDisplayTypeCompact) 42.0f else 130.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt()
             }
@@ -345,7 +347,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             val animationHelper = this.animationHelper
             animationHelper.binding.includedBinding.rotateView.clearAnimation()
             animationHelper.stopAnimations()
-            val loadAnimation: Animation = AnimationUtils.loadAnimation(animationHelper.context, 2130772033)
+            val loadAnimation: Animation = AnimationUtils.loadAnimation(animationHelper.context, com.samsung.android.app.find.R.anim.search_nearby_circle_in)
             val includedBinding = animationHelper.binding.includedBinding
             includedBinding.animCircle.startAnimation(loadAnimation)
             includedBinding.animCircle.setVisibility(0)
@@ -383,7 +385,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         if (view4 != null) {
             view4.setVisibility(0)
         }
-        val buttonsContainer = binding.buttonsContainer
+        val buttonsContainer = binding.ui
         val layoutParams = buttonsContainer.getLayoutParams()
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             val contentLayoutInfo = this.contentLayoutInfo
@@ -444,13 +446,13 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             val context = view.context
             val dialog: Dialog?
             if (context != null) {
-                val builder = J3.c_2(context)
+                val builder = androidx.appcompat.app.AlertDialog.Builder(context)
                 // The message embeds deviceName, which always gives a non-null string.
                 val message = view.context.getString(2131886167, view.deviceName)
-                (builder.c as androidx.appcompat.app.c_2).f = message
-                builder.q(view.context.getString(2131886242), ExpiredPopupClickListener(view, 0))
-                builder.o(view.context.getString(2131886235), ExpiredPopupClickListener(view, 1))
-                dialog = builder.b()
+                builder.setMessage(message)
+                builder.setPositiveButton(view.context.getString(2131886242), FinderDialogClickListener(view, 0))
+                builder.setNegativeButton(view.context.getString(2131886235), FinderDialogClickListener(view, 1))
+                dialog = builder.create()
             } else {
                 dialog = null
             }

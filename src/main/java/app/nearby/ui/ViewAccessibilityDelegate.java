@@ -52,7 +52,7 @@ public final class ViewAccessibilityDelegate extends View.AccessibilityDelegate 
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 // When h has no edit text, the node keeps whatever label the platform default gave
                 // it.
-                EditText editText = ((com.google.android.material.textfield.p_2) target).h.getEditText();
+                EditText editText = ((com.google.android.material.textfield.TextInputLayout) target).getEditText();
                 if (editText != null) {
                     accessibilityNodeInfo.setLabeledBy(editText);
                     break;

@@ -2,7 +2,7 @@ package app.obtazo.child
 
 import kotlinx.coroutines.CoroutineDispatcher
 import actiondialog.ActionDialogFactory
-import app.allowdevice.ActionHandler
+import com.samsung.android.app.find.core.model.type.ObtaZoType
 import app.consent2.ConsentType
 import com.samsung.android.app.find.core.model.type.RoleType
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +15,9 @@ internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharin
         // A child cannot stop family sharing alone, so a consent dialog is shown and this dialog
         // is closed instead.
         if (role == RoleType.CHILD) {
-            ActionDialogFactory.newInstance(ConsentType.STOP_FAMILY_SHARE, null, null, null, null, 30)
-                .n0(dialog.q(), "ActionForChildDialogFragment")
-            dialog.j0(false, false)
+            ActionDialogFactory.newInstance(ConsentType.STOP_FAMILY_SHARE)
+                .show(dialog.parentFragmentManager, "ActionForChildDialogFragment")
+            dialog.dismiss()
         } else {
             // For other roles the family share update runs in a lifecycle-bound coroutine, so it
             // is cancelled if the dialog is destroyed.
@@ -25,7 +25,7 @@ internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharin
             val scheduler: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
             lifecycleScope.launch(Dispatchers.IO) {
                 val value = dialog.viewModelDelegate.value as FamilyRoleViewModel
-                value.updateObtaZo(ActionHandler(dialog, 3))
+                value.updateObtaZo { result: ObtaZoType.Result -> dialog.onStopResult(result) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.obtazo.child
 
-import app.allowdevice.ActionHandler
+import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment
 
 internal class ChildFragmentStateCollector(private val fragment: ObtaZoChildFragment) {
@@ -9,7 +9,7 @@ internal class ChildFragmentStateCollector(private val fragment: ObtaZoChildFrag
      * for any other view model type.
      */
     public final suspend fun collect() {
-        val value = fragment.getViewModel().value as FamilyRoleViewModel
-        value.updateObtaZo(ActionHandler(fragment, 4))
+        val value = fragment.viewModel as FamilyRoleViewModel
+        value.updateObtaZo { result: ObtaZoType.Result -> fragment.onStopResult(result) }
     }
 }

@@ -3,22 +3,22 @@ package app.obtazo.child
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.c_2
-import androidx.lifecycle.a0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.Lifecycle
-import app.devicedetail.DialogDismissListener
-import app.find.ui.DialogShowListener
+import app.find.dialog.DialogChecking
+import app.find.dialog.DialogIdle
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
 class ChildStopSharingDialog : HiltFragmentBase() {
-    val viewModelDelegate: ta.i<FamilyRoleViewModel> = ta.i(
+    val viewModelDelegate: Lazy<FamilyRoleViewModel> = androidx.lifecycle.ViewModelLazy(
         FamilyRoleViewModel::class,
-        ViewModelProviderLambda(this, 0),
-        ViewModelProviderLambda(this, 2),
-        ViewModelProviderLambda(this, 1)
+        ViewModelProviderLambda(this, 0) as () -> androidx.lifecycle.ViewModelStore,
+        ViewModelProviderLambda(this, 2) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ViewModelProviderLambda(this, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
     /**
      * This bundle is sent as the fragment result on every dismissal, including when it was never
@@ -26,14 +26,14 @@ class ChildStopSharingDialog : HiltFragmentBase() {
      */
     val resultBundle = Bundle(0)
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Collection restarts each time the dialog reaches STARTED and stops below it, so role
         // updates are not handled while it is hidden.
         this.lifecycleScope.launch {
-            a0_2.k(this@ChildStopSharingDialog, Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val uiStateFlow = (viewModelDelegate.value as FamilyRoleViewModel).roleFlow
-                uiStateFlow.collectLatest(this@ChildStopSharingDialog::handleUiState)
+                uiStateFlow.collectLatest { handleUiState(if (it == state.Processing) DialogChecking else DialogIdle) }
             }
         }
     }
@@ -42,25 +42,36 @@ class ChildStopSharingDialog : HiltFragmentBase() {
         super.onDismiss(dialog)
         // The listener keyed "family_share_child_result" is notified on every dismissal, whichever
         // button closed the dialog.
-        q().f0(resultBundle, "family_share_child_result")
+        parentFragmentManager.setFragmentResult("family_share_child_result", resultBundle)
     }
 
-    override fun k0(savedInstanceState: Bundle?): Dialog {
-        val builder = J3.c_2(a0())
-        val title = s(R.string.family_share_exit_permission_granted_dialog_title)
-        val params = builder.c as c_2
-        params.d = title
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext())
+        val title = getString(R.string.family_share_exit_permission_granted_dialog_title)
+        builder.setTitle(title)
         // The message text uses the pending user id read when the dialog is created; later changes
         // do not update it.
-        params.f = t(R.string.family_share_child_stop_family_notification_dialog_message, (viewModelDelegate.value as FamilyRoleViewModel).pendingUserId)
-        builder.p(R.string.family_share_notify_dialog_button_hide, DialogDismissListener(6))
-        builder.n(R.string.details_dialog_confirm_button, DialogDismissListener(6))
-        val alertDialog = builder.b()
+        builder.setMessage(getString(R.string.family_share_child_stop_family_notification_dialog_message, (viewModelDelegate.value as FamilyRoleViewModel).pendingUserId))
+        builder.setPositiveButton(R.string.family_share_notify_dialog_button_hide) { d, _ -> d.dismiss() }
+        builder.setNegativeButton(R.string.details_dialog_confirm_button) { d, _ -> d.dismiss() }
+        val alertDialog = builder.create()
         // Back and outside taps are blocked so the dialog only closes through one of its two
         // buttons.
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
-        alertDialog.setOnShowListener(DialogShowListener(this, alertDialog, 3))
+        alertDialog.setOnShowListener { attachProgressBar(alertDialog) { lifecycleScope.launch { ChildDialogLifecycleCollector(this@ChildStopSharingDialog).handleFetchedRole() } } }
         return alertDialog
+    }
+
+    // The stop's result (allowdevice ActionHandler kind 3): a failure says why and the dialog stays
+    // open; a success closes it.
+    fun onStopResult(result: com.samsung.android.app.find.core.model.type.ObtaZoType.Result) {
+        requireActivity().runOnUiThread {
+            if (!result.isSuccess) {
+                com.google.android.material.snackbar.Snackbar.make(requireActivity().findViewById<android.view.View>(android.R.id.content)!!, getString(R.string.removal_of_disconnected_location_sharing_is_not_possible_because_the_disconnection_between_family_has_not_elapsed_24_hours), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+                return@runOnUiThread
+            }
+            dismiss()
+        }
     }
 }

@@ -32,8 +32,8 @@ class FamilyRoleViewModel(
     // Screen 2 狀態管理 (角色狀態)
     private val _roleState = MutableStateFlow<ProcessState>(Idle)
     /**
-     * Starts as Idle; updateObtaZo moves it to Processing and nothing shown ever moves it
-     * back.
+     * Starts as Idle; updateObtaZo moves it to Processing, and its result back to Idle (as the
+     * decompiled ObtaZoChildViewModel's callback resets its state).
      */
     val roleFlow: StateFlow<ProcessState> = _roleState.asStateFlow()
 
@@ -44,10 +44,10 @@ class FamilyRoleViewModel(
     val guardianFlow: StateFlow<Boolean> = _guardianState.asStateFlow()
 
     /**
-     * Empty until set; updateObtaZo sends it as consumerId as is, so an empty value reaches
-     * the sync call unchanged.
+     * Empty until collectMyShare finds my share; updateObtaZo sends it as the guardian id as is,
+     * so an empty value reaches the sync call unchanged.
      */
-    private var pendingUserId: String = ""
+    var pendingUserId: String = ""
     var selectedUserId: String = ""
 
     init {
@@ -57,6 +57,7 @@ class FamilyRoleViewModel(
             // callers that need the role must call fetchRoleType themselves.
             fetchRoleType()
         }
+        viewModelScope.launch { collectMyShare() }
     }
 
     /**
@@ -87,15 +88,29 @@ class FamilyRoleViewModel(
             val currentState = _roleState.value
         } while (!_roleState.compareAndSet(currentState, Processing)) // 進入 Processing 狀態
 
-        // The account ID is fetched twice, once for childId and once for guardianId, so both carry
-        // this account.
+        // The account ID is fetched twice, once for childId and once for the caller (userId).
         // sync takes guardianId, childId, consumerId, data, callback in that order.
         setObtaZoUseCase.sync(
-            getAccountIdUseCase.getAccountId(), // 自己成為 guardian
+            pendingUserId, // the guardian of my share (collectMyShare)
             getAccountIdUseCase.getAccountId(), // 如果是 CHILD，則自己是 child
-            pendingUserId,
+            getAccountIdUseCase.getAccountId(),
             false,
-            { shareResult: Any? -> result(shareResult as ObtaZoType.Result) },
+            { shareResult: Any? -> _roleState.value = Idle; result(shareResult as ObtaZoType.Result) },
         )
+    }
+
+    /**
+     * The family share in which this account is the child (the child screen's state): its guardian
+     * is the one a stop goes to (pendingUserId), and sharing shows as on while both sides keep it on;
+     * with no such share it shows as off. Follows the stored shares, so a stop the server confirms
+     * turns it off.
+     */
+    private suspend fun collectMyShare() {
+        val me = getAccountIdUseCase.getAccountId()
+        getFamilySharesUseCase.fetch().collect { shares ->
+            val mine = shares.firstOrNull { it.childId == me }
+            if (mine != null) pendingUserId = mine.guardianId
+            _sharingEnabledState.value = mine != null && mine.guardianSetting && mine.childSetting
+        }
     }
 }

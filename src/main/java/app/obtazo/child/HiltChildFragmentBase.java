@@ -1,8 +1,8 @@
 package app.obtazo.child;
 
 
-import app.hilt.ComponentManager;
-import components.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.settings.ui.SettingsBaseFragment;
 
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltChildFragmentBase extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a component-aware context so views inside can be injected too.
-        return layoutInflaterLayoutInflater.cloneInContext(new ContextWrapper(layoutInflaterLayoutInflater, this));
+        return layoutInflaterLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterLayoutInflater, this));
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,11 +90,11 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching a retained fragment to another activity would keep a stale component, so
         // this throws instead.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;

@@ -1,10 +1,10 @@
 package app.obtazo.child;
 
 
-import app.hilt.ComponentManager;
-import components.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import dialog.BaseDialogFragment;
+import app.find.dialog.BaseDialogFragment;
 
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a component-aware context so views inside can be injected too.
-        return layoutInflaterLayoutInflater.cloneInContext(new ContextWrapper(layoutInflaterLayoutInflater, this));
+        return layoutInflaterLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterLayoutInflater, this));
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,11 +89,11 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment re-attached to another activity would keep a stale component, so
         // this fails fast.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;

@@ -18,6 +18,7 @@ import findclient.FindClient
 import findclient.repositories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.samsung.android.app.find.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,8 +84,8 @@ class SearchNearbyFragmentTest {
         assertTrue("the tag scanner scans for the tag", until != null)
         // The screen's timeout is armed for the end of that scan (300 s).
         assertTrue(Math.abs(until!! - fragment.finishingTime) < 1000)
-        val status = (fragment.binding!!.frameA.getChildAt(0) as TextView).text.toString()
-        assertEquals("Searching for Keys…", status)
+        val title = fragment.searchingView!!.findViewById<TextView>(R.id.searching_title_text)!!.text.toString()
+        assertEquals(activity.getString(R.string.search_nearby_searching_title), title)
     }
 
     @Test
@@ -101,8 +102,10 @@ class SearchNearbyFragmentTest {
         ShadowLooper.idleMainLooper(301, java.util.concurrent.TimeUnit.SECONDS)
 
         assertTrue(client.repositories.searchingOperations.scanning.isEmpty())
-        assertEquals("Couldn't find Keys nearby", (fragment.binding!!.frameA.getChildAt(0) as TextView).text.toString())
-        val again = fragment.binding!!.frameB.getChildAt(0) as android.widget.Button
+        val searching = fragment.searchingView!!
+        assertEquals("Can't find Keys", searching.findViewById<TextView>(R.id.searching_title_text)!!.text.toString())
+        // The searching view's retry button (its stop button stays beside it).
+        val again = searching.findViewById<android.view.View>(R.id.search_nearby_searching_button_land_layout_part_1)!!
         assertEquals(android.view.View.VISIBLE, again.visibility)
 
         again.performClick()

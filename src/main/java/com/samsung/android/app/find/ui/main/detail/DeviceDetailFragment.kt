@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -22,6 +20,9 @@ import app.detail.DetailClickListener
 import app.detail.DeviceDetailEventCollector
 import app.detail.DeviceDetailViewModel
 import app.detail.HiltDetailFragmentBase
+import app.detail.ToggleChangedHandler
+import app.detail.DetailResultHandler
+import com.samsung.android.app.find.core.model.device.ComponentType
 import app.device.ui.DeviceUiData
 import app.device.ui.DeviceLoadingState
 import app.device.ui.ShareSuccess
@@ -34,7 +35,6 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import com.samsung.android.app.find.core.model.type.PresenceType
 import device.state.DeviceRefreshRequest
-import app.log.Logger2
 import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -48,6 +48,8 @@ import kotlinx.coroutines.launch
  * nearby (DeviceDetailEventCollector starts the finder), navigate (DetailClickListener) and remove
  * (ActionClickListener opens the remove-device dialog, whose result "result_key" closes the detail), and lists the
  * people the device is shared with (DetailShareList: stop sharing with one, share its location, add people).
+ * Where the device offers it, its notify-when-found switch asks the server to tell when the offline
+ * device is found (ToggleChangedHandler kind 0 through the view model's notify-found handler).
  */
 class DeviceDetailFragment : HiltDetailFragmentBase() {
 
@@ -68,21 +70,18 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
 
     /** The social service's permission page, asked for before the people picker (DetailResultHandler case 0). */
     @JvmField
-    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        Logger2.logInfo("DeviceDetailFragment", "socialAgreementResult", "result = $result")
-    }
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailResultHandler(this, 0))
 
     /** The social people picker of the share list's add row (DetailResultHandler's sesPickerResult). */
     @JvmField
-    val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        Logger2.logInfo("DeviceDetailFragment", "sesPickerResult", "resultCode - ${result.resultCode}")
-    }
+    val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailResultHandler(this, 2))
 
-    /** Starts the finder (DeviceDetailEventCollector); its result is told to onSearchNearbyResult. */
+    /** Starts the finder (DeviceDetailEventCollector); its result goes to DetailResultHandler case 1 (found: ring). */
     @JvmField
-    val searchNearbyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        onSearchNearbyResult(result)
-    }
+    val searchNearbyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailResultHandler(this, 1))
+
+    /** The notify-when-found state shown by its switch (null while unknown). */
+    private var shownNotifyFound: Boolean? = null
 
     /** The lost-mode state shown by the switch (null while unknown); only a change from it is sent. */
     private var shownLostMode: LostModeModel? = null
@@ -92,6 +91,8 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view follows the notify-found state anew (showNotifyFound).
+        notifyFoundCollected = false
         val deviceId = viewModel.getDeviceId()
         view.findViewById<View>(R.id.device_detail_ring_button)!!.setOnClickListener { showRingDialog(deviceId) }
         view.findViewById<View>(R.id.device_detail_lost_mode_guide)!!.setOnClickListener { showLostModeGuide() }
@@ -105,10 +106,8 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
             // case 5 handed from the view model's event bus, which this view model does not have.
             viewLifecycleOwner.lifecycleScope.launch { DeviceDetailEventCollector(this@DeviceDetailFragment, 1).emit(Pair(deviceId, 0)) }
         }
-        // The remove dialog tells whether the device was removed.
-        requireActivity().supportFragmentManager.setFragmentResultListener("result_key", viewLifecycleOwner) { _, bundle ->
-            onRemoveDeviceResult(bundle)
-        }
+        // The remove dialog tells whether the device was removed (DetailResultHandler.onFragmentResult).
+        requireActivity().supportFragmentManager.setFragmentResultListener("result_key", viewLifecycleOwner, DetailResultHandler(this, 0))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedDevice.collect { device -> if (device != null) showDevice(view, device) }
@@ -143,6 +142,41 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         }
     }
 
+    /**
+     * The notify-when-found row: shown while the view model says the device's units support it
+     * (DeviceDetailViewModel.isAllComponentsSupported), its state read through the notify-found
+     * handler for the device shown; a change by the user goes to ToggleChangedHandler kind 0, which
+     * sends it only when it differs from the known state.
+     */
+    private fun showNotifyFound(view: View, device: DeviceUiData) {
+        val notifySwitch = view.findViewById<SwitchCompat>(R.id.device_detail_notify_found_switch)!!
+        val handler = viewModel.notifyFoundStateHandler
+        val deviceId = viewModel.getDeviceId()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val unit = device.deviceState?.getCurrentComponent() ?: ComponentType.Normal
+            val supported = viewModel.isAllComponentsSupported(device, unit)
+            view.findViewById<View>(R.id.device_detail_notify_found_group)!!.visibility = if (supported) View.VISIBLE else View.GONE
+        }
+        handler.setValue(device, deviceId)
+        if (notifyFoundCollected) return
+        notifyFoundCollected = true
+        notifySwitch.isEnabled = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            handler.flowFor(deviceId).collect { state ->
+                val value = (state as? ShareSuccess)?.result as? Boolean
+                shownNotifyFound = value
+                notifySwitch.isEnabled = value != null
+                if (value != null) notifySwitch.isChecked = value
+            }
+        }
+        notifySwitch.setOnCheckedChangeListener { _, checked ->
+            if (shownNotifyFound != null && shownNotifyFound != checked) ToggleChangedHandler(this, 0).invoke(checked)
+        }
+    }
+
+    /** Set once the notify-found state is followed (the device is shown again on each change). */
+    private var notifyFoundCollected = false
+
     private fun showLostMode(lostModeSwitch: SwitchCompat, state: UiState) {
         val model = (state as? ShareSuccess)?.result as? LostModeModel
         shownLostMode = model
@@ -155,6 +189,7 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         // The share list follows this device (DeviceInfoSetter's setDeviceInfo).
         shareViewModel.setDeviceInfo(device)
         view.findViewById<TextView>(R.id.device_detail_name)!!.text = device.deviceModel.modelName
+        showNotifyFound(view, device)
         // Phones, tablets and VR headsets are removed in the Samsung account's device list, other
         // devices through the app's remove request (DeviceInfoSetter's remove row).
         val deviceModel = device.deviceModel
@@ -173,26 +208,6 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val location = view.findViewById<TextView>(R.id.device_detail_location)!!
         if (device.canShowLocation() && address.isNotEmpty()) location.text = address
         else location.setText(R.string.device_detail_location_unknown)
-    }
-
-    /** The finder's result (DetailResultHandler case 1): 1 means the device was found, so it can ring. */
-    private fun onSearchNearbyResult(result: ActivityResult) {
-        Logger2.logInfo("DeviceDetailFragment", "searchNearbyResult", "result = $result")
-        if (result.resultCode == 1) {
-            val deviceId = viewModel.selectedDevice.value?.deviceId ?: return
-            showRingDialog(deviceId)
-        }
-    }
-
-    /** The remove dialog's result (DetailResultHandler.f): removed closes the detail, else an error toast. */
-    private fun onRemoveDeviceResult(bundle: Bundle) {
-        if (bundle.getBoolean("device_removed")) {
-            Logger2.logInfo("DeviceDetailFragment", "setRemoveDeviceFragmentResultListener", "Remove Device success")
-            requireActivity().supportFragmentManager.popBackStack()
-            return
-        }
-        Logger2.logError("DeviceDetailFragment", "setFragmentResultListener", "Remove Device failed")
-        Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
     }
 
     /** The lost-mode screens of this device (guide, then the PIN and message edit or the active lost mode). */

@@ -10,13 +10,15 @@ import com.samsung.android.app.find.ui.dialog.AcceptLocationAllowDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment
+import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment
 
 /**
  * The "more" host activity (action com.samsung.android.app.find.MORE; absent from the first
  * commit; FindShareProvider's getIntentForMore hands other apps its name). Its callers say what to
  * open in action_type: more_family_share_parent (the People tab's family-share entry) opens the
- * guardian's family-share screen, [ObtaZoParentFragment]. Nothing else is sent to it, so any other
- * type closes it. While it is open, a stored "allow location" that is off opens the location-allow
+ * guardian's family-share screen, [ObtaZoParentFragment]; more_family_share_child the child's (or
+ * member's) side, [ObtaZoChildFragment], which the app opens for those roles where it opens the
+ * guardian's (ClickDispatcher's PF_ON_FAMILY_SHARE). Any other type closes it. While it is open, a stored "allow location" that is off opens the location-allow
  * dialog over it.
  */
 class MoreActivity : InjectedActivityBase() {
@@ -27,6 +29,7 @@ class MoreActivity : InjectedActivityBase() {
         if (bundle == null) {
             val fragment = when (intent.getStringExtra("action_type")) {
                 "more_family_share_parent" -> ObtaZoParentFragment()
+                "more_family_share_child" -> ObtaZoChildFragment()
                 else -> null
             }
             if (fragment == null) {

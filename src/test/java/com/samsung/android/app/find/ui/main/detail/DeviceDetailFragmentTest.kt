@@ -15,6 +15,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.deviceshare.AddViewHolder
+import androidx.test.core.app.ApplicationProvider
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
+import app.find.network.onMainLooper
 import app.device.ui.ShareError
 import app.fragment.RemoveDeviceViewModel
 import app.find.repository.InMemoryAndroidKeyStore
@@ -45,8 +51,8 @@ import org.robolectric.shadows.ShadowToast
 class DeviceDetailFragmentTest {
 
     /** Opens d1's detail from its expanded row in the Devices tab: the row's details item. */
-    private fun openDetail(server: LocalFindServer, type: String = "TAB"): DeviceDetailFragment {
-        val (activity, list) = openDevicesTab(server, type = type)
+    private fun openDetail(server: LocalFindServer, type: String = "TAB", features: String = "{}"): DeviceDetailFragment {
+        val (activity, list) = openDevicesTab(server, features, type = type)
         (list.firstRow().binding.includedLayout.ringItem.getChildAt(0) as ViewGroup).performClick()
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as DeviceDetailFragment
@@ -104,6 +110,89 @@ class DeviceDetailFragmentTest {
             // the refused request leaves the device (and the switch) as it was
             waitFor { switch.isEnabled }
             assertFalse(switch.isChecked)
+        }
+    }
+
+    /** Sets this phone's own device id (the app's user settings). */
+    private fun setCurrentDevice(id: String) {
+        val app = ApplicationProvider.getApplicationContext<FindApplication>()
+        onMainLooper { app.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId(id).build() as UserSettings } }
+    }
+
+    /** d1's detail as the server tells it: offline finding on (the detail item's offlineFindConfig), notify-when-found [on]. */
+    private fun offlineFindingDetail(on: Boolean) =
+        """{}, "offlineFindConfig":"NORMAL", "findAppNotificationInfo":{"status":$on,"units":""}"""
+
+    @Test
+    fun notifyWhenFoundAsksTheServerToTellWhenTheDeviceIsFound() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            // this phone is another device; d1 (no presence known: not online) has offline finding on
+            setCurrentDevice("own")
+            server.answer("PUT", "/devices/d1/notifications/found", 200, """{"requestId":"r"}""")
+            // the detail's JSON: features closed, then the item's other fields
+            val detail = openDetail(server, features = offlineFindingDetail(false))
+            val group = detail.requireView().findViewById<View>(R.id.device_detail_notify_found_group)!!
+            val switch = detail.requireView().findViewById<SwitchCompat>(R.id.device_detail_notify_found_switch)!!
+            waitFor { group.visibility == View.VISIBLE && switch.isEnabled }
+            assertFalse(switch.isChecked)
+            // the server will tell it on from now
+            server.answer("GET", "/devices/d1", 200,
+                """{"requestId":"r","timeCurrent":1,"item":{"type":"TAB","features":${offlineFindingDetail(true)},"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
+            switch.performClick()
+            waitFor { server.requests().any { it.method == "PUT" && it.path == "/devices/d1/notifications/found" } }
+            val sent = server.requests().first { it.method == "PUT" }
+            assertTrue(sent.body, sent.body.contains("\"enabled\":true"))
+            waitFor { switch.isEnabled }
+            assertTrue(switch.isChecked)
+            // one request for one change
+            assertEquals(1, server.requests().count { it.method == "PUT" })
+        }
+    }
+
+    @Test
+    fun aPersonPickedFromTheShareListsAddRowIsOfferedTheDevicesShare() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            val detail = openDetail(server)
+            val activity = detail.requireActivity()
+            val rows = detail.requireView().findViewById<RecyclerView>(R.id.device_detail_share_list)!!
+            // the location row and the add row
+            waitFor { rows.adapter != null && rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+            (rows.findViewHolderForAdapterPosition(1) as AddViewHolder).binding.container.performClick()
+            // the maker's people picker starts; it answers the person picked
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                Intent().putExtra("jsonResult", """[{"type":"guid","value":"friend"}]"""))
+            waitFor { activity.supportFragmentManager.findFragmentByTag("DeviceShareDialogFragment") != null }
+            val share = activity.supportFragmentManager.findFragmentByTag("DeviceShareDialogFragment")!!.requireArguments()
+            assertEquals("friend", share.getString("extra_user"))
+            assertTrue(share.getBoolean("extra_is_device_share_add"))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aPickerThatIsNotInstalledIsToldAndOffersNoShare() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            val detail = openDetail(server)
+            val activity = detail.requireActivity()
+            val rows = detail.requireView().findViewById<RecyclerView>(R.id.device_detail_share_list)!!
+            waitFor { rows.adapter != null && rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+            (rows.findViewHolderForAdapterPosition(1) as AddViewHolder).binding.container.performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            // the picker answers 57: the social service is not installed
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, 57, Intent())
+            val told = activity.getString(R.string.ses_not_installed)
+            waitFor { told in texts(activity.window.decorView) }
+            assertNull(activity.supportFragmentManager.findFragmentByTag("DeviceShareDialogFragment"))
         }
     }
 

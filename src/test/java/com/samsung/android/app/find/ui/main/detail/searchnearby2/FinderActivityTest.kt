@@ -69,14 +69,17 @@ class FinderActivityTest {
                 "getBluetoothDevice" -> null
                 "getNearbyDevices" -> emptySet<Any>()
                 "getTrackingState" -> tracking
+                "getSignalState" -> MutableStateFlow(-70)
                 "getErrorFlow" -> MutableStateFlow(app.finddevice.model.CommandAvailability.DEFAULT)
                 else -> if (Flow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow<Any?>(false) else throw UnsupportedOperationException(method.name)
             }
         } as PathfinderDataSource
         assertTrue(client.repositories.searchingOperations.deliverFound("tag-1", foundTag))
         ShadowLooper.idleMainLooper()
-        val status = (fragment as SearchNearbyFragment).binding!!.frameA.getChildAt(0) as android.widget.TextView
-        assertEquals(context.getString(R.string.search_nearby_found, "Keys"), status.text.toString())
+        // The searching view gives way to the BLE finder view.
+        val frames = (fragment as SearchNearbyFragment).binding!!
+        assertEquals(android.view.View.GONE, frames.frameA.visibility)
+        assertEquals(android.view.View.VISIBLE, frames.frameC.visibility)
         val functions = activity.viewModel.functionList
         assertSame(foundTag, functions.filterIsInstance<FinderFunction>().single().dataSource)
         assertEquals("connected", functions.filterIsInstance<ConnectionFunction>().single().connectionLiveData.value)

@@ -1,0 +1,134 @@
+package com.samsung.android.app.find.ui.settings.childlocationsharing
+
+import account.AccountManager2
+import account.SAManagerTest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.data.local.DatabaseDataSource
+import app.devices.waitFor
+import app.di3.AppComponent
+import app.entity.GroupUserEntity
+import app.entity.GroupUserRoleEntity
+import app.entity.ObtaZo2
+import app.find.network.onMainLooper
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.server.LocalFindServer
+import app.obtazo.child.ChildStopSharingDialog
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.core.database.AppDatabase
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.ui.main.more.MoreActivity
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** A family member opens their side of family sharing (MORE, more_family_share_child) and stops it, on the app's own DI, database and server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class ObtaZoChildFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val component get() = context.componentManager.generatedComponent() as AppComponent
+    private val local get() = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
+
+    @After
+    fun clear() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+
+    /** Signs in as "me" ([role]) of family g1 (guardian "gd", Kim), whose share with gd both keep on, and opens the child screen. */
+    private fun open(server: LocalFindServer, role: String = "family_member"): ActivityController<MoreActivity> {
+        InMemoryAndroidKeyStore.install()
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        setUpLibraryManifests(context)
+        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        onMainLooper {
+            local.updateSAUserList(listOf(GroupUserEntity("gd", "K", "Kim", "", 40), GroupUserEntity("me", "K", "Ann", "", 30)))
+            local.updateUserRoleList(listOf(GroupUserRoleEntity("gd", "g1", "ACTIVE", listOf("family_owner")),
+                GroupUserRoleEntity("me", "g1", "ACTIVE", listOf(role))))
+            local.insertObtaZoLocal(ObtaZo2(0, "g1", "gd", true, "me", true, 1L))
+        }
+        val intent = Intent("com.samsung.android.app.find.MORE").setPackage(context.packageName).putExtra("action_type", "more_family_share_child")
+        assertEquals(MoreActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val controller = Robolectric.buildActivity(MoreActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        return controller
+    }
+
+    private fun View.shownTexts(): List<String> = when {
+        this is TextView && isShown -> listOf(text.toString())
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
+    }
+
+    /** Taps the switch and confirms the stop-sharing dialog; returns the dialog. */
+    private fun askToStop(activity: MoreActivity): ChildStopSharingDialog {
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ObtaZoChildFragment>().single()
+        val switchBar = fragment.binding21.switchBar
+        waitFor { switchBar.isChecked }
+        switchBar.getSwitch().performClick()
+        ShadowLooper.idleMainLooper()
+        // the switch keeps the stored state until the stop is done
+        assertTrue(switchBar.isChecked)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ChildStopSharingDialog>().single()
+        assertEquals("gd", dialog.viewModelDelegate.value.pendingUserId)
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return dialog
+    }
+
+    @Test
+    fun aMemberStopsSharingAndTheScreenCloses() {
+        LocalFindServer().use { server ->
+            server.answer("POST", "/shares/family-configure/FINISH", 200, """{"type":"FINISH"}""")
+            val activity = open(server).get()
+            askToStop(activity)
+            waitFor { server.requests().any { it.path == "/shares/family-configure/FINISH" } }
+            val body = server.requests().single { it.path == "/shares/family-configure/FINISH" }.body
+            assertTrue(body, body.contains("\"guardian_user_id\":\"gd\"") && body.contains("\"child_user_id\":\"me\"") && body.contains("\"call_from\":\"child\""))
+            // the stored share follows, and the screen closes with it
+            waitFor { activity.isFinishing }
+            val share = onMainLooper { local.getFamilyShares().first() }.single()
+            assertFalse(share.guardianSetting && share.childSetting)
+        }
+    }
+
+    @Test
+    fun aRefusedStopKeepsSharingAndSaysWhy() {
+        LocalFindServer().use { server ->
+            server.answer("POST", "/shares/family-configure/FINISH", 500, "{}")
+            val activity = open(server).get()
+            val dialog = askToStop(activity)
+            val root = activity.window.decorView
+            waitFor { root.shownTexts().contains("Location sharing can't be stopped until 24 hours have passed since it was turned on.") }
+            assertFalse(activity.isFinishing)
+            assertTrue(dialog.isAdded)
+            val share = onMainLooper { local.getFamilyShares().first() }.single()
+            assertTrue(share.guardianSetting && share.childSetting)
+        }
+    }
+
+    @Test
+    fun aChildAsksTheGuardianInsteadOfStopping() {
+        LocalFindServer().use { server ->
+            val activity = open(server, "family_minor_member").get()
+            askToStop(activity)
+            waitFor { activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") != null }
+            val consent = activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") as app.consent2.GuardianConsentDialog
+            assertEquals("STOP_FAMILY_SHARE", consent.consentType)
+            assertTrue(activity.supportFragmentManager.fragments.none { it is ChildStopSharingDialog })
+            assertTrue(server.requests().none { it.path.startsWith("/shares/family-configure") })
+            assertFalse(activity.isFinishing)
+        }
+    }
+}
