@@ -55,6 +55,14 @@ class FinderFunction(
     @JvmField
     val distanceLiveData = MutableLiveData(CLEARED_DISTANCE)
 
+    /** The distance in whole centimetres, as the UWB finder view shows it; -1 when cleared. */
+    @JvmField
+    val distanceCmLiveData = MutableLiveData<Int>()
+
+    /** The direction with its accuracy, which the UWB finder view reads together; -1000 when cleared. */
+    @JvmField
+    val directionInfo = MutableLiveData<Pair<Int, AccuracyLevel>>()
+
     override fun init(viewModel: SearchNearbyViewModel, findingDeviceModel: FindingDeviceModel) {
         this.viewModel = viewModel
         this.findingDeviceModel = findingDeviceModel
@@ -92,6 +100,8 @@ class FinderFunction(
         publish(rangingStartedLiveData, false)
         publish(directionLiveData, CLEARED_DIRECTION)
         publish(distanceLiveData, CLEARED_DISTANCE)
+        publish(directionInfo, CLEARED_DIRECTION to AccuracyLevel.ACCURATE)
+        publish(distanceCmLiveData, Math.round(CLEARED_DISTANCE).toInt())
     }
 
     override fun onRangingUpdate(data: RangingDataModel) {
@@ -106,10 +116,12 @@ class FinderFunction(
     override fun onAccuracyChanged(angle: Int, level: AccuracyLevel) {
         publish(directionLiveData, angle)
         publish(accuracyLiveData, level)
+        publish(directionInfo, angle to level)
     }
 
     override fun onRssiChanged(value: Double) {
         publish(distanceLiveData, value)
+        publish(distanceCmLiveData, Math.round(value).toInt())
     }
 
     /** The path finder calls back on its client's threads; the screen reads on the main thread. */

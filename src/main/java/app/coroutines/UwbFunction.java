@@ -65,6 +65,17 @@ public final class UwbFunction implements FindingFunction {
     public final Dispatcher dispatcher;
     /** The collections feeding the four observers while a session is observed; reset cancels them. */
     public final ArrayList<Job> observerJobs = new ArrayList<>();
+    /**
+     * Events and states the UWB finder view observes (SearchNearbyUwbFinderView): low battery, OS
+     * update needed and UWB stopped by ringing (logged), the motion hint (the phone should be held
+     * upright; it enlarges the title) and a suppressed direction guide (the title keeps its text).
+     * Their producer, the MCF ranging service's session events, is not in this tree: they stay unset.
+     */
+    public final MutableLiveData<Object> lowBatteryEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> needUpdateOsEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> uwbStopByRingEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> motionLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isGuideSuppressed = new MutableLiveData<>();
 
     public UwbFunction(Context context, Dispatcher dispatcher, UwbConnector connectUwb, UwbSupportChecker checkSupportUwbUseCase, GetScreenStatusUseCase getScreenStatusUseCase, McfRangingClient mcfRangingClient) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectUwb, "connectUwb");

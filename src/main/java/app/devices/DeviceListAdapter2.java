@@ -1,7 +1,6 @@
 package app.devices;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
-import account.ResultView;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -9,23 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
 import app.devicedetail.DiffItemCallback;
-import app.devicedetail.ItemsCallback;
 import app.permission.AccessibilityTextDelegate;
 import app.permission.TimeUtil;
 import app.ui.binding.DeviceListBaseBinding;
 import app.ui.binding.ExpandedDeviceItemBinding;
 import app.ui.binding.GridItemsBaseBinding;
 import app.util3.BindingAdapters;
-import binding.runtime.BindingInflater;
-import binding.runtime.DataBinderMapper2;
-import collections.CollectionSizes;
-import collections.CollectionText;
-import collections.CollectionUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.Glide;
+import kotlin.collections.CollectionsKt;
 import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
@@ -40,8 +35,8 @@ import app.device.ui.DeviceUiState;
 import app.device.ui.ExpandableUiItem;
 import app.device.ui.FeatureType;
 import app.device.ui.UiItem;
-import errors.IllegalEnumValue;
-import functions.Provider;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,10 +47,10 @@ import kotlin.jvm.internal.Intrinsics;
  * RecyclerView list adapter for grouped devices. Rows are keyed by item key, and each row can
  * expand in place to show either a nested child list or a grid of feature actions.
  */
-public final class DeviceListAdapter2 extends RecyclerView.Adapter {
+public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListAdapter<BaseUiItem, RecyclerView.ViewHolder> {
 
     public final ObtaZoViewModel viewModel;
-    public Provider expandedProvider;
+    public Function0 expandedProvider;
     public RecyclerView recyclerView;
     public BaseUiItem selectedDevice;
 
@@ -72,8 +67,8 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
 
         // Until a caller replaces it, this provider decides whether smooth scrolls snap to the
         // start of the target row.
-        this.expandedProvider = new ItemsCallback(4);
-        q();
+        this.expandedProvider = () -> Boolean.FALSE;
+        setHasStableIds(true);
     }
 
     /**
@@ -85,21 +80,21 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
     public static final void scrollToPositionSmoothly(final DeviceListAdapter2 adapter, final int position, final int n) {
         int snapPreference = -1;
         if (position > -1) {
-            if (position < adapter.d()) {
+            if (position < adapter.getItemCount()) {
                 final RecyclerView recyclerView = adapter.recyclerView;
                 if (recyclerView != null) {
                     // Negated so that a positive n, such as a header height, leaves that much room
                     // above the row.
                     final int extraDistance = -n;
-                    if ((Boolean) adapter.expandedProvider.get()) {
+                    if ((Boolean) adapter.expandedProvider.invoke()) {
                         snapPreference = 0;
                     }
                     final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         final Context context = recyclerView.getContext();
-                        final N_2 positionSmoothScroller = new PositionSmoothScroller(snapPreference, extraDistance, context);
-                        positionSmoothScroller.a = position;
-                        layoutManager.G0(positionSmoothScroller);
+                        final RecyclerView.SmoothScroller positionSmoothScroller = new PositionSmoothScroller(snapPreference, extraDistance, context);
+                        positionSmoothScroller.setTargetPosition(position);
+                        layoutManager.startSmoothScroll(positionSmoothScroller);
                     }
                 }
             }
@@ -126,7 +121,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         final List list,
         final boolean b_3
     ) {
-        final ArrayList arrayList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
+        final ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();
         int n_2 = 0;
         while (iterator.hasNext()) {
@@ -134,7 +129,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             final int n_3 = n_2 + 1;
             // Guards against the running index overflowing past Integer.MAX_VALUE.
             if (n_2 < 0) {
-                CollectionUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
 
@@ -170,13 +165,13 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                 );
             } else {
                 if (!(baseUiItem instanceof UiItem)) {
-                    throw new IllegalEnumValue(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 final UiItem uiItem = (UiItem) baseUiItem;
                 e = new UiItem(
                     uiItem.basicData,
                     deviceUiState,
-                    uiItem.component
+                    uiItem.componentData
                 );
             }
             arrayList.add(e);
@@ -186,13 +181,13 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long e(final int index) {
+    public final long getItemId(final int index) {
         // Stable ids come from item keys, so a row keeps its identity across list updates.
-        return ((BaseUiItem) d.f.get(index)).getKey();
+        return ((BaseUiItem) getCurrentList().get(index)).getKey();
     }
 
     @Override
-    public final void i(
+    public final void onAttachedToRecyclerView(
         final RecyclerView recyclerView
     ) {
         this.recyclerView = recyclerView;
@@ -203,16 +198,16 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
      * binding type throws ClassCastException.
      */
     @Override
-    public final void j(final RecyclerView.ViewHolder holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final DeviceListViewHolder deviceListViewHolder = (DeviceListViewHolder) holder;
-        final BaseUiItem baseUiItem = (BaseUiItem) d.f.get(n);
+        final BaseUiItem baseUiItem = (BaseUiItem) getCurrentList().get(n);
 
         deviceListViewHolder.callback = this.viewModel;
-        deviceListViewHolder.tracker = new ResultView(this, 6);
+        deviceListViewHolder.tracker = () -> this.selectedDevice;
         Intrinsics.checkNotNull(baseUiItem);
         final DeviceListBaseBinding binding = deviceListViewHolder.binding;
         final ExpandedDeviceItemBinding expandedDeviceItemBinding = (ExpandedDeviceItemBinding) binding;
-        expandedDeviceItemBinding.uiItem = baseUiItem;
+        expandedDeviceItemBinding.viewModel = baseUiItem;
         synchronized (expandedDeviceItemBinding) {
             // Marks the uiItem property as dirty before asking for a rebind, so the binding picks
             // up the new item.
@@ -224,7 +219,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         binding.captionText.setSelected(true);
         int n3 = 1;
         final DeviceUiState state = baseUiItem.getState();
-        final View header = deviceListViewHolder.binding.subHeader;
+        final View header = deviceListViewHolder.binding.timeText;
         Intrinsics.checkNotNullExpressionValue(header, "subHeader");
         // n2 is the full header height including its top and bottom margins. For example, 40 + 8 +
         // 8 = 56. A header that is hidden or not yet measured counts as 0.
@@ -262,7 +257,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         String s;
         if (baseUiItem.getBasicData().isCurrentDevice) {
             final DeviceType deviceType = baseUiItem.getBasicData().deviceType;
-            switch (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$DeviceType[deviceType.ordinal()]) {
+            switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$DeviceType[deviceType.ordinal()]) {
                 case 1: {
                     s = captionText.getContext().getString(2131887182);
                     break;
@@ -287,7 +282,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         captionText.setText(s);
         final PresenceType presence = baseUiItem.getItemData().presence;
         String s2;
-        if (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType[presence.ordinal()] == 1) {
+        if (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType[presence.ordinal()] == 1) {
             s2 = captionText.getContext().getString(2131886826);
         }
         else {
@@ -318,10 +313,10 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                 list.add(charSequence);
             }
         }
-        captionText.setContentDescription(CollectionText.joinToString(list, ", ", null, null, null, 62));
+        captionText.setContentDescription(String.join(", ", list));
         final View emptyPanel = binding2.emptyPanel;
         Intrinsics.checkNotNull(emptyPanel);
-        BindingAdapters.applyRoundOutline(emptyPanel, baseUiItem.getState().roundedCorner, 5);
+        BindingAdapters.applyDefaultRoundOutline(emptyPanel, baseUiItem.getState().roundedCorner, 5);
         // an item counts as expanded when it or any of its children is expanded
         boolean b = false;
         if (baseUiItem.getState().isExpanded) {
@@ -347,7 +342,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             final String string2 = emptyPanel.getContext().getString(2131886121);
             ViewCompat.replaceAccessibilityAction(emptyPanel, AccessibilityActionCompat.ACTION_CLICK, string2, null);
         }
-        emptyPanel.setOnClickListener(new DeviceItemClickListener(baseUiItem, deviceListViewHolder));
+        emptyPanel.setOnClickListener(new ItemClickListener(baseUiItem, deviceListViewHolder));
         final AppCompatImageView arrowIcon = binding2.arrowIcon;
         // With no image path, the state drawable is shown directly. Otherwise the file is loaded
         // through Glide, with that same drawable as the placeholder.
@@ -355,9 +350,9 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             arrowIcon.setImageResource(baseUiItem.getItemData().stateHash);
         }
         else {
-            final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(arrowIcon.getContext());
+            final com.bumptech.glide.RequestManager requestManager = Glide.with(arrowIcon.getContext());
             final String pkiPath = baseUiItem.getItemData().pkiPath;
-            ((com.bumptech.glide.k_2) requestManager.q(new File(pkiPath)).j(baseUiItem.getItemData().stateHash)).K(arrowIcon);
+            requestManager.load(new File(pkiPath)).placeholder(baseUiItem.getItemData().stateHash).into(arrowIcon);
         }
 
         final AppCompatTextView dateText = binding2.dateText;
@@ -368,7 +363,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             elapsedText = TimeUtil.formatElapsed(context2, String.valueOf(baseUiItem.getItemData().lastUpdateTime));
         }
         dateText.setText(elapsedText);
-        final View listStatusOrange = binding2.listStatusOrange;
+        final View listStatusOrange = binding2.badgeIcon2;
         Intrinsics.checkNotNullExpressionValue(listStatusOrange, "listStatusOrange");
         final BasicData basicData2 = baseUiItem.getBasicData();
         final boolean wearableDevice = basicData2.deviceType.isWearableDevice();
@@ -401,7 +396,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         }
         summaryText.setText(o_2);
         final DeviceListBaseBinding binding5 = deviceListViewHolder.binding;
-        final View descriptionLayout = binding5.descriptionLayout;
+        final View descriptionLayout = binding5.header;
         Intrinsics.checkNotNullExpressionValue(descriptionLayout, "descriptionLayout");
         // The description appears only for an expanded row that is not in progress and has a NODE
         // or SATELLITE location or a location error.
@@ -414,7 +409,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         }
         else {
             final LocationType locationType = baseUiItem.getItemData().locationType;
-            switch (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
+            switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
                 case 1: {
                     o = titleText.getContext().getString(2131887161);
                     break;
@@ -433,7 +428,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         final AppCompatImageView iconView = binding5.iconView;
         final LocationType locationType = baseUiItem.getItemData().locationType;
         Drawable drawable;
-        switch (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
+        switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
             case 1: {
                 drawable = iconView.getContext().getDrawable(2131165690);
                 break;
@@ -450,8 +445,8 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         iconView.setImageDrawable(drawable);
         iconView.setVisibility(baseUiItem.getItemData().locationType != LocationType.NODE && baseUiItem.getItemData().locationType != LocationType.SATELLITE ? 8 : 0);
         final DeviceListBaseBinding binding6 = deviceListViewHolder.binding;
-        final View panel = binding6.expandedContainer;
-        final View row = binding6.expandedList;
+        final View panel = binding6.panel;
+        final View row = binding6.list;
         final GridItemsBaseBinding item = binding6.item;
         Intrinsics.checkNotNullExpressionValue(panel, "expandedContainer");
         // This repeats the expanded-or-any-child-expanded check used for the accessibility text
@@ -487,19 +482,26 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             final RecyclerView childList = binding6.list;
             childList.setAdapter(deviceListViewHolder.listAdapter);
             childList.getContext();
-            childList.setLayoutManager(new LinearLayoutManager(1));
+            childList.setLayoutManager(new LinearLayoutManager(childList.getContext()));
             childList.setVisibility(0);
             final RecyclerView.Adapter listAdapter = deviceListViewHolder.listAdapter;
             if (listAdapter != null) {
-                listAdapter.s(children);
+                ((DeviceListAdapter) listAdapter).submitList(children);
             }
             // Offsets are adjusted right away if the child list is already laid out; otherwise the
             // adjustment waits for the next layout pass.
             if (childList.isLaidOut() && !childList.isLayoutRequested()) {
-                DeviceListViewHolder.adjustOffsets(deviceListViewHolder, childList, new DeferredValue(binding6, 0));
+                DeviceListViewHolder.adjustOffsets(deviceListViewHolder, childList, () -> binding6.root.getHeight() - binding6.list.getHeight());
             }
             else {
-                childList.addOnLayoutChangeListener(new LayoutChangeListener(deviceListViewHolder, binding6));
+                childList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    // The first commit's LayoutChangeListener case 0 (its other cases need absent classes).
+                    @Override
+                    public void onLayoutChange(View view, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                        view.removeOnLayoutChangeListener(this);
+                        DeviceListViewHolder.adjustOffsets(deviceListViewHolder, childList, () -> binding6.root.getHeight() - binding6.list.getHeight());
+                    }
+                });
             }
             // The divider defaults to INVISIBLE rather than GONE, so it still keeps its space.
             visibility10 = 4;
@@ -521,7 +523,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                 alertIndex = -1;
             }
             else {
-                alertIndex = DeviceListSwitchMaps.$SwitchMap$devicelist$AlertType[supportsPlayType.ordinal()];
+                alertIndex = DeviceSwitchMaps.$SwitchMap$devicelist$AlertType[supportsPlayType.ordinal()];
             }
             visibility10 = 4;
             if (alertIndex != -1) {
@@ -530,7 +532,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                     final String string3 = deviceItem.getContext().getString(2131886917);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     deviceItem.setGridText(string3);
-                    final Drawable n8 = com.bumptech.glide.c_2.N(deviceItem.getContext(), 2131165461);
+                    final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(), 2131165461);
                     if (n8 != null) {
                         deviceItem.setGridIcon(n8);
                     }
@@ -540,7 +542,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                     final String string4 = deviceItem.getContext().getString(2131887221);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     deviceItem.setGridText(string4);
-                    final Drawable n8 = com.bumptech.glide.c_2.N(deviceItem.getContext(),
+                    final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(),
                             baseUiItem.getBasicData().supportsPlayType == AlertType.VIBRATE ? 2131165463 : 2131165459);
                     if (n8 != null) {
                         deviceItem.setGridIcon(n8);
@@ -551,7 +553,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                     final String string5 = deviceItem.getContext().getString(2131886185);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     deviceItem.setGridText(string5);
-                    final Drawable n11 = com.bumptech.glide.c_2.N(deviceItem.getContext(),
+                    final Drawable n11 = AppCompatResources.getDrawable(deviceItem.getContext(),
                             baseUiItem.getBasicData().supportsPlayType == AlertType.BLINK ? 2131165460 : 2131165462);
                     if (n11 != null) {
                         deviceItem.setGridIcon(n11);
@@ -559,41 +561,41 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
                 }
                 else {
                     // Any mapped value other than 1 to 5 is rejected.
-                    throw new IllegalEnumValue(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
-            deviceItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 2));
+            deviceItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 2));
             final GridItem searchItem = item.searchItem;
             searchItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
             // Search nearby is shown only for locatable devices that are offline or cannot be
             // managed.
             searchItem.setVisibility(baseUiItem.getItemData().isLocatable() && (!baseUiItem.getItemData().isOnline() || !baseUiItem.getItemData().canManage()) ? 0 : 8);
-            searchItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 0));
+            searchItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 0));
             final GridItem locationItem = item.locationItem;
             locationItem.setDeviceFeatureType(FeatureType.LOCATION);
             locationItem.setEnabled(!baseUiItem.getBasicData().progressing);
             locationItem.setProgressing(baseUiItem.getBasicData().progressing);
             locationItem.setVisibility(baseUiItem.getItemData().canManage() ? 0 : 8);
-            locationItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 1));
+            locationItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 1));
             final GridItem ringItem = item.ringItem;
             ringItem.setNetworkCheck(false);
             ringItem.setVisibility(0);
-            ringItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 3));
+            ringItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 3));
         }
         final DeviceListBaseBinding binding7 = deviceListViewHolder.binding;
-        final View expanderContainer = binding7.expanderContainer;
+        final View expanderContainer = binding7.footer;
         Intrinsics.checkNotNullExpressionValue(expanderContainer, "expanderContainer");
         expanderContainer.setVisibility(b_5 ? 0 : 8);
         final AppCompatImageView statusIcon = binding7.statusIcon;
         Intrinsics.checkNotNull(statusIcon);
         statusIcon.setVisibility(b_5 ? 0 : 8);
-        final ResultView tracker = deviceListViewHolder.tracker;
+        final Function0 tracker = deviceListViewHolder.tracker;
         final BaseUiItem selected;
         final BasicData selectedData;
         String deviceId;
         // The row whose deviceId matches the adapter's selected device gets the alternate status
         // icon.
-        if (tracker != null && (selected = ((DeviceListAdapter2) tracker.owner).selectedDevice) != null && (selectedData = selected.getBasicData()) != null) {
+        if (tracker != null && (selected = (BaseUiItem) tracker.invoke()) != null && (selectedData = selected.getBasicData()) != null) {
             deviceId = selectedData.deviceId;
         }
         else {
@@ -601,11 +603,11 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         }
         statusIcon.setImageDrawable(Intrinsics.areEqual(deviceId, baseUiItem.getBasicData().deviceId) ? statusIcon.getContext().getDrawable(2131165656)
                 : statusIcon.getContext().getDrawable(2131165657));
-        final View presenceIcon = binding7.presenceIcon;
+        final View presenceIcon = binding7.badgeIcon;
         Intrinsics.checkNotNullExpressionValue(presenceIcon, "presenceIcon");
         presenceIcon.setVisibility(!b_5 ? 0 : 8);
         final DeviceListBaseBinding binding8 = deviceListViewHolder.binding;
-        final View expandedList = binding8.expandedList;
+        final View expandedList = binding8.list;
         Intrinsics.checkNotNullExpressionValue(expandedList, "expandedList");
         // Only the last row with a visible child list gets extra bottom margin.
         final int dimensionPixelSize = expandedList.getVisibility() == 0 && baseUiItem.getState().isLast
@@ -622,9 +624,9 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             layoutParams6.bottomMargin = dimensionPixelSize;
             expandedList.setLayoutParams(layoutParams6);
         }
-        final androidx.recyclerview.widget.d_2 differ = d;
-        final boolean last = ((BaseUiItem) differ.f.get(n)).getState().isLast;
-        final List currentList = differ.f;
+        final DeviceListAdapter2 differ = this;
+        final boolean last = ((BaseUiItem) differ.getCurrentList().get(n)).getState().isLast;
+        final List currentList = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         final boolean lastInGroup = isLastInGroup(n, currentList);
         // Rows that end the list or their group hide both dividers.
@@ -634,7 +636,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         final DeviceListBaseBinding binding9 = deviceListViewHolder.binding;
         final View divider = binding9.divider;
         if (n3 != 0) {
-            final View expandedContainer = binding9.expandedContainer;
+            final View expandedContainer = binding9.panel;
             Intrinsics.checkNotNullExpressionValue(expandedContainer, "expandedContainer");
             // The plain divider becomes visible only when the expanded container is hidden.
             if (expandedContainer.getVisibility() != 0) {
@@ -642,25 +644,23 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
             }
         }
         divider.setVisibility(visibility10);
-        final View dividerExpanded = deviceListViewHolder.binding.item.dividerExpanded;
+        final View dividerExpanded = deviceListViewHolder.binding.item.headerView;
         Intrinsics.checkNotNullExpressionValue(dividerExpanded, "dividerExpanded");
         dividerExpanded.setVisibility(n3 != 0 ? 0 : 8);
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        final int layoutIndex = DeviceListBaseBinding.LAYOUT_INDEX;
-        final DataBinderMapperImpl mapper = DataBinderMapper2.mapper;
         // The layoutIndex and mapper locals are unused; inflation goes directly through the layout
         // resource.
-        final DeviceListBaseBinding inflate = (DeviceListBaseBinding) BindingInflater.inflate(from, 2131427471, viewGroup, false, null);
+        final DeviceListBaseBinding inflate = (DeviceListBaseBinding) DataBindingUtil.inflate(from, 2131427471, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new DeviceListViewHolder(inflate);
     }
 
     @Override
-    public final void l(
+    public final void onDetachedFromRecyclerView(
         final RecyclerView recyclerView
     ) {
         // Cleared on detach, so scrollToPositionSmoothly becomes a no-op.

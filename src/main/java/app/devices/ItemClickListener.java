@@ -2,28 +2,28 @@ package app.devices;
 
 import android.view.View;
 
-import app.model.DeviceAction;
-import app.model.DeviceInfo;
-import app.model.DeviceKey;
-import app.model.DeviceListItem;
-import app.selection.SelectionState;
+import app.device.ui.AlertType;
+import app.device.ui.BaseUiItem;
+import app.device.ui.BasicData;
+import app.device.ui.DeviceSingleUiData;
+import app.device.ui.UiItem;
+import kotlin.jvm.functions.Function0;
 
-import com.samsung.android.app.find.core.model.device.ComponentType;
 
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int type;
 
     public final DeviceListViewHolder holder;
-    public final DeviceListItem item;
+    public final BaseUiItem item;
 
-    public ItemClickListener(DeviceListViewHolder holder, DeviceListItem item, int type) {
+    public ItemClickListener(DeviceListViewHolder holder, BaseUiItem item, int type) {
         this.type = type;
         this.holder = holder;
         this.item = item;
     }
 
-    public ItemClickListener(DeviceListItem item, DeviceListViewHolder holder) {
+    public ItemClickListener(BaseUiItem item, DeviceListViewHolder holder) {
         this.type = 4;
         this.item = item;
         this.holder = holder;
@@ -39,34 +39,34 @@ public final class ItemClickListener implements View.OnClickListener {
                 // drops the click silently.
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    DeviceListItem clicked = this.item;
-                    callback.onEvent(new ItemClickEvent(clicked));
+                    UiItem clicked = (UiItem) this.item;
+                    callback.onEvent(new DeviceListClick.SearchNearby(clicked));
                 }
                 break;
             }
             case 1: {
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    DeviceInfo info = this.item.device();
-                    callback.onEvent(new InfoClickEvent(info));
+                    BasicData info = this.item.getBasicData();
+                    callback.onEvent(new DeviceListClick.RefreshLocation(info));
                 }
                 break;
             }
             case 2: {
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    DeviceListItem clicked = this.item;
-                    String id = clicked.device().id;
-                    DeviceAction action = clicked.device().action;
-                    callback.onEvent(new ActionClickEvent(id, action));
+                    BaseUiItem clicked = this.item;
+                    String id = clicked.getBasicData().deviceId;
+                    AlertType action = clicked.getBasicData().supportsPlayType;
+                    callback.onEvent(new DeviceListClick.PlaySound(id, action));
                 }
                 break;
             }
             case 3: {
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    DeviceKey key = this.item.key();
-                    callback.onEvent(new KeyClickEvent(key));
+                    DeviceSingleUiData key = this.item.getComponentData();
+                    callback.onEvent(new DeviceListClick.ShowDetail(key));
                 }
                 break;
             }
@@ -74,31 +74,21 @@ public final class ItemClickListener implements View.OnClickListener {
             // component type matches the selected component and clicks are enabled, then always a
             // selection event.
             default: {
-                DeviceListItem clicked = this.item;
-                ComponentType componentType = clicked.device().componentType();
-                ComponentType selectedType = clicked.selectedComponent().type;
-                if (componentType == selectedType && !clicked.state().clickDisabled) {
-                    ObtaZoViewModel callback = holder.callback;
-                    if (callback != null) {
-                        String id = clicked.device().id;
-                        String componentId = clicked.device().componentId;
-                        callback.onEvent(new ComponentClickEvent(id, componentId));
-                    }
-                }
+                BaseUiItem clicked = this.item;
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    DeviceKey key = clicked.key();
-                    SelectionState tracker = this.holder.tracker;
-                    DeviceListItem selected;
-                    DeviceKey selectedKey;
+                    DeviceSingleUiData key = clicked.getComponentData();
+                    Function0 tracker = this.holder.tracker;
+                    BaseUiItem selected;
+                    DeviceSingleUiData selectedKey;
                     // With no tracker or no selected item, the selection event carries a null
                     // previous key.
-                    if (tracker == null || (selected = ((SelectionModel) tracker.value).selectedItem) == null) {
+                    if (tracker == null || (selected = (BaseUiItem) tracker.invoke()) == null) {
                         selectedKey = null;
                     } else {
-                        selectedKey = selected.key();
+                        selectedKey = selected.getComponentData();
                     }
-                    callback.onEvent(new SelectClickEvent(key, selectedKey));
+                    callback.onEvent(new DeviceListClick.Select(key, selectedKey));
                 }
             }
         }

@@ -14,6 +14,7 @@ public final class ScopedComponent implements app.obtazo.child.ChildStopSharingD
         app.find.home.OfflineFindingAgreementComponent, app.find.home.PermissionNotifyComponent, app.find.home.WelcomeComponent, app.find.home.ParentAgreementComponent, app.find.home.DescriptionComponent, app.notices2.NoticeListComponent, app.notices2.NoticeDetailComponent,
         syvotor.ComponentEntryPoint,
         app.ui.satellite.ShareLocationEntryPoint,
+        app.consent2.ConsentHost,
         dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent app;
     public final Provider firstProvider;

@@ -21,13 +21,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 SearchNearbyViewModel viewModel = finderView.viewModel;
                 if (viewModel != null) {
-                    viewModel.toggleRing();
+                    viewModel.functionRing.toggle();
                 }
                 break;
             default:
                 SearchNearbyViewModel viewModel1 = finderView.viewModel;
                 if (viewModel1 != null) {
-                    viewModel1.requestDestroyFromSignal();
+                    viewModel1.stopSearch();
                 }
                 break;
         }

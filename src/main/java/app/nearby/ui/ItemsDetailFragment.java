@@ -9,10 +9,10 @@ import app.log.Logger2;
 import app.pathfinder2.AccuracyLevel;
 import app.permission.HapticEffect;
 import app.permission.HapticVibrator;
-import app.shared.IncludedLayouts;
+import bindings.SearchNearbyFinderStatusBinding;
 import app.ui.binding.AbstractScrollPageBinding;
-import app.ui.binding.ScrollContentView;
-import app.util.LoadingState;
+import bindings.SearchNearbyUwbFinderContentBinding;
+import com.samsung.android.app.find.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -48,18 +48,18 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                 // Once the view is Approached, distance updates are dropped, so the guidance text
                 // does not change after approach.
                 if (searchNearbyUwbFinderView.viewType != ViewState.Approached) {
-                    kotlin.Pair directionInfo = (kotlin.Pair) searchNearbyUwbFinderView.viewModel.finderFunction.directionInfo.d();
+                    kotlin.Pair directionInfo = (kotlin.Pair) searchNearbyUwbFinderView.viewModel.functionFinder.directionInfo.getValue();
                     // ROUGH accuracy wins over any distance, so a ROUGH reading shows the rough
                     // text even when num is positive.
                     if ((directionInfo != null ? (AccuracyLevel) directionInfo.getSecond() : null) == AccuracyLevel.ROUGH) {
-                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Rough, "");
+                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Directional, "");
                     } else if (num.intValue() > 0) {
                         // "#.#" keeps at most one decimal and drops a trailing zero: 152 cm gives
                         // "1.5m" and 100 cm gives "1m".
                         DecimalFormat decimalFormat = new DecimalFormat("#.#");
                         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                         // the distance arrives in centimetres
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.locationSource.getCountryCode(), "USA")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(app.device2.DeviceInfo.getCountryIsoCode(), "USA")) {
                             // 0.0328 ft per cm: 150 cm becomes 4.92, which prints as "4.9ft".
                             searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Distance, decimalFormat.format(((double) num.intValue()) * 0.0328d) + "ft");
                         } else {
@@ -70,7 +70,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         // move around.
                         searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.MoveAround, "");
                     }
-                    ((TextView) searchNearbyUwbFinderView.viewBinding.emptyView.secondaryText).setVisibility(num.intValue() < 0 ? 4 : 0);
+                    ((TextView) searchNearbyUwbFinderView.viewBinding.emptyView.statusText).setVisibility(num.intValue() < 0 ? 4 : 0);
                 }
                 return unit;
             case 1:
@@ -87,18 +87,18 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                     searchNearbyUwbFinderView.secondaryHandler.removeCallbacksAndMessages((Object) null);
                     SearchNearbyUwbFinderAnimationHelper searchNearbyUwbFinderAnimationHelper = searchNearbyUwbFinderView.animationHelper;
                     if (accuracyLevel == AccuracyLevel.ACCURATE) {
-                        searchNearbyUwbFinderAnimationHelper.binding.content.arrowView.clearAnimation();
+                        searchNearbyUwbFinderAnimationHelper.binding.content.arrowLayout.clearAnimation();
                     } else if (!searchNearbyUwbFinderAnimationHelper.isArrowVisible()) {
-                        searchNearbyUwbFinderAnimationHelper.binding.content.arrowView.startAnimation(
+                        searchNearbyUwbFinderAnimationHelper.binding.content.arrowLayout.startAnimation(
                                 AnimationUtils.loadAnimation(searchNearbyUwbFinderAnimationHelper.context,
-                                        2130771969));
+                                        R.anim.uwb_finder_arrow_blink));
                     }
-                    LoadingState loadingState = (LoadingState) searchNearbyUwbFinderView.viewModel.finderFunction.loadingState.d();
+                    Boolean loadingState = searchNearbyUwbFinderView.viewModel.functionFinder.rangingStartedLiveData.getValue();
                     // The arrow is rotated and the title set only when a loading state exists and
                     // its value is false. A null state skips both.
-                    if (loadingState != null && !((Boolean) loadingState.value).booleanValue()) {
-                        searchNearbyUwbFinderAnimationHelper.rotate(90L, intValue);
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.uwbFunction.isGuideSuppressed.d(), Boolean.TRUE)) {
+                    if (loadingState != null && loadingState.booleanValue()) {
+                        searchNearbyUwbFinderAnimationHelper.rotateTo(90L, intValue);
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.functionUwb.isGuideSuppressed.getValue(), Boolean.TRUE)) {
                             if (accuracyLevel == AccuracyLevel.ROUGH) {
                                 String string2 = searchNearbyUwbFinderView.getContext().getString(2131887025);
                                 searchNearbyUwbFinderView.setTitleText(string2, false);
@@ -124,9 +124,9 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                                 searchNearbyUwbFinderView.setTitleText(string, false);
                             }
                             // announce both non-empty texts together for accessibility
-                            IncludedLayouts emptyView = searchNearbyUwbFinderView.viewBinding.emptyView;
-                            TextView primaryText = (TextView) emptyView.primaryText;
-                            CharSequence[] texts = {primaryText.getText(), ((TextView) emptyView.secondaryText).getText()};
+                            SearchNearbyFinderStatusBinding emptyView = searchNearbyUwbFinderView.viewBinding.emptyView;
+                            TextView primaryText = (TextView) emptyView.guideText;
+                            CharSequence[] texts = {primaryText.getText(), ((TextView) emptyView.statusText).getText()};
                             ArrayList list = new ArrayList<>();
                             // Empty or null texts are left out, so the description holds no stray
                             // ", " separators.
@@ -141,36 +141,36 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                     }
                     // A container at INVISIBLE (4) means no direction has been shown yet, so the
                     // fade-in below runs only on the first reading.
-                    if (searchNearbyUwbFinderView.viewBinding.content.container.getVisibility() == 4) {
+                    if (searchNearbyUwbFinderView.viewBinding.content.arrowLayout.getVisibility() == 4) {
                         // first direction reading: fade the arrow in
                         AbstractScrollPageBinding helperBinding = searchNearbyUwbFinderAnimationHelper.binding;
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runArrowFadeInAnimation", ">> HIT <<");
                         searchNearbyUwbFinderAnimationHelper.isArrowShown = true;
-                        ScrollContentView content = helperBinding.content;
-                        content.container.setVisibility(0);
-                        View arrowBackground = content.arrowBackground;
+                        SearchNearbyUwbFinderContentBinding content = helperBinding.content;
+                        content.arrowLayout.setVisibility(0);
+                        View arrowBackground = content.circleView;
                         Context context = searchNearbyUwbFinderAnimationHelper.context;
                         arrowBackground.setBackground(context.getDrawable(2131166255));
-                        LottieAnimationView lottieView = content.lottieView;
+                        LottieAnimationView lottieView = content.arrowAnimation;
                         // make the animation run forward again if it was last reversed
                         if (lottieView.getSpeed() < 0.0F) {
-                            R1.e_2 animator = lottieView.i.b;
+                            lottieView.reverseAnimationSpeed();
                             // Negating the animator's speed field flips a negative speed back to
                             // positive before playback.
-                            animator.d = -animator.d;
+                            // (the decompiled form negated the animator's speed field here)
                         }
-                        lottieView.c();
-                        View directionView = searchNearbyUwbFinderAnimationHelper.directionView;
+                        lottieView.playAnimation();
+                        View directionView = searchNearbyUwbFinderAnimationHelper.parentView;
                         if (directionView != null && directionView.getVisibility() == 0) {
                             new HapticVibrator(context).vibrate(HapticEffect.FORWARD_DETECTION);
                         }
                         // After 4500 ms, ArrowAnimationRunnable of kind 2 is run on the helper's
                         // own handler.
-                        searchNearbyUwbFinderAnimationHelper.handler.postDelayed(new ArrowAnimationRunnable(searchNearbyUwbFinderAnimationHelper, 2), 4500L);
-                        ScrollContentView contentAfter = helperBinding.content;
-                        contentAfter.searchingIndicator.clearAnimation();
-                        contentAfter.searchingIndicator.setVisibility(8);
+                        searchNearbyUwbFinderAnimationHelper.mainHandler.postDelayed(new ArrowAnimationRunnable(searchNearbyUwbFinderAnimationHelper, 2), 4500L);
+                        SearchNearbyUwbFinderContentBinding contentAfter = helperBinding.content;
+                        contentAfter.arrowDetectAnimation.clearAnimation();
+                        contentAfter.arrowDetectAnimation.setVisibility(8);
                     }
                 }
                 return unit;
@@ -183,7 +183,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                     if (((Boolean) obj).booleanValue()) {
                         // When true, the current title text is formatted into the new string, so
                         // the previous title is read before it is overwritten.
-                        String string3 = searchNearbyUwbFinderView.getContext().getString(2131886417, searchNearbyUwbFinderView.viewBinding.content.titleText.getText());
+                        String string3 = searchNearbyUwbFinderView.getContext().getString(2131886417, searchNearbyUwbFinderView.viewBinding.emptyView.statusText.getText());
                         searchNearbyUwbFinderView.setTitleText(string3, false);
                     } else {
                         String string4 = searchNearbyUwbFinderView.getContext().getString(2131886421);
@@ -200,9 +200,9 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                 }
                 // Guidance text changes only in Direction view while the arrow container is still
                 // INVISIBLE.
-                if (searchNearbyUwbFinderView.viewType == ViewState.Direction && searchNearbyUwbFinderView.viewBinding.content.container.getVisibility() == 4) {
+                if (searchNearbyUwbFinderView.viewType == ViewState.Direction && searchNearbyUwbFinderView.viewBinding.content.arrowLayout.getVisibility() == 4) {
                     if (((Boolean) obj).booleanValue()) {
-                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Ringing, "");
+                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Disabled, "");
                     } else {
                         searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.MoveAround, "");
                     }

@@ -4,7 +4,7 @@ import app.coroutines.SearchNearbyViewModel;
 import app.finddevice.model.DeviceFeature;
 import app.log.Logger2;
 import app.ui.binding.AbstractScrollPageBinding;
-import app.ui.binding.ScrollContentView;
+import bindings.SearchNearbyUwbFinderContentBinding;
 import app.util.LoadingState;
 import com.airbnb.lottie.utils.LottieValueAnimator;
 import com.samsung.android.app.find.R;
@@ -67,7 +67,7 @@ public final class NearbyAnimationRunnable implements Runnable {
         Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runApproachBgAnimation", ">> HIT <<");
         // Scales the background container by 46 over 540 ms; the start and end actions are
         // MapObjectDelegate variants 3 and 4.
-        abstractScrollPageBinding.container.animate().scaleXBy(46.0f).scaleYBy(46.0f).setDuration(540L).setInterpolator(animationHelper.interpolator).withStartAction(new MapObjectDelegate(animationHelper, 3)).withEndAction(new MapObjectDelegate(animationHelper, 4)).start();
+        abstractScrollPageBinding.container.animate().scaleXBy(46.0f).scaleYBy(46.0f).setDuration(540L).setInterpolator(animationHelper.easeOut).withStartAction(new UwbFinderAnimationTask(animationHelper, 3)).withEndAction(new UwbFinderAnimationTask(animationHelper, 4)).start();
         View view = searchNearbyUwbFinderView.viewBinding.content.bounceView;
         Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runJumpAnimation", ">> HIT <<");
         AnimatorSet animatorSet = new AnimatorSet();
@@ -115,7 +115,7 @@ public final class NearbyAnimationRunnable implements Runnable {
         animatorSet.play(animatorSet2);
         animatorSet.start();
         Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runShowingShadowAnimation", ">> HIT <<");
-        ImageView imageView = abstractScrollPageBinding.content.shadowView;
+        ImageView imageView = abstractScrollPageBinding.content.arrowImage;
         // Converts 7 dp to pixels the same way; the shadow starts that far above its resting place
         // and slides down to 0.
         float f4 = (int) ((f * 7.0f) + 0.5f);
@@ -133,7 +133,7 @@ public final class NearbyAnimationRunnable implements Runnable {
         // Both branches return; the arrow's animation is cleared only when the helper reports that
         // it should be.
         if (animationHelper.shouldClearArrow()) {
-          abstractScrollPageBinding.content.animatedView.clearAnimation();
+          abstractScrollPageBinding.content.directionView.clearAnimation();
           return;
         }
         return;
@@ -142,35 +142,35 @@ public final class NearbyAnimationRunnable implements Runnable {
         SearchNearbyUwbFinderAnimationHelper animationHelper2 = searchNearbyUwbFinderView.animationHelper;
         // Runs the fade-out only while the arrow is VISIBLE (0), so repeated posts do nothing once
         // it is hidden.
-        if (abstractScrollPageBinding2.content.arrowView.getVisibility() == 0) {
+        if (abstractScrollPageBinding2.content.arrowLayout.getVisibility() == 0) {
           animationHelper2.getClass();
           Logger2 logger2 = Logger2.INSTANCE;
           Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runArrowFadeOutAnimation", ">> HIT <<");
-          animationHelper2.arrowVisible = false;
+          animationHelper2.isArrowShown = false;
           // NaN means no last angle, so the next direction update is not compared with a stale
           // one.
           animationHelper2.lastAngle = Float.NaN;
           // A null token removes every pending callback and message on the helper's handler.
-          animationHelper2.handler.removeCallbacksAndMessages(null);
-          ScrollContentView content = animationHelper2.binding.content;
+          animationHelper2.mainHandler.removeCallbacksAndMessages(null);
+          SearchNearbyUwbFinderContentBinding content = animationHelper2.binding.content;
           // 4 is INVISIBLE: the pulse is hidden but keeps its layout space.
-          content.pulseView.setVisibility(4);
-          LottieAnimationView lottieAnimationView = content.lottieView;
+          content.innerCircleView.setVisibility(4);
+          LottieAnimationView lottieAnimationView = content.arrowAnimation;
           // Checking the speed first makes sure playAnimation always runs backwards, whatever
           // direction it ran before.
           if (lottieAnimationView.getSpeed() > 0.0f) {
             // reverse the playback direction
-            LottieValueAnimator valueAnimator = lottieAnimationView.lottieDrawable.animator;
-            valueAnimator.speed = -valueAnimator.speed;
+            lottieAnimationView.reverseAnimationSpeed();
+            // (the decompiled form negated the animator's speed field here)
           }
           lottieAnimationView.playAnimation();
-          content.backgroundView.setBackground(animationHelper2.context.getDrawable(R.drawable.sec_nearby_searching_bg_circle_shape));
+          content.circleView.setBackground(animationHelper2.context.getDrawable(R.drawable.sec_nearby_searching_bg_circle_shape));
           String string = searchNearbyUwbFinderView.getContext().getString(R.string.nearby_title_searching);
           searchNearbyUwbFinderView.setTitleText(string, false);
-          LoadingState loadingState = (LoadingState) searchNearbyUwbFinderView.viewModel.finderFunction.loadingState.getValue();
+          Boolean loadingState = searchNearbyUwbFinderView.viewModel.functionFinder.rangingStartedLiveData.getValue();
           // Resets the arrow only when the loading state exists and its value is false; a null
           // state or true value leaves it alone.
-          if (loadingState == null || (Boolean) loadingState.value) {
+          if (loadingState == null || !loadingState) {
             return;
           }
           animationHelper2.resetArrow();

@@ -34,7 +34,9 @@ import kotlinx.coroutines.launch
  * and the device's scanner (tag or FME, through the function dispatcher) scans for it for 300 s.
  * The searching view ([SearchNearbyView]) shows the search, and not found (the scan's end time
  * passed, [checkSearchTimeout]) with a new search (its retry button) or stop (its stop button). A found device is
- * followed in the BLE finder view ([SearchNearbyBleFinderView]: its signal, ring and cancel buttons).
+ * followed in the BLE finder view ([SearchNearbyBleFinderView]: its signal, ring and cancel buttons);
+ * once the finder function reports ranging for it (its path finder's first valid sample), the UWB
+ * finder view ([SearchNearbyUwbFinderView]: direction arrow, distance, ring and close) takes over.
  */
 class SearchNearbyFragment : Fragment() {
 
@@ -60,6 +62,8 @@ class SearchNearbyFragment : Fragment() {
 
     /** The BLE finder view, shown in frame C while a found device is followed. */
     var bleFinderView: SearchNearbyBleFinderView? = null
+    /** The UWB finder view, shown in frame D while the found device is ranged. */
+    var uwbFinderView: SearchNearbyUwbFinderView? = null
     /** The searching view in frame A: searching, not found, retry and stop. */
     var searchingView: SearchNearbyView? = null
     private var searchJob: Job? = null
@@ -101,6 +105,10 @@ class SearchNearbyFragment : Fragment() {
         }
         // The searching view's retry button (SearchNearbyViewModel.retrySearching) starts a new scan.
         viewModel.retryEvent.observe(viewLifecycleOwner) { event -> if (event != null && finishingTime == Long.MAX_VALUE) retrySearching() }
+        // The finder function's path finder delivered its first valid sample for the found device.
+        viewModel.functionFinder.rangingStartedLiveData.observe(viewLifecycleOwner) { started ->
+            if (started == true && foundDevice != null) showUwbFinder(viewModel)
+        }
     }
 
     override fun onStart() {
@@ -117,6 +125,7 @@ class SearchNearbyFragment : Fragment() {
         timeoutHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
         bleFinderView = null
+        uwbFinderView = null
         binding = null
         searchingView = null
         super.onDestroyView()
@@ -138,6 +147,7 @@ class SearchNearbyFragment : Fragment() {
         Logger2.logInfo(TAG, "startSearching", "deviceId:" + DeviceIdMasker.mask(model.deviceId, false))
         showSearching()
         hideBleFinder()
+        binding?.frameD?.visibility = View.GONE
         viewModel.startSearching()
         searchJob?.cancel()
         searchJob = viewModel.viewModelScope.launch {
@@ -216,6 +226,40 @@ class SearchNearbyFragment : Fragment() {
         view.animateIn()
     }
 
+    /**
+     * Shows the UWB finder view in frame D in place of the BLE finder (made once): it starts from
+     * its reset state (searching indicator until ranging samples arrive) in direction mode, with
+     * the device's name as its title, and follows the finder function's direction and distance.
+     */
+    private fun showUwbFinder(viewModel: SearchNearbyViewModel) {
+        val frame = binding?.frameD ?: return
+        val activity = activity as? AppCompatActivity ?: return
+        val model = viewModel.findingDeviceModel
+        val view = uwbFinderView ?: SearchNearbyUwbFinderView(
+            activity, viewModel, displayType(), layoutInfo(), model.name, false, activity
+        ).also {
+            uwbFinderView = it
+            viewLifecycleOwner.lifecycle.addObserver(it)
+            frame.layoutParams = frame.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+            frame.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // The arrows' Lottie files (assets arrow.json, arrow_detect.json) are not in this tree:
+            // a failed load leaves the arrow still instead of failing the screen.
+            it.viewBinding.content?.let { content ->
+                content.arrowAnimation.setFailureListener { e -> Logger2.logWarning(TAG, "showUwbFinder", "arrow: ${e.message}") }
+                content.arrowDetectAnimation.setFailureListener { e -> Logger2.logWarning(TAG, "showUwbFinder", "arrow detect: ${e.message}") }
+            }
+            it.resetAnimationViews()
+            it.updateLayout()
+        }
+        hideBleFinder()
+        frame.visibility = View.VISIBLE
+        view.viewType = ViewState.Direction
+        view.setTitleText(model.name, false)
+    }
+
     private fun hideBleFinder() {
         binding?.frameC?.visibility = View.GONE
     }
@@ -252,6 +296,14 @@ class SearchNearbyFragment : Fragment() {
             bleStatusWidth = ViewGroup.LayoutParams.WRAP_CONTENT
             bleStatusHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             bleStatusTopMargin = dp(16)
+            rangingInteractionTopMargin = height / 8 + circle + dp(56)
+            rangingCommandWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            rangingCommandHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            rangingStatusWidth = ViewGroup.LayoutParams.WRAP_CONTENT
+            rangingStatusHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            rangingStatusTopMargin = dp(16)
+            uwbApproachBgTopMargin = height / 8 + circle / 2
+            uwbApproachBgStartMargin = metrics.widthPixels / 2
             signalButtonTopMargin = height - dp(72)
             searchingDescMaxWidth = metrics.widthPixels
             signalDescMaxWidth = metrics.widthPixels - dp(48)

@@ -1,9 +1,9 @@
 package app.nearby.ui;
 
 import app.permission.HapticVibrator;
-import app.permission.VibrationType;
+import app.permission.HapticEffect;
 import app.ui.binding.AbstractScrollPageBinding;
-import app.ui.binding.ScrollContentView;
+import bindings.SearchNearbyUwbFinderContentBinding;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -74,13 +74,13 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         // 0 is View.VISIBLE. The haptic fires only when ringView is set and shown, but the
         // follow-up task is posted every time.
         if (view != null && view.getVisibility() == 0) {
-            new HapticVibrator(context).vibrate(VibrationType.RING_BOUNCE);
+            new HapticVibrator(context).vibrate(HapticEffect.RING_BOUNCE);
         }
         this.mainHandler.postDelayed(new UwbFinderAnimationTask(this, 0), 800L);
     }
 
     public final void rotateTo(long j, float f) {
-        ScrollContentView scrollContentView = binding.content;
+        SearchNearbyUwbFinderContentBinding scrollContentView = binding.content;
         if (!Float.isNaN(lastAngle)) {
             // Keep the new angle within 180 degrees of the last one so the turn takes the short way.
             float delta = f - lastAngle;
@@ -96,8 +96,8 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         // 360.
         lastAngle = f;
         // 4 is View.INVISIBLE. A hidden arrow is rotated at once instead of waiting for the timer.
-        if (scrollContentView.arrowView.getVisibility() == 4) {
-            scrollContentView.arrowView.setRotation(lastAngle);
+        if (scrollContentView.arrowLayout.getVisibility() == 4) {
+            scrollContentView.arrowLayout.setRotation(lastAngle);
         }
         // Durations above 90 ms, the timer period, get easeOut; shorter ones run linearly.
         BaseInterpolator interpolator = j > 90 ? easeOut : new LinearInterpolator();
@@ -116,8 +116,8 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.npdb_fade_in);
         AbstractScrollPageBinding abstractScrollPageBinding = binding;
         // The fade-in is started before the icon is made visible (0 is View.VISIBLE).
-        abstractScrollPageBinding.content.statusIcon.startAnimation(fadeIn);
-        abstractScrollPageBinding.content.statusIcon.setVisibility(0);
+        abstractScrollPageBinding.content.arrowImage.startAnimation(fadeIn);
+        abstractScrollPageBinding.content.arrowImage.setVisibility(0);
     }
 
     public final void applyTheme(boolean z) {
@@ -126,8 +126,8 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         // true picks the dark colour and drawable set. Each optional view is looked up by id and
         // skipped on its own when the layout lacks it.
         if (z) {
-            ((TextView) abstractScrollPageBinding.emptyView.messageText).setTextColor(view.getContext().getColor(R.color.msgbox_text_color_dark));
-            ((TextView) abstractScrollPageBinding.emptyView.personText).setTextColor(view.getContext().getColor(R.color.person_text_color_dark));
+            ((TextView) abstractScrollPageBinding.emptyView.guideText).setTextColor(view.getContext().getColor(R.color.msgbox_text_color_dark));
+            ((TextView) abstractScrollPageBinding.emptyView.statusText).setTextColor(view.getContext().getColor(R.color.person_text_color_dark));
             CustomAccessibilityLinearLayout customAccessibilityLinearLayout = (CustomAccessibilityLinearLayout) view.findViewById(R.id.expandable_icon_layout_1);
             if (customAccessibilityLinearLayout != null) {
                 customAccessibilityLinearLayout.setBackground(view.getContext().getDrawable(R.drawable.tag_card_background_btn_blend_color_dark));
@@ -147,8 +147,8 @@ public final class SearchNearbyUwbFinderAnimationHelper {
             }
             return;
         }
-        ((TextView) abstractScrollPageBinding.emptyView.messageText).setTextColor(view.getContext().getColor(R.color.msgbox_text_color));
-        ((TextView) abstractScrollPageBinding.emptyView.personText).setTextColor(view.getContext().getColor(R.color.person_text_color));
+        ((TextView) abstractScrollPageBinding.emptyView.guideText).setTextColor(view.getContext().getColor(R.color.msgbox_text_color));
+        ((TextView) abstractScrollPageBinding.emptyView.statusText).setTextColor(view.getContext().getColor(R.color.person_text_color));
         CustomAccessibilityLinearLayout customAccessibilityLinearLayout3 = (CustomAccessibilityLinearLayout) view.findViewById(R.id.expandable_icon_layout_1);
         if (customAccessibilityLinearLayout3 != null) {
             customAccessibilityLinearLayout3.setBackground(view.getContext().getDrawable(R.drawable.tag_card_background_btn_blend_color));
@@ -165,5 +165,79 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         if (appCompatImageView4 != null) {
             appCompatImageView4.setBackgroundTintList(ColorStateList.valueOf(view.getContext().getColor(R.color.location_toolbox_item_title_txt_color)));
         }
+    }
+
+    // Members the UWB finder view, its observers and its animation steps call (absent from the
+    // helper as decompiled; written by part uwbfinder).
+
+    /** The view whose visibility gates the direction haptic; cleared when the view is destroyed. */
+    public View parentView;
+    /** Runs the approach vibration loop (UwbFinderAnimationTask kinds 0 and 4). */
+    public final Handler vibrationHandler = new Handler(Looper.getMainLooper());
+    /** Runs delayed animation steps; cleared when the view is destroyed. */
+    public final Handler animationHandler = new Handler(Looper.getMainLooper());
+    /** True while the searching arrow animation replays (ArrowAnimationListener). */
+    public boolean isRunning;
+    /** Set while the approach vibration loop runs; null ends the loop. */
+    public Runnable signalLoop;
+    /** True once the direction arrow has faded in, until it fades out. */
+    public boolean isArrowShown;
+
+    public final boolean isArrowVisible() {
+        return isArrowShown;
+    }
+
+    /**
+     * While ranging has not started the searching indicator (the detect animation) shows and
+     * plays, and the direction arrow's animation replays (ArrowAnimationListener); else it stops.
+     */
+    public final void showLoading(boolean loading) {
+        isRunning = loading;
+        SearchNearbyUwbFinderContentBinding content = binding.content;
+        if (loading) {
+            content.arrowDetectAnimation.setVisibility(View.VISIBLE);
+            content.arrowDetectAnimation.setRepeatCount(-1);
+            content.arrowDetectAnimation.playAnimation();
+        } else {
+            content.arrowDetectAnimation.cancelAnimation();
+        }
+    }
+
+    /** Stops the rotation, the arrow animations, the vibration loop and pending steps. */
+    public final void stopAnimations() {
+        isRunning = false;
+        signalLoop = null;
+        stopRotation();
+        binding.content.arrowAnimation.cancelAnimation();
+        binding.content.arrowDetectAnimation.cancelAnimation();
+        mainHandler.removeCallbacksAndMessages(null);
+        postHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** The device is reached: a vibration every second until the view pauses or stops. */
+    public final void startApproachVibration() {
+        signalLoop = new UwbFinderAnimationTask(this, 4);
+        startSignalVibrationLoop();
+    }
+
+    public final void startSignalVibrationLoop() {
+        playVibration(true);
+        vibrationHandler.postDelayed(new UwbFinderAnimationTask(this, 4), 1000L);
+    }
+
+    public final void playVibration(boolean strong) {
+        new HapticVibrator(context).vibrate(strong ? HapticEffect.FORWARD_DETECTION : HapticEffect.DETECTION);
+    }
+
+    /** True while the direction view still runs an animation that the approach should clear. */
+    public final boolean shouldClearArrow() {
+        return binding.content.directionView.getAnimation() != null;
+    }
+
+    /** The arrow points up again and the next angle is taken as it comes. */
+    public final void resetArrow() {
+        stopRotation();
+        lastAngle = Float.NaN;
+        binding.content.arrowLayout.setRotation(0.0f);
     }
 }

@@ -16,24 +16,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.coroutines.SearchNearbyViewModel
-import app.find.search.SwitchFunction
 import app.finddevice.model.DeviceFeature
 import app.log.Logger2
 import app.permission.DisplayType
 import app.ui.binding.AbstractScrollPageBinding
-import app.util.DeviceListListener
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout
 
 class SearchNearbyUwbFinderView(
-    context: Context, private val viewModel: SearchNearbyViewModel?,
+    context: Context, @JvmField val viewModel: SearchNearbyViewModel?,
     var displayType: DisplayType, var contentLayoutInfo: SearchNearbyLayoutInfo?,
     private val label: String, private val useDefaultText: Boolean,
-    lifecycleOwner: AppCompatActivity) : ConstraintLayout(context, null, 0), LifecycleOwner, LifecycleEventObserver, h_2 {
+    lifecycleOwner: AppCompatActivity) : ConstraintLayout(context, null, 0), LifecycleOwner, LifecycleEventObserver, DefaultLifecycleObserver {
 
-    private val hostLifecycle: Lifecycle = lifecycleOwner.a_2
-    private val viewBinding: AbstractScrollPageBinding
+    private val hostLifecycle: Lifecycle = lifecycleOwner.lifecycle
+    @JvmField val viewBinding: AbstractScrollPageBinding
 
     /**
      * Inflates and attaches the layout to this view; everything below that reads viewBinding
@@ -49,9 +47,9 @@ class SearchNearbyUwbFinderView(
      * declaration order, so viewBinding is already inflated when the helper receives it. Moving
      * this line above that block would pass an unset binding.
      */
-    private val animationHelper = SearchNearbyUwbFinderAnimationHelper(context, viewBinding)
+    @JvmField val animationHelper = SearchNearbyUwbFinderAnimationHelper(context, viewBinding)
     private val registry: LifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return hostLifecycle
     }
 
@@ -60,16 +58,16 @@ class SearchNearbyUwbFinderView(
     }
 
     private val uiHandler = Handler(Looper.getMainLooper())
-    private val secondaryHandler = Handler(Looper.getMainLooper())
-    var viewType: ViewState = ViewState.Unknown
+    @JvmField val secondaryHandler = Handler(Looper.getMainLooper())
+    @JvmField var viewType: ViewState = ViewState.Unknown
     var guidanceState: GuidanceState = GuidanceState.MoveAround
-    var arrowView: AppCompatImageView? = null
+    @JvmField var arrowView: AppCompatImageView? = null
 
     // Portrait layouts get extra room while the motion hint is shown
     private val addDeltaForMotionDetect: Boolean
         get() = (contentLayoutInfo?.displayType == DisplayType.NORMAL_PORTRAIT
                 || contentLayoutInfo?.displayType == DisplayType.FOLD_SUB_PORTRAIT)
-                && viewModel?.uwbFunction?.motionLiveData?.value == true
+                && viewModel?.functionUwb?.motionLiveData?.value == true
 
     /**
      * Each source is registered only when it is non-null, and nothing is observed at all without a
@@ -78,36 +76,36 @@ class SearchNearbyUwbFinderView(
      */
     init {
         if (viewModel != null) {
-            val event = viewModel.uwbFunction.stateEvent
-            val device = viewModel.uwbFunction.distanceEvent
-            val directionEvent = viewModel.uwbFunction.directionEvent
+            val event = viewModel.functionUwb.lowBatteryEvent
+            val device = viewModel.functionUwb.needUpdateOsEvent
+            val directionEvent = viewModel.functionUwb.uwbStopByRingEvent
             if (event != null) {
-                event.observe(this, DeviceListListener(SwitchFunction(7), 0))
+                event.observe(this, UwbEventLogObserver(7))
             }
             if (device != null) {
-                device.observe(this, DeviceListListener(SwitchFunction(8), 0))
+                device.observe(this, UwbEventLogObserver(8))
             }
             if (directionEvent != null) {
-                directionEvent.observe(this, DeviceListListener(SwitchFunction(9), 0))
+                directionEvent.observe(this, UwbEventLogObserver(9))
             }
-            val info = viewModel.finderFunction.guidanceEvent
+            val info = viewModel.functionFinder.distanceCmLiveData
             if (info != null) {
-                val consumer = NearbyStateAction(this, 0)
+                val consumer = ItemsDetailFragment(this, 0)
                 info.observe(this, ForwardingObserver(consumer, 1))
             }
-            val distanceEvent = viewModel.finderFunction.distanceEvent
+            val distanceEvent = viewModel.functionFinder.directionInfo
             if (distanceEvent != null) {
-                val consumer2 = NearbyStateAction(this, 1)
+                val consumer2 = ItemsDetailFragment(this, 1)
                 distanceEvent.observe(this, ForwardingObserver(consumer2, 1))
             }
-            val motionEvent = viewModel.uwbFunction.motionLiveData
+            val motionEvent = viewModel.functionUwb.motionLiveData
             if (motionEvent != null) {
-                val consumer3 = NearbyStateAction(this, 2)
+                val consumer3 = ItemsDetailFragment(this, 2)
                 motionEvent.observe(this, ForwardingObserver(consumer3, 1))
             }
-            val ringingEvent = viewModel.ringFunction.ringingLiveData
+            val ringingEvent = viewModel.functionRing.ringStatus
             if (ringingEvent != null) {
-                val consumer4 = NearbyStateAction(this, 3)
+                val consumer4 = ItemsDetailFragment(this, 3)
                 ringingEvent.observe(this, ForwardingObserver(consumer4, 1))
             }
         }
@@ -116,7 +114,7 @@ class SearchNearbyUwbFinderView(
     /**
      * Restarts the approach vibration only when the view is in the Approached state.
      */
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (viewType == ViewState.Approached) {
             animationHelper.startApproachVibration()
         }
@@ -130,7 +128,7 @@ class SearchNearbyUwbFinderView(
         viewBinding.uwbFinderAnimation.arrowDetectAnimation.setVisibility(4)
         viewBinding.uwbFinderAnimation.arrowDetectAnimation.setAnimation("arrow_detect.json")
         viewBinding.uwbFinderAnimation.arrowAnimation.setAnimation("arrow.json")
-        viewBinding.uwbFinderAnimation.arrowAnimation.addAnimatorListener(AnimatorListenerAdapter2(0, animationHelper, viewBinding.uwbFinderAnimation.arrowAnimation))
+        viewBinding.uwbFinderAnimation.arrowAnimation.addAnimatorListener(ArrowAnimationListener(animationHelper, viewBinding.uwbFinderAnimation.arrowAnimation))
         animationHelper.stopAnimations()
         animationHelper.showLoading(false)
         // Scaling to zero hides the approach background so it can be scaled up again later.
@@ -155,7 +153,7 @@ class SearchNearbyUwbFinderView(
      * Cancels pending vibration callbacks only in the Approached state; other states leave the
      * handler untouched.
      */
-    override fun i(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         if (viewType == ViewState.Approached) {
             Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "stopApproachVibration", ">> HIT <<")
             animationHelper.vibrationHandler.removeCallbacksAndMessages(null)
@@ -293,19 +291,19 @@ class SearchNearbyUwbFinderView(
                 // The ring button is first hidden, then shown only when the ring status contains
                 // DeviceFeature.Ring, and removed from layout otherwise.
                 customAccessibilityLinearLayout.setVisibility(4)
-                customAccessibilityLinearLayout.setOnClickListener(GeofencingMainListViewModel(this, 0))
+                customAccessibilityLinearLayout.setOnClickListener(ButtonClickListener(this, 0))
                 val flag = viewModel?.ringStatusEvent?.value?.contains(DeviceFeature.Ring) == true
                 customAccessibilityLinearLayout.setVisibility(if (flag) 0 else 8)
             }
             val customAccessibilityLinearLayout2: CustomAccessibilityLinearLayout? = view12.findViewById(2131231962)
             if (customAccessibilityLinearLayout2 != null) {
-                customAccessibilityLinearLayout2.setOnClickListener(GeofencingMainListViewModel(this, 1))
+                customAccessibilityLinearLayout2.setOnClickListener(ButtonClickListener(this, 1))
             }
             // Keeps a reference to the arrow image so other code can change it later. Its
             // background depends on whether ringing is currently true.
             if (view12.findViewById<AppCompatImageView?>(2131231961).also { arrowView = it } != null) {
                 val context4 = view12.getContext()
-                val bool = viewModel?.ringFunction?.ringingLiveData?.value == true
+                val bool = viewModel?.functionRing?.ringStatus?.value == true
                 arrowView?.setBackground(context4.getDrawable(if (bool) 2131165874 else 2131165872))
             }
             // Clearing first keeps repeated updateLayout calls from stacking several button rows.
@@ -314,7 +312,7 @@ class SearchNearbyUwbFinderView(
         }
         // Loading is shown only when the loading value's data is exactly true; a null value hides
         // it.
-        animationHelper.showLoading(viewModel?.finderFunction?.loadingLiveData?.value?.data == true)
+        animationHelper.showLoading(viewModel?.functionFinder?.rangingStartedLiveData?.value != true)
     }
 
     fun updateBottomLayout() {
@@ -336,7 +334,7 @@ class SearchNearbyUwbFinderView(
         val view2 = View(getContext())
         view2.setLayoutParams((viewBinding.bottomBinding.guidanceText as TextView).getLayoutParams())
         val openSize = view2.getLayoutParams() as ConstraintLayout.LayoutParams
-        openSize.P = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
+        openSize.matchConstraintMaxWidth = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
         openSize.topMargin = if (isPortraitType) ((103.0f * getContext().resources.displayMetrics.density + 0.5f).toInt()) else DEFAULT_VALUE
         openSize.width = contentLayoutInfo?.rangingCommandWidth ?: DEFAULT_VALUE
         openSize.height = contentLayoutInfo?.rangingCommandHeight ?: DEFAULT_VALUE
@@ -344,7 +342,7 @@ class SearchNearbyUwbFinderView(
         val view3 = View(getContext())
         view3.setLayoutParams((viewBinding.bottomBinding.titleText as TextView).getLayoutParams())
         val layoutParams8 = view3.getLayoutParams() as ConstraintLayout.LayoutParams
-        layoutParams8.P = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
+        layoutParams8.matchConstraintMaxWidth = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
         layoutParams8.topMargin = contentLayoutInfo?.titleTopMargin ?: DEFAULT_VALUE
         layoutParams8.width = contentLayoutInfo?.titleWidth ?: DEFAULT_VALUE
         // While the motion hint applies in portrait, the title grows by 64 px. This amount is
@@ -393,7 +391,7 @@ class SearchNearbyUwbFinderView(
             // message.
             GuidanceState.MoveAround -> Pair(getContext().getString(
                 if (useDefaultText) 2131886173
-                else if (viewModel?.searchModeLiveData?.value == ListenerEntry.OwnerDevice) 2131886172
+                else if (viewModel?.searchModeLiveData?.value == SearchMode.OwnerDevice) 2131886172
                 else 2131886174), 39.0f)
             GuidanceState.Directional -> Pair(getContext().getString(2131886420), 63.0f)
             GuidanceState.ItsHere -> Pair(getContext().getString(2131886424), 63.0f)
@@ -411,7 +409,7 @@ class SearchNearbyUwbFinderView(
             uiHandler.removeCallbacksAndMessages(null)
             (viewBinding.bottomBinding.guidanceText as TextView).setText(str)
         } else {
-            uiHandler.postDelayed(QueuedTaskRunnable(this, str, guidanceState, 0), 200L)
+            uiHandler.postDelayed(GuidanceTextTask(this, str, guidanceState), 200L)
         }
     }
 

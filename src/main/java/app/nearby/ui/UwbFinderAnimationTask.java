@@ -1,6 +1,6 @@
 package app.nearby.ui;
 
-import app.ui.binding.ViewBinding;
+import bindings.SearchNearbyUwbFinderContentBinding;
 
 import android.content.Context;
 import android.os.Handler;
@@ -39,18 +39,18 @@ public final class UwbFinderAnimationTask implements Runnable {
                 return;
             }
             case 2:
-                this.helper.binding.uwbFinder.animationView.play();
+                this.helper.binding.content.arrowAnimation.playAnimation();
                 return;
             case 3: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                helper.binding.uwbFinder.approachView.setVisibility(0);
-                ViewBinding finder = helper.binding.uwbFinder;
-                TextView statusText = finder.statusText;
+                helper.binding.container.setVisibility(0);
+                SearchNearbyUwbFinderContentBinding finder = helper.binding.content;
+                TextView statusText = finder.distanceTextView;
                 Context context = helper.context;
                 statusText.setTextColor(context.getColor(2131035273));
-                finder.startBackground.setBackground(context.getDrawable(2131166255));
-                finder.endBackground.setBackground(context.getDrawable(2131166254));
-                finder.searchingView.setVisibility(4);
+                finder.outerCircleView.setBackground(context.getDrawable(2131166255));
+                finder.circleView.setBackground(context.getDrawable(2131166254));
+                finder.arrowDetectAnimation.setVisibility(4);
                 // After the view switch, case 5 plays the vibration with true at 283 ms, and case
                 // 6 changes the header title at 1000 ms.
                 new Handler(Looper.getMainLooper()).postDelayed(new UwbFinderAnimationTask(helper, 5), 283L);
@@ -71,7 +71,7 @@ public final class UwbFinderAnimationTask implements Runnable {
                 return;
             case 6: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                ((TextView) helper.binding.header.title).setText(helper.context.getString(2131886420));
+                ((TextView) helper.binding.emptyView.statusText).setText(helper.context.getString(2131886420));
                 return;
             }
             case 7:
@@ -81,8 +81,8 @@ public final class UwbFinderAnimationTask implements Runnable {
             // without changing its visibility.
             default: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                helper.binding.uwbFinder.animationView.setVisibility(0);
-                helper.binding.uwbFinder.animationView.play();
+                helper.binding.content.arrowAnimation.setVisibility(0);
+                helper.binding.content.arrowAnimation.playAnimation();
                 return;
             }
         }

@@ -69,6 +69,21 @@ class AllowDeviceFoundFragmentTest {
     }
 
     @Test
+    fun theSettingsActionAskingForAllowDeviceFindOpensThePageOverTheList() {
+        setUpLibraryManifests(context)
+        // as EnableDeviceFoundClickListener starts it
+        val intent = Intent("com.samsung.android.app.find.SETTINGS").setPackage(context.packageName)
+            .putExtra("extra_select_fragment", "allow_device_find")
+        val activity = Robolectric.buildActivity(SettingsListActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is AllowDeviceFoundFragment }
+        assertEquals(R.id.allowDeviceFoundFragment, navHost.navController.currentDestination?.id)
+        // back returns to the settings list
+        assertTrue(navHost.navController.popBackStack())
+        assertEquals(R.id.settingsListFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun thisPhonesSwitchOpensOfflineFinding() {
         val (activity, fragment) = open()
         val header = fragment.requireView().findViewById<SwitchItem>(R.id.allow_device_found_header)!!
