@@ -44,10 +44,12 @@ for d in $(find "$T/aars" -mindepth 1 -maxdepth 1 -type d | sort); do
   res_args+=(-S "$T/aar-res/$name/res")
 done
 mkdir -p "$T/generated-sources/r" "$T/assets"
+# the app's own assets (placeholder Lottie animations), packed into resources.ap_, where Robolectric reads them
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$APP_PACKAGE" | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" -F "$T/resources.ap_" -A "$T/assets" \
   ${extra:+--extra-packages "$extra"}
 # android:lStar was dropped above; library code still reads its index: it names the app's lStar slot instead
 find "$T/generated-sources/r" -name R.java -exec sed -i \

@@ -19,6 +19,9 @@ import app.coroutines.SearchNearbyCoroutine
 import app.coroutines.SearchNearbyViewModel
 import app.log.Logger2
 import app.permission.DisplayType
+import app.permission.ManageDataViewModel
+import app.permission.PermissionController
+import app.permission.PermissionResultListener
 import app.ui.binding.FrameGroupBinding
 import app.ui.binding.FrameGroupFieldsBinding
 import app.util.DeviceIdMasker
@@ -38,7 +41,11 @@ import kotlinx.coroutines.launch
  * once the finder function reports ranging for it (its path finder's first valid sample), the UWB
  * finder view ([SearchNearbyUwbFinderView]: direction arrow, distance, ring and close) takes over.
  */
-class SearchNearbyFragment : Fragment() {
+class SearchNearbyFragment : Fragment(), PermissionResultListener {
+
+    /** The finder's permission requests; its result launchers must be registered while the fragment is created. */
+    @JvmField
+    val permissionController = PermissionController(this, this)
 
     /** True once the device is connected (UWB); no new search starts while connected. */
     @JvmField
@@ -118,7 +125,27 @@ class SearchNearbyFragment : Fragment() {
         if (connected || finishingTime != Long.MAX_VALUE || getViewModel().searchModeLiveData.value == null) {
             return
         }
+        // The scan needs Bluetooth (SDK 31+): asked first, the search goes on once it is granted.
+        if (permissionController.isThereDeniedPermission(ManageDataViewModel.BLUETOOTH, true)) {
+            permissionController.pendingTypes.add(ManageDataViewModel.BLUETOOTH)
+            permissionController.deniedTypesWithNeverAsk = emptyList<ManageDataViewModel>()
+            permissionController.lastRequestedCodesWhenGranted = { startSearching() }
+            permissionController.requireRemainingSequentialPermissions()
+            return
+        }
         startSearching()
+    }
+
+    /** The first commit's settingsStore of this screen: without Bluetooth the finder closes. */
+    override fun onSequentialPermissionResult(type: ManageDataViewModel, granted: Boolean) {
+        Logger2.logDebug(TAG, "onSequentialPermissionRequestResult", "type: $type, granted: $granted")
+        if (type == ManageDataViewModel.BLUETOOTH && !granted) activity?.finish()
+    }
+
+    /** The never-ask warning's answer: declined with Bluetooth among its types, the finder closes. */
+    override fun onPopupResult(types: List<*>, confirmed: Boolean) {
+        Logger2.logDebug(TAG, "onCustomPopupResult", "types: $types, isPositive: $confirmed")
+        if (!confirmed && types.contains(ManageDataViewModel.BLUETOOTH)) activity?.finish()
     }
 
     override fun onDestroyView() {
@@ -245,12 +272,6 @@ class SearchNearbyFragment : Fragment() {
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             frame.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            // The arrows' Lottie files (assets arrow.json, arrow_detect.json) are not in this tree:
-            // a failed load leaves the arrow still instead of failing the screen.
-            it.viewBinding.content?.let { content ->
-                content.arrowAnimation.setFailureListener { e -> Logger2.logWarning(TAG, "showUwbFinder", "arrow: ${e.message}") }
-                content.arrowDetectAnimation.setFailureListener { e -> Logger2.logWarning(TAG, "showUwbFinder", "arrow detect: ${e.message}") }
-            }
             it.resetAnimationViews()
             it.updateLayout()
         }

@@ -21,10 +21,13 @@ import kotlinx.coroutines.Dispatchers
 import com.samsung.android.app.find.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import scanning.Dispatcher
 
@@ -66,6 +69,14 @@ class SearchNearbyFragmentTest {
             @Suppress("UNCHECKED_CAST")
             override fun <V : ViewModel> create(modelClass: Class<V>): V = model as V
         })[SearchNearbyViewModel::class.java]
+    }
+
+    /** A phone where the finder's Bluetooth permissions are granted: the search starts at once. */
+    @Before
+    fun grantBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE"
+        )
     }
 
     @Test

@@ -36,6 +36,8 @@ class FinderActivityTest {
     fun finderStartsForATagAndScansForIt() {
         val context = ApplicationProvider.getApplicationContext<FindApplication>()
         setUpLibraryManifests(context)
+        // A phone where the finder's Bluetooth permissions are granted: the search starts at once.
+        org.robolectric.Shadows.shadowOf(context).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE")
         // The Find SDK stand-in lists the user's tag.
         val client = (dagger.hilt.EntryPoints.get(context, AppComponent::class.java).findClientProviderProvider.get() as FindClientProvider).findClient
         val tag = FindDevice("tag-1", "Keys", "owner-1", 0L, app.finddevice.model.Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)

@@ -36,6 +36,8 @@ class FinderBleViewTest {
     fun aFoundTagIsFollowedInTheBleFinderView() {
         val context = ApplicationProvider.getApplicationContext<FindApplication>()
         setUpLibraryManifests(context)
+        // A phone where the finder's Bluetooth permissions are granted: the search starts at once.
+        org.robolectric.Shadows.shadowOf(context).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE")
         val client = (dagger.hilt.EntryPoints.get(context, AppComponent::class.java).findClientProviderProvider.get() as FindClientProvider).findClient
         val tag = FindDevice("tag-1", "Keys", "owner-1", 0L, app.finddevice.model.Icon2("", "", 0L), null, setOf(DeviceFeature.Ring), false, false, false, null, null, null, null, null)
         @Suppress("UNCHECKED_CAST")
