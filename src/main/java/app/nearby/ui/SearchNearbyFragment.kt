@@ -243,11 +243,7 @@ class SearchNearbyFragment : Fragment(), PermissionResultListener {
         ).also {
             bleFinderView = it
             viewLifecycleOwner.lifecycle.addObserver(it)
-            frame.layoutParams = frame.layoutParams.apply {
-                width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = ViewGroup.LayoutParams.MATCH_PARENT
-            }
-            frame.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            fill(frame, it)
         }
         frame.visibility = View.VISIBLE
         view.animateIn()
@@ -267,11 +263,7 @@ class SearchNearbyFragment : Fragment(), PermissionResultListener {
         ).also {
             uwbFinderView = it
             viewLifecycleOwner.lifecycle.addObserver(it)
-            frame.layoutParams = frame.layoutParams.apply {
-                width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = ViewGroup.LayoutParams.MATCH_PARENT
-            }
-            frame.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            fill(frame, it)
             it.resetAnimationViews()
             it.updateLayout()
         }
@@ -279,6 +271,15 @@ class SearchNearbyFragment : Fragment(), PermissionResultListener {
         frame.visibility = View.VISIBLE
         view.viewType = ViewState.Direction
         view.setTitleText(model.name, false)
+    }
+
+    /** Puts a finder view into its frame, both filling the screen. */
+    private fun fill(frame: ViewGroup, view: View) {
+        frame.layoutParams = frame.layoutParams.apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        frame.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun hideBleFinder() {
