@@ -27,6 +27,7 @@ import app.device.ui.DeviceTabUiData
 import app.device.ui.BaseUiItem
 import app.device.ui.ComponentData
 import app.device.ui.DeviceUiState
+import app.device.ui.ExpandableUiItem
 import app.device.ui.UiItem
 import com.google.android.material.snackbar.Snackbar
 import app.util.DeviceIdMasker
@@ -47,7 +48,7 @@ import kotlinx.coroutines.withContext
 
 class DeviceListFragment : AppBaseFragment() {
 
-    lateinit var adapter: DeviceListAdapter
+    lateinit var adapter: DeviceListAdapter2
 
     val deviceListViewModel: DeviceListViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -83,8 +84,9 @@ class DeviceListFragment : AppBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = DeviceListAdapter({ event -> onRowClick(event) },
-            { adapter.currentList.firstOrNull { it.state.isExpanded } })
+        adapter = DeviceListAdapter2(object : ObtaZoViewModel {
+            override fun invoke(event: Any) = onRowClick(event)
+        })
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
@@ -249,23 +251,31 @@ class DeviceListFragment : AppBaseFragment() {
     }
 
     /**
-     * Shows the devices as rows, one per displayed component, the expanded one marked from the
-     * tab, then re-checks the launch target against the new list and tab.
+     * The first commit's list step (CriticalUpdateCodeContinuation kind 0): a row per displayed
+     * component, the expanded one marked from the tab; buds with two or more components fold into
+     * one expandable row; group headers and rounded corners by DeviceListAdapter2.buildDisplayItems
+     * (no headers on the MY tab). Once committed, the expanded row becomes the adapter's selected
+     * device and the list scrolls to it when it changed (QueuedTaskRunnable kind 1). Then re-checks
+     * the launch target against the new list and tab.
      */
     private fun showDevices(list: List<DeviceListUiData>, tab: DeviceTabUiData) {
         val rows = ArrayList<BaseUiItem>()
         for (device in list) {
-            val deviceId = device.basicData.deviceId
-            for (component in device.displayList.filterIsInstance<ComponentData>()) {
-                val expanded = Pair(deviceId, component.type) == tab.expandedItem
-                rows.add(UiItem(device.basicData, DeviceUiState(0, false, false, expanded), component))
+            val basicData = device.basicData
+            val deviceId = basicData.deviceId
+            val items = device.displayList.filterIsInstance<ComponentData>().map { component ->
+                UiItem(basicData, DeviceUiState(0, false, false, Pair(deviceId, component.type) == tab.expandedItem), component)
+            }
+            if (basicData.deviceType != DeviceType.BUDS || device.displayList.size <= 1) {
+                rows.addAll(items)
+            } else {
+                val expanded = Pair(deviceId, basicData.getComponentType()) == tab.expandedItem
+                rows.add(ExpandableUiItem(basicData, DeviceUiState(0, false, false, expanded), items.first().itemData.pkiPath, items))
             }
         }
-        // The last row hides its divider.
-        (rows.lastOrNull() as? UiItem)?.let { last ->
-            rows[rows.size - 1] = UiItem(last.basicData, DeviceUiState(0, false, true, last.state.isExpanded), last.componentData)
-        }
-        adapter.submitList(rows)
+        val isMyTab = deviceListViewModel.selectedTabType.value == ListOwnerType.MY
+        val adapter = adapter
+        adapter.submitList(DeviceListAdapter2.buildDisplayItems(rows, isMyTab).filterIsInstance<BaseUiItem>()) { onListCommitted(adapter) }
         // Until the first devices arrive a launch target cannot be found; checking an empty list
         // would report it missing and drop it. The loaded list also publishes a held launch
         // action (LaunchActionHolder.devicesLiveData, observed above).
@@ -273,6 +283,25 @@ class DeviceListFragment : AppBaseFragment() {
             LaunchActionHolder.setLoadedDevices(true)
             updateDeviceList(list, tab, null)
         }
+    }
+
+    /** The committed list's expanded row (a buds row's component too) is the selected device. */
+    private fun onListCommitted(adapter: DeviceListAdapter2) {
+        val current = adapter.currentList
+        val selected = current.flatMap { listOf(it) + ((it as? ExpandableUiItem)?.children?.filterIsInstance<BaseUiItem>() ?: emptyList()) }
+            .firstOrNull { it.state.isExpanded }
+        val position = current.indexOfFirst { it.basicData.deviceId == selected?.basicData?.deviceId }
+        val previous = adapter.selectedDevice
+        // Scrolls only when the selection changes, once the list is laid out.
+        if (selected != null && (previous == null || previous.key != selected.key)) {
+            val view = adapter.recyclerView
+            if (view != null && view.isLaidOut && !view.isLayoutRequested) {
+                DeviceListAdapter2.scrollToPositionSmoothly(adapter, position, selected.state.expandedCount)
+            } else {
+                view?.addOnLayoutChangeListener(LayoutChangeListener2(adapter, position, selected))
+            }
+        }
+        adapter.selectedDevice = selected
     }
 
     /** A tap on a row or on one of its grid items. */

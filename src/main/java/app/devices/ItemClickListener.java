@@ -70,9 +70,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            // Type 4 can send two events: a component click first, only when the device's
-            // component type matches the selected component and clicks are enabled, then always a
-            // selection event.
+            // Type 4 sends a selection event. (The first commit sent a component click first when the
+            // device's component type matched the selected component and clicks were enabled; that
+            // event and its model have no counterpart in the build.)
             default: {
                 BaseUiItem clicked = this.item;
                 ObtaZoViewModel callback = holder.callback;

@@ -3,7 +3,12 @@ package app.devices
 import android.view.View
 import android.view.ViewGroup
 import app.find.repository.InMemoryAndroidKeyStore
+import app.device.ui.ExpandableUiItem
+import app.device.ui.UiItem
 import app.find.server.LocalFindServer
+import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.location.LatLng
+import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity
@@ -16,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The Devices tab's row actions and list events (DeviceListFragment, DeviceEventCollector). */
+/** The Devices tab's rows (DeviceListAdapter2), row actions and list events (DeviceListFragment, DeviceEventCollector). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class DeviceListFragmentTest {
@@ -35,6 +40,25 @@ class DeviceListFragmentTest {
             assertEquals(FinderActivity::class.java.name, started.component!!.className)
             assertEquals("d1", started.getStringExtra("search_nearby_device_id"))
             assertEquals("FMM", started.getStringExtra("search_nearby_device_type"))
+        }
+    }
+
+    @Test
+    fun budsOnTwoSpotsShowAsOneRowListingTheirEarbuds() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            // my buds, the left and the right bud last seen at two spots
+            val (_, list) = openDevicesTab(server, type = "BUDS", locations = listOf(
+                LocationModel("d1", "1", LatLng("37.5", "127.0"), units = "L"),
+                LocationModel("d1", "1", LatLng("37.6", "127.1"), units = "R")))
+            // one row for the device, its two components folded into it
+            val row = list.adapter.currentList.single() as ExpandableUiItem
+            assertEquals(listOf(ComponentType.L, ComponentType.R), row.children.map { (it as UiItem).componentData.type })
+            // expanded, the row lists the buds instead of the grid of actions
+            val binding = list.firstRow().binding
+            assertEquals(View.VISIBLE, binding.list.visibility)
+            assertEquals(2, binding.list.adapter!!.itemCount)
+            assertEquals(View.GONE, binding.item.root.visibility)
         }
     }
 

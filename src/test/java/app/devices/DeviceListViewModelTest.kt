@@ -179,8 +179,8 @@ class DeviceListViewModelTest {
         recycler.layout(0, 0, 1080, 1920)
         // One row, bound from the device: online, so its components line names its presence
         assertEquals(1, recycler.childCount)
-        val holder = recycler.findViewHolderForAdapterPosition(0) as DeviceRowHolder
-        assertEquals(rows[0], holder.binding.model)
+        val holder = recycler.findViewHolderForAdapterPosition(0) as DeviceListViewHolder
+        assertEquals(rows[0], holder.binding.viewModel)
     }
 
     private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =

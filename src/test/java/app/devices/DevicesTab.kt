@@ -9,7 +9,11 @@ import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
 import app.find.network.onMainLooper
 import app.find.repository.DetailRepositoryImpl
+import app.find.repository.LocationRepository
+import com.samsung.android.app.find.core.model.location.LocationModel
 import app.find.server.LocalFindServer
+import app.ui.binding.DeviceListBaseBinding
+import app.ui.binding.GridItemsBaseBinding
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.core.database.AppDatabase
@@ -35,11 +39,11 @@ private fun allFragments(fm: FragmentManager): List<Fragment> =
 var startedMain: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
 /**
- * Starts the app's main screen on [server] with my tablet d1 (or a device of another [type]) in the app's database, its detail fetched by the
+ * Starts the app's main screen on [server] with my tablet d1 (or a device of another [type], with its [locations]) in the app's database, its detail fetched by the
  * app's detail repository (its [features] as the server tells them), and returns the Devices tab once d1's row
  * shows, expanded.
  */
-fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: String = "TAB"): Pair<MainActivity, DeviceListFragment> {
+fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: String = "TAB", locations: List<LocationModel> = emptyList()): Pair<MainActivity, DeviceListFragment> {
     val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
     server.answer("GET", "/devices/d1", 200,
@@ -52,6 +56,7 @@ fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: Strin
     val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
     val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
     onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", type, "", "", "", 0)) }
+    if (locations.isNotEmpty()) onMainLooper { (component.locationRepositoryProvider.get() as LocationRepository).saveLocations("h1", locations) }
     val details = component.detailRepositoryProvider.get() as DetailRepositoryImpl
     onMainLooper { details.fetchDeviceDetail("d1", "me", "DEVICES", "", null) }
 
@@ -59,11 +64,14 @@ fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: Strin
     val rows = list.binding.recyclerView
     waitFor { rows.adapter!!.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null }
     // a tap on the row expands it
-    (rows.findViewHolderForAdapterPosition(0) as DeviceRowHolder).binding.container.performClick()
-    waitFor { (rows.findViewHolderForAdapterPosition(0) as DeviceRowHolder).binding.expandedContainer.visibility == View.VISIBLE }
+    (rows.findViewHolderForAdapterPosition(0) as DeviceListViewHolder).binding.emptyPanel.performClick()
+    waitFor { (rows.findViewHolderForAdapterPosition(0) as DeviceListViewHolder).binding.panel.visibility == View.VISIBLE }
     return activity to list
 }
 
-/** The expanded first row of the Devices tab. */
-fun DeviceListFragment.firstRow(): DeviceRowHolder =
-    binding.recyclerView.findViewHolderForAdapterPosition(0) as DeviceRowHolder
+/** The expanded first row of the Devices tab (DeviceListAdapter2's row). */
+fun DeviceListFragment.firstRow(): DeviceListViewHolder =
+    binding.recyclerView.findViewHolderForAdapterPosition(0) as DeviceListViewHolder
+
+/** The row's grid of actions (layout_device_list_item_expanded), by the name the tests read. */
+val DeviceListBaseBinding.includedLayout: GridItemsBaseBinding get() = item

@@ -26,6 +26,7 @@ import app.fragment.RemoveDeviceViewModel
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.devices.firstRow
+import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.waitFor
 import app.obtazo.ui.RingDialogFragment

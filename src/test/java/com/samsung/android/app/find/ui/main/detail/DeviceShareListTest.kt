@@ -10,6 +10,7 @@ import app.data.local.DatabaseDataSource
 import app.deviceshare.LocationViewHolder
 import app.deviceshare.PeopleViewHolder
 import app.devices.firstRow
+import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.startedMain
 import app.devices.waitFor

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
 import app.devices.firstRow
+import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.waitFor
 import app.di3.AppComponent
