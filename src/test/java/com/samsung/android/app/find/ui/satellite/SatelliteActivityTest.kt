@@ -135,8 +135,8 @@ class SatelliteActivityTest {
         service = Robolectric.buildService(SatelliteShareForegroundService::class.java).create().startCommand(0, 1)
         val running = service!!.get()
 
-        assertTrue(settle { running.readOnlyState.value.isSatelliteRequestFailed })
-        assertTrue(shadowOf(running).isStoppedBySelf)
+        // the service sets the failure, then stops itself, on its own thread
+        assertTrue(settle { running.readOnlyState.value.isSatelliteRequestFailed && shadowOf(running).isStoppedBySelf })
         assertTrue(server.requests().none { it.path == "/send-location/satellite" })
     }
 
