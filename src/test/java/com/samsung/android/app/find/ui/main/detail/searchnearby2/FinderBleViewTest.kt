@@ -1,18 +1,10 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
-import android.content.Intent
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
 import app.finddevice.model.DeviceFeature
-import app.finddevice.model.FindDevice
-import app.history2.FindClientProvider
-import app.nearby.ui.SearchNearbyFragment
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.setUpLibraryManifests
-import findclient.itemApi
 import findclient.repositories
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,12 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
 
 /** A tag found by the finder is followed in the BLE finder view: its signal, its ring button and cancel. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,25 +24,9 @@ import java.util.concurrent.TimeUnit
 class FinderBleViewTest {
     @Test
     fun aFoundTagIsFollowedInTheBleFinderView() {
-        val context = ApplicationProvider.getApplicationContext<FindApplication>()
-        setUpLibraryManifests(context)
-        // A phone where the finder's Bluetooth permissions are granted: the search starts at once.
-        org.robolectric.Shadows.shadowOf(context).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE")
-        val client = (dagger.hilt.EntryPoints.get(context, AppComponent::class.java).findClientProviderProvider.get() as FindClientProvider).findClient
-        val tag = FindDevice("tag-1", "Keys", "owner-1", 0L, app.finddevice.model.Icon2("", "", 0L), null, setOf(DeviceFeature.Ring), false, false, false, null, null, null, null, null)
-        @Suppress("UNCHECKED_CAST")
-        (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value = listOf(tag)
-
-        val intent = Intent(context, FinderActivity::class.java).putExtra("search_nearby_device_id", "tag-1")
-        val activity = Robolectric.buildActivity(FinderActivity::class.java, intent).setup().get()
-        var fragment: SearchNearbyFragment? = null
-        for (second in 0 until 120) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-            fragment = activity.supportFragmentManager.findFragmentById(R.id.lower_sheet) as SearchNearbyFragment?
-            if (fragment != null) break
-        }
-        ShadowLooper.idleMainLooper()
+        val (client, controller, fragment) = startFinder(setOf(DeviceFeature.Ring))
+        val activity = controller.get()
+        val context = activity.applicationContext
 
         // The SDK stand-in finds the tag; its data source reports the signal and rings on request.
         val signal = MutableSharedFlow<Int>(1)
