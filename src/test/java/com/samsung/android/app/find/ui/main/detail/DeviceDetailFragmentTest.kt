@@ -155,15 +155,9 @@ class DeviceDetailFragmentTest {
     fun aPersonPickedFromTheShareListsAddRowIsOfferedTheDevicesShare() {
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
-            val detail = openDetail(server)
-            val activity = detail.requireActivity()
-            val rows = detail.requireView().findViewById<RecyclerView>(R.id.device_detail_share_list)!!
-            // the location row and the add row
-            waitFor { rows.adapter != null && rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
-            (rows.findViewHolderForAdapterPosition(1) as AddViewHolder).binding.container.performClick()
-            // the maker's people picker starts; it answers the person picked
-            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val activity = openPicker(server)
             val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            // it answers the person picked
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 Intent().putExtra("jsonResult", """[{"type":"guid","value":"friend"}]"""))
             waitFor { activity.supportFragmentManager.findFragmentByTag("DeviceShareDialogFragment") != null }
@@ -171,6 +165,17 @@ class DeviceDetailFragmentTest {
             assertEquals("friend", share.getString("extra_user"))
             assertTrue(share.getBoolean("extra_is_device_share_add"))
         }
+    }
+
+    /** Opens the detail and taps its share list's add row (after the location row): the maker's people picker starts. */
+    private fun openPicker(server: LocalFindServer): androidx.fragment.app.FragmentActivity {
+        val detail = openDetail(server)
+        val activity = detail.requireActivity()
+        val rows = detail.requireView().findViewById<RecyclerView>(R.id.device_detail_share_list)!!
+        waitFor { rows.adapter != null && rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+        (rows.findViewHolderForAdapterPosition(1) as AddViewHolder).binding.container.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return activity
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -183,12 +188,7 @@ class DeviceDetailFragmentTest {
     fun aPickerThatIsNotInstalledIsToldAndOffersNoShare() {
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
-            val detail = openDetail(server)
-            val activity = detail.requireActivity()
-            val rows = detail.requireView().findViewById<RecyclerView>(R.id.device_detail_share_list)!!
-            waitFor { rows.adapter != null && rows.adapter!!.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
-            (rows.findViewHolderForAdapterPosition(1) as AddViewHolder).binding.container.performClick()
-            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val activity = openPicker(server)
             // the picker answers 57: the social service is not installed
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, 57, Intent())
             val told = activity.getString(R.string.ses_not_installed)
