@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di3.ScopedComponent;
-import app.consent.ui.ChoiceDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.weltatro.ConsentEventFlow;
 
 /**
  * Same injection base as BaseConsentFragment, but it also injects the event flow binding.
  */
-public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment implements GeneratedComponentManager {
+public abstract class BaseConsentDialogFragment extends DialogFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean hasContextOverride = false;
    public volatile FragmentComponentManager componentManager;

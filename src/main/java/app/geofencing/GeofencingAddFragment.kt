@@ -23,6 +23,7 @@ import geofence.GeofenceEditViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sharing.SharingRole
+import app.hidden.listeners.RadioCheckListener
 import app.log.Logger2
 import util.ActivityStarter as IntentLauncher
 import app.popover.PopOverUtil
@@ -98,7 +99,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
         // Done starts disabled until a type and place are chosen.
         setDoneEnabled(false)
         setDummyView(binding!!.headerView)
-        binding!!.radioGroup.setOnCheckedChangeListener { _, _ -> updateDoneButton() }
+        binding!!.radioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 1))
         Logger2.logDebug("GeofencingAddFragment", "initPlaceList", ">> HIT <<")
         val placeAddItem = binding!!.headerItem
         placeAddItem.container.contentDescription = placeAddItem.label.text

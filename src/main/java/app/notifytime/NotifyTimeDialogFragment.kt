@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class NotifyTimeDialogFragment : DialogFragment() {
     private var _binding: DialogNotifyTimeBinding? = null
     private val binding get() = _binding!!
-    private val viewModel: NotifyTimeViewModel by viewModels()
+    private val viewModel: NotifyTimeViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Logger.logInfo("NotifyTimeDialogFragment", "onCreateDialog", ">> HIT <<")

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
-import app.allowdevice.ContinuationLambda;
 
 import app.geofencing.GeofencingAddFragment;
 
@@ -85,14 +84,14 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // The scope is created fresh rather than taken from the lifecycle, so the
                     // switch keeps running if the activity is destroyed.
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(hiddenActivity, str, null, 26));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServerSwitchTask(hiddenActivity, str));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
-                ((GeofencingAddFragment) obj).updateSaveEnabled();
+                ((GeofencingAddFragment) obj).updateDoneButton();
                 return;
         }
     }

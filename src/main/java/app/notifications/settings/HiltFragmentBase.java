@@ -9,14 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.settings.notifications.NotificationsFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hilt.ComponentManager;
 import app.hilt.ContextWrapper2;
 
 import app.settings.ui.SettingsBaseFragment;
 
-import util.ContextUtils;
 
 /**
  * Base for a settings fragment that hands out a wrapped context and builds its component lazily,
@@ -110,7 +109,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
             Context basePlacement = super.getContext();
             this.componentContext = new ContextWrapper2(basePlacement, this);
             // contextCheckPassed is set only when the wrapper is created.
-            this.contextCheckPassed = ContextUtils.checkContext(super.getContext());
+            this.contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -20,7 +20,7 @@ import app.settings.ui.SettingsBaseFragment
 import app.notifytime.NotifyTimeDialogFragment
 import app.find.settings.SettingsViewModel
 
-class NotificationsFragment : SettingsBaseFragment() {
+class NotificationsFragment : app.notifications.settings.HiltFragmentBase() {
     private val viewModel: SettingsViewModel by activityViewModels()
     private var subBinding: SubSettingsBaseBinding? = null
 

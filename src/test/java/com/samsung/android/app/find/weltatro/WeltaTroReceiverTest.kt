@@ -1,0 +1,136 @@
+package com.samsung.android.app.find.weltatro
+
+import account.AccountManager2
+import account.SAManagerTest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.ConsentState
+import app.devices.waitFor
+import app.di3.AppComponent
+import app.find.network.onMainLooper
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.WeltaTroRepositoryImpl
+import app.find.server.LocalFindServer
+import app.sharing2.AppComponents
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.setUpLibraryManifests
+import java.util.Collections
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Remote consent: the app asks the guardian, through the phone's parental-care provider, to let this phone stop sharing
+ * a device; the answer comes back as the REMOTE_CONSENT_RESULT broadcast (manifest receiver WeltaTroReceiver), which
+ * reads the request's state from the provider, stores it and tells the provider an approval was received. A result
+ * for a request this phone did not make changes nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class WeltaTroReceiverTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val component get() = context.componentManager.generatedComponent() as AppComponent
+    private val server = LocalFindServer()
+
+    /** The parental-care provider of the phone: keeps each call; the request's status is [status]. */
+    class CareProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+            calls += method
+            return Bundle().apply { putInt("result_code", if (method == "GetRequestStatus") status else 0) }
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+
+        companion object {
+            val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
+            @Volatile var status = 1 // approved
+        }
+    }
+
+    @After
+    fun clear() {
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+        CareProvider.calls.clear()
+        server.close()
+    }
+
+    /** A signed-in phone whose parental-care provider is present; the app has asked to stop sharing device dev-1. */
+    private fun requested(): WeltaTroRepositoryImpl {
+        ShadowLog.stream = System.out // DEBUG
+        InMemoryAndroidKeyStore.install()
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        setUpLibraryManifests(context)
+        val info = ProviderInfo().apply {
+            authority = "com.samsung.android.app.jaldaza.provider"
+            packageName = "com.samsung.android.app.jaldaza"
+            name = CareProvider::class.java.name
+            applicationInfo = context.applicationInfo
+        }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName })
+        shadowOf(context.packageManager).addOrUpdateProvider(info)
+        Robolectric.buildContentProvider(CareProvider::class.java).create(info)
+        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        val repository = component.weltaTroRepositoryProvider.get() as WeltaTroRepositoryImpl
+        onMainLooper { repository.requestWeltaTro(AppComponents.StopDeviceSharing, "dev-1", Bundle()).getOrThrow() }
+        waitFor { onMainLooper { pendingKeys() }.contains("StopDeviceSharing:dev-1") }
+        return repository
+    }
+
+    private suspend fun pendingKeys() =
+        (component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource).getAllWeltaTroPendingData().first()?.keys.orEmpty()
+
+    private fun result(target: String) {
+        context.sendBroadcast(Intent(WeltaTroReceiver.ACTION_REMOTE_CONSENT_RESULT).setPackage(context.packageName)
+            .putExtra(WeltaTroReceiver.EXTRA_CONTENT_ID, "StopDeviceSharing")
+            .putExtra(WeltaTroReceiver.EXTRA_REMOTE_CONSENT_RESULT_CON, target.hashCode().toString()))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theGuardiansApprovalIsStoredAndAcknowledged() {
+        val repository = requested()
+
+        result("dev-1")
+
+        waitFor { onMainLooper { repository.getWeltaTroState2(AppComponents.StopDeviceSharing, "dev-1").first() } == ConsentState.APPROVED }
+        waitFor { "ApprovedRequest" in CareProvider.calls }
+        assertTrue(CareProvider.calls.contains("GetRequestStatus"))
+        waitFor { onMainLooper { pendingKeys() }.isEmpty() }
+    }
+
+    @Test
+    fun aResultForARequestOfAnotherPhoneChangesNothing() {
+        val repository = requested()
+
+        result("dev-2")
+        waitFor { ShadowLog.getLogs().any { it.msg.contains("not requested from this device") } }
+
+        assertNull(onMainLooper { repository.getWeltaTroState2(AppComponents.StopDeviceSharing, "dev-1").first() })
+        assertEquals(listOf("PostRequest"), CareProvider.calls.toList())
+        assertEquals(setOf("StopDeviceSharing:dev-1"), onMainLooper { pendingKeys() })
+    }
+}
