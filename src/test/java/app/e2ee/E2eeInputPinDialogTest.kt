@@ -45,7 +45,6 @@ class E2eeInputPinDialogTest {
 
     @Test
     fun aDeviceWithAnEncryptedLocationAsksForThePinAndDecryptsWithIt() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -69,12 +68,6 @@ class E2eeInputPinDialogTest {
             val activity = main!!.get()
 
             val fm = activity.supportFragmentManager
-            fun all(f: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = f.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-            for (i in 0 until 200) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-            val list = all(fm).filterIsInstance<app.devices.DeviceListFragment>().singleOrNull()
-            println("DBG list=" + list + " devices=" + list?.deviceListViewModel?.deviceList?.value?.map { it.basicData.deviceId + ":" + it.componentItems + ":" + it.componentsData })
-            println("DBG extras=" + activity.intent.extras?.keySet() + " rows=" + list?.binding?.recyclerView?.adapter?.itemCount)
-            println("DBG tab=" + list?.deviceListViewModel?.tabData?.value)
             waitFor { fm.findFragmentByTag("E2eeInputPinDialog") is E2eeInputPinDialog }
             val dialog = fm.findFragmentByTag("E2eeInputPinDialog") as E2eeInputPinDialog
             waitFor { dialog.pinBoxes.size == 6 }

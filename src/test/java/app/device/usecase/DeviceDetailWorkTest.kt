@@ -78,7 +78,8 @@ class DeviceDetailWorkTest {
                 assertTrue(paths.toString(), list >= 0 && paths.subList(list, paths.size).any { it.startsWith("GET /devices/d1?") })
             } finally {
                 main.pause().stop().destroy()
-                executor.shutdown()
+                // the next test starts WorkManager for its own application
+                dropWorkManager()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import account.AccountManager2
 import account.SAManagerTest
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
@@ -40,11 +41,13 @@ class ShareChangeBroadcastTest {
         setUpLibraryManifests(app)
         server.answer("POST", "/shares/STOP", 200, "{}")
         val component = app.generatedComponent() as AppComponent
+        // the account's token is fetched, as the app does at start, so that "me" is this account
+        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
 
         val stopped = onMainLooper { component.stopPeopleSharingUseCase().stopPeopleSharing("me", "me", "u2", false, false) }
-        assertTrue(server.requests().map { it.method + " " + it.path }.toString(), stopped)
+        assertTrue(stopped)
 
-        assertTrue(server.requests().map { it.method + " " + it.path }.toString(), server.requests().any { it.method == "POST" && it.path == "/shares/STOP" })
+        assertTrue(server.requests().any { it.method == "POST" && it.path == "/shares/STOP" })
         val sent = shadowOf(app).broadcastIntents.single { it.action == "com.samsung.android.messaging.action.LOCATION_SHARING_CHANGED_ACTION" }
         assertEquals("com.samsung.android.messaging", sent.component?.packageName)
         assertEquals("stop", sent.getStringExtra("actionType"))

@@ -3,7 +3,7 @@ package com.samsung.android.app.find.smartswitch
 import android.annotation.SuppressLint
 import android.app.job.JobParameters
 import android.app.job.JobService
-import dagger.hilt.android.internal.managers.ServiceComponentManager
+import app.hilt.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di3.BackgroundComponent
 import kotlinx.coroutines.CoroutineScope

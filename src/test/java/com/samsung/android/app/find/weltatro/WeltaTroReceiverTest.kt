@@ -20,14 +20,18 @@ import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.WeltaTroRepositoryImpl
 import app.find.server.LocalFindServer
 import app.sharing2.AppComponents
+import app.weltatro.ConsentEventFlow
+import app.weltatro.WeltaTroEvent
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Remote consent: the app asks the guardian, through the phone's parental-care provider, to let this phone stop sharing
  * a device; the answer comes back as the REMOTE_CONSENT_RESULT broadcast (manifest receiver WeltaTroReceiver), which
- * reads the request's state from the provider, stores it and tells the provider an approval was received. A result
+ * reads the request's state from the provider, announces it to the waiting screens (ConsentEventFlow), tells the
+ * provider an approval was received and clears the request. A result
  * for a request this phone did not make changes nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +83,6 @@ class WeltaTroReceiverTest {
 
     /** A signed-in phone whose parental-care provider is present; the app has asked to stop sharing device dev-1. */
     private fun requested(): WeltaTroRepositoryImpl {
-        ShadowLog.stream = System.out // DEBUG
         InMemoryAndroidKeyStore.install()
         listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
@@ -111,14 +115,20 @@ class WeltaTroReceiverTest {
     }
 
     @Test
-    fun theGuardiansApprovalIsStoredAndAcknowledged() {
-        val repository = requested()
+    fun theGuardiansApprovalIsAnnouncedAndAcknowledged() {
+        requested()
+        val events = Collections.synchronizedList(mutableListOf<WeltaTroEvent>())
+        val listener = CoroutineScope(Dispatchers.IO).launch {
+            (component.consentEventFlowProvider.get() as ConsentEventFlow).flow.collect { events += it as WeltaTroEvent }
+        }
+        waitFor { (component.consentEventFlowProvider.get() as ConsentEventFlow).channel.subscriptionCount.value as Int > 0 }
 
         result("dev-1")
 
-        waitFor { onMainLooper { repository.getWeltaTroState2(AppComponents.StopDeviceSharing, "dev-1").first() } == ConsentState.APPROVED }
         waitFor { "ApprovedRequest" in CareProvider.calls }
-        assertTrue(CareProvider.calls.contains("GetRequestStatus"))
+        listener.cancel()
+        assertEquals(listOf(WeltaTroEvent(AppComponents.StopDeviceSharing, "dev-1", ConsentState.APPROVED)), events.toList())
+        assertEquals(listOf("PostRequest", "GetRequestStatus", "ApprovedRequest"), CareProvider.calls.toList())
         waitFor { onMainLooper { pendingKeys() }.isEmpty() }
     }
 

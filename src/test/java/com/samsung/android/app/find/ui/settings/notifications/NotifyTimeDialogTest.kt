@@ -1,12 +1,18 @@
 package com.samsung.android.app.find.ui.settings.notifications
 
+import account.AccountManager2
 import account.SAManagerTest
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.NotifyTime
 import app.di3.AppComponent
+import app.find.network.onMainLooper
 import app.notifytime.NotifyTimeDialogFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
@@ -25,8 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The notify-time notice's intent (SETTINGS with action_notification_type "notify_time") opens the notification
- * settings, which show the notify-time dialog; a choice there is stored in the app's preferences.
+ * Choose notify time: the notification settings' "Notify time" row and the notify-time notice's intent (SETTINGS with
+ * action_notification_type "notify_time") open the notify-time dialog; a choice there is stored in the app's preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -36,17 +42,47 @@ class NotifyTimeDialogTest {
     @After
     fun tearDown() = listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
 
-    @Test
-    fun notifyTimeNoticeOpensTheDialogAndTheChoiceIsStored() {
-        // signed in: the notification settings send signed-out users back to the start
+    /** Opens the notification settings as a notification's SETTINGS intent does (signed in: signed-out users go back to the start). */
+    private fun openNotificationSettings(type: String): SettingsListActivity {
         System.setProperty("find.sa.user_id", "me")
         System.setProperty("find.sa.access_token", "token-1")
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         setUpLibraryManifests(app)
+        // the account's token is fetched first, as the app does at start (a signed-out user would end the process)
+        val account = (app.generatedComponent() as AppComponent).accountManagerProvider.get() as AccountManager2
+        onMainLooper { account.waitForSAInfo() }
+        assertTrue(account.isSignedIn)
         val intent = Intent("com.samsung.android.app.find.SETTINGS").setPackage(app.packageName)
-            .putExtra("action_notification_type", "notify_time")
+            .putExtra("action_notification_type", type)
         val activity = Robolectric.buildActivity(SettingsListActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun notifyTimeRowOpensTheDialog() {
+        val activity = openNotificationSettings("settings")
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
+        assertEquals(R.id.notificationsFragment, navHost.navController.currentDestination?.id)
+
+        var row: View = find(activity.window.decorView, "Notify time")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(R.id.notifyTimeDialogFragment, navHost.navController.currentDestination?.id)
+        assertTrue(navHost.childFragmentManager.fragments.any { it is NotifyTimeDialogFragment && it.dialog?.isShowing == true })
+    }
+
+    @Test
+    fun notifyTimeNoticeOpensTheDialogAndTheChoiceIsStored() {
+        val activity = openNotificationSettings("notify_time")
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("NotifyTimeFragment") as NotifyTimeDialogFragment
         val thirty = dialog.dialog!!.findViewById<RadioButton>(R.id.notify_thirty_days)!!
