@@ -41,6 +41,11 @@ public final class GeofenceEditViewModel extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow<app.device.ui.UiState> saveState =
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
+    /** The save state as the screen collects it (GeofencingCollectorLambda mode 1, into GeofencingAddFragment.handleUiState). */
+    public kotlinx.coroutines.flow.StateFlow<app.device.ui.UiState> getUiState() {
+        return saveState;
+    }
+
     /** The screen's one-per-view-model job has started. */
     public boolean isUpdating = false;
 

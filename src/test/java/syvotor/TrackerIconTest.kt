@@ -38,6 +38,8 @@ class TrackerIconTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        // Glide keeps one instance per process; the next test starts its own
+        com.bumptech.glide.Glide.tearDown()
         server.close()
         System.clearProperty("find.catalog.url")
     }

@@ -113,7 +113,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
             addViewModel.isUpdating = true
             addViewModel.viewModelScope.launch(Dispatchers.IO) { addViewModel.resolveAddress() }
         }
-        viewLifecycleOwner.lifecycleScope.launch { collectAddStates() }
+        viewLifecycleOwner.lifecycleScope.launch(block = GeofencingCollectorLambda(this, 2))
         val model = placeModel as GeofenceModel?
         if (model != null) {
             val radioButtonId = when (model.notiType) {
@@ -217,6 +217,19 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
             PopOverUtil.createActivityOptions(requireContext(), true)
         )
         return intent
+    }
+
+    /**
+     * The save's state (GeofencingCollectorLambda mode 1): a saved notification closes the screen, a
+     * refused one leaves it open with Done enabled again, and Done waits while the save runs.
+     */
+    fun handleUiState(state: app.device.ui.UiState?) {
+        when (state) {
+            is SuccessState -> parentFragmentManager.popBackStack()
+            is GeofenceErrorState -> updateDoneButton()
+            app.geofencing.LoadingState -> setDoneEnabled(false)
+            else -> {}
+        }
     }
 
     fun updateDoneButton() {

@@ -18,7 +18,8 @@ import sharing.SharingRole
 /*
  * The work of GeofencingAddFragment (add or edit an arrive/leave notification) that the decompiled
  * screen did through R8 hosts that stay out (PlaceClickListener 0/1, PlaceResultCallback 1,
- * CollectStateJob 10, GeofencingCollectorLambda 2, GeofenceSaveTask 0/1).
+ * CollectStateJob 10, GeofenceSaveTask 0/1). Its collectors are GeofencingCollectorLambda (in) with
+ * FragmentCollector and GeofencingAddFragment.handleUiState.
  */
 
 /** The notification was saved (on the server, then in the stored ones). */
@@ -72,32 +73,4 @@ fun GeofencingAddFragment.onPlacePicked(result: ActivityResult) {
     if (result.resultCode != Activity.RESULT_OK) return
     val place = result.data?.let { IntentCompat.getParcelableExtra(it, "place_data", PlaceResult::class.java) } ?: return
     viewModel.setPlace(place)
-}
-
-/**
- * While the screen shows: the chosen place fills its row and Done follows it; a saved notification
- * closes the screen, a refused one leaves it open with Done enabled again.
- */
-suspend fun GeofencingAddFragment.collectAddStates() {
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        launch {
-            viewModel.place.collect { place ->
-                val binding = binding ?: return@collect
-                binding.place = place
-                binding.invalidateAll()
-                binding.executePendingBindings()
-                updateDoneButton()
-            }
-        }
-        launch {
-            viewModel.saveState.collect { state ->
-                when (state) {
-                    is SuccessState -> parentFragmentManager.popBackStack()
-                    is GeofenceErrorState -> updateDoneButton()
-                    LoadingState -> setDoneEnabled(false)
-                    else -> {}
-                }
-            }
-        }
-    }
 }

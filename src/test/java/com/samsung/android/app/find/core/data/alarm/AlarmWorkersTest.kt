@@ -83,14 +83,17 @@ class AlarmWorkersTest {
         })
     }
 
-    /** An expired share request is dropped from the stored shares; an accepted share stays. */
+    /**
+     * An expired share request is dropped from the stored shares; an accepted share stays. (The accepted one is not
+     * expired: the app's own cleanup at start drops every expired share, accepted or not.)
+     */
     @Test
     fun expiredRequestIsRemovedAndAcceptedShareKept() {
         val shares = (app.generatedComponent() as AppComponent).shareRepository()
         val past = System.currentTimeMillis() - 60_000L
         runBlocking(Dispatchers.IO) {
             shares.updateShareData(PeopleShareModel("u-from", "From", "u-to", 1_000L, past, accepted = 0, notificationId = 1, supressNoti = 0))
-            shares.updateShareData(PeopleShareModel("u-from", "From", "u-kept", 1_000L, past, accepted = 1, notificationId = 2, supressNoti = 0))
+            shares.updateShareData(PeopleShareModel("u-from", "From", "u-kept", 1_000L, past + 3_600_000L, accepted = 1, notificationId = 2, supressNoti = 0))
         }
 
         assertEquals(WorkInfo.State.SUCCEEDED, run(CancelExpiredRequestWorker::class.java))
