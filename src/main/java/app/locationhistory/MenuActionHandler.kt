@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import app.find.ui2.BaseToolbarFragment
 import app.find.ui2.EditModeFragment
-import app.find.items.DeleteClickEvent
+import app.geofencing.ConsentStatus as DeleteClickEvent
 import app.geofencing.ShareLocationHost
 import app.find.lba.DeleteSafePlaceFragment
 import app.find.lba.LeftBehindAlertFragment
@@ -22,13 +22,16 @@ import app.permission.FragmentNavigator
 import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
-import app.util2.HelperUtils
+import util.ActivityStarter as HelperUtils
 
 // Menu provider shared by several toolbar fragments; kind selects which fragment's menu is handled.
 class MenuActionHandler(
     private val host: BaseToolbarFragment,
     private val kind: Int,
 ) : MenuProvider {
+
+    /** The left-behind-alert screen's menu: the last kind, which the screen adds as MenuActionHandler(this). */
+    constructor(host: LeftBehindAlertFragment) : this(host, 3)
 
     override fun onMenuItemSelected(
         menuItem: MenuItem,
@@ -96,34 +99,34 @@ class MenuActionHandler(
                         val vm = obj3.viewModel
                         val flow = vm.shareState
                         val value = flow.value
-                        val type = value.tabType
+                        val type = value.selectedTab
                         // Tab type 1 logs the "you" tab variant. Null or any other type logs the
                         // default delete event.
                         if (type != null) {
                             if (type == 1) {
                                 val screen = AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB
                                 val event = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE_YOU_TAB
-                                AnalyticsLogger.sendEventDefaults(screen, event)
+                                AnalyticsLogger.sendEventDefaults(screen, event, null, 4)
                             } else {
                                 val screen2 = AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION
                                 val event2 = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE
-                                AnalyticsLogger.sendEventDefaults(screen2, event2)
+                                AnalyticsLogger.sendEventDefaults(screen2, event2, null, 4)
                             }
                         } else {
                             val screen2 = AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION
                             val event2 = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE
-                            AnalyticsLogger.sendEventDefaults(screen2, event2)
+                            AnalyticsLogger.sendEventDefaults(screen2, event2, null, 4)
                         }
                         val vm2 = obj3.viewModel
                         // The delete event goes to the view model after the analytics event in
                         // every branch that has a network.
-                        vm2.onEvent(DeleteClickEvent)
+                        vm2.submitAction(DeleteClickEvent)
                     } else {
                         val intent = Intent(cxt, NoNetworkDialog::class.java)
                         HelperUtils.startActivity(cxt, intent, intent)
                     }
                 } else if (itemId == android.R.id.home) {
-                    obj3.insetsHelper.handleBack()
+                    obj3.requireActivity().onBackPressedDispatcher.onBackPressed()
                 } else {
                     return true
                 }
@@ -136,11 +139,11 @@ class MenuActionHandler(
                     val fragmentManager = obj2.parentFragmentManager
                     val frag = DeleteSafePlaceFragment()
                     val binding = obj2.binding
-                    val deviceId = binding.deviceId()
+                    val deviceId = obj2.viewModel.getDeviceId()
                     val args = Bundle()
                     // The new fragment reads the device id from the "device_id" argument.
                     args.putString("device_id", deviceId)
-                    FragmentNavigator.addFragment(fragmentManager, frag, args)
+                    FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, fragmentManager, frag, args, 0)
                     return true
                 } else if (itemId2 == android.R.id.home) {
                     val activity2 = obj2.requireActivity()
@@ -165,12 +168,12 @@ class MenuActionHandler(
             }
             1 -> {
                 val obj = host as EditModeFragment
-                val editMode = obj.isEditMode
+                val editMode = obj.isEditMode()
                 // The menu is inflated only in edit mode while dividerButtonLayout is not VISIBLE
                 // (0). Otherwise it stays empty.
                 if (editMode) {
                     val binding = obj.binding
-                    val layout = binding.dividerButtonLayout
+                    val layout = binding!!.buttonBar
                     val visibility = layout.getVisibility()
                     if (visibility != 0) {
                         val res = 2131558402
@@ -218,7 +221,7 @@ class MenuActionHandler(
                 val item2 = menu.findItem(2131231514)
                 if (item2 != null) {
                     val binding = obj2.binding
-                    val toolbar = binding.dividerButtonLayout
+                    val toolbar = binding!!.buttonBar
                     val menu2 = toolbar.getMenu()
                     val itemSubmit = menu2.findItem(2131231514)
                     // The toolbar item mirrors the enabled state of the matching item in
@@ -234,8 +237,8 @@ class MenuActionHandler(
                 // If the action view has not been laid out, -2 is passed on as the width.
                 var width = -2
                 val binding2 = obj2.binding
-                val binding3 = binding2.mToolbar
-                val actionMenuView = binding3.toolbarMenu.actionMenuView
+                val binding3 = binding2!!.toolbarSection
+                val actionMenuView = binding3.mToolbar
                 val v = actionMenuView.findViewById<ActionMenuItemView>(2131231514)
                 if (v != null) {
                     width = v.getWidth()
@@ -248,7 +251,7 @@ class MenuActionHandler(
                 val activity = obj3.requireActivity() as AppCompatActivity
                 val actionBar = activity.supportActionBar
                 val vm = obj3.viewModel
-                val sharing = vm.isSharing
+                val sharing = vm.isBusy()
                 val item3 = menu.findItem(2131231500)
                 if (item3 != null) {
                     var isDeleteVisible = false
@@ -259,8 +262,8 @@ class MenuActionHandler(
                         val vm2 = obj3.viewModel
                         val flow = vm2.shareState
                         val value = flow.value
-                        val l = value.deleteVisibleList
-                        val binding = obj3.pagerBinding
+                        val l = value.geofenceStates
+                        val binding = obj3.binding!!
                         val pager = binding.mPager
                         val current = pager.getCurrentItem()
                         isDeleteVisible = l.get(current)
@@ -290,3 +293,7 @@ class MenuActionHandler(
         }
     }
 }
+
+/** ShareLocationHost's activity-scoped view model, which the kind-2 bodies read as `viewModel`. */
+private val ShareLocationHost.viewModel: app.geofencing.GeofencingViewModel
+    get() = getViewModel()

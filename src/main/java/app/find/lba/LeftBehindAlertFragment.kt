@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.consent.ui.ConsentDialog
 import app.find.sharing.autoCleared
+import app.locationhistory.MenuActionHandler
 import app.log.Logger2
 import app.popover.PopOverUtil
 import com.google.android.material.snackbar.Snackbar
@@ -48,6 +49,13 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_left_behind_alert_main, container, false)
+        // Tied to the view lifecycle, so the menu provider is removed when the view is destroyed
+        // and never added twice on recreation.
+        requireActivity().addMenuProvider(
+            MenuActionHandler(this),
+            viewLifecycleOwner,
+            Lifecycle.State.DESTROYED
+        )
         return binding.root
     }
 

@@ -6,18 +6,15 @@ import app.ui.binding.CheckboxLayoutBindingImpl;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ui.SafePlaceUiData;
 import app.devicedetail.DiffItemCallback;
-import app.ui.listener.ClickDispatcher;
-import binding.runtime.BindingInflater;
-import binding.runtime.DataBinderMapper2;
 
-import text.ranges.DelimitedRangesFinder;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SafePlaceAdapter extends ListAdapter {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(26);
-    public DelimitedRangesFinder onDeleteItemClickListener;
+    public Function2 onDeleteItemClickListener;
 
     /**
      * Stable ids come from the hash of the place id, so two ids with the same hash produce the
@@ -35,7 +32,7 @@ public final class SafePlaceAdapter extends ListAdapter {
      */
     @Override
     public final long getItemId(int position) {
-        return ((SafePlaceUiData) d.f.get(position)).safePlaceModel.getId().hashCode();
+        return ((SafePlaceUiData) getItem(position)).safePlaceModel.getId().hashCode();
     }
 
     public SafePlaceAdapter(AsyncDifferConfig differConfig) {
@@ -45,9 +42,7 @@ public final class SafePlaceAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int zeroValue = CheckboxLayoutBinding.zeroValue;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper2.mapper;
-        CheckboxLayoutBinding checkboxLayoutBinding = (CheckboxLayoutBinding) BindingInflater.inflateInternal(from, 2131427447, viewGroup, false, null);
+        CheckboxLayoutBinding checkboxLayoutBinding = DataBindingUtil.inflate(from, 2131427447, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(checkboxLayoutBinding, "inflate(...)");
         return new SafePlaceViewHolder(checkboxLayoutBinding);
     }
@@ -55,14 +50,14 @@ public final class SafePlaceAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SafePlaceViewHolder safePlaceViewHolder = (SafePlaceViewHolder) viewHolder;
-        SafePlaceUiData safePlaceUiData = (SafePlaceUiData) d.f.get(position);
+        SafePlaceUiData safePlaceUiData = (SafePlaceUiData) getItem(position);
         Intrinsics.checkNotNull(safePlaceUiData);
-        DelimitedRangesFinder delimitedRangesFinder = this.onDeleteItemClickListener;
+        Function2 delimitedRangesFinder = this.onDeleteItemClickListener;
         if (delimitedRangesFinder != null) {
             CheckboxLayoutBinding nameBinding = safePlaceViewHolder.binding;
             String name = safePlaceUiData.safePlaceModel.getName();
             CheckboxLayoutBindingImpl nameBindingImpl = (CheckboxLayoutBindingImpl) nameBinding;
-            nameBindingImpl.name = name;
+            nameBindingImpl.title = name;
             // Each field gets its own dirty bit (2 name, 8 address, 4 selected) so the rebind
             // refreshes only the views that changed.
             synchronized (nameBindingImpl) {
@@ -77,7 +72,7 @@ public final class SafePlaceAdapter extends ListAdapter {
                 address = "";
             }
             CheckboxLayoutBindingImpl addressBindingImpl = (CheckboxLayoutBindingImpl) checkboxLayoutBinding;
-            addressBindingImpl.address = address;
+            addressBindingImpl.description = address;
             synchronized (addressBindingImpl) {
                 addressBindingImpl.dirtyFlags |= 8L;
             }
@@ -86,7 +81,7 @@ public final class SafePlaceAdapter extends ListAdapter {
             CheckboxLayoutBinding selectedBinding = safePlaceViewHolder.binding;
             Boolean isSelected = safePlaceUiData.isSelected;
             CheckboxLayoutBindingImpl selectedBindingImpl = (CheckboxLayoutBindingImpl) selectedBinding;
-            selectedBindingImpl.isSelected = isSelected;
+            selectedBindingImpl.checked = isSelected;
             synchronized (selectedBindingImpl) {
                 selectedBindingImpl.dirtyFlags |= 4L;
             }
@@ -97,7 +92,7 @@ public final class SafePlaceAdapter extends ListAdapter {
             safePlaceViewHolder.binding.checkBox.setChecked(safePlaceUiData.isSelected);
             // The click handler carries this item, so a tap reports the place shown in the row
             // even after recycling.
-            safePlaceViewHolder.binding.container.setOnClickListener(new ClickDispatcher(18, delimitedRangesFinder, safePlaceUiData));
+            safePlaceViewHolder.binding.container.setOnClickListener(v -> delimitedRangesFinder.invoke(safePlaceUiData, !safePlaceUiData.isSelected));
             safePlaceViewHolder.binding.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("onDeleteItemClickListener");

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.milebex.viewer.MileBexSetFragment
 import app.milebex.viewer.MileBexViewerFragment
-import menu.MenuHandler
-import navigation.ContextUtils
+import androidx.core.view.MenuProvider as MenuHandler
+import androidx.navigation.fragment.findNavController
 import app.permission.FragmentNavigator
 import util.ActivityStarter as StringFormatter
 
@@ -42,7 +42,7 @@ class FragmentMenuProvider(
                 val fragment = target as MileBexViewerFragment
                 if (item.itemId == R.id.menuSettings) {
                     val fm = fragment.requireActivity().supportFragmentManager
-                    FragmentNavigator.replaceFragment(
+                    FragmentNavigator.INSTANCE.showDeviceEditDialog(
                         fm,
                         MileBexSetFragment(),
                         fragment.deviceId,
@@ -56,7 +56,7 @@ class FragmentMenuProvider(
                 val fragment = target as AboutFragment
                 when (item.itemId) {
                     android.R.id.home -> {
-                        ContextUtils.navController(fragment).navigateUp()
+                        fragment.findNavController().navigateUp()
                     }
                     R.id.menuAppInfo -> {
                         val ctx = fragment.requireContext()
@@ -77,31 +77,14 @@ class FragmentMenuProvider(
         val fragment = target as MapSearchFragment
         when (item.itemId) {
             android.R.id.home -> {
-                fragment.insetsHelper.handleBack()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            R.id.menuDone -> {
+            R.id.done -> {
                 val cm = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // Saving needs a network, so with no active network the no-network dialog is shown
                 // and nothing is saved or confirmed.
                 if (cm.activeNetwork != null) {
-                    if (fragment.placeSearchViewModel.placePickerMode) {
-                        // The done button state is read before launching, so the coroutine gets
-                        // the state as of the click.
-                        val enabled = fragment.binding.doneButton.isEnabled
-                        // Tied to the view lifecycle, so confirmation is cancelled if the view is
-                        // destroyed first.
-                        fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            fragment.confirmSelectedPlace(enabled)
-                        }
-                    } else {
-                        val viewModel = fragment.placeSearchViewModel
-                        val enabled = fragment.binding.doneButton.isEnabled
-                        // Runs in the view model scope, so the save can outlive the fragment's
-                        // view.
-                        viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                            viewModel.savePlace(enabled)
-                        }
-                    }
+                    fragment.onDoneSelected()
                 } else {
                     val ctx = fragment.requireContext()
                     val intent = Intent(ctx, NoNetworkDialog::class.java)
@@ -127,11 +110,11 @@ class FragmentMenuProvider(
             }
         }
         
-        menuInflater.inflate(R.menu.menu_map_search, menu)
+        menuInflater.inflate(R.menu.menu_place_search, menu)
         val fragment = target as MapSearchFragment
         // The done item is kept so its enabled state can be changed later.
-        fragment.doneMenuItem = menu.findItem(R.id.menuDone)
-        val st = fragment.placeSearchViewModel.placeState.value
+        fragment.menuDone = menu.findItem(R.id.done)
+        val st = fragment.mapViewModel.placeState.value
         // A null state or an empty edited title leaves done disabled.
         fragment.setDoneMenuEnabled(!st?.editedTitle.isNullOrEmpty())
     }

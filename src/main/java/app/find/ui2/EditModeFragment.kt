@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
+import app.locationhistory.MenuActionHandler
 import app.log.Logger2
 import app.ui.binding.DividerSheetBinding
 import com.samsung.android.app.find.R
@@ -198,35 +199,7 @@ public open class EditModeFragment : BaseToolbarFragment() {
             requireActivity().invalidateOptionsMenu()
         }
         val menuHost: MenuHost = requireActivity()
-        val menuActionHandler = object : MenuProvider {
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = handleMenuItem(this@EditModeFragment, menuItem)
-
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                // The toolbar carries the edit menu only while the button layout is not VISIBLE (0).
-                if (isEditMode() && binding!!.buttonBar.getVisibility() != 0) {
-                    menuInflater.inflate(R.menu.edit_menu, menu)
-                }
-            }
-
-            override fun onPrepareMenu(menu: Menu) {
-                val item2 = menu.findItem(R.id.edit_done)
-                if (item2 != null) {
-                    // The toolbar item mirrors the enabled state of the button layout's own item.
-                    val itemSubmit = binding!!.buttonBar.getMenu().findItem(R.id.edit_done)
-                    item2.setEnabled(itemSubmit != null && itemSubmit.isEnabled())
-                    if (title.length > 0) {
-                        item2.setTitle(title)
-                    }
-                }
-                // If the action view has not been laid out, -2 is passed on as the width.
-                var width = -2
-                val v = binding!!.toolbarSection.mToolbar.findViewById<ActionMenuItemView>(R.id.edit_done)
-                if (v != null) {
-                    width = v.getWidth()
-                }
-                updateMenuItems(width, menu)
-            }
-        }
+        val menuActionHandler = MenuActionHandler(this, 1)
         val lifecycleOwner = viewLifecycleOwner
         val state = Lifecycle.State.DESTROYED
         // The menu provider is tied to the view lifecycle owner, so it is removed when the view is

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import app.finddevice.model.LostMode
 import app.ui.binding.BottomNavBaseBinding
 import app.log.Logger2
+import app.find.search.FragmentMenuProvider
 import app.permission.WindowUtils
 import app.util2.HelperUtils
 import com.samsung.android.app.find.R
@@ -33,7 +34,7 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
      * because the backing field is null.
      */
     val binding get() = _binding!!
-    private lateinit var deviceId: String
+    lateinit var deviceId: String
     private var loadingDialog: ProgressPopup? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -75,6 +76,8 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
         }
+
+        binding.toolbar.addMenuProvider(FragmentMenuProvider(this, 1), viewLifecycleOwner)
 
         initBottomNavigationBar()
 

@@ -115,6 +115,21 @@ class MileBexViewerFragmentTest {
         }
     }
 
+    @Test
+    fun theToolbarsSettingsItemOpensTheSetScreenForTheItem() {
+        LocalFindServer().use { server ->
+            val (activity, viewer) = openViewer(server)
+            val menu = viewer.binding.toolbar.menu
+            settle { menu.findItem(R.id.menuSettings) != null }
+            assertTrue(menu.performIdentifierAction(R.id.menuSettings, 0))
+            val fragments = activity.supportFragmentManager
+            settle { fragments.fragments.any { it is MileBexSetFragment } }
+            val set = fragments.fragments.filterIsInstance<MileBexSetFragment>().single()
+            assertEquals("tag-1", set.deviceId)
+            assertTrue(set.requireArguments().getBoolean("isEdit"))
+        }
+    }
+
     /** A tag with lost mode off: taps the lost-mode row, then the guide's "next". */
     private fun openSetScreen(server: LocalFindServer): Pair<MainActivity, MileBexSetFragment> {
         val activity = tapLostModeRow(server, LostMode(false, "", "", "", ""))

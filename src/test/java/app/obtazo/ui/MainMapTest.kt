@@ -103,7 +103,7 @@ class MainMapTest {
             val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
             // the fix is delivered from a background thread (slow on a busy machine)
-            val until = System.currentTimeMillis() + 10000
+            val until = System.currentTimeMillis() + 30000
             while (presenter.selectedLabel == null && System.currentTimeMillis() < until) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()

@@ -26,7 +26,7 @@ import app.obtazo.child.HiltChildFragmentBase as BaseObtaZoChildFragment
 import app.obtazo.child.FamilyRoleViewModel as ObtaZoChildViewModel
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.collectLatest
+import launcher.FragmentStateCollector
 import app.log.Logger2 as FindLog
 import progress.ProgressDialogHelper
 
@@ -64,7 +64,7 @@ class ObtaZoChildFragment : BaseObtaZoChildFragment() {
         deviceHelper = ProgressDialogHelper(requireContext())
         // This collector starts before the binding is assigned; it must not read the binding until
         // onViewCreated returns.
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.sharingEnabledFlow.collectLatest { leaveWhenSharingStops(it) } }
+        viewLifecycleOwner.lifecycleScope.launch(block = FragmentStateCollector(this, null, 13))
         binding21 = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_family_share_child, binding!!.body, false)
         binding!!.body.addView(binding21.root)
         // A standalone screen owns its scroll view and gets the shared scroll behaviour; an
@@ -121,7 +121,7 @@ class ObtaZoChildFragment : BaseObtaZoChildFragment() {
         }
     }
 
-    // SwitchSuspendLambda case 13: once sharing is off the screen closes: back in the settings
+    // FragmentStateCollector kind 13: once sharing is off the screen closes: back in the settings
     // graph, off the back stack of its host, or the host activity when it holds nothing else.
     fun leaveWhenSharingStops(sharing: Boolean) {
         if (sharing) return
