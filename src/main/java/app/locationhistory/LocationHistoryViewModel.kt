@@ -132,22 +132,16 @@ class LocationHistoryViewModel(
     }
 
     // Looks the address up on the IO dispatcher; results are cached per start time
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchAddress(
         startTime: Long,
         lat: String,
         lon: String,
     ): Result<Triple<String, String, String>> = withContext(Dispatchers.IO) {
-        // A cache hit skips the provider; only successful lookups are stored, so failures are
-        // retried next time.
-        val cached = addressCache[startTime]
-        if (cached != null) return@withContext Result.success(cached)
-        // The provider (the Find client's address source) answers a Pair of country code and
-        // address, or a failure value.
-        val address = (findClientProvider.dataSource.fetchAddress(lat, lon) as? Pair<*, *>)
-            ?.let { Triple(it.first.toString(), it.second.toString(), "") }
-            ?.also { addressCache[startTime] = it }
-        if (address != null) Result.success(address) else Result.failure(Exception("Failed to get address"))
-    }
+        // Runs the kind-0 address lookup, with the caller's latitude and longitude passed in as
+        // strings.
+        SuspendWork(0, this@LocationHistoryViewModel, lat, lon, startTime).run()
+    } as Result<Triple<String, String, String>>
 
     fun onItemClicked(pos: Int, vActiveDevice: LocationHistoryViewDevice?, isFocus: Boolean) {
         // A position of -1 means no selection and is ignored.

@@ -1,17 +1,16 @@
 package app.locationhistory
 
-import aidl.writeDevice
 import android.bluetooth.BluetoothDevice
 import android.os.Parcel
 import app.obtazo.child.ResultCallback
 import com.samsung.android.fme.plugin.FmeSupportProxy
-import consent.ConsentState
+import app.data.prefs.ConsentState
 import app.device.plugin.BleMonitoringController
 import kotlinx.coroutines.flow.firstOrNull
 import app.log.Logger2
-import app.pool.MarkerFilter
+import app.sharing2.AppComponents
 import app.find.repository.WeltaTroRepositoryImpl
-import rssi.RssiListener
+import android.os.IInterface as RssiListener
 
 // Background work for one of three callers, chosen by kind:
 //   0 = LocationHistoryViewModel (cached address lookup),
@@ -56,9 +55,9 @@ class SuspendWork(
         // retried next time.
         val cached = model.addressCache[time]
         if (cached != null) return Result.success(cached)
-        val addressProvider = model.findClientProvider.addressProvider
-        val address = addressProvider.fetchAddress(latitude, longitude)
-            .map { Triple(it.first, it.second, "") }
+        val addressProvider = model.findClientProvider.dataSource
+        val address = Result.success(addressProvider.fetchAddress(latitude, longitude)).mapCatching { it as Pair<*, *> }
+            .map { Triple(it.first.toString(), it.second.toString(), "") }
             .onSuccess { model.addressCache[time] = it }
             .getOrNull()
         return if (address != null) {
@@ -75,17 +74,17 @@ class SuspendWork(
         callback: RssiListener,
     ): Result<Boolean> {
         Logger2.logDebug("FmmSearchServiceImpl", "startRssiMonitoring", "")
-        val connector = monitor.fmmConnector
+        val connector = monitor.connector as app.device.plugin.FmmConnectorImpl
         // With no plugin support available nothing is sent, and the call reports failure.
         val fme = connector.getFmeSupport().getOrNull()
         if (fme != null) {
-            val callbackStub = ResultCallback(callback)
+            val callbackStub = callback
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
             try {
                 data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                writeDevice(data, device)
+                data.writeTypedObject(device, 0)
                 data.writeLong(time)
                 data.writeStrongInterface(callbackStub)
                 // Sends transaction code 12 to the plugin binder; the parcel must be written as
@@ -109,7 +108,7 @@ class SuspendWork(
     }
 
     private suspend fun expireStaleRequests(repository: WeltaTroRepositoryImpl) {
-        val all = repository.weltaTroDao.getRemoteConsents().firstOrNull()
+        val all = repository.observeAllRemoteConsents()
         val requests = all?.filter { it.state == ConsentState.REQUESTED.ordinal }
         // if 24h passed since the consent request, set EXPIRED
         val expiryPeriodMs = 24 * 60 * 60 * 1000
@@ -121,11 +120,11 @@ class SuspendWork(
         requests.forEach {
             // Requests exactly 24 hours old count as expired, since the check is inclusive.
             if (it.requestedTime + expiryPeriodMs <= now) {
-                repository.setWeltaTroState2(it.contentId, ConsentState.EXPIRED, it.targetUserId)
+                repository.setPeopleShareWeltaTroState(it.contentId, ConsentState.EXPIRED, it.targetUserId)
             } else {
                 // Requests still inside the window have their consent sent again rather than being
                 // left untouched.
-                repository.sendConsent(MarkerFilter.create(it.contentId), it.targetUserId)
+                repository.requestWeltaTro(AppComponents.parseType(it.contentId), it.targetUserId, android.os.Bundle())
             }
         }
     }

@@ -8,6 +8,8 @@ import handler.BaseStateHandler;
 
 import java.util.LinkedHashMap;
 
+import app.geo.serialization.LocationResultCallback2;
+
 import app.find.repository.RequestRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +31,12 @@ public final class LockModeHandler extends BaseStateHandler {
         LockModeModel lockModeModel = (LockModeModel) obj;
         kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(handlerContinuation));
         this.lockModes.put(lockModeModel.getDeviceId(), lockModeModel);
+        LocationResultCallback2 locationResultCallback2 = new LocationResultCallback2(pending, 3);
         RequestRegistry requestRegistry = this.lostModeRepository;
         requestRegistry.getClass();
         // Launched in a new scope on kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE; the callback resumes the pending continuation with
         // the result.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LockRequestBlock(requestRegistry, lockModeModel, pending));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LockRequestBlock(requestRegistry, lockModeModel, locationResultCallback2));
         // Returns the result at once if it is already there, otherwise the suspended marker.
         Object result = pending.getOrThrow();
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

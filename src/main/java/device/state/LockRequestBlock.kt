@@ -6,12 +6,10 @@ import androidx.datastore.core.DataStore
 import app.data.prefs.UserSettings
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel
 import com.samsung.android.app.find.core.model.lostmode.LockPushResult
+import com.samsung.android.app.find.core.model.push.OperationPushData
 import com.samsung.android.app.find.core.model.type.OperationType
 import com.samsung.android.app.find.core.network.model.LockBodyData
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -27,17 +25,18 @@ interface UserSettingsHolder {
  * callback in the registry under the operation id. The push handler (SuspendTask, Request_LOCK)
  * takes it from there and hands it the LockPushResult; a failed request, a reply without an
  * operation id or no push within the server operation's timeout resumes the update with a failure.
+ * The result goes to the update's callback (LocationResultCallback2 kind 3), once, as a kotlin.Result.
  */
 class LockRequestBlock(
     private val registry: RequestRegistry,
     private val model: LockModeModel,
-    private val pending: Continuation<Any?>,
+    private val callback: (Any?) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     private val done = AtomicBoolean(false)
 
     private fun finish(result: Result<LockPushResult>) {
         if (done.compareAndSet(false, true)) {
-            result.fold({ pending.resume(it) }, { pending.resumeWithException(it) })
+            callback(result)
         }
     }
 
@@ -68,9 +67,12 @@ class LockRequestBlock(
             finish(Result.failure(result.exceptionOrNull() ?: IllegalStateException("LOCK without operation id")))
             return
         }
+        // The push job (app/push LockResponseJob) hands over the OperationPushData itself; it is
+        // made into the LockPushResult here, as the decompiled handleLockPushResponse did.
         registry.putRequest(operationId) { reply ->
             @Suppress("UNCHECKED_CAST")
-            finish(reply as Result<LockPushResult>)
+            finish(if (reply is OperationPushData) Result.success(LockPushResult(reply.deviceId, reply.result.name, reply.result.value,
+                if (reply.updateTime == 0L) System.currentTimeMillis() else reply.updateTime)) else reply as Result<LockPushResult>)
         }
     }
 }

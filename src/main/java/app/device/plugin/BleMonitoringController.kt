@@ -16,6 +16,7 @@ import app.ble.model.DeviceType2
 import app.ble.model.GattCommand
 import app.ble.model.MonitoringStatus
 import app.ble.model.SearchNearbyDevice
+import app.locationhistory.SuspendWork
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import app.util2.HelperUtils
@@ -198,29 +199,9 @@ class BleMonitoringController(connector: FmmConnectorImpl) : BaseFmmService(conn
         withContext(ioDispatcher) { RegisterDevicesHandler(searchNearbyDevices, this@BleMonitoringController, scanFlags, scanMode, mdpPublicAddress).handle() }
 
     /** Starts RSSI monitoring of [device] every [timeout] ms (code 12); [callback] hears the values. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun setMonitoringTimeout(device: BluetoothDevice, timeout: Long, callback: IInterface): Result<Any?> =
-        withContext(ioDispatcher) {
-            Logger2.logDebug("FmmSearchServiceImpl", "startRssiMonitoring", "")
-            val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
-            if (fme != null) {
-                val proxy = fme as FmeSupportProxy
-                val data = Parcel.obtain()
-                val reply = Parcel.obtain()
-                try {
-                    data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                    data.writeTypedObject(device, 0)
-                    data.writeLong(timeout)
-                    data.writeStrongInterface(callback)
-                    proxy.remote.transact(12, data, reply, 0)
-                    reply.readException()
-                    if (reply.readInt() != 0) return@withContext Result.success(true)
-                } finally {
-                    reply.recycle()
-                    data.recycle()
-                }
-            }
-            Result.failure(Exception("startRssiMonitoring failed"))
-        }
+        withContext(ioDispatcher) { SuspendWork(1, this@BleMonitoringController, device, callback, timeout).run() } as Result<Any?>
 
     suspend fun startMonitoringWithScanId(device: MonitoringDevice, callback: FmeInterface, param1: Int, param2: Int, scanId: String): Boolean? {
         val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()

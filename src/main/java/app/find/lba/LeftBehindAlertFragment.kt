@@ -54,7 +54,7 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
         requireActivity().addMenuProvider(
             MenuActionHandler(this),
             viewLifecycleOwner,
-            Lifecycle.State.DESTROYED
+            Lifecycle.State.RESUMED
         )
         return binding.root
     }

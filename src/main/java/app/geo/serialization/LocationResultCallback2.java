@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.log.Logger2;
 import app.util2.HelperUtils;
-import app.attrs.SdkUtils;
+import kotlin.ResultKt;
 
 public final class LocationResultCallback2 implements kotlin.jvm.functions.Function1 {
     public final int type;
@@ -24,7 +24,7 @@ public final class LocationResultCallback2 implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
                 Location currentLocation = (Location) obj;
@@ -38,7 +38,7 @@ public final class LocationResultCallback2 implements kotlin.jvm.functions.Funct
                 if (lastLocation != null) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     Timestamp timestamp = new Timestamp(lastLocation.getTime());
-                    HelperUtils.logConcat("fetched at ", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timestamp), "FindLocationServiceImpl", "getLastCurrentLocation");
+                    HelperUtils.logConcat("fetched at ", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timestamp), "", "FindLocationServiceImpl", "getLastCurrentLocation");
                 }
                 this.continuation.resumeWith(lastLocation);
                 return kotlin.Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class LocationResultCallback2 implements kotlin.jvm.functions.Funct
                 this.continuation.resumeWith(list);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                Object value = ((kotlin.Result) obj).a;
+                Object value = ResultValues.rawValue((kotlin.Result) obj);
                 kotlin.coroutines.SafeContinuation continuation = this.continuation;
                 // A result holds either a value or a failure marker; each branch resumes only for
                 // its own kind.
@@ -57,7 +57,7 @@ public final class LocationResultCallback2 implements kotlin.jvm.functions.Funct
                 }
                 Throwable error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
                 if (error != null) {
-                    continuation.resumeWith(SdkUtils.toFailure(error));
+                    continuation.resumeWith(ResultKt.createFailure(error));
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:

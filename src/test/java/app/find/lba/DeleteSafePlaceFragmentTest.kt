@@ -114,9 +114,8 @@ class DeleteSafePlaceFragmentTest {
 
         // the alert screen's toolbar menu: delete opens the delete-safe-places screen
         val menu = lba.binding.toolbar.menu
-        settle { menu.findItem(R.id.lba_menu_delete)?.isEnabled == true }
-        System.out.println("DEBUG menu size=" + menu.size() + " items=" + (0 until menu.size()).map { menu.getItem(it).itemId.toString() + ":" + menu.getItem(it).title + ":" + menu.getItem(it).isEnabled } +
-            " want=" + R.id.lba_menu_delete + " ab=" + activity.supportActionBar + " frags=" + activity.supportFragmentManager.fragments + " tb=" + (lba.binding.toolbar === (activity.supportActionBar as? Any)))
+        // the action bar fills its menu on the next animation frame
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(settle { menu.findItem(R.id.lba_menu_delete)?.isEnabled == true })
         assertTrue(menu.performIdentifierAction(R.id.lba_menu_delete, 0))
         activity.supportFragmentManager.executePendingTransactions()
