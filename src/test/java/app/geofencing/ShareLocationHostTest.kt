@@ -16,6 +16,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.data.PlaceResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -212,14 +213,5 @@ class ShareLocationHostTest {
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun settle(done: () -> Boolean): Boolean {
-        for (i in 0 until 500) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 }

@@ -21,6 +21,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.widget.SwitchItem
 import findclient.dataSources
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +42,8 @@ import settingsops.LeftBehindAlertManagerImpl
 /**
  * The item detail's "Left behind alert" row opens the item's alert settings: the switch shows whether
  * the Find SDK has the alert on for the tag, and the safe places (synced from the server) show with
- * the ones the tag uses switched on; switching a place sends the tag's new safe places to the server.
+ * the ones the tag uses switched on; switching a place sends the tag's new safe places to the server. Its toolbar menu
+ * opens the delete-safe-places screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -59,15 +61,6 @@ class LeftBehindAlertFragmentTest {
 
     @After
     fun tearDown() = server.close()
-
-    private fun settle(done: () -> Boolean): Boolean {
-        for (i in 0 until 300) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     /** The server's LBA settings (two safe places, the tag using "home"), taken in by the app's LBA sync. */
     private fun lbaSettingsSynced() {
@@ -116,8 +109,9 @@ class LeftBehindAlertFragmentTest {
         ItemUiModel(id, name, true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
             ItemObservableData(id), 0L, 0)
 
-    private fun rows(fragment: LeftBehindAlertFragment): List<View> {
-        val list = fragment.binding.recyclerView
+    private fun rows(fragment: LeftBehindAlertFragment): List<View> = rows(fragment.binding.recyclerView)
+
+    private fun rows(list: RecyclerView): List<View> {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -182,6 +176,38 @@ class LeftBehindAlertFragmentTest {
             }
         })
         assertTrue(server.requests().none { it.method == "POST" && it.path != "/users/roles" })
+    }
+
+    /** The alert screen's toolbar Delete opens the delete-safe-places screen; a checked place goes from the server and the list. */
+    @Test
+    fun theMenusDeleteOpensDeleteSafePlacesAndACheckedPlaceIsDeleted() {
+        lbaSettingsSynced()
+        val (activity, lba) = openLba()
+        assertTrue(settle { rows(lba).size == 3 })
+
+        val menu = lba.binding.toolbar.menu
+        // the action bar fills its menu on the next animation frame
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(settle { menu.findItem(R.id.lba_menu_delete)?.isEnabled == true })
+        assertTrue(menu.performIdentifierAction(R.id.lba_menu_delete, 0))
+        activity.supportFragmentManager.executePendingTransactions()
+        val delete = activity.supportFragmentManager.fragments.filterIsInstance<DeleteSafePlaceFragment>().single()
+        assertEquals("tag-2", delete.requireArguments().getString("device_id"))
+        val places = delete.requireView().findViewById<RecyclerView>(R.id.delete_safe_place_list)!!
+        assertTrue(settle { rows(places).size == 2 })
+
+        // check "Office" and delete it
+        rows(places).single { findText(it, "Office") }.performClick()
+        assertTrue(settle { delete.viewModel.uiStateFlow.value.deleteListSize == 1 })
+        server.answer("POST", "/lba/safe-places", 200, "{}")
+        assertTrue(delete.toolbar.menu.performIdentifierAction(R.id.delete_safe_place_delete, 0))
+
+        // the server gets the places without it, and the screen goes back to the alert, which no longer lists it
+        assertTrue(settle { activity.supportFragmentManager.fragments.none { it is DeleteSafePlaceFragment } })
+        val sent = server.requests().last { it.method == "POST" && it.path.startsWith("/lba/") }.body
+        assertTrue(sent, sent.contains("\"home\"") && !sent.contains("\"office\""))
+        assertTrue(settle { rows(lba).size == 2 })
+        assertFalse(rows(lba).any { findText(it, "Office") })
     }
 
     private fun findText(view: View, text: String): Boolean = when {

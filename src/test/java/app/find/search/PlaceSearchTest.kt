@@ -14,6 +14,7 @@ import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.data.PlaceResult
 import com.samsung.android.app.find.ui.data.SearchAddress
 import com.samsung.android.app.find.ui.main.detail.placesearch.PlaceSearchActivity
@@ -134,16 +135,6 @@ class PlaceSearchTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
     /** As the safe place recommendation starts it: the device's hash id and the recommended address. */
     private fun startForSafePlace(): PlaceSearchActivity {
         val activity = start("hash_id" to "tag-hash", "lba_map_title" to "", "lba_radius" to 150,
@@ -160,7 +151,7 @@ class PlaceSearchTest {
 
         val activity = startForSafePlace()
 
-        assertTrue(waitFor { activity.isFinishing })
+        assertTrue(settle { activity.isFinishing })
         val sent = places.requests().single { it.method == "POST" }.body
         assertTrue(sent, sent.contains("\"Office\"") && sent.contains("SafePlace0"))
     }
@@ -172,7 +163,7 @@ class PlaceSearchTest {
 
         val activity = startForSafePlace()
 
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(settle { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertFalse(activity.isFinishing)
     }
 

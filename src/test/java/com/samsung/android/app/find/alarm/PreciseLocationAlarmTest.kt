@@ -11,6 +11,7 @@ import androidx.work.WorkRequest
 import app.find.repository.InMemoryAndroidKeyStore
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +51,7 @@ class PreciseLocationAlarmTest {
     @Test
     fun alarmAsksForPreciseLocationUntilItIsGranted() {
         WorkManager.getInstance(app).enqueue(PeriodicWorkRequestBuilder<PreciseLocationAlarm>(7, TimeUnit.DAYS).build())
-        assertTrue(waitFor { notifications.getNotification(FINE_LOCATION_REQUEST) != null })
+        assertTrue(settle { notifications.getNotification(FINE_LOCATION_REQUEST) != null })
 
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -62,18 +63,8 @@ class PreciseLocationAlarmTest {
     private fun runToEnd(request: WorkRequest): WorkInfo.State {
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request)
-        waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
+        settle { workManager.getWorkInfoById(request.id).get().state.isFinished }
         return workManager.getWorkInfoById(request.id).get().state
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private companion object {

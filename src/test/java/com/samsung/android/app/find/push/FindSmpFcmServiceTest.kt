@@ -10,6 +10,7 @@ import app.locale.WaitingUtil
 import app.preferences.SmpPreferences
 import app.store.MarketingDatabase
 import app.sharing3.HistoryRepository
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.withTimeoutOrNull
 import android.database.sqlite.SQLiteDatabase
 import com.google.firebase.messaging.RemoteMessage
@@ -56,17 +57,6 @@ class FindSmpFcmServiceTest {
         service.onMessageReceived(RemoteMessage(bundle))
     }
 
-    /** The handling runs on the IO dispatcher; the main looper is idled while waiting. */
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     @Test
     fun operationResultReachesTheWaitingRequest() {
         val registry = service.smpMessageHandler.lockModeRepository as RequestRegistry
@@ -79,7 +69,7 @@ class FindSmpFcmServiceTest {
                 """"resultCode":"${OperationResult.SUCCESS.value}","device":{"deviceId":"d-7","userId":"u-7"}}"""
         )
 
-        assertTrue(waitFor { result != null })
+        assertTrue(settle { result != null })
         assertEquals("d-7", (result as OperationPushData).deviceId)
     }
 
@@ -87,7 +77,7 @@ class FindSmpFcmServiceTest {
     fun logoutOfAnotherAccountShowsTheToast() {
         push("body" to """{"category":"Logout","userId":"someone-else","expiryType":"SIGN_OUT"}""")
 
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.smp_logout_message) })
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.smp_logout_message) })
     }
 
     @Test
@@ -95,7 +85,7 @@ class FindSmpFcmServiceTest {
         push("body" to """{"category":"SEND_LOCATION","userId":"owner-1","deviceId":"dev-1","latitude":37.5,"longitude":127.0}""")
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertTrue(waitFor { notifications.getNotification("owner-1".hashCode()) != null })
+        assertTrue(settle { notifications.getNotification("owner-1".hashCode()) != null })
     }
 
     @Test
@@ -106,7 +96,7 @@ class FindSmpFcmServiceTest {
 
         push("location" to "1")
 
-        assertTrue(waitFor { runBlocking { prefs.getLocationAllow().first() } })
+        assertTrue(settle { runBlocking { prefs.getLocationAllow().first() } })
     }
 
     /** "0" withdraws the location consent: only the exact "1" allows it. */
@@ -118,7 +108,7 @@ class FindSmpFcmServiceTest {
 
         push("location" to "0")
 
-        assertTrue(waitFor { !runBlocking { prefs.getLocationAllow().first() } })
+        assertTrue(settle { !runBlocking { prefs.getLocationAllow().first() } })
     }
 
     /**
@@ -158,7 +148,7 @@ class FindSmpFcmServiceTest {
         push("body" to """{"category":"TAG_GEOLOCATION","requestUser":"asker-1","pushTime":5,"device":{"deviceIds":["tag-1"],"userId":"u-1"}}""")
 
         val history = service.smpMessageHandler.historyRepository as HistoryRepository
-        assertTrue(waitFor {
+        assertTrue(settle {
             runBlocking {
                 withTimeoutOrNull(500) { history.getAllHistoryFlow().first() }
                     ?.any { it.historyType == "LOCATION_CHECK" && it.deviceId == "tag-1" && it.tabType == "ITEMS" } == true
@@ -173,6 +163,6 @@ class FindSmpFcmServiceTest {
         push("body" to """{"category":"SEARCH","requestUser":"finder-1","device":{"deviceId":"d-1","userId":"$myUserId"}}""")
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertTrue(waitFor { notifications.getNotification(300 + "finder-1".hashCode()) != null })
+        assertTrue(settle { notifications.getNotification(300 + "finder-1".hashCode()) != null })
     }
 }

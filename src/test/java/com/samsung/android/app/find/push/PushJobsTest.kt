@@ -27,6 +27,7 @@ import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.NotificationType
 import com.samsung.android.app.find.core.model.history.HistoryModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -89,16 +90,6 @@ class PushJobsTest {
         service.onMessageReceived(RemoteMessage(bundle))
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     private fun history(): List<HistoryModel> = runBlocking {
         withTimeoutOrNull(500) { (service.smpMessageHandler.historyRepository as HistoryRepository).getAllHistoryFlow().first() }.orEmpty()
     }
@@ -116,7 +107,7 @@ class PushJobsTest {
 
         push("body" to """{"category":"DEVICES","requestUser":"asker-2","pushTime":7,"device":{"deviceIds":["dev-2"],"userId":"me-2"}}""")
 
-        assertTrue(waitFor {
+        assertTrue(settle {
             history().any { it.historyType == "LOCATION_CHECK" && it.userName == "Ann" && it.deviceName == "Galaxy S" && it.tabType == "DEVICES" }
         })
     }
@@ -129,7 +120,7 @@ class PushJobsTest {
         push("body" to """{"category":"PEOPLE","requestUser":"stranger","pushTime":8,"device":{"deviceIds":["dev-x"],"userId":"me-3"}}""")
         push("body" to """{"category":"PEOPLE","requestUser":"asker-3","pushTime":9,"device":{"deviceIds":["dev-3"],"userId":"me-3"}}""")
 
-        assertTrue(waitFor { history().any { it.deviceId == "dev-3" } })
+        assertTrue(settle { history().any { it.deviceId == "dev-3" } })
         Thread.sleep(300)
         assertTrue(history().none { it.deviceId == "dev-x" })
     }
@@ -140,7 +131,7 @@ class PushJobsTest {
         push("body" to """{"category":"NOTIFICATION","operationType":"LINK_SHARE","timeCurrent":11,""" +
             """"device":{"deviceId":"tag-4","userId":"me-4"},"requester":{"id":"web-4","name":"Cy"}}""")
 
-        assertTrue(waitFor {
+        assertTrue(settle {
             history().any { it.historyType == "LOCATION_CHECK" && it.deviceId == "tag-4" && it.userName == "Cy" && it.tabType == "ITEMS" }
         })
     }
@@ -153,7 +144,7 @@ class PushJobsTest {
         push("body" to """{"category":"NOTIFICATION","deviceType":"PHONE","device":{"deviceId":"dev-5","userId":"other-5"}}""")
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertTrue(waitFor { notifications.getNotification("dev-5".hashCode()) != null })
+        assertTrue(settle { notifications.getNotification("dev-5".hashCode()) != null })
     }
 
     /** A place someone asks to be told about when this user reaches it (SEND) is kept, and shown in the history. */
@@ -165,7 +156,7 @@ class PushJobsTest {
         push("body" to """{"category":"SEND","notiType":"ENTER","userId":"mom-7","places":[{"placeNotificationId":"pl-7",""" +
             """"name":"School","lat":37.5,"lng":127.0,"radius":200,"cycle":"ALWAYS"}]}""")
 
-        assertTrue(waitFor { history().any { it.historyType == "GEOFENCING_SEND_SET_ENTER" } })
+        assertTrue(settle { history().any { it.historyType == "GEOFENCING_SEND_SET_ENTER" } })
         val kept = runBlocking(Dispatchers.IO) { geofences.getGeofence("pl-7") }!!
         assertEquals("mom-7", kept.fromUserId)
         assertEquals("me", kept.toUserId)
@@ -179,7 +170,7 @@ class PushJobsTest {
 
         push("body" to """{"category":"DELETE","notiType":"ENTER","userId":"mom-8","placeIds":["pl-8"]}""")
 
-        assertTrue(waitFor { runBlocking(Dispatchers.IO) { geofences.getGeofence("pl-8") } == null })
+        assertTrue(settle { runBlocking(Dispatchers.IO) { geofences.getGeofence("pl-8") } == null })
     }
 
     /** A push of type LBA carries the left-behind settings of the user's tags, which replace the stored ones. */
@@ -188,7 +179,7 @@ class PushJobsTest {
         push("type" to "LBA", "body" to """{"lbaDevices":[{"hashId":"tag-h","parentId":"","isEnabled":1,"safePlaces":[]}],"safePlaces":[]}""")
 
         val lba = component.leftBehindAlertRepositoryProvider.get() as LeftBehindAlertRepository
-        assertTrue(waitFor { runBlocking { withTimeoutOrNull(500) { lba.observeLbaDevices("tag-h").first() } }?.isLbaEnabled == true })
+        assertTrue(settle { runBlocking { withTimeoutOrNull(500) { lba.observeLbaDevices("tag-h").first() } }?.isLbaEnabled == true })
     }
 
     /** A share push has no body: its data fields make the message (any case of type) and a share to this account is kept. */
@@ -201,7 +192,7 @@ class PushJobsTest {
         push("type" to "start", "fromUserId" to "u-10", "fromUserName" to "Di", "toUserId" to "me",
             "createdTime" to "1700000123456", "expireTime" to "1700003723456")
 
-        assertTrue(waitFor { history().any { it.historyType == "SHARE_RECEIVE" && it.userId == "u-10" } })
+        assertTrue(settle { history().any { it.historyType == "SHARE_RECEIVE" && it.userId == "u-10" } })
     }
 
     /** An SMP system_gdpr message is not displayed but acknowledged as delivered (no error code). */
@@ -233,6 +224,6 @@ class PushJobsTest {
 
         service.onNewToken("tok-9")
 
-        assertTrue(waitFor { server.requests().any { it.path == "/devices/d-9/pushToken" && it.body.contains("tok-9") } })
+        assertTrue(settle { server.requests().any { it.path == "/devices/d-9/pushToken" && it.body.contains("tok-9") } })
     }
 }

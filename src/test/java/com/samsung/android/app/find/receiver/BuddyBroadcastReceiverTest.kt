@@ -19,6 +19,7 @@ import app.find.server.LocalFindServer
 import app.preferences.SmpPreferences
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,7 +89,7 @@ class BuddyBroadcastReceiverTest {
         Robolectric.setupContentProvider(Capabilities::class.java, "com.samsung.android.mobileservice.provider.MobileServiceCapabilityProvider")
         app.sendBroadcast(Intent(ACTION))
 
-        assertTrue(waitFor { server.requests().any { it.path == "/devices/d-9/pushToken" && it.body.contains("SOCIAL_ID") && it.body.contains("tok-9") } })
+        assertTrue(settle { server.requests().any { it.path == "/devices/d-9/pushToken" && it.body.contains("SOCIAL_ID") && it.body.contains("tok-9") } })
     }
 
     /** The mobile service's capability provider: this app's social features. */
@@ -100,16 +101,6 @@ class BuddyBroadcastReceiverTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     private companion object {

@@ -17,6 +17,7 @@ import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.data.PlaceResult
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
@@ -100,16 +101,6 @@ class AddressSearchTest {
         ((app.generatedComponent() as AppComponent).appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2).getRecentSearchPlaces().first()
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
     @Test
     fun theKeywordOpensTheAddressListAndAPickedAddressComesBackToTheMapSearch() {
         places.answer("GET", "/dev/v3/places/search", 200, """{"results":[${place("Blue Cafe", "2 Main St", 37.51)}]}""")
@@ -117,15 +108,15 @@ class AddressSearchTest {
         assertTrue(activity.screen() is AddressSearchFragment)
 
         activity.search("blue cafe")
-        assertTrue(waitFor { activity.rows() == listOf("Blue Cafe") })
+        assertTrue(settle { activity.rows() == listOf("Blue Cafe") })
         val asked = places.requests().single().path
         assertTrue(asked, asked.contains("query=blue%20cafe") && asked.contains("ll=37.5,127.0"))
 
         val list = activity.findViewById<RecyclerView>(R.id.search_address_list)!!
         list.getChildAt(0).performClick()
-        assertTrue(waitFor { activity.screen() is MapSearchFragment })
+        assertTrue(settle { activity.screen() is MapSearchFragment })
         assertEquals("blue cafe", activity.findViewById<TextView>(R.id.map_search_keyword)!!.text.toString())
-        assertTrue(waitFor { recentKeywords() == listOf("blue cafe") })
+        assertTrue(settle { recentKeywords() == listOf("blue cafe") })
 
         shadowOf(activity).clickMenuItem(R.id.done)
         ShadowLooper.idleMainLooper()
@@ -139,14 +130,14 @@ class AddressSearchTest {
         places.answer("GET", "/dev/v3/places/search", 200, """{"results":[${place("Blue Cafe", "2 Main St", 37.51)}]}""")
         val activity = openAddressSearch()
         activity.search("blue cafe")
-        assertTrue(waitFor { activity.rows().size == 1 })
+        assertTrue(settle { activity.rows().size == 1 })
 
         places.answer("GET", "/dev/v3/places/search", 500, "{}")
         activity.search("red cafe")
-        assertTrue(waitFor { activity.rows().isEmpty() && places.requests().size == 2 })
+        assertTrue(settle { activity.rows().isEmpty() && places.requests().size == 2 })
 
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { activity.screen() is MapSearchFragment })
+        assertTrue(settle { activity.screen() is MapSearchFragment })
         shadowOf(activity).clickMenuItem(R.id.done)
         ShadowLooper.idleMainLooper()
         assertEquals(home, shadowOf(activity).resultIntent.getParcelableExtra<PlaceResult>("place_data"))
