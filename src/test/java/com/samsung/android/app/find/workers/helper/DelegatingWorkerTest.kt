@@ -36,8 +36,8 @@ import workerfactory.WorkerFactories
 /**
  * WorkManager runs the app's sync requests through DelegatingWorker, which hands each run to the worker
  * its input data names, created by the factory the component keeps under that worker's class name.
- * The app's own component (app/di3) does not build yet, so the host below holds the factory the
- * component will hold for ManageWorker (WorkerFactoryDispatcher's default case).
+ * The host below holds the factory the app's component holds for ManageWorker (WorkerFactoryDispatcher's
+ * default case); SyncChainOnAppComponentTest runs a step on the app's component itself.
  */
 @RunWith(RobolectricTestRunner::class)
 // WorkManager is one instance a sandbox: androidx.work is instrumented so that each sandbox has its own, and the

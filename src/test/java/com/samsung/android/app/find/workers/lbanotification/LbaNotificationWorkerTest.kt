@@ -45,9 +45,8 @@ import org.robolectric.annotation.Config
 /**
  * A tag separated from the phone (LbaIntentProcessor queues this worker with the event): once its
  * wait is over and LBA is still on for it, the worker posts the left-behind notification and keeps
- * the alert in the history, unless the tag is inside one of its enabled safe places. The app's own
- * component (app/di3) does not build yet, so the host below serves the worker's entry point with
- * the app's classes over in-memory stores.
+ * the alert in the history, unless the tag is inside one of its enabled safe places. The host below
+ * serves the worker's entry point with the app's classes over in-memory stores that the test fills.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LbaNotificationWorkerTest.LbaHost::class, instrumentedPackages = ["androidx.work"])

@@ -81,7 +81,7 @@ class LostModeScreensTest {
     fun lockPinAndMessageTurnLostModeOnThroughTheServer() {
         LocalFindServer().use { server ->
             server.answer("GET", "/devices/d1/lostmode", 200, """{"enabled":0}""")
-            server.answer("POST", "/devices/d1/operation/LOCK", 200, """{"item":{"operationId":"op1"}}""")
+            server.answer("POST", "/devices/d1/operation/LOCK", 200, """{"item":{"result":"success","operationId":"op1"}}""")
             val nav = openGuide(server)
             val guide = nav.screen() as LostModeGuideFragment
             assertEquals("Tablet", guide.requireView().findViewById<TextView>(R.id.location_history_device_options_select_card)!!.text.toString())
