@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import app.find.network.ContextHolder
 import app.find.repository.CatalogRepositoryImpl
 import app.find.server.LocalFindServer
 import app.obtazo.ui.MainFragment
+import app.permission.RemoteImageView
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The items onboarding screen: the Items list's "Add an item" opens the SmartThings catalog's trackers;
- * a tracker picked starts SmartThings' onboarding, or offers to install SmartThings.
+ * a tracker picked starts SmartThings' onboarding, or offers to install SmartThings; its row shows the icon of the
+ * Tracker category, which Glide (RemoteImageView) fetches from the catalog server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -56,7 +60,8 @@ class SyvoTorFragmentTest {
         server.answer("GET", "/dev/catalogs/api/v3/appscatalog", 200,
             """{"country":"US","language":"en-US","categoriesUrl":"${base}categories","myAppsUrl":"${base}myapps","appsUrl":"${base}apps"}""")
         server.answer("GET", "/dev/categories", 200,
-            """{"categories":[{"categoryId":"cam","internalName":"Camera"},{"categoryId":"trk","internalName":"Tracker"}]}""")
+            """{"categories":[{"categoryId":"cam","internalName":"Camera"},{"categoryId":"trk","internalName":"Tracker","iconUrl":"${base}icons/tracker.bmp"}]}""")
+        server.answer("GET", "/dev/icons/tracker.bmp", 200, bmp)
         // only setup apps of the country, set up over BLE, are the catalog's trackers
         server.answer("GET", "/dev/apps", 200, """{"apps":[${app("Tag One", "\"US\",\"KR\"")},${app("Korea Tag", "\"KR\"")},
             ${app("Hub", "\"US\"", type = "zigbee")},${app("Plugin", "\"US\"", appType = "pluginApp")}]}""")
@@ -67,12 +72,21 @@ class SyvoTorFragmentTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        // Glide keeps one instance per process; the next test starts its own
+        com.bumptech.glide.Glide.tearDown()
         server.close()
         System.clearProperty("find.catalog.url")
     }
 
-    @Test
-    fun addAnItemListsTheCatalogsTrackersAndAPickStartsItsOnboarding() {
+    /** A 1x1 24-bit BMP whose bytes are all below 0x80, so the server's text answer carries it unchanged. */
+    private val bmp = String(intArrayOf(
+        0x42, 0x4D, 0x3A, 0, 0, 0, 0, 0, 0, 0, 0x36, 0, 0, 0,
+        0x28, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0x18, 0, 0, 0, 0, 0, 4, 0, 0, 0,
+        0x13, 0x0B, 0, 0, 0x13, 0x0B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+        0x10, 0x20, 0x30, 0).map { it.toChar() }.toCharArray())
+
+    /** The main screen's Items tab, then its more menu's "Add an item", as a user does. */
+    private fun openAddAnItem(): SyvoTorFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         ShadowLooper.idleMainLooper()
@@ -80,12 +94,16 @@ class SyvoTorFragmentTest {
         val sheet = main.childFragmentManager.findFragmentById(R.id.sheet_content_fragment) as SheetContentFragment
         sheet.binding.bottomNav.selectedItemId = R.id.items_tab
         ShadowLooper.idleMainLooper()
-
-        // the Items list's more menu: "Add an item"
         sheet.binding.moreIcon.performClick()
         sheet.popupMenuHelper!!.menu.performIdentifierAction(R.id.action_add, 0)
         ShadowLooper.idleMainLooper()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as SyvoTorFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as SyvoTorFragment
+    }
+
+    @Test
+    fun addAnItemListsTheCatalogsTrackersAndAPickStartsItsOnboarding() {
+        val screen = openAddAnItem()
+        val activity = screen.requireActivity()
         val list = screen.binding.deviceList
         for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
@@ -116,6 +134,23 @@ class SyvoTorFragmentTest {
         assertEquals("com.samsung.android.oneconnect.action.OUTER_APP_POPUP_ONBOARDING", started.action)
         assertEquals("0AFD", started.getStringExtra("mnId"))
         assertEquals("Tag One-setup", started.getStringExtra("setupId"))
+    }
+
+    @Test
+    fun aTrackerRowShowsTheIconGlideFetchedFromTheCatalog() {
+        val list = openAddAnItem().binding.deviceList
+        var icon: ImageView? = null
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper()
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val row = if (list.childCount > 0) list.getChildAt(0) else null
+            icon = (row?.findViewById<ViewGroup>(R.id.ripple_background)?.getChildAt(0) as? RemoteImageView)
+            if (icon?.drawable != null) break
+            Thread.sleep(10)
+        }
+        assertTrue(server.requests().any { it.method == "GET" && it.path == "/dev/icons/tracker.bmp" })
+        assertTrue("the row shows the fetched icon", icon?.drawable != null)
     }
 
     @Test

@@ -24,7 +24,9 @@ import com.samsung.android.app.find.domain.model.pathfinder.FmmFindDeviceModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.fme.plugin.FmeSupportProxy
 import com.samsung.android.fme.plugin.MonitoringDevice
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,7 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The nearby scanner (the finder's path for phones and wearables), on the app's own DI with an FME
  * plugin bound: the device it scans for is found when the plugin reports it FOUND, and is then
- * created by its GATT type, connected and followed.
+ * created by its GATT type, connected and followed (its RSSI, asked of the plugin through the first-commit
+ * SuspendWork kind 1).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -47,6 +50,8 @@ class NearbyScannerFoundTest {
     class FakeFmePlugin : Binder() {
         val monitored = CopyOnWriteArrayList<MonitoringDevice>()
         val connectCallbacks = CopyOnWriteArrayList<IBinder>()
+        val rssiRequests = CopyOnWriteArrayList<Pair<BluetoothDevice?, Long>>()
+        val rssiCallbacks = CopyOnWriteArrayList<IBinder>()
 
         override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
             data.enforceInterface("com.samsung.android.fme.plugin.IFmeSupport")
@@ -56,6 +61,7 @@ class NearbyScannerFoundTest {
                 3 -> reply.writeTypedList(monitored)
                 4 -> { val device = data.readTypedObject(MonitoringDevice.CREATOR)!!; monitored.removeAll { it.privateId == device.privateId }; reply.writeInt(1) }
                 9 -> { data.readTypedObject(BluetoothDevice.CREATOR); data.readString(); connectCallbacks += data.readStrongBinder(); reply.writeInt(1) }
+                12 -> { rssiRequests += data.readTypedObject(BluetoothDevice.CREATOR) to data.readLong(); rssiCallbacks += data.readStrongBinder(); reply.writeInt(1) }
                 else -> reply.writeInt(1)
             }
             return true
@@ -102,8 +108,15 @@ class NearbyScannerFoundTest {
         return false
     }
 
+    private fun call(binder: IBinder, descriptor: String, code: Int, value: Int? = null) {
+        val data = Parcel.obtain()
+        data.writeInterfaceToken(descriptor)
+        value?.let { data.writeInt(it) }
+        binder.transact(code, data, Parcel.obtain(), 0)
+    }
+
     @Test
-    fun aFoundGattDeviceIsConnectedAndNoLongerMonitoredOnceReady() {
+    fun aFoundGattDeviceIsConnectedAndNoLongerMonitoredOnceReadyThenFollowsItsRssi() {
         report(MonitoringStatus.FOUND, DeviceType2.Gatt)
         assertTrue("the handler gets the found device", waitFor { found.isNotEmpty() })
         val device = found.single() as NearbyDeviceFmeGatt
@@ -117,11 +130,17 @@ class NearbyScannerFoundTest {
         assertEquals(1, found.size)
 
         // The plugin tells the GATT is ready: the device is connected, and its monitoring stops.
-        val data = Parcel.obtain()
-        data.writeInterfaceToken(FmeGattConnectionCallback.DESCRIPTOR)
-        plugin.connectCallbacks[0].transact(2, data, Parcel.obtain(), 0)
+        call(plugin.connectCallbacks[0], FmeGattConnectionCallback.DESCRIPTOR, 2)
         assertTrue(waitFor { (device.trackingState.value as NearbyConnection).connected })
         assertTrue("monitoring of the device stops", waitFor { plugin.monitored.isEmpty() })
+
+        // The ready device asks the plugin (code 12) for its RSSI every 200 ms; the readings become its signal state.
+        assertTrue("the ready device asks for its RSSI", waitFor { plugin.rssiRequests.isNotEmpty() })
+        assertEquals(listOf(btDevice to 200L), plugin.rssiRequests)
+        call(plugin.rssiCallbacks[0], FmeGattRssiCallback.DESCRIPTOR, 1, -55)
+        assertEquals(-55, runBlocking { withTimeout(2000) { device.getSignalState().first() } })
+        // The plugin's answer is the call's result.
+        assertEquals(true, runBlocking { controller.setMonitoringTimeout(btDevice, 200L, FmeGattRssiCallback(device)) }.getOrNull())
     }
 
     @Test

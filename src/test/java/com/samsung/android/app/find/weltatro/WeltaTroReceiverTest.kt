@@ -2,13 +2,7 @@ package com.samsung.android.app.find.weltatro
 
 import account.AccountManager2
 import account.SAManagerTest
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.content.pm.ProviderInfo
-import android.database.Cursor
-import android.net.Uri
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource
@@ -36,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
@@ -55,25 +48,6 @@ class WeltaTroReceiverTest {
     private val component get() = context.componentManager.generatedComponent() as AppComponent
     private val server = LocalFindServer()
 
-    /** The parental-care provider of the phone: keeps each call; the request's status is [status]. */
-    class CareProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
-            calls += method
-            return Bundle().apply { putInt("result_code", if (method == "GetRequestStatus") status else 0) }
-        }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-
-        companion object {
-            val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
-            @Volatile var status = 1 // approved
-        }
-    }
-
     @After
     fun clear() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
@@ -88,15 +62,7 @@ class WeltaTroReceiverTest {
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
         setUpLibraryManifests(context)
-        val info = ProviderInfo().apply {
-            authority = "com.samsung.android.app.jaldaza.provider"
-            packageName = "com.samsung.android.app.jaldaza"
-            name = CareProvider::class.java.name
-            applicationInfo = context.applicationInfo
-        }
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName })
-        shadowOf(context.packageManager).addOrUpdateProvider(info)
-        Robolectric.buildContentProvider(CareProvider::class.java).create(info)
+        CareProvider.install(context)
         onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
         val repository = component.weltaTroRepositoryProvider.get() as WeltaTroRepositoryImpl
         onMainLooper { repository.requestWeltaTro(AppComponents.StopDeviceSharing, "dev-1", Bundle()).getOrThrow() }
@@ -125,10 +91,10 @@ class WeltaTroReceiverTest {
 
         result("dev-1")
 
-        waitFor { "ApprovedRequest" in CareProvider.calls }
+        waitFor { CareProvider.calls.any { it.first == "ApprovedRequest" } }
         listener.cancel()
         assertEquals(listOf(WeltaTroEvent(AppComponents.StopDeviceSharing, "dev-1", ConsentState.APPROVED)), events.toList())
-        assertEquals(listOf("PostRequest", "GetRequestStatus", "ApprovedRequest"), CareProvider.calls.toList())
+        assertEquals(listOf("PostRequest", "GetRequestStatus", "ApprovedRequest"), CareProvider.calls.map { it.first })
         waitFor { onMainLooper { pendingKeys() }.isEmpty() }
     }
 
@@ -140,7 +106,7 @@ class WeltaTroReceiverTest {
         waitFor { ShadowLog.getLogs().any { it.msg.contains("not requested from this device") } }
 
         assertNull(onMainLooper { repository.getWeltaTroState2(AppComponents.StopDeviceSharing, "dev-1").first() })
-        assertEquals(listOf("PostRequest"), CareProvider.calls.toList())
+        assertEquals(listOf("PostRequest"), CareProvider.calls.map { it.first })
         assertEquals(setOf("StopDeviceSharing:dev-1"), onMainLooper { pendingKeys() })
     }
 }

@@ -16,11 +16,15 @@ import app.entity.ObtaZo2
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
+import app.consent2.GuardianConsentDialog
+import app.consent2.WaitingForResponseDialog
 import app.obtazo.child.ChildStopSharingDialog
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.MoreActivity
+import com.samsung.android.app.find.weltatro.CareProvider
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** A family member opens their side of family sharing (MORE, more_family_share_child) and stops it, on the app's own DI, database and server stand-in. */
+/**
+ * A family member opens their side of family sharing (MORE, more_family_share_child) and stops it, on the app's own DI,
+ * database and server stand-in; a minor asks the guardian instead, remotely through the phone's parental-care provider
+ * or in person.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class ObtaZoChildFragmentTest {
@@ -118,17 +127,57 @@ class ObtaZoChildFragmentTest {
         }
     }
 
+    /** A minor of the family asks to stop: the guardian's consent dialog (GuardianConsentDialog) opens instead. */
+    private fun askTheGuardian(server: LocalFindServer): Pair<MoreActivity, GuardianConsentDialog> {
+        val activity = open(server, "family_minor_member").get()
+        askToStop(activity)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") != null }
+        return activity to activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") as GuardianConsentDialog
+    }
+
+    private fun GuardianConsentDialog.press(textId: Int) {
+        buttonViews.getValue(getString(textId)).findViewById<View>(R.id.button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun aChildAsksTheGuardianInsteadOfStopping() {
         LocalFindServer().use { server ->
-            val activity = open(server, "family_minor_member").get()
-            askToStop(activity)
-            waitFor { activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") != null }
-            val consent = activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") as app.consent2.GuardianConsentDialog
+            val (activity, consent) = askTheGuardian(server)
             assertEquals("STOP_FAMILY_SHARE", consent.consentType)
             assertTrue(activity.supportFragmentManager.fragments.none { it is ChildStopSharingDialog })
             assertTrue(server.requests().none { it.path.startsWith("/shares/family-configure") })
             assertFalse(activity.isFinishing)
+        }
+    }
+
+    /** The remote request goes to the phone's parental-care provider, which answers "posted". */
+    @Test
+    fun theChildsRemoteRequestGoesToTheParentalCareProvider() {
+        CareProvider.install(context)
+        LocalFindServer().use { server ->
+            val (activity, consent) = askTheGuardian(server)
+            consent.press(2131886306)
+            waitFor { activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") == null }
+            val (method, extras) = CareProvider.calls.single()
+            assertEquals("PostRequest", method)
+            assertEquals(context.packageName, extras.getString("package_name"))
+            assertEquals(context.getString(2131886911), ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /** Asked in person, the child waits for the guardian's answer (WaitingForResponseDialog, naming the guardian). */
+    @Test
+    fun askedInPersonTheChildWaitsForTheGuardian() {
+        CareProvider.install(context)
+        LocalFindServer().use { server ->
+            val (_, consent) = askTheGuardian(server)
+            consent.press(2131886308)
+            waitFor { consent.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") != null }
+            val waiting = consent.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") as WaitingForResponseDialog
+            assertTrue(waiting.requireArguments().getString("guardianNameKey").orEmpty().contains("Kim"))
+            assertEquals("STOP_FAMILY_SHARE", waiting.requireArguments().getString("consentActionKey"))
+            assertTrue(CareProvider.calls.isEmpty())
         }
     }
 }
