@@ -1,59 +1,36 @@
 package address
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
 import app.device.plugin.DecryptServiceImpl
 import app.device.plugin.FmmConnectorImpl
-import app.di.DatabaseModule
 import app.find.network.ApiServiceHolder
 import app.find.network.NetworkDataSource
-import app.find.repository.InMemoryAndroidKeyStore
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The location decrypt helper keeps each user's pin in the app preferences, encrypted, for later sessions. */
 @RunWith(RobolectricTestRunner::class)
-class LocationDecryptHelperTest {
-    private val context = RuntimeEnvironment.getApplication()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
+class LocationDecryptHelperTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val prefs = userSettingsStore(context, scope)
 
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-    }
-
     private fun helper() = LocationDecryptHelper(
-        prefs, DecryptServiceImpl(FmmConnectorImpl(context)), DatabaseDataSource(db, context),
+        prefs, DecryptServiceImpl(FmmConnectorImpl(context)), local,
         NetworkDataSource(ApiServiceHolder(context, null))
     )
 

@@ -1,6 +1,5 @@
 package syvotor
 
-import android.content.Context
 import android.content.pm.PackageInfo
 import android.telephony.TelephonyManager
 import android.view.View
@@ -9,10 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import app.find.network.AppSetUp
 import app.find.network.ContextHolder
 import app.find.repository.CatalogRepositoryImpl
-import app.find.server.LocalFindServer
 import app.obtazo.ui.MainFragment
 import app.permission.RemoteImageView
 import com.samsung.android.app.find.FindApplication
@@ -43,10 +41,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class SyvoTorFragmentTest {
-    private val server = LocalFindServer()
+class SyvoTorFragmentTest : AppSetUp() {
     private var controller: ActivityController<MainActivity>? = null
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     private fun app(name: String, countries: String, type: String = "samsungBleV2", appType: String = "setupApp") =
         """{"appId":"$name","appInternalName":null,"countries":[$countries],"appType":"$appType",
@@ -74,7 +70,6 @@ class SyvoTorFragmentTest {
         controller?.pause()?.stop()?.destroy()
         // Glide keeps one instance per process; the next test starts its own
         com.bumptech.glide.Glide.tearDown()
-        server.close()
         System.clearProperty("find.catalog.url")
     }
 

@@ -35,9 +35,9 @@ public final class LocalFindServer implements AutoCloseable {
 
     private static final class Answer {
         final int code;
-        final String body;
+        final byte[] body;
 
-        Answer(int code, String body) {
+        Answer(int code, byte[] body) {
             this.code = code;
             this.body = body;
         }
@@ -61,6 +61,11 @@ public final class LocalFindServer implements AutoCloseable {
 
     /** What the server answers to METHOD PATH (path without query), given by the run or test. */
     public void answer(String method, String path, int code, String body) {
+        answers.put(method + " " + path, new Answer(code, body == null ? null : body.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** The same with a binary body (a file the server hands out). */
+    public void answer(String method, String path, int code, byte[] body) {
         answers.put(method + " " + path, new Answer(code, body));
     }
 
@@ -82,7 +87,7 @@ public final class LocalFindServer implements AutoCloseable {
         Answer answer = answers.get(method + " " + path);
         // A call nobody gave data for is answered as the server answers an unknown resource.
         int code = answer == null ? 404 : answer.code;
-        byte[] out = (answer == null || answer.body == null ? "" : answer.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = answer == null || answer.body == null ? new byte[0] : answer.body;
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {

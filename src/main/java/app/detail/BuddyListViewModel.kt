@@ -126,12 +126,14 @@ class BuddyListViewModel(
     }
 
     /**
-     * The location row's switch, once confirmed (LocationShareFragment): the device's shares carry its
+     * The location row's switch, once confirmed (ChildActionDialogFragment): the device's shares carry its
      * location (on) or no longer do. The server takes it for all of the device's shares at once.
      */
     fun updateLocationShare(on: Boolean) {
         val device = selectedDeviceStateFlow.value ?: return
-        viewModelScope.launch(Dispatchers.IO) {
+        // While it runs, a location dialog opened again keeps its OK disabled (ChildActionDialogFragment).
+        dialogState.value = DialogState.Loading
+        locationShareJob = viewModelScope.launch(Dispatchers.IO) {
             loading.emit(app.device.ui.DefaultDispatcher)
             if (shareRepository.updateDeviceSharing(device.deviceId, "", device.deviceModel?.modelName.orEmpty(), on)) {
                 loading.emit(app.device.ui.ShareSuccess(Unit))
@@ -139,12 +141,18 @@ class BuddyListViewModel(
                 loading.emit(app.device.ui.ShareError(IllegalStateException("update failed")))
                 errorMessage.emit("update failed")
             }
+            dialogState.value = DialogState.Idle
         }
     }
 
-    /** The location dialog was cancelled: nothing changes, and the location row shows the stored state again. */
-    fun keepLocationShare() {
-        loading.tryEmit(app.device.ui.ShareSuccess(Unit))
+    private var locationShareJob: Job? = null
+
+    /**
+     * The location dialog (ChildActionDialogFragment) closed: unless a change it confirmed is running, nothing
+     * changes, and the location row shows the stored state again.
+     */
+    suspend fun resetUiForDialogCallback() {
+        if (locationShareJob?.isActive != true) loading.emit(app.device.ui.ShareSuccess(Unit))
     }
 
     /** The ring-setting link of the share dialog: asks the screen to open the ring setting. */

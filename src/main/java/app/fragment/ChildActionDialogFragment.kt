@@ -10,14 +10,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.child.ActionForChildDialogFragment
+import actiondialog.ActionDialogFactory as ActionForChildDialogFragment
 import app.consent.ui.LinkData
 import app.consent2.ConsentType
 import app.detail.BuddyListViewModel
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.dialog.DialogState
-import app.people.SharedPersonItem
+import app.deviceshare.PeopleItem as SharedPersonItem
 import app.ui.binding.LinkLayoutBinding
+import app.preferences2.LinkClickAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -26,10 +27,10 @@ import kotlinx.coroutines.launch
 class ChildActionDialogFragment : FindService() {
     private val viewModel: BuddyListViewModel by activityViewModels()
     /**
-     * Read lazily from the arguments on first access; a missing "extra_is_guardian" key reads as
+     * Read lazily from the arguments on first access; a missing "extra_device_location_share_on" key reads as
      * false, which selects the stop-sharing flow.
      */
-    private val guardianFlag: Boolean by lazy { requireArguments().getBoolean("extra_is_guardian") }
+    private val guardianFlag: Boolean by lazy { requireArguments().getBoolean("extra_device_location_share_on") }
     /**
      * Null means no saved value yet. It is written to the bundle only when non-null, and every
      * check uses `== true`, so null behaves like "not agreed".
@@ -41,14 +42,14 @@ class ChildActionDialogFragment : FindService() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collectLatest(::handleUiState)
+                viewModel.dialogStateFlow.collectLatest(::handleUiState)
             }
         }
 
         // The listener is registered only when the runtime service is ready. Any "dialogResult"
         // posted to the activity's fragment manager then dismisses this dialog, and the
         // registration is bound to this fragment's lifecycle.
-        if (viewModel.runtimeService.isReady()) {
+        if (viewModel.checkChildAccountUseCase.isEnabled()) {
             requireActivity().supportFragmentManager
                 .setFragmentResultListener(
                     "dialogResult",
@@ -72,7 +73,7 @@ class ChildActionDialogFragment : FindService() {
         lifecycleScope.launch {
             viewModel.resetUiForDialogCallback()
         }
-        viewModel.mutableUiState.value = DialogState.Hidden
+        viewModel.dialogState.value = DialogState.Hidden
 
         super.onDestroyView()
     }
@@ -87,9 +88,9 @@ class ChildActionDialogFragment : FindService() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = DialogBuilder(requireContext())
-        // The default click dismisses the dialog. In guardian mode configureDialog replaces this
+        // The click confirms (confirm) and the dialog closes. In guardian mode configureDialog replaces this
         // click in the show listener, so the dialog stays open while the consent dialog opens.
-        builder.setPositiveButton(if (this@ChildActionDialogFragment.guardianFlag) 2131887109 else 2131886290) { dialog, _ -> dialog.dismiss() }
+        builder.setPositiveButton(if (this@ChildActionDialogFragment.guardianFlag) 2131887109 else 2131886290) { _, _ -> confirm() }
         builder.setNegativeButton(2131886235) { _, _ -> dismiss() }
         builder.setOnCancelListener { dismiss() }
         val dialog = builder.create()
@@ -113,12 +114,12 @@ class ChildActionDialogFragment : FindService() {
         } else {
             ConsentType.STOP_DEVICE_SHARE
         }
-        val deviceName = viewModel.selectedDeviceModelName
-        val deviceId = viewModel.selectedDeviceId
+        val deviceName = viewModel.getSelectedDeviceModelName()
+        val deviceId = viewModel.getSelectedDeviceId()
         // Uses the first SharedPersonItem in the children list; with none present the id is an
         // empty string, not null.
         val socialId =
-            viewModel.children.value.filterIsInstance<SharedPersonItem>().firstOrNull()?.people?.userId
+            viewModel.deviceShareItems.value.filterIsInstance<SharedPersonItem>().firstOrNull()?.people?.userId
                 .orEmpty()
 
         ActionForChildDialogFragment.newInstance(
@@ -130,6 +131,20 @@ class ChildActionDialogFragment : FindService() {
             requireActivity()
                 .supportFragmentManager, "ActionForChildDialogFragment"
         )
+    }
+
+    /**
+     * The positive button (the first commit's DeviceActionCoroutine 7 and BackgroundTask, both out): a
+     * child account asks its guardian first (the consent dialog) until agreed; otherwise the device's
+     * shares carry its location (on) or no longer do (off), and the dialog closes.
+     */
+    private fun confirm() {
+        if (viewModel.checkChildAccountUseCase.isEnabled() && guardianAgreed != true) {
+            showActionForChildDialog()
+            return
+        }
+        viewModel.updateLocationShare(guardianFlag)
+        dismiss()
     }
 
     /**
@@ -150,21 +165,21 @@ class ChildActionDialogFragment : FindService() {
 
         if (this@ChildActionDialogFragment.guardianFlag) {
             val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val binding = LinkLayoutBinding.inflate(inflater, null, true)
-            val linkTextView = binding.linkTextView
+            val binding = LinkLayoutBinding.inflate(inflater)
+            val linkTextView = binding.linkText
             val context = requireContext()
             val linkData =
                 if (viewModel.accountManager.buildAccountInfo().countryCode == "KOR") {
                     LinkData(
                         context.getString(2131886563),
                     ) {
-                        ConsentType.KOREA_PP_URL.openDeeplink(ctx = context)
+                        LinkClickAction(context, 4).invoke()
                     }
                 } else {
                     LinkData(
                         context.getString(2131886987),
                     ) {
-                        ConsentType.GLOBAL_PP_URL.openDeeplink(ctx = context)
+                        LinkClickAction(context, 5).invoke()
                     }
                 }
 
@@ -177,7 +192,7 @@ class ChildActionDialogFragment : FindService() {
             // setLinkText can locate the clickable span.
             val message = this@ChildActionDialogFragment.requireContext().getString(
                 messageRes,
-                viewModel.selectedDeviceModelName,
+                viewModel.getSelectedDeviceModelName(),
                 linkData.linkText,
             )
 
@@ -190,7 +205,7 @@ class ChildActionDialogFragment : FindService() {
                 } else {
                     2131886349
                 },
-                viewModel.selectedDeviceModelName,
+                viewModel.getSelectedDeviceModelName(),
             )
             dialog.setMessage(linkMessage)
         }
@@ -200,7 +215,7 @@ class ChildActionDialogFragment : FindService() {
         // path uses.
         if (this@ChildActionDialogFragment.guardianFlag) {
             dialog.setOnShowListener {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { showActionForChildDialog() }
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { confirm() }
             }
             return
         }
@@ -208,9 +223,9 @@ class ChildActionDialogFragment : FindService() {
         // update it here.
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled =
-                viewModel.uiState.value != DialogState.Loading
+                viewModel.dialogStateFlow.value != DialogState.Loading
         }
-        this@ChildActionDialogFragment.setLoading(loading = viewModel.uiState.value == DialogState.Loading)
+        this@ChildActionDialogFragment.setLoading(loading = viewModel.dialogStateFlow.value == DialogState.Loading)
     }
 
     companion object {

@@ -16,6 +16,7 @@ import app.ui.binding.ItemProgressBinding
 import com.google.android.material.snackbar.Snackbar
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -63,24 +64,31 @@ class GeofencingMainListFragment : InjectableFragment() {
         binding!!.footerText.setOnClickListener { addGeofence() }
         listViewModel.load(geofencingViewModel.accountState.value.userId ?: "", getTabName())
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { listViewModel.geofenceState.collect { updateList(it) } }
-                launch { geofencingViewModel.checkAllRequests.collect { if (isShownTab()) listViewModel.checkAll(it) } }
-                launch {
-                    geofencingViewModel.accountState.map { it.isBusy }.distinctUntilChanged().collect { busy ->
-                        adapter.selectionMode = busy
-                        // leaving the selection mode clears the checks
-                        if (!busy) listViewModel.checkAll(false)
-                    }
-                }
-                launch {
-                    geofencingViewModel.listBottomPadding.collect { bottom ->
-                        val list = binding?.container ?: return@collect
-                        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottom)
-                    }
-                }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { collectStates() }
+        }
+    }
+
+    /**
+     * The list's collectors while the view is started: its rows, the host's check-all requests, the
+     * selection mode and the bottom menu's padding (ScanCoroutine kind 1 launches this as well).
+     */
+    suspend fun collectStates(): Unit = coroutineScope {
+        launch { listViewModel.geofenceState.collect { updateList(it) } }
+        launch { geofencingViewModel.checkAllRequests.collect { if (isShownTab()) listViewModel.checkAll(it) } }
+        launch {
+            geofencingViewModel.accountState.map { it.isBusy }.distinctUntilChanged().collect { busy ->
+                adapter.selectionMode = busy
+                // leaving the selection mode clears the checks
+                if (!busy) listViewModel.checkAll(false)
             }
         }
+        launch {
+            geofencingViewModel.listBottomPadding.collect { bottom ->
+                val list = binding?.container ?: return@collect
+                list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottom)
+            }
+        }
+        Unit
     }
 
     private fun updateList(items: List<PlaceItem>) {

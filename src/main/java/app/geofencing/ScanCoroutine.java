@@ -1,6 +1,6 @@
 package app.geofencing;
 
-import app.attrs.SdkUtils;
+import kotlin.ResultKt;
 import app.ble.model.BleMonitoringInfo;
 import app.ble.model.DeviceType2;
 import app.coroutines.DeviceFoundHandler;
@@ -8,11 +8,12 @@ import app.data.local.DatabaseDataSource;
 import app.data.prefs.AccountProvider;
 import app.data.prefs.AppStateBuilder;
 import app.data.prefs.LeftBehindAlert;
-import app.data.prefs.LeftBehindAlertBuilder;
+import app.data.prefs.DeviceRecordBuilder;
 import app.data.prefs.UserSettings;
 import app.device.plugin.BleMonitoringController;
-import app.find.pathfinder.NearbyDevice;
+import app.find.pathfinder.FindingDeviceState;
 import app.find.pathfinder.NearbyDeviceFmeGatt;
+import app.find.pathfinder.FlowLiveData;
 import app.find.pathfinder.NearbyDeviceMcf;
 import app.find.pathfinder.NearbyScanner;
 import app.find.pathfinder.NoGattPathFinder;
@@ -135,36 +136,35 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
          switch(kind) {
             case 0: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) input;
                ShareLocationHost host = (ShareLocationHost) arg;
                // Launches three independent collectors in the scope; none waits for another.
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationHistoryViewModel(host, null, 0));
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationHistoryViewModel(host, null, 1));
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationHistoryViewModel(host, null, 2));
+               // The three collector frames (LocationHistoryViewModel 0-2) are absent; the build's host
+               // collects its states in one collector, ShareLocationHost.collectStates.
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ShareLocationHostSupportKt.collectStates(host, c));
                return unit;
             }
             case 1: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) input;
                GeofencingMainListFragment fragment = (GeofencingMainListFragment) arg;
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 2));
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 3));
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 4));
-               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 5));
+               // The four collector frames (MainFlowLambda 2-5) are absent; the build's list fragment
+               // launches its four collectors in GeofencingMainListFragment.collectStates.
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> fragment.collectStates(c));
                return unit;
             }
             case 2: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
                LeftBehindAlert galaxyTracker = (LeftBehindAlert) input;
                SafePlaceRecommendation location = (SafePlaceRecommendation) arg;
                LeftBehindAlert tracker;
                // Copies the recommendation's fields in as strings; a null recommendation falls
                // through to the reset below.
                if (location != null) {
-                  tracker = (LeftBehindAlert) ((LeftBehindAlertBuilder) galaxyTracker.toBuilder())
+                  tracker = (LeftBehindAlert) ((DeviceRecordBuilder) galaxyTracker.toBuilder())
                           .setHashId(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(location.getHashId())))
                           .setDeviceName(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(location.getDeviceName())))
                           .setLat(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(String.valueOf(location.getLatitude()))))
@@ -176,7 +176,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                }
 
                // Reset value: empty id and name with coordinates "0" and "0".
-               com.google.protobuf.x_2 emptyTracker = ((LeftBehindAlertBuilder) galaxyTracker.toBuilder())
+               com.google.protobuf.GeneratedMessageLite emptyTracker = ((DeviceRecordBuilder) galaxyTracker.toBuilder())
                        .setHashId("")
                        .setDeviceName("")
                        .setLat("0")
@@ -189,12 +189,12 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
 
             case 3: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
                return ((DatabaseDataSource) ((PeopleRepositoryImpl) input).localDataSource).getSAUser((String) arg);
             }
             case 4: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
                PkiRepositoryImpl repository = (PkiRepositoryImpl) input;
                // The image directory is created when missing so that file creation below does not
                // fail for a missing parent.
@@ -218,7 +218,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
             }
             case 5: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
 
                AppStateBuilder builder = (AppStateBuilder) ((UserSettings) input).toBuilder();
                JSONObject json = (JSONObject) arg;
@@ -234,15 +234,15 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                   }
                }
 
-               com.google.protobuf.x_2 settings = builder.build();
+               com.google.protobuf.GeneratedMessageLite settings = builder.build();
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
                return settings;
             }
             case 6: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
 
-               com.google.protobuf.x_2 settings = ((AppStateBuilder) ((UserSettings) input).toBuilder()).setSelectedMap((AccountProvider) arg).build();
+               com.google.protobuf.GeneratedMessageLite settings = ((AppStateBuilder) ((UserSettings) input).toBuilder()).setSelectedMap((AccountProvider) arg).build();
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
                return settings;
             }
@@ -250,16 +250,16 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
             default: {
                BleMonitoringInfo info = (BleMonitoringInfo) arg;
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-               SdkUtils.throwIfFailed(result);
+               ResultKt.throwOnFailure(result);
 
                NearbyScanner scanner = (NearbyScanner) input;
-               BleMonitoringController fmmSearchSvc = scanner.fmmSearchSvc;
+               BleMonitoringController fmmSearchSvc = scanner.fmmSearchService;
                ScanTarget target = scanner.scanTarget;
                FindingDeviceModel device;
                // A device is taken only from a target not yet handled; if none is available, the
                // check below throws.
-               if (target != null && !target.done) {
-                  device = (FindingDeviceModel) target.device;
+               if (target != null && !target.isActive()) {
+                  device = (FindingDeviceModel) target.getDevice();
                } else {
                   device = null;
                }
@@ -268,7 +268,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                boolean mcfAvailable = scanner.mcfAvailable;
                Logger2.logInfo("NearbyScannerFmeGatt", "createNearbyDevice", "type: " + type + ", supportMcf : " + mcfAvailable);
                int ordinal = type.ordinal();
-               NearbyDevice nearbyDevice;
+               FindingDeviceState nearbyDevice;
                // Ordinal 2 uses the MCF client when it is available and falls back to GATT
                // otherwise; 3 and 5 use GATT with flags false and true; all other types get a
                // no-GATT finder.
@@ -290,8 +290,8 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "createNearbyDevice : " + nearbyDevice);
                // The listener is attached before the first event so it sees the state that event
                // produces.
-               androidx.lifecycle.a0_2.b(nearbyDevice.getState()).f(scanner.deviceListener);
-               scanner.nearbyDevice = nearbyDevice;
+               (scanner.connectionLiveData = new FlowLiveData(nearbyDevice.getTrackingState())).observeForever(scanner.deviceListener);
+               scanner.findingState = nearbyDevice;
                // The new device starts with one reference.
                scanner.refCount = 1;
                nearbyDevice.onEvent(info);
@@ -299,7 +299,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                DeviceFoundHandler deviceFoundHandler = null;
                ScanTarget currentTarget = scanner.scanTarget;
                if (currentTarget != null) {
-                  deviceFoundHandler = (DeviceFoundHandler) currentTarget.listener;
+                  deviceFoundHandler = (DeviceFoundHandler) currentTarget.getListener();
                }
 
                // A target listener is required; without one this throws before the target is
@@ -310,7 +310,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                if (handledTarget != null) {
                   // Marking the target done makes a later run of this task skip it and fail the
                   // device check above.
-                  handledTarget.done = true;
+                  handledTarget.setActive(true);
                }
                return unit;
             }

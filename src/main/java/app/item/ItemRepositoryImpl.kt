@@ -30,6 +30,8 @@ import result.DecryptSuccess
 import findclient.FindClient
 import findclient.deviceApi
 import app.entity.ManageItemEntity
+import app.entity.ItemUserOrderEntity
+import kotlinx.coroutines.flow.first
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.ConcurrentHashMap
@@ -233,6 +235,18 @@ class ItemRepositoryImpl(
         return userPrefs.secondaryKeys.getUserOrder().map { list ->
             list?.map { ManageItemModel(deviceId = "", userId = it.userId, userOrder = it.userOrder, updatedTime = it.updatedTime) }
         }
+    }
+
+    /**
+     * The reorder screen's save: each person's userOrder replaces the stored orders (the DAO's
+     * saveUserOrder empties the table first); a person keeps the updatedTime stored for them, which
+     * newer shares compare against.
+     */
+    override suspend fun updateItemUserOrderData(items: List<ManageItemModel>) {
+        val stored = userPrefs.secondaryKeys.getUserOrder().first()?.associateBy { it.userId }.orEmpty()
+        userPrefs.secondaryKeys.saveUserOrder(*items.distinctBy { it.userId }.map {
+            ItemUserOrderEntity(it.userId, it.userOrder, stored[it.userId]?.updatedTime ?: it.updatedTime)
+        }.toTypedArray())
     }
 
     override suspend fun updateE2eEncryption(

@@ -6,21 +6,21 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.fragment.app.T;
+import smpnet.FeedbackUpload;
 
 import app.notification.DefaultSettings;
 import app.notification.PushEventType;
 import app.feedback.ExternalFeedback;
 import app.find.prefs.PrefsStore;
-import app.job.JobRequest;
-import app.job.type.JobType;
+import task.TaskParcel;
+import scheduler.TaskType;
 import app.log.Logger2;
 import app.server.StatusInfo;
 import app.state.StateArrays;
 import app.store.MarketingDatabase;
-import app.util3.ServerHelper;
+import smpnet.SmpHttp;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import scheduler.TaskScheduler;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -54,10 +54,10 @@ public abstract class FeedbackSender {
                     int uploadType = StateArrays.normalizeUploadType(getUploadType(pushEventType, context, marketingId));
                     if (uploadType != 1) {
                         if (uploadType == 2) {
-                            T.Q(context, false);
+                            FeedbackUpload.uploadClients(context, false);
                         }
                     } else {
-                        T.P(context, marketingId);
+                        FeedbackUpload.uploadNow(context, marketingId);
                     }
                 }
             }
@@ -95,13 +95,13 @@ public abstract class FeedbackSender {
             if (PrefsStore.getInstance(context).isInRealtimeSet(marketingId)) {
                 // In the realtime set, only CONSUMED with fbid "2" uploads now. Everything else
                 // waits for the FCM service.
-                if (pushEventType != PushEventType.CONSUMED || !"2".equals(SmpMessageDispatcher.getMarketing(context, marketingId).fbid)) {
+                if (pushEventType != PushEventType.CONSUMED || !"2".equals(SmpMessageDispatcher.getMarketing(context, marketingId).displayKey)) {
                     Logger2.info("b", "running in fcm service. upload type: SKIP_NOW_AND_UPLOAD_LATER_IN_FCM_SERVICE");
                     return 1;
                 }
                 Logger2.info("b", "popup and fbid is CONSUMED. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
                 return 3;
-            } else if (pushEventType != PushEventType.CONSUMED || SmpMessageDispatcher.getMarketing(context, marketingId).random <= 0) {
+            } else if (pushEventType != PushEventType.CONSUMED || SmpMessageDispatcher.getMarketing(context, marketingId).randomDelayMinutes <= 0) {
                 Logger2.info("b", "upload type: DISPERSION_IN_SMP_SERVICE");
                 return 2;
             } else {
@@ -198,7 +198,7 @@ public abstract class FeedbackSender {
         int failCount = 0;
         for (int i = 0; i < feedbacks.size(); i++) {
             String path = ((ExternalFeedback) feedbacks.get(i)).path;
-            StatusInfo status = ServerHelper.fetchBaseUrlAndSend(context, new PushUrl(path, 0), 60);
+            StatusInfo status = SmpHttp.fetchBaseUrlAndSend(context, new PushUrl(path, 0), 60);
             if (status.success) {
                 db.removeExternalFeedback(path);
             } else {
@@ -248,8 +248,8 @@ public abstract class FeedbackSender {
         // hour, 4 and 5 after a day. A count of 6 was dropped, so no retry is scheduled for it.
         if (failCount > 0 && failCount <= 5) {
             long currentTimeMillis = failCount <= 3 ? System.currentTimeMillis() + DefaultSettings.HOUR_MILLIS : System.currentTimeMillis() + DefaultSettings.DAY_MILLIS;
-            JobRequest jobRequest = new JobRequest(20, JobType.UPLOAD_EXTERNAL_FEEDBACK, null);
-            A1_2.B(context, jobRequest, currentTimeMillis, 1);
+            TaskParcel jobRequest = new TaskParcel(20, TaskType.UPLOAD_EXTERNAL_FEEDBACK, null);
+            TaskScheduler.schedule(context, jobRequest, currentTimeMillis, 1);
         }
         db.close();
     }

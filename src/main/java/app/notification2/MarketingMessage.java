@@ -1,12 +1,11 @@
 package app.notification2;
 
-import app.attrs.SdkUtils;
-import app.connection.PackageUtils;
+import com.android.volley.toolbox.Volley;
 import app.device2.DeviceInfo;
-import app.device2.DisplayManager;
+import app.device2.ResourceUtils;
 import app.device2.OptionsPair;
 import app.device2.TimeOfDay;
-import app.display.DisplayInfo;
+import push.notification.DisplayMessage;
 import app.error.ErrorCodeHelpers;
 import app.error2.ConfigException;
 import app.error2.IoException;
@@ -17,9 +16,9 @@ import app.error2.StateException;
 import app.error2.StorageException;
 import app.error2.TimeoutException2;
 import app.find.prefs.PrefsStore;
-import app.http.HttpRequest;
-import app.http.TimeoutPolicy;
-import app.http.util.ResponseFuture;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.RequestFuture;
 import app.log.Logger2;
 import app.network.CachedPayloadRequest;
 import app.notification.DefaultSettings;
@@ -30,20 +29,21 @@ import app.policy.OptInPolicy;
 import app.pool.StringUtil;
 import app.preferences.AppConfig;
 import app.preferences.SmpPreferences;
-import app.result.StatusInfo;
+import app.server.StatusInfo;
 import app.store.MarketingDatabase;
 import app.task.BitmapUtils;
-import app.task.TaskRequest;
-import app.task.TaskType;
-import app.util3.ServerHelper;
+import scheduler.AlarmTask;
+import scheduler.TaskType;
+import smpnet.SmpHttp;
+import smpnet.SmpVolley;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.material.textfield.l_2;
+import scheduler.TaskScheduler;
+import display.Notifier;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -86,7 +86,7 @@ public abstract class MarketingMessage {
     public int freqCapHourLimit;
     public int displayPriority;
     public int channelType;
-    public l_2 filter;
+    public MarketingFilter filter;
     public int screenOnDuration;
     public JSONObject contentsInfo;
     public boolean skipResourceCheck;
@@ -136,9 +136,9 @@ public abstract class MarketingMessage {
                     }
                 }
                 database.setState(messageId, displayState);
-                DisplayManager.deleteDirectory(A1_2.k(context, messageId));
-                A1_2.c(context, new TaskRequest(TaskType.CLEAR, null, messageId));
-                A1_2.c(context, new TaskRequest(TaskType.CHECK_NOTIFICATION_CLEARED, null, messageId));
+                ResourceUtils.deleteFile(ResourceUtils.resourceDir(context, messageId));
+                TaskScheduler.cancel(context, new AlarmTask(TaskType.CLEAR, null, messageId));
+                TaskScheduler.cancel(context, new AlarmTask(TaskType.CHECK_NOTIFICATION_CLEARED, null, messageId));
                 return;
             }
             Logger2.warnWithId("e", messageId, "Fail to change to [gone] - not displayed/incomp_api");
@@ -155,7 +155,7 @@ public abstract class MarketingMessage {
             return new MarketingNotification(messageId, messageType, marketingType, displayId);
         }
         if ("2".equals(marketingType)) {
-            return new MarketingPopup(messageId, messageType, marketingType, displayId);
+            return new PopupResource(messageId, messageType, marketingType, displayId);
         }
         Logger2.errorWithId("e", messageId, "invalid marketingtype : " + marketingType);
         throw new PermissionException();
@@ -183,8 +183,8 @@ public abstract class MarketingMessage {
                     return;
                 }
                 database.setState(messageId, DisplayState.FAILED);
-                FeedbackSender.send(context, messageId, pushEventType, detail);
-                DisplayManager.deleteDirectory(A1_2.k(context, messageId));
+                FeedbackSender.addFeedback(context, messageId, pushEventType, detail);
+                ResourceUtils.deleteFile(ResourceUtils.resourceDir(context, messageId));
                 return;
             }
         } finally {
@@ -430,7 +430,7 @@ public abstract class MarketingMessage {
         String messageId = this.messageId;
         try {
             String channel = SmpPreferences.getInstance(context).getChannel(channelType);
-            if (!DeviceInfo.isNotificationChannelDisabled(context, channel)) {
+            if (!DeviceInfo.isChannelBlocked(context, channel)) {
                 return true;
             }
             Logger2.errorWithId("e", messageId, "cannot show notification : disabled notification option");
@@ -455,7 +455,7 @@ public abstract class MarketingMessage {
         }
         boolean optIn;
         synchronized (smpPreferences) {
-            optIn = smpPreferences.getBooleanValue("optin");
+            optIn = smpPreferences.getBoolean("optin");
         }
         if (!optIn) {
             Logger2.warnWithId("e", messageId, "fail to display. currently opt out.");
@@ -474,9 +474,9 @@ public abstract class MarketingMessage {
             Logger2.error("e", "fail to clear. db open fail");
             return;
         }
-        DisplayManager displayManager = DisplayManager.forKey(this.displayKey);
+        Notifier displayManager = Notifier.of(this.displayKey);
         if (displayManager != null) {
-            displayManager.clear(context, this.displayId);
+            displayManager.clearNotification(context, this.displayId);
         }
         if (DisplayState.DISPLAYED.equals(open.getCardState(this.messageId))) {
             changeToGone(context, this.messageId, false);
@@ -486,13 +486,13 @@ public abstract class MarketingMessage {
 
     public final void display2(Context context, boolean checkConditions) {
         if (!checkConditions || checkDisplayConditions(context)) {
-            DisplayManager displayManager = DisplayManager.forKey(this.displayKey);
+            Notifier displayManager = Notifier.of(this.displayKey);
             String messageId = this.messageId;
             if (displayManager == null) {
                 Logger2.errorWithId("e", messageId, "fail to display. displaymanager null");
                 markFailed(PushEventType.CLIENT_INTERNAL_ERROR, context, null);
             } else if (this.skipResourceCheck || parseResource(context)) {
-                displayManager.show(context, toBundle(), new DisplayInfo("local".equals(this.timeType) ? BitmapUtils.convertLocalMillis(this.scheduledTime) : this.scheduledTime, messageId, checkConditions));
+                displayManager.display(context, toBundle(), new DisplayMessage("local".equals(this.timeType) ? BitmapUtils.convertLocalMillis(this.scheduledTime) : this.scheduledTime, messageId, checkConditions));
             }
         }
     }
@@ -535,13 +535,13 @@ public abstract class MarketingMessage {
         if (!isDisplayable(context, true)) {
             return false;
         }
-        l_2 filter = this.filter;
+        MarketingFilter filter = this.filter;
         if (filter == null) {
             Logger2.debug("e", "mFilter is null");
             return true;
         }
-        JSONArray installArray = (JSONArray) filter.c;
-        int installRequired = filter.a;
+        JSONArray installArray = (JSONArray) filter.installPackages;
+        int installRequired = filter.installCount;
         if (installArray != null) {
             boolean installMatched = false;
             try {
@@ -554,7 +554,7 @@ public abstract class MarketingMessage {
                     }
                 }
             } catch (Exception e) {
-                ErrorCodeHelpers.logException(e, new StringBuilder("checkFilterInstall exception: "), "e");
+                ErrorCodeHelpers.logError(e, new StringBuilder("checkFilterInstall exception: "), "e");
             }
             if (!installMatched) {
                 markFailed(PushEventType.INSTALL_CHECK_FAIL, context, null);
@@ -563,9 +563,9 @@ public abstract class MarketingMessage {
         } else {
             Logger2.debug("e", "installArray is null");
         }
-        l_2 notInstallFilter = this.filter;
-        JSONArray notInstallArray = (JSONArray) notInstallFilter.d;
-        int notInstallRequired = notInstallFilter.b;
+        MarketingFilter notInstallFilter = this.filter;
+        JSONArray notInstallArray = (JSONArray) notInstallFilter.notInstallPackages;
+        int notInstallRequired = notInstallFilter.notInstallCount;
         if (notInstallArray == null) {
             Logger2.debug("e", "notInstallArray is null");
             return true;
@@ -579,7 +579,7 @@ public abstract class MarketingMessage {
                 }
             }
         } catch (Exception e) {
-            ErrorCodeHelpers.logException(e, new StringBuilder("checkFilterNotInstall exception: "), "e");
+            ErrorCodeHelpers.logError(e, new StringBuilder("checkFilterNotInstall exception: "), "e");
         }
         markFailed(PushEventType.NOT_INSTALL_CHECK_FAIL, context, null);
         return false;
@@ -629,9 +629,9 @@ public abstract class MarketingMessage {
         String messageId = this.messageId;
         Logger2.infoWithId("e", messageId, timeLog);
         Logger2.errorWithId("e", messageId, "over display time");
-        if (DeviceInfo.isPowerSavingMode(context)) {
+        if (DeviceInfo.isPowerSaveOn(context)) {
             markFailed(PushEventType.POWER_SAVING_MODE, context, null);
-        } else if (DeviceInfo.isDataSaverMode(context)) {
+        } else if (DeviceInfo.isDataSaverOn(context)) {
             markFailed(PushEventType.DATA_SAVER_MODE, context, null);
         } else {
             markFailed(PushEventType.CONSUME_FAIL, context, null);
@@ -649,13 +649,13 @@ public abstract class MarketingMessage {
      * to display anyway. Code 1002 does not add to the fail count.
      */
     public final void scheduleStatusCheck(Context context, int code) {
-        boolean powerSaving = DeviceInfo.isPowerSavingMode(context);
+        boolean powerSaving = DeviceInfo.isPowerSaveOn(context);
         String messageId = this.messageId;
         if (powerSaving) {
             changeToFail(context, messageId, PushEventType.POWER_SAVING_MODE, null);
             return;
         }
-        if (DeviceInfo.isDataSaverMode(context)) {
+        if (DeviceInfo.isDataSaverOn(context)) {
             changeToFail(context, messageId, PushEventType.DATA_SAVER_MODE, null);
             return;
         }
@@ -675,12 +675,12 @@ public abstract class MarketingMessage {
             if (400 <= code && code < 500) {
                 open.setState(messageId, displayState);
                 open.setFail(0, messageId);
-                FeedbackSender.send(context, messageId, pushEventType, "" + code);
+                FeedbackSender.addFeedback(context, messageId, pushEventType, "" + code);
                 requestDisplay(context);
             } else if (failCount > 3) {
                 open.setState(messageId, displayState);
                 open.setFail(0, messageId);
-                FeedbackSender.send(context, messageId, pushEventType, "C1009_" + code);
+                FeedbackSender.addFeedback(context, messageId, pushEventType, "C1009_" + code);
                 requestDisplay(context);
             } else {
                 // The retry delay is a share of the status check offset that grows with each failure
@@ -700,7 +700,7 @@ public abstract class MarketingMessage {
                 long triggerTime = currentTimeMillis + (delay > maxDelay ? maxDelay : delay);
                 Bundle bundle = new Bundle();
                 bundle.putString("marketing_sub_action", "get_marketing_status");
-                A1_2.B(context, new TaskRequest(TaskType.BASIC, bundle, messageId), triggerTime, 0);
+                TaskScheduler.schedule(context, new AlarmTask(TaskType.BASIC, bundle, messageId), triggerTime, 0);
             }
         } finally {
             open.close();
@@ -718,11 +718,11 @@ public abstract class MarketingMessage {
             changeToFail(context, messageId, pushEventType, "" + code);
             return;
         }
-        if (DeviceInfo.isPowerSavingMode(context)) {
+        if (DeviceInfo.isPowerSaveOn(context)) {
             changeToFail(context, messageId, PushEventType.POWER_SAVING_MODE, null);
             return;
         }
-        if (DeviceInfo.isDataSaverMode(context)) {
+        if (DeviceInfo.isDataSaverOn(context)) {
             changeToFail(context, messageId, PushEventType.DATA_SAVER_MODE, null);
             return;
         }
@@ -747,7 +747,7 @@ public abstract class MarketingMessage {
         }
         Bundle bundle = new Bundle();
         bundle.putString("marketing_sub_action", "download_res");
-        A1_2.B(context, new TaskRequest(TaskType.BASIC, bundle, messageId), System.currentTimeMillis() + DefaultSettings.HALF_HOUR_MILLIS, 0);
+        TaskScheduler.schedule(context, new AlarmTask(TaskType.BASIC, bundle, messageId), System.currentTimeMillis() + DefaultSettings.HALF_HOUR_MILLIS, 0);
     }
 
     public final boolean parseResource(Context context) {
@@ -755,7 +755,7 @@ public abstract class MarketingMessage {
         String detail;
         String messageId = this.messageId;
         try {
-            SdkUtils.loadResource(context, this);
+            MarketingResources.loadResource(context, this);
             return true;
         } catch (StorageException ignored) {
             Logger2.errorWithId("e", messageId, "fail to parse resource. no matched locale");
@@ -817,7 +817,7 @@ public abstract class MarketingMessage {
         String fileName;
         String resourceDir;
         try {
-            Pair pair = SdkUtils.getContentsUrl(context, this.contentsInfo);
+            Pair pair = MarketingResources.getContentsUrl(context, this.contentsInfo);
             contentsUrl = (String) pair.first;
             downloadInfo = (String) pair.second;
             if (TextUtils.isEmpty(contentsUrl)) {
@@ -826,7 +826,7 @@ public abstract class MarketingMessage {
                 return;
             }
             fileName = contentsUrl.substring(contentsUrl.lastIndexOf("/") + 1);
-            resourceDir = A1_2.k(context, this.messageId);
+            resourceDir = ResourceUtils.resourceDir(context, this.messageId);
         } catch (JSONException | IndexOutOfBoundsException e) {
             Logger2.errorWithId("e", this.messageId, "fail to request resource. invalid contents url. " + e.toString());
             markFailed(PushEventType.WRONG_META_DATA, context, "contents_url_not_found");
@@ -837,24 +837,23 @@ public abstract class MarketingMessage {
         // code 1008.
         if (context != null && !TextUtils.isEmpty(contentsUrl) && !TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(resourceDir)) {
             Logger2.info("g", "resource download starts. ".concat(contentsUrl));
-            ResponseFuture future = new ResponseFuture();
-            future.resultReceived = false;
-            HttpRequest request = new CachedPayloadRequest(contentsUrl, fileName, resourceDir, future, future);
-            request.shouldCache = false;
+            RequestFuture future = RequestFuture.newFuture();
+            Request request = new CachedPayloadRequest(contentsUrl, fileName, resourceDir, future, future);
+            request.setShouldCache(false);
             long timeoutSeconds = 60;
             // The request times out after 60 seconds with 0 retries, and the future waits the same
             // 60 seconds.
-            request.retryPolicy = new TimeoutPolicy((int) (TimeConstants.SECOND_MILLIS * timeoutSeconds), 0);
-            if (ServerHelper.requestQueue == null) {
-                ServerHelper.requestQueue = PackageUtils.newRequestQueue(context.getApplicationContext());
+            request.setRetryPolicy(new DefaultRetryPolicy((int) (TimeConstants.SECOND_MILLIS * timeoutSeconds), 0, 1f));
+            if (SmpVolley.requestQueue == null) {
+                SmpVolley.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
-            ServerHelper.requestQueue.add(request);
+            SmpVolley.requestQueue.add(request);
             try {
                 future.get(timeoutSeconds, TimeUnit.SECONDS);
                 Logger2.info("g", "resource download success");
                 result = new StatusInfo(true, 200);
             } catch (Exception e) {
-                result = ServerHelper.toErrorResult(e);
+                result = SmpVolley.toErrorResult(e);
             }
         } else {
             Logger2.error("g", "download resource fail. invalid params");
@@ -865,9 +864,9 @@ public abstract class MarketingMessage {
             return;
         }
         boolean unzipped = false;
-        // Extraction is serialized on DisplayManager.class, so two messages can't unzip at once.
+        // Extraction is serialized on ResourceUtils.class, so two messages can't unzip at once.
         // If any entry fails, the loop stops and the archive counts as not unzipped.
-        synchronized (DisplayManager.class) {
+        synchronized (ResourceUtils.class) {
             if (!TextUtils.isEmpty(resourceDir) && !TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(resourceDir)) {
                 ZipFile zipFile = null;
                 try {
@@ -879,7 +878,7 @@ public abstract class MarketingMessage {
                             unzipped = true;
                             break;
                         }
-                        if (!DisplayManager.extractEntry(zipFile, entries.nextElement().getName(), resourceDir)) {
+                        if (!ResourceUtils.extractEntry(zipFile, entries.nextElement().getName(), resourceDir)) {
                             break;
                         }
                     }
@@ -908,7 +907,7 @@ public abstract class MarketingMessage {
             // check is scheduled only when the contents parse.
             open.setState(messageId, DisplayState.INCOMP_GET_STATUS_API);
             open.setFail(0, messageId);
-            FeedbackSender.send(context, messageId, PushEventType.DOWNLOADED, downloadInfo);
+            FeedbackSender.addFeedback(context, messageId, PushEventType.DOWNLOADED, downloadInfo);
             if (parseResource(context)) {
                 startScreenOnListening(context);
                 scheduleStatusUpdate(context);
@@ -943,7 +942,7 @@ public abstract class MarketingMessage {
             markFailed(PushEventType.CLIENT_INTERNAL_ERROR, context, "appid_error");
             return;
         }
-        StatusInfo result = ServerHelper.fetchBaseUrlAndSend(context, new MarketingStatusRequest(messageId, appId), 60);
+        StatusInfo result = SmpHttp.fetchBaseUrlAndSend(context, new MarketingUrl(messageId, appId), 60);
         if (!result.success) {
             scheduleStatusCheck(context, result.code);
             return;
@@ -977,8 +976,8 @@ public abstract class MarketingMessage {
                     return;
                 }
                 open.setState(messageId, DisplayState.CANCELED);
-                FeedbackSender.send(context, messageId, PushEventType.MARKETING_CANCELED, null);
-                DisplayManager.deleteDirectory(A1_2.k(context, messageId));
+                FeedbackSender.addFeedback(context, messageId, PushEventType.MARKETING_CANCELED, null);
+                ResourceUtils.deleteFile(ResourceUtils.resourceDir(context, messageId));
                 open.close();
                 return;
             }
@@ -1010,7 +1009,7 @@ public abstract class MarketingMessage {
         Bundle bundle = new Bundle();
         bundle.putString("marketing_sub_action", "display");
         bundle.putBoolean("is_first_display", true);
-        A1_2.B(context, new TaskRequest(TaskType.BASIC, bundle, this.messageId), this.expectedDisplayTime, 0);
+        TaskScheduler.schedule(context, new AlarmTask(TaskType.BASIC, bundle, this.messageId), this.expectedDisplayTime, 0);
     }
 
     public final void scheduleStatusUpdate(Context context) {
@@ -1021,7 +1020,7 @@ public abstract class MarketingMessage {
         if (!isTestType && (messageId == null || !messageId.toLowerCase().endsWith("test")) && this.statusCheckOffsetMin != -1) {
             Bundle bundle = new Bundle();
             bundle.putString("marketing_sub_action", "get_marketing_status");
-            A1_2.B(context, new TaskRequest(TaskType.BASIC, bundle, messageId), this.expectedDisplayTime - (this.statusCheckOffsetMin * TimeConstants.MINUTE_MILLIS), 0);
+            TaskScheduler.schedule(context, new AlarmTask(TaskType.BASIC, bundle, messageId), this.expectedDisplayTime - (this.statusCheckOffsetMin * TimeConstants.MINUTE_MILLIS), 0);
             return;
         }
         Logger2.debug("e", "skip get status");
@@ -1064,7 +1063,7 @@ public abstract class MarketingMessage {
         bundle.putInt("do_not_disturb_end_hour", doNotDisturbEndHour);
         bundle.putInt("do_not_disturb_end_min", doNotDisturbEndMin);
         bundle.putLong("screen_on_end_time", this.expectedDisplayTime);
-        A1_2.B(context, new TaskRequest(TaskType.SCREEN_ON, bundle, this.messageId), this.expectedDisplayTime - (this.screenOnDuration * TimeConstants.MINUTE_MILLIS), 0);
+        TaskScheduler.schedule(context, new AlarmTask(TaskType.SCREEN_ON, bundle, this.messageId), this.expectedDisplayTime - (this.screenOnDuration * TimeConstants.MINUTE_MILLIS), 0);
     }
 
     /**

@@ -69,15 +69,15 @@ public final class MarketingNotification extends MarketingMessage {
             // reaction.
             if (DeviceInfo.getTargetSdkVersion(context) < 31 || Build.VERSION.SDK_INT < 31) {
                 Logger2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. generate none_reaction feedback");
-                FeedbackSender.send(context, messageId, PushEventType.NONE_REACTION, null);
+                FeedbackSender.addFeedback(context, messageId, PushEventType.NONE_REACTION, null);
             } else {
                 // A notification no longer visible and not redirected is treated as clicked
                 boolean visible = DeviceInfo.isNotificationVisible(context, this.displayId);
                 Logger2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. visible to user:" + visible + ", isRedirected:" + database.isLandingRedirected(messageId));
                 if (visible) {
-                    FeedbackSender.send(context, messageId, PushEventType.NONE_REACTION, null);
+                    FeedbackSender.addFeedback(context, messageId, PushEventType.NONE_REACTION, null);
                 } else if (!database.isLandingRedirected(messageId)) {
-                    FeedbackSender.send(context, messageId, PushEventType.CLICKED, null);
+                    FeedbackSender.addFeedback(context, messageId, PushEventType.CLICKED, null);
                 }
             }
         }
@@ -120,7 +120,7 @@ public final class MarketingNotification extends MarketingMessage {
             // Only non-empty targets go into link_uris.
             for (int i = 0; i < 5 && i < linkActions.size(); i++) {
                 ActionInfo actionInfo = (ActionInfo) linkActions.get(i);
-                bundle.putBundle(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.f(i, "click_link"), actionInfo.toBundle());
+                bundle.putBundle("click_link" + i, actionInfo.toBundle());
                 String linkTarget = actionInfo.getLinkTarget();
                 if (!TextUtils.isEmpty(linkTarget)) {
                     linkUris.add(linkTarget);
@@ -141,7 +141,7 @@ public final class MarketingNotification extends MarketingMessage {
                 Bundle buttonBundle = new Bundle();
                 buttonBundle.putString("title", buttonInfo.title);
                 for (int j = 0; j < 5 && j < buttonInfo.actions.size(); j++) {
-                    buttonBundle.putBundle(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.f(j, "click_link"), ((ActionInfo) buttonInfo.actions.get(j)).toBundle());
+                    buttonBundle.putBundle("click_link" + j, ((ActionInfo) buttonInfo.actions.get(j)).toBundle());
                 }
                 bundle.putBundle(key, buttonBundle);
                 for (int j = 0; j < buttonInfo.actions.size(); j++) {

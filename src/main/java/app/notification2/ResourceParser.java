@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
 
-import app.attrs.SdkUtils;
 import app.device2.ResourceUtils;
 import app.error2.ConfigException;
 import app.error2.IoException;
@@ -13,7 +12,6 @@ import app.error2.StateException;
 import app.log.Logger2;
 import app.notification.DefaultSettings;
 import app.notification.NotificationLayoutKeys;
-import com.google.android.gms.internal.measurement.A1_2;
 
 import java.util.ArrayList;
 
@@ -25,7 +23,7 @@ import org.json.JSONObject;
  * branches on type and casts the message to the matching class, so a mismatched type fails with
  * ClassCastException.
  */
-public final class ResourceParser extends SdkUtils {
+public final class ResourceParser extends MarketingResources {
     // 타입
     public final int type;
 
@@ -118,13 +116,13 @@ public final class ResourceParser extends SdkUtils {
         // subContentText is optional and may become null. Other field names are ignored.
         switch (field) {
             case "contentTitle":
-                notification.contentTitle = SdkUtils.wrapWithDirectionMark(data.getString(field), false);
+                notification.contentTitle = MarketingResources.wrapWithDirectionMark(data.getString(field), false);
                 break;
             case "contentText":
-                notification.contentText = SdkUtils.wrapWithDirectionMark(data.getString(field), false);
+                notification.contentText = MarketingResources.wrapWithDirectionMark(data.getString(field), false);
                 break;
             case "subContentText":
-                notification.subContentText = SdkUtils.wrapWithDirectionMark(data.optString(field, null), false);
+                notification.subContentText = MarketingResources.wrapWithDirectionMark(data.optString(field, null), false);
                 break;
         }
     }
@@ -137,7 +135,7 @@ public final class ResourceParser extends SdkUtils {
         if ("body".equals(field)) {
             // The popup body is wrapped with true, while notification texts use false. A failure
             // in Html.fromHtml is reported as StateException.
-            String text = SdkUtils.wrapWithDirectionMark(body.getString("body"), true);
+            String text = MarketingResources.wrapWithDirectionMark(body.getString("body"), true);
             try {
                 popup.bodyText = Html.fromHtml(text);
             } catch (Exception e) {
@@ -160,7 +158,7 @@ public final class ResourceParser extends SdkUtils {
                 if (context == null) {
                     throw new ConfigException();
                 }
-                String resource = A1_2.h(context, message.messageId);
+                String resource = ResourceUtils.resourceDir(context, message.messageId);
                 MarketingNotification notification = (MarketingNotification) message;
 
                 // flipType and effectType are 1-based values set by parseUserData. A 0, or a value
@@ -180,7 +178,7 @@ public final class ResourceParser extends SdkUtils {
                 if (context == null) {
                     throw new ConfigException();
                 }
-                String root = A1_2.h(context, message.messageId);
+                String root = ResourceUtils.resourceDir(context, message.messageId);
                 PopupResource resourcePopup = (PopupResource) message;
                 int btmpos = resourcePopup.templateType - 1;
                 // Every key must be non-empty, and so must root. Only popupmain is resolved, and
@@ -238,7 +236,7 @@ public final class ResourceParser extends SdkUtils {
                         Logger2.log("b", traceId, "fail to parse resource. invalid landing page");
                         throw new StateException();
                     }
-                    message.actions = actions;
+                    message.linkActions = actions;
                     message.buttons = ButtonInfo.parseButtons(context, traceId, userData);
                 } catch (JSONException e) {
                     Logger2.log("b", traceId, "fail to parse resource. " + e.toString());

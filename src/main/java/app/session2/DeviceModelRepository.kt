@@ -1,10 +1,9 @@
 package app.session2
 
+import app.geofencing.ScanCoroutine
 import app.pki2.PkiData
 import app.pki2.PkiManager
-import app.find.repository.PkiRepositoryImpl
 import app.sharing3.PkiRepository
-import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -97,19 +96,13 @@ class DeviceModelRepository (
                 pkiData.getFileName().isNotEmpty()
             ) {
                 val fileName = pkiData.getFileName()
-                // A new empty file under the repository's image directory (made when missing); its
-                // path is where fetchProducts saves the image.
-                return withContext(Dispatchers.IO) {
-                    val imageDir = (localStore as PkiRepositoryImpl).getImageDir()
-                    File(imageDir).let { if (!it.exists()) it.mkdirs() }
-                    val path = HelperUtils.concatStrings(imageDir, fileName)
-                    val file = File(path)
-                    if (file.exists()) {
-                        file.delete()
-                    }
-                    file.createNewFile()
-                    path
-                }
+                return withContext(
+                    Dispatchers.IO,
+                    ScanCoroutine(
+                        localStore = localStore,
+                        fileName = fileName,
+                    ),
+                )
             }
             return ""
         }

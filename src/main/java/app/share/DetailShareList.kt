@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * selected device's share rows from the share view model (location switch, the people the device is shared
  * with, add), and their actions. A person's row asks whether to stop sharing with them
  * (DetailActionHandler 0 -> DeviceShareDialogFragment); the location switch asks whether the shares carry the
- * device's location (DetailActionHandler 1 -> LocationShareFragment); the add row opens the social people
+ * device's location (DetailActionHandler 1 -> ChildActionDialogFragment); the add row opens the social people
  * picker, after the social service's permission page when it asks for one.
  */
 class DetailShareList(

@@ -31,6 +31,9 @@ interface Marker {
     /** The order the user gave the tags (a List of ManageItemModel, or null when none is stored). */
     suspend fun getUserOrderFlow(): Flow<*>
 
+    /** Stores the order the user gave the people whose tags are shared with them (the reorder screen). */
+    suspend fun updateItemUserOrderData(items: List<ManageItemModel>)
+
     suspend fun updateE2eEncryption(deviceId: String, state: Boolean): DecryptResult<*>
 
     suspend fun updateItemState(deviceId: String, state: Boolean): Any?

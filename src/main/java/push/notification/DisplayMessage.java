@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import alarm.AlarmAction;
-import alarm.AlarmRequest;
-import com.google.android.gms.internal.measurement.A1_2;
+import scheduler.TaskType;
+import scheduler.AlarmTask;
+import scheduler.TaskScheduler;
 import app.notification2.FeedbackSender;
 import app.notification2.MarketingMessage;
 import app.device2.DeviceInfo;
@@ -70,7 +70,7 @@ public final class DisplayMessage {
             // Holds the database monitor for the timestamp write, so it is serialized with other
             // code that locks the same instance.
             synchronized (database) {
-                database.updateLong(currentTimeMillis, "mdt", id);
+                database.updateCard(currentTimeMillis, "mdt", id);
             }
             database.close();
         }
@@ -80,7 +80,7 @@ public final class DisplayMessage {
         if (clearAt < 0L) {
             Logger2.error("a", "Fail to set clear alarm. Invalid clearTime : " + clearAt);
         } else {
-            A1_2.B(context, new AlarmRequest(AlarmAction.CLEAR, null, clearId), clearAt, 0);
+            TaskScheduler.schedule(context, new AlarmTask(TaskType.CLEAR, null, clearId), clearAt, 0);
         }
         if (checkCleared) {
             String checkId = this.messageId;
@@ -98,7 +98,7 @@ public final class DisplayMessage {
                     return;
                 }
                 checkDatabase.close();
-                A1_2.B(context, new AlarmRequest(AlarmAction.CHECK_NOTIFICATION_CLEARED, null, checkId), System.currentTimeMillis() + DefaultSettings.CLEARED_CHECK_DELAY_MILLIS, 0);
+                TaskScheduler.schedule(context, new AlarmTask(TaskType.CHECK_NOTIFICATION_CLEARED, null, checkId), System.currentTimeMillis() + DefaultSettings.SIX_HOURS_MILLIS, 0);
             }
         }
     }
@@ -108,6 +108,6 @@ public final class DisplayMessage {
         bundle.putString("marketing_sub_action", "display");
         // postOnLogged travels in the alarm bundle as is_first_display.
         bundle.putBoolean("is_first_display", this.postOnLogged);
-        A1_2.B(context, new AlarmRequest(AlarmAction.BASIC, bundle, this.messageId), System.currentTimeMillis() + DefaultSettings.DISPLAY_DELAY_MILLIS, 0);
+        TaskScheduler.schedule(context, new AlarmTask(TaskType.BASIC, bundle, this.messageId), System.currentTimeMillis() + DefaultSettings.HALF_HOUR_MILLIS_ALT, 0);
     }
 }

@@ -1,8 +1,8 @@
 package push.notification;
 
-import diagnostics.ExceptionLogger;
+import app.log.Logger2;
 
-import storage.ConcurrentMapWrapper;
+import keyvalue.ConcurrentMapWrapper;
 
 import intents.BottomTabAdapter;
 
@@ -34,12 +34,9 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.measurement.c2_2;
 import com.samsung.android.sdk.smp.SmpReceiver;
 
 import ui.ViewUtils;
-
-import logging.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +79,7 @@ public final class PushNotifier extends Notifier
     public static int getBannerLayoutId(final Context context) throws PermissionException {
         final String contentsType = DeviceInfo.getContentsType(context);
         if ("type3".equals(contentsType)) {
-            LogUtil.error("b", "fail to get banner or viewflipper layout id. invalid contents type : " + contentsType);
+            Logger2.error("b", "fail to get banner or viewflipper layout id. invalid contents type : " + contentsType);
             throw new PermissionException();
         }
         if ("type2".equals(contentsType)) {
@@ -99,7 +96,7 @@ public final class PushNotifier extends Notifier
      * actionInfo stays null when the fallback is tried.
      */
     public static PendingIntent getClickPendingIntent(final Context context, final String mid, final int clickType, final int displayId, final ArrayList<Bundle> list, final boolean isButton, final boolean isPLink) throws ConfigException, StateException {
-        LogUtil.infoForMessage("b", mid, "get click pending intent. isButton:" + isButton + ", isPLink:" + isPLink);
+        Logger2.infoForMessage("b", mid, "get click pending intent. isButton:" + isButton + ", isPLink:" + isPLink);
         final BottomTabAdapter bottomTabAdapter = new BottomTabAdapter(1);
         ActionInfo actionInfo = null;
         final Iterator<Bundle> iterator = list.iterator();
@@ -110,7 +107,7 @@ public final class PushNotifier extends Notifier
                 final Bundle bundle = iterator.next();
                 final ActionInfo fromBundle = ActionInfo.fromBundle(bundle);
                 if ("ignore".equals(fromBundle.actionType)) {
-                    LogUtil.infoForMessage("b", mid, "click intent : switch to delete intent. link type:" + fromBundle.actionType);
+                    Logger2.infoForMessage("b", mid, "click intent : switch to delete intent. link type:" + fromBundle.actionType);
                     return getClearPendingIntent(context, mid, displayId);
                 }
                 // The fourth argument is true here, so only links that pass the launchable check
@@ -134,10 +131,10 @@ public final class PushNotifier extends Notifier
                 // no link could be launched directly; fall back to the first one without the launchable check
                 final Intent fallbackIntent = bottomTabAdapter.resolveIntent(context, mid, clickType, actionInfo, false, isButton, isPLink);
                 if (fallbackIntent == null) {
-                    LogUtil.errorForMessage("b", mid, "fail to get click intent. nothing supported");
+                    Logger2.errorWithId("b", mid, "fail to get click intent. nothing supported");
                     throw new StateException("landing_page_error");
                 }
-                LogUtil.warnForMessage("b", mid, "landing page may not be launchable");
+                Logger2.warnWithId("b", mid, "landing page may not be launchable");
                 PushNotifier.landingPageLaunchable = false;
                 return PendingIntent.getActivity(context, displayId, fallbackIntent, 201326592);
             }
@@ -167,7 +164,7 @@ public final class PushNotifier extends Notifier
         final int foldedType = bundle.getInt("f_type", -1);
         final int expandedType = bundle.getInt("e_type", -1);
         if (foldedType < 1 || foldedType > 3 || (expandedType != 1 && expandedType != 2 && expandedType != 4 && expandedType != 5)) {
-            LogUtil.error("b", "fail to get notification. not supported type");
+            Logger2.error("b", "fail to get notification. not supported type");
             throw new ConfigException();
         }
         final String mid = bundle.getString("mid");
@@ -175,27 +172,27 @@ public final class PushNotifier extends Notifier
         try {
             // An unsupported country is thrown and caught right here, so callers only ever see a
             // ConfigException.
-            if (!DeviceInfo.isCountrySupported()) {
+            if (!DeviceInfo.isRegionAllowed()) {
                 final CountryNotSupportedException countryException = new CountryNotSupportedException("The current country code is not supported on this sdk. should check the sdk that you are importing.");
-                LogUtil.warn("a", "IllegalStateException. The current country code is not supported on this sdk. should check the sdk that you are importing.");
+                Logger2.warn("a", "IllegalStateException. The current country code is not supported on this sdk. should check the sdk that you are importing.");
                 throw countryException;
             }
         }
         catch (CountryNotSupportedException countryException) {
-            LogUtil.error("b", "fail to get notification. IllegalStateException. " + countryException.toString());
+            Logger2.error("b", "fail to get notification. IllegalStateException. " + countryException.toString());
             throw new ConfigException();
         }
         int icon;
         try {
             // Reads the host app's icon through c2_2.k. Any failure, including a negative icon,
             // becomes AuthException, which display() reports as "app_icon_not_found".
-            icon = c2_2.k(context, context.getPackageName(), 0).icon;
+            icon = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).icon;
             if (icon < 0) {
                 throw new AuthException();
             }
         }
         catch (Exception ex) {
-            LogUtil.error("b", ex.toString());
+            Logger2.error("b", ex.toString());
             throw new AuthException();
         }
         final String smallIcon = bundle.getString("small_icon");
@@ -210,7 +207,7 @@ public final class PushNotifier extends Notifier
             list.add(clickLink);
         }
         if (TextUtils.isEmpty(mid) || TextUtils.isEmpty(tickerText) || list.size() == 0) {
-            LogUtil.error("b", "fail to get notification. invalid data");
+            Logger2.error("b", "fail to get notification. invalid data");
             throw new ConfigException();
         }
         final boolean pLink = bundle.getBoolean("p_link", false);
@@ -236,7 +233,7 @@ public final class PushNotifier extends Notifier
             // contentText only needs to be non-null here and may be empty. big_picture must be a
             // non-empty path.
             if (contentText == null || TextUtils.isEmpty(bigPicture)) {
-                LogUtil.error("b", "fail to build bigpicture notification. invalid map");
+                Logger2.error("b", "fail to build bigpicture notification. invalid map");
                 throw new ConfigException();
             }
             final Bitmap bitmap = Notifier.loadBitmap(bigPicture);
@@ -252,7 +249,7 @@ public final class PushNotifier extends Notifier
             setBasicContent(context, builder, bundle);
             final String contentText = bundle.getString("content_text");
             if (contentText == null) {
-                LogUtil.error("b", "fail to build bigtext notification. invalid map");
+                Logger2.error("b", "fail to build bigtext notification. invalid map");
                 throw new ConfigException();
             }
             builder.setStyle(new Notification.BigTextStyle().bigText(contentText));
@@ -349,7 +346,7 @@ public final class PushNotifier extends Notifier
                 intent.putExtra("feedback_event", feedbackEvent.code);
                 intent.putExtra("displayid", displayId);
                 for (int index = 0; index < buttonLinks.size(); ++index) {
-                    intent.putExtra(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.f(index, "click_link"), buttonLinks.get(index));
+                    intent.putExtra("click_link" + index, buttonLinks.get(index));
                 }
                 // Every button PendingIntent uses the same request code, displayId. Because of
                 // that, a different action is what keeps the buttons' intents from replacing each
@@ -372,7 +369,7 @@ public final class PushNotifier extends Notifier
         else {
             final String bannerPath = bundle.getString("banner");
             if (bannerPath == null) {
-                LogUtil.error("b", "fail to make notification. banner path null");
+                Logger2.error("b", "fail to make notification. banner path null");
                 throw new ConfigException();
             }
             final Bitmap bannerBitmap = Notifier.loadBitmap(bannerPath);
@@ -401,7 +398,7 @@ public final class PushNotifier extends Notifier
             clickIntent.putExtra("mid", mid);
             clickIntent.putExtra("p_link", pLink);
             for (int index = 0; index < list.size(); ++index) {
-                clickIntent.putExtra(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.f(index, "click_link"), list.get(index));
+                clickIntent.putExtra("click_link" + index, list.get(index));
             }
             // The broadcast path does not check the link, so it always reports the landing page as
             // launchable.
@@ -427,7 +424,7 @@ public final class PushNotifier extends Notifier
             stringArrayList = bundle.getStringArrayList("f_flip_path");
         }
         if (stringArrayList == null) {
-            LogUtil.error("b", "fail to make notification. flipper paths null");
+            Logger2.error("b", "fail to make notification. flipper paths null");
             throw new ConfigException();
         }
         final ArrayList<Bitmap> list = new ArrayList<Bitmap>();
@@ -443,7 +440,7 @@ public final class PushNotifier extends Notifier
             period = bundle.getInt("f_flip_period");
         }
         if (period <= 0 || list.size() <= 0) {
-            LogUtil.error("b", "fail to make notification. invalid flipper period, images");
+            Logger2.error("b", "fail to make notification. invalid flipper period, images");
             throw new ValidationException();
         }
         int animation;
@@ -485,7 +482,7 @@ public final class PushNotifier extends Notifier
                 // expanded case, which does not use the banner layout.
                 final String contentsType = DeviceInfo.getContentsType(context);
                 if ("type3".equals(contentsType)) {
-                    LogUtil.error("b", "fail to get expanded viewflipper layout id. invalid contents type : " + contentsType);
+                    Logger2.error("b", "fail to get expanded viewflipper layout id. invalid contents type : " + contentsType);
                     throw new PermissionException();
                 }
                 layoutId = 2131427378;
@@ -498,7 +495,7 @@ public final class PushNotifier extends Notifier
                 itemViews.setImageViewBitmap(2131231266, bitmap);
             }
             else {
-                itemViews.setImageViewBitmap(com.sec.android.easyMover.otg.R.id.banner_img, bitmap);
+                itemViews.setImageViewBitmap(com.samsung.android.app.find.R.id.banner_img, bitmap);
             }
             remoteViews.addView(flipperId, itemViews);
         }
@@ -514,7 +511,7 @@ public final class PushNotifier extends Notifier
         final String contentTitle = bundle.getString("content_title");
         final String contentText = bundle.getString("content_text");
         if (contentTitle == null || contentText == null) {
-            LogUtil.error("b", "fail to build basic notification. invalid params");
+            Logger2.error("b", "fail to build basic notification. invalid params");
             throw new ConfigException();
         }
         final String largeIcon = bundle.getString("large_icon");
@@ -524,7 +521,7 @@ public final class PushNotifier extends Notifier
         }
         else {
             try {
-                final Drawable loadIcon = c2_2.k(context, context.getPackageName(), 0).loadIcon(context.getPackageManager());
+                final Drawable loadIcon = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).loadIcon(context.getPackageManager());
                 if (loadIcon instanceof BitmapDrawable) {
                     bitmap = ((BitmapDrawable)loadIcon).getBitmap();
                 }
@@ -540,7 +537,7 @@ public final class PushNotifier extends Notifier
                 }
             }
             catch (Exception ex) {
-                LogUtil.error("b", ex.toString());
+                Logger2.error("b", ex.toString());
                 throw new AuthException();
             }
         }
@@ -556,7 +553,7 @@ public final class PushNotifier extends Notifier
         // other flag. Undeletable requires the bundle flag, device support and channel_type 1
         // together.
         notification.when = 0L;
-        if (bundle.getBoolean("undeletable", false) && DeviceInfo.isUndeletableSupported(context) && bundle.getInt("channel_type") == 1) {
+        if (bundle.getBoolean("undeletable", false) && DeviceInfo.isSppPushApp(context) && bundle.getInt("channel_type") == 1) {
             notification.flags = 2;
         }
         else {
@@ -649,14 +646,14 @@ public final class PushNotifier extends Notifier
                         context.startForegroundService(intent);
                     }
                     catch (Exception ex) {
-                        ExceptionLogger.log(ex, StringFormatter.format(displayId, "fail to clear:", ". "), "b");
+                        Logger2.error("b", StringFormatter.format(displayId, "fail to clear:", ". ") + ex);
                         return false;
                     }
                 }
                 return true;
             }
             case 0: {
-                LogUtil.info("b", "clear notification in the noti bar. displayId : " + displayId);
+                Logger2.info("b", "clear notification in the noti bar. displayId : " + displayId);
                 if (context != null && displayId > 0) {
                     final NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
                     if (notificationManager != null) {
@@ -670,21 +667,21 @@ public final class PushNotifier extends Notifier
     }
     
     @Override
-    public final void display(final Context context, final Bundle bundle, final DisplayCallback callback) {
+    public final void display(final Context context, final Bundle bundle, final DisplayMessage callback) {
         switch (this.type) {
             default: {
                 final PushEventType internalError = PushEventType.CLIENT_INTERNAL_ERROR;
                 if (bundle == null) {
-                    LogUtil.error("b", "fail to display. data null");
-                    callback.onFailed(internalError, context, null);
+                    Logger2.error("b", "fail to display. data null");
+                    callback.reportStatus(internalError, context, null);
                     return;
                 }
                 Notifier.prepareBundle(bundle);
                 final String mid = bundle.getString("mid");
                 final int templateType = bundle.getInt("template_type", -1);
                 if (templateType < 1 || templateType > 4) {
-                    LogUtil.errorForMessage("b", mid, "not supported type. type:" + templateType);
-                    callback.onFailed(PushEventType.UNSUPPORTED_TYPE, context, null);
+                    Logger2.errorWithId("b", mid, "not supported type. type:" + templateType);
+                    callback.reportStatus(PushEventType.UNSUPPORTED_TYPE, context, null);
                     return;
                 }
                 // Without "disturb", a message that arrives while the screen is interactive is
@@ -700,19 +697,19 @@ public final class PushNotifier extends Notifier
                         }
                     }
                     if (interactive) {
-                        LogUtil.infoForMessage("b", mid, "delay display not to disturb");
+                        Logger2.infoForMessage("b", mid, "delay display not to disturb");
                         final MarketingDatabase open = MarketingDatabase.open(context);
                         if (open != null) {
-                            final String callbackMid = callback.mid;
+                            final String callbackMid = callback.messageId;
                             final int failCount = open.getFailCount(callbackMid);
                             open.setFail(failCount + 1, callbackMid);
                             open.close();
                             if (failCount >= 5) {
-                                LogUtil.errorForMessage("b", callbackMid, "fail to display. currently busy");
-                                callback.onFailed(PushEventType.BUSY, context, null);
+                                Logger2.errorWithId("b", callbackMid, "fail to display. currently busy");
+                                callback.reportStatus(PushEventType.BUSY, context, null);
                                 return;
                             }
-                            callback.retryLater(context);
+                            callback.scheduleDisplay(context);
                         }
                         return;
                     }
@@ -730,27 +727,27 @@ public final class PushNotifier extends Notifier
                 try {
                     final Intent intent = new Intent();
                     intent.putExtra("extra_popup", bundle);
-                    intent.putExtra("extra_is_first_display", callback.isFirstDisplay);
+                    intent.putExtra("extra_is_first_display", callback.postOnLogged);
                     intent.putExtra("extra_clear_time", callback.clearTime);
                     intent.putExtra("extra_channel_id", Notifier.getChannelId(context, bundle.getInt("channel_type", -1)));
                     intent.setClass(context.getApplicationContext(), PopupService.class);
                     context.startForegroundService(intent);
                 }
                 catch (ServerException ex) {
-                    LogUtil.errorForMessage("b", mid, "fail to display. channel not created");
-                    callback.onFailed(PushEventType.PUSH_CHANNEL_NOT_CREATED, context, null);
+                    Logger2.errorWithId("b", mid, "fail to display. channel not created");
+                    callback.reportStatus(PushEventType.PUSH_CHANNEL_NOT_CREATED, context, null);
                 }
                 catch (Exception ex) {
-                    LogUtil.errorForMessage("b", mid, "fail to display. " + ex.toString());
-                    callback.onFailed(internalError, context, null);
+                    Logger2.errorWithId("b", mid, "fail to display. " + ex.toString());
+                    callback.reportStatus(internalError, context, null);
                 }
                 return;
             }
             case 0: {
                 final PushEventType internalError = PushEventType.CLIENT_INTERNAL_ERROR;
                 if (bundle == null) {
-                    LogUtil.error("b", "fail to display. data null");
-                    callback.onFailed(internalError, context, null);
+                    Logger2.error("b", "fail to display. data null");
+                    callback.reportStatus(internalError, context, null);
                     return;
                 }
                 Notifier.prepareBundle(bundle);
@@ -759,8 +756,8 @@ public final class PushNotifier extends Notifier
                 // greater than 0 to cancel.
                 final int displayId = bundle.getInt("displayid", -1);
                 if (displayId < 0) {
-                    LogUtil.error("b", "fail to display. invalid displayid");
-                    callback.onFailed(internalError, context, null);
+                    Logger2.error("b", "fail to display. invalid displayid");
+                    callback.reportStatus(internalError, context, null);
                     return;
                 }
                 try {
@@ -769,35 +766,35 @@ public final class PushNotifier extends Notifier
                     ((NotificationManager)context.getSystemService("notification")).notify(displayId, notification);
                     // This reads the static flag that buildNotification set just above, so it
                     // reflects this build's click intent unless another build ran concurrently.
-                    callback.onDisplayed(context, landingPageLaunchable ? null : "landing_page_may_not_launchable", true);
+                    callback.handleDisplayed(context, landingPageLaunchable ? null : "landing_page_may_not_launchable", true);
                     String title = bundle.getString("content_title");
                     if (TextUtils.isEmpty(title)) {
                         title = bundle.getString("ticker");
                     }
                     final String contentText = bundle.getString("content_text", null);
                     final String[] stringArray = bundle.getStringArray("link_uris");
-                    ViewUtils.recordDisplay(context, callback.mid, callback.isFirstDisplay, title, contentText, stringArray);
+                    ViewUtils.recordDisplay(context, callback.messageId, callback.postOnLogged, title, contentText, stringArray);
                 }
                 catch (ServerException ex) {
-                    callback.onFailed(PushEventType.PUSH_CHANNEL_NOT_CREATED, context, null);
+                    callback.reportStatus(PushEventType.PUSH_CHANNEL_NOT_CREATED, context, null);
                 }
                 catch (ValidationException | OutOfMemoryError ex) {
-                    LogUtil.error("b", ex.toString());
-                    callback.onFailed(internalError, context, "img_decode_fail");
+                    Logger2.error("b", ex.toString());
+                    callback.reportStatus(internalError, context, "img_decode_fail");
                 }
                 catch (AuthException ex) {
-                    callback.onFailed(internalError, context, "app_icon_not_found");
+                    callback.reportStatus(internalError, context, "app_icon_not_found");
                 }
                 catch (PermissionException ex) {
-                    callback.onFailed(PushEventType.UNSUPPORTED_TYPE, context, null);
+                    callback.reportStatus(PushEventType.UNSUPPORTED_TYPE, context, null);
                 }
                 catch (StateException ex) {
                     // The StateException message, for example "landing_page_error", is passed on
                     // as the failure detail.
-                    callback.onFailed(PushEventType.CONTENTS_FILE_ERROR, context, ex.getMessage());
+                    callback.reportStatus(PushEventType.CONTENTS_FILE_ERROR, context, ex.getMessage());
                 }
                 catch (Exception ex) {
-                    callback.onFailed(internalError, context, null);
+                    callback.reportStatus(internalError, context, null);
                 }
                 return;
             }

@@ -4,19 +4,16 @@ import account.SAManager
 import account.SAManagerTest
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
-import app.di.DatabaseModule
 import app.find.network.FindApiRepository
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.sharing.PeopleShareController
 import app.sharing.ShareSyncController
@@ -24,16 +21,12 @@ import app.sharing.SharingStopChecker
 import app.sharing3.ObtaZoRepository
 import app.sharing3.WeltaTroRepository
 import app.sync.BuddyManager
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.share.ObtaZo
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import find.share.consent.ShareConsentCoordinator
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,21 +42,14 @@ import social.buddy.BuddyContactFinder
 
 /** The expired-share cleanup at start (PeopleShareExpiryCoroutine -> ExpiredShareManager): an expired share of this account is stopped. */
 @RunWith(RobolectricTestRunner::class)
-class ExpiredShareManagerTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
+class ExpiredShareManagerTest : StoreSetUp() {
     init {
-        InMemoryAndroidKeyStore.install()
         dropWorkManager()
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         System.setProperty("find.sa.user_id", "me")
         System.setProperty("find.sa.access_token", "token")
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
     }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
     private val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
     private val identity = DeviceIdentityProvider(prefs, account)
@@ -81,9 +67,6 @@ class ExpiredShareManagerTest {
     @After
     fun tearDown() {
         listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
-        scope.cancel()
-        db.close()
-        server.close()
         dropWorkManager()
     }
 

@@ -4,12 +4,11 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.find.network.StoreSetUp
 import com.samsung.android.app.find.workers.helper.dropWorkManager
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.KeyPair2
 import app.data.prefs.KeyPairSerializer
-import app.di.DatabaseModule
 import app.entity.ManagePeopleEntity
 import app.env.ServerEnvReader
 import app.find.network.FindPrivacyRepository
@@ -23,53 +22,30 @@ import app.find.network.userSettingsStore
 import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
 import app.find.repository.HistoryRepositoryImpl
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.ManagePeopleRestorer
 import app.find.repository.RepDeviceRepository
 import app.find.repository.SettingsRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.find.network.DeviceRepository
-import com.google.gson.Gson
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The Smart Switch backup: DeviceSyncManager, filled the way the DI core fills it, writes each store's section in the shape its restore reads. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceSyncManagerTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val server = LocalFindServer()
-
+class DeviceSyncManagerTest : StoreSetUp() {
     init {
-        InMemoryAndroidKeyStore.install()
         // HistoryRepositoryImpl schedules its notify-time check through WorkManager when built.
         dropWorkManager()
         WorkManager.initialize(context, Configuration.Builder().build())
     }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
     private val settingsStore = userSettingsStore(context, scope, "backup_test")
     private val prefs = AppPreferencesDataSource(settingsStore)
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun backupHoldsEverySectionAndItsPeopleOrderRestores() {

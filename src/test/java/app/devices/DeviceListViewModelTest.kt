@@ -5,7 +5,6 @@ import address.LocationDecryptHelper
 import address.MapType
 import androidx.datastore.core.DataStore
 import app.adapter.DelegatingAdapter
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
@@ -18,16 +17,14 @@ import app.device.ui.ComponentData
 import app.device.ui.DeviceListUiData
 import app.device.usecase.DeviceDetailWorkScheduler
 import app.devices2.DeviceRefreshTask
-import app.di.DatabaseModule
 import app.env.ServerEnvReader
 import app.find.network.NetworkDataSource
 import app.find.network.SignedIn
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.LocationRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
@@ -45,7 +42,6 @@ import app.sharing3.ObtaZoRepository
 import app.sharing3.PeopleRepository
 import app.sharing3.PkiRepository
 import app.sharing3.PresenceRepository
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 import com.samsung.android.app.find.core.model.device.DeviceModel
@@ -56,21 +52,16 @@ import com.samsung.android.app.find.core.model.type.PresenceType
 import factory.ComponentFactory
 import geo.model.Geolocation
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -81,16 +72,7 @@ import androidx.lifecycle.ViewModelProvider
 
 /** The Devices tab list: each device with a detail record becomes a row built from its detail, presence and the current device id. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceListViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
+class DeviceListViewModelTest : StoreSetUp() {
     private val store: DataStore<UserSettings> = userSettingsStore(context, scope, "device_list_test")
     private val prefs = AppPreferencesDataSource(store)
     private val account = SignedIn("me")
@@ -127,13 +109,6 @@ class DeviceListViewModelTest {
         DecryptLocationsUseCase(locations, decrypt, address, Dispatchers.IO), FmmCurrentDeviceServiceImpl(FmmConnectorImpl(context)),
         DelegatingAdapter(null), currentLocation, Dispatchers.IO, context,
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun currentPhoneWithRingAndVibrateGetsOneRingRowWithItsPresence() {

@@ -2,11 +2,10 @@ package app.e2ee
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
 import app.devices.waitFor
-import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.DetailRepositoryImpl
 import app.find.repository.InMemoryAndroidKeyStore
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class E2eeInputPinDialogTest {
+class E2eeInputPinDialogTest : AppSetUp() {
 
     private var main: ActivityController<MainActivity>? = null
 
@@ -47,14 +46,12 @@ class E2eeInputPinDialogTest {
     fun aDeviceWithAnEncryptedLocationAsksForThePinAndDecryptsWithIt() {
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+            pointAtServer(server)
             server.answer("GET", "/devices/d1", 200,
                 """{"requestId":"r","timeCurrent":1,"item":{"type":"TAB","features":{},"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
             setUpLibraryManifests(context)
             // my tablet is stored before the app opens, with its last location as the server keeps it for offline
             // finding: encrypted
-            val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
             val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
             onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
             onMainLooper {

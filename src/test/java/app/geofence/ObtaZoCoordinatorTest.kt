@@ -4,13 +4,12 @@ import account.SAManager
 import account.SAManagerTest
 import account2.GetAccountId
 import android.os.Looper
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
 import app.data2.GeofenceLocationHelper
-import app.di.DatabaseModule
 import app.find.network.NetworkDataSource
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.userSettingsStore
 import app.find.notification.FindNotificationManager
@@ -18,8 +17,6 @@ import app.find.notification.NotificationBuilder
 import app.find.people.PeopleSyncUseCase
 import app.find.prefs.NearbyRepository
 import app.find.repository.GeofencingRepositoryImpl
-import app.find.repository.InMemoryAndroidKeyStore
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geofence3.GeofencingServiceImpl
 import app.sharing.SharingStopChecker
@@ -27,7 +24,6 @@ import app.sharing3.HistoryRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.ObtaZoRepository
 import app.sharing3.PeopleRepository
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.GeofenceType
@@ -43,11 +39,8 @@ import com.samsung.android.app.find.core.model.share.ObtaZo
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import app.sharing2.AppComponents
 import com.samsung.android.location.SemLocationManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -60,7 +53,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
@@ -71,30 +63,18 @@ import org.robolectric.shadows.ShadowContextImpl
  * the person the geofence reports to, and kept in the history as sent.
  */
 @RunWith(RobolectricTestRunner::class)
-class ObtaZoCoordinatorTest {
+class ObtaZoCoordinatorTest : StoreSetUp() {
     companion object {
         init {
             System.setProperty("ro.build.version.sem", "3602")
         }
     }
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
     private val saved = mutableListOf<Triple<String, GeofenceType, String>>()
 
     @After
     fun tearDown() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     @Test

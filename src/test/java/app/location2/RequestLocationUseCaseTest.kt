@@ -1,5 +1,6 @@
 package app.location2
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -15,7 +16,6 @@ import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
 import app.adapter.DelegatingAdapter
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.AppStateBuilder
@@ -23,14 +23,11 @@ import app.data.prefs.UserSettings
 import app.device.DeviceLocationRepository
 import app.device.plugin.DecryptServiceImpl
 import app.device.plugin.FmmConnectorImpl
-import app.di.DatabaseModule
 import app.entity.LocalDeviceEntity
 import app.env.ServerEnvReader
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.LocationRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
@@ -40,7 +37,6 @@ import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
 import app.sharing3.ObtaZoRepository
 import app.sharing3.PresenceRepository
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.push.OperationPushData
@@ -49,36 +45,21 @@ import com.samsung.android.app.find.core.model.type.PresenceType
 import geo.model.Geolocation
 import java.io.File
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Asking for another device's location: the request goes to the server stand-in, the push with its operation id answers it. */
 @RunWith(RobolectricTestRunner::class)
-class RequestLocationUseCaseTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-
+class RequestLocationUseCaseTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val store = userSettingsStore(context, scope, "request_location_test")
     private val prefs = AppPreferencesDataSource(store)
@@ -112,13 +93,6 @@ class RequestLocationUseCaseTest {
         DeviceLocationRepository(d2d, locations, presenceRepository, DelegatingAdapter(null), prefs, address, context),
         Dispatchers.IO,
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun requestGoesToTheServerAndThePushWithItsOperationIdAnswersIt() {

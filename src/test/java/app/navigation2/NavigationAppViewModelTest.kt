@@ -15,23 +15,17 @@ import app.find.network.NetworkDataSource
 import app.find.network.ServerConfig
 import app.find.network.ServerEnvHolder
 import app.find.network.SignedIn
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.userSettingsStore
 import app.find.repository.SettingsRepository
-import app.find.server.LocalFindServer
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,17 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * that are not installed; an installed T map (SKT edition) counts as T map.
  */
 @RunWith(RobolectricTestRunner::class)
-class NavigationAppViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val server = LocalFindServer()
-
-    @After
-    fun tearDown() {
-        server.close()
-        scope.cancel()
-    }
-
+class NavigationAppViewModelTest : StoreSetUp() {
     private fun install(packageName: String) {
         shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = packageName })
     }

@@ -8,20 +8,15 @@ import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.NotifyTime
 import app.data.prefs.UserSettings
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import app.find.network.StoreSetUp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -30,17 +25,12 @@ import java.io.File
  * builds it: it relays the stored NotifyTime (not a day count) and records the check flag.
  */
 @RunWith(RobolectricTestRunner::class)
-class NotifyTimeViewModelTest {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
+class NotifyTimeViewModelTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val prefs: AppPreferencesDataSource2 = AppPreferencesDataSource(
         DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(RuntimeEnvironment.getApplication().filesDir, "datastore/app_preferences.pb")
+            File(context.filesDir, "datastore/app_preferences.pb")
         })
-
-    @After
-    fun tearDown() = scope.cancel()
 
     @Test
     fun storedNotifyTimeIsRelayedAndTheCheckFlagIsStored() {

@@ -1,5 +1,6 @@
 package app.safeplace
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -14,43 +15,33 @@ import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.DeviceRecordSerializer
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.env.ServerEnvReader
 import app.find.network.LbaRepository
 import app.find.network.apiServiceHolderAt
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.LeftBehindAlertRepositoryImpl
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
 import app.geofence3.GeofencingServiceImpl
 import app.location3.LocationInfo
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.location.SemGeopointGeofenceResult
 import com.samsung.android.location.SemLocationManager
 import geo.model.Geolocation
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
@@ -60,7 +51,7 @@ import org.robolectric.shadows.ShadowContextImpl
  * synced to the server stand-in, stored, and its geofence is held by the platform geofence stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class AddSafePlaceUseCaseTest {
+class AddSafePlaceUseCaseTest : StoreSetUp() {
     companion object {
         init {
             // A platform new enough for batch registration (read by SemBuild).
@@ -68,21 +59,13 @@ class AddSafePlaceUseCaseTest {
         }
     }
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val platform = SemLocationManager(context).also {
         (Shadow.extract(context.baseContext) as ShadowContextImpl).setSystemService("sec_location", it)
     }
 
     @Suppress("UNCHECKED_CAST")
     private val repository = LeftBehindAlertRepositoryImpl(
-        DatabaseDataSource(db, context), LbaRepository(apiServiceHolderAt(server)),
+        local, LbaRepository(apiServiceHolderAt(server)),
         DeviceIdentityProvider(
             AppPreferencesDataSource(userSettingsStore(context, scope)),
             SignedIn("me"),
@@ -100,13 +83,6 @@ class AddSafePlaceUseCaseTest {
         AddressRepository(locationService, db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context)),
         RegisterGeofenceForSafePlaceUseCase(context, GeofencingServiceImpl(context), locationService, locationService, Dispatchers.IO),
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun addedPlaceIsSyncedStoredAndFenced() {

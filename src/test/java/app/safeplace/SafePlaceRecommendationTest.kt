@@ -1,5 +1,6 @@
 package app.safeplace
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -10,54 +11,36 @@ import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.DeviceRecordSerializer
 import app.data.prefs.UserSettings
 import app.db.converter.AesEcbCipher
-import app.di.DatabaseModule
 import app.find.network.LbaRepository
 import app.find.network.apiServiceHolderAt
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.LeftBehindAlertRepositoryImpl
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
-import com.google.gson.Gson
 import geo.model.Geolocation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** Safe-place recommendation: a device's repeated stops near one spot become a stored recommendation, once. */
 @RunWith(RobolectricTestRunner::class)
-class SafePlaceRecommendationTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+class SafePlaceRecommendationTest : StoreSetUp() {
     private val sprStore = DataStoreFactory.create(DeviceRecordSerializer(), scope = scope) {
         File(context.filesDir, "datastore/spr_preferences.pb")
     }
 
     @Suppress("UNCHECKED_CAST")
     private val repository = LeftBehindAlertRepositoryImpl(
-        DatabaseDataSource(db, context), LbaRepository(apiServiceHolderAt(server)),
+        local, LbaRepository(apiServiceHolderAt(server)),
         DeviceIdentityProvider(
             AppPreferencesDataSource(userSettingsStore(context, scope)),
             SignedIn("me"),
@@ -65,13 +48,6 @@ class SafePlaceRecommendationTest {
         sprStore,
     )
     private val save = SaveRecommendedSafePlaceLocationUseCase(repository, SetSafePlaceRecommendationUseCase(repository))
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun thirdNearbyStopStoresTheRecommendationAndTheNotifiedFlagStopsFurtherOnes() = runBlocking(Dispatchers.IO) {

@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import com.samsung.android.app.find.workers.helper.dropWorkManager
@@ -12,32 +13,24 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.find.network.FindApiRepository
 import app.find.network.apiServiceHolderAt
 import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
 import app.find.repository.HistoryRepositoryImpl
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.sync.BuddyManager
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import find.share.consent.ShareConsentCoordinator
 import java.io.File
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,12 +48,8 @@ import social.buddy.BuddyContactFinder
 
 /** A people-share push for this account: stored share, request notification and history, over the app's database. */
 @RunWith(RobolectricTestRunner::class)
-class ShareMessageHandlerTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
+class ShareMessageHandlerTest : StoreSetUp() {
     init {
-        InMemoryAndroidKeyStore.install()
         // HistoryRepositoryImpl schedules its notify-time worker when it is made
         dropWorkManager()
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
@@ -68,9 +57,6 @@ class ShareMessageHandlerTest {
         System.setProperty("find.sa.access_token", "token")
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
     }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
     @Suppress("UNCHECKED_CAST")
     private val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
@@ -90,9 +76,6 @@ class ShareMessageHandlerTest {
     @After
     fun tearDown() {
         listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
-        scope.cancel()
-        db.close()
-        server.close()
         dropWorkManager()
     }
 

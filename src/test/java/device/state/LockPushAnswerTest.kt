@@ -1,15 +1,11 @@
 package device.state
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
 import app.devices.waitFor
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.preferences.SmpPreferences
 import com.google.firebase.messaging.RemoteMessage
@@ -17,7 +13,6 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel
 import com.samsung.android.app.find.core.model.lostmode.LockPushResult
 import com.samsung.android.app.find.push.FindSmpFcmService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,22 +23,12 @@ import org.robolectric.annotation.Config
 /** Lost mode on: the lock request waits for the device's answer, which comes as an OPERATION push. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class LockPushAnswerTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-
-    @After
-    fun clear() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-
+class LockPushAnswerTest : AppSetUp() {
     @Test
     fun theLockPushAnswersTheWaitingLockRequest() {
         LocalFindServer().use { server ->
             server.answer("POST", "/devices/d1/operation/LOCK", 200, """{"item":{"result":"success","operationId":"op1"}}""")
-            context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-            InMemoryAndroidKeyStore.install()
-            listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-            Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-            val component = context.componentManager.generatedComponent() as AppComponent
-            onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+            signIn(server)
             onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
             SmpPreferences.getInstance(context).putString("ptype", "fcm")
             val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()

@@ -11,7 +11,7 @@ import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 
 import app.share.DetailShareList;
 
-import sharing.LocationShareFragment;
+import app.fragment.ChildActionDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -63,7 +63,7 @@ public final class DetailActionHandler implements Function1 {
                 // The tag lookup stops a second share dialog from stacking if this fires again
                 // while one is already showing.
                 if (fragmentManager.findFragmentByTag("DeviceLocationShareDialogFragment") == null) {
-                    LocationShareFragment childActionDialogFragment = new LocationShareFragment();
+                    ChildActionDialogFragment childActionDialogFragment = new ChildActionDialogFragment();
                     // The requested on/off state is passed to the dialog through its arguments
                     // under the key extra_device_location_share_on.
                     childActionDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("extra_device_location_share_on", bool)));

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.find.items.ItemListViewModel
-import app.ui.binding.RecyclerPanelBinding
-import app.util.Event
+import app.ui.binding.ListBinding as RecyclerPanelBinding
+import app.util.LoadingState as Event
 import app.log.Logger2 as Logger
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 
 class ReorderItemFragment : BaseDetailFragment() {
 
-    private var binding: RecyclerPanelBinding? = null
+    private var listBinding: RecyclerPanelBinding? = null
 
     private var itemTouchHelper: ItemTouchHelper? = null
-    private lateinit var adapter: ManageListAdapter
+    private lateinit var adapter: ReorderItemAdapter
 
     private val viewModel: ReorderItemViewModel by viewModels()
     private val sharedViewModel: ItemListViewModel by activityViewModels()
@@ -37,7 +37,7 @@ class ReorderItemFragment : BaseDetailFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        listBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,16 +61,16 @@ class ReorderItemFragment : BaseDetailFragment() {
 
         // The panel is inflated with attachToRoot false and then added to the body by hand, so the
         // root joins the body exactly once.
-        binding = RecyclerPanelBinding.inflate(inflater, detailBinding!!.body, false).apply {
-            detailBinding!!.body.addView(this.root)
-            description.visibility = View.GONE
-            setScrollView(scrollView, true)
-            waitForButtonLayout(dummyView)
+        listBinding = RecyclerPanelBinding.inflate(inflater, binding!!.body, false).apply {
+            binding!!.body.addView(this.root)
+            emptyView.visibility = View.GONE
+            setScrollView(scroll, true)
+            waitForButtonLayout(divider)
         }
 
         // The binding was assigned just above, so the adapter is always set up when the view is
         // created.
-        binding?.let { nonNullBinding ->
+        listBinding?.let { nonNullBinding ->
             initListAdapter(nonNullBinding)
         }
 
@@ -80,13 +80,13 @@ class ReorderItemFragment : BaseDetailFragment() {
         Logger.d(TAG, "initListAdapter", ">> HIT <<")
         // The drag handle starts a drag through the touch helper, which is created after the
         // adapter; until then the safe call does nothing.
-        adapter = ManageListAdapter(viewModel) { viewHolder ->
+        adapter = ReorderItemAdapter(viewModel) { viewHolder ->
             itemTouchHelper?.startDrag(viewHolder)
         }
 
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
         val callback = DragItemCallback(adapter)
-        itemTouchHelper = ItemTouchHelper(callback).apply { attachToRecyclerView(binding.recyclerView) }
+        itemTouchHelper = ItemTouchHelper(callback).apply { attachToRecyclerView(binding.list) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import kotlinx.coroutines.launch
+import java.util.Collections
 import java.util.Comparator
+import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
 
 class ReorderItemViewModel(
     val getItemListUseCase: ItemListLoader,
@@ -44,12 +46,27 @@ class ReorderItemViewModel(
         // Items start empty and fill once the loader returns, so the adapter first receives an
         // empty list.
         viewModelScope.launch {
-            val manageItems = itemRepositoryHolder.markerHolder.items().first()
-            mutableItems.value = getItemListUseCase.load(false).first().map { item ->
-                // An item with no stored manage row gets one built from its own ids.
-                ManageItemUiData(item, manageItems.find { it.deviceId == item.deviceId } ?: ManageItemModel(deviceId = item.deviceId, userId = item.userId), null)
-            }.sortedWith(comparator)
+            // One row a person whose items are shared with me (the list's "<name>'s items" cards,
+            // PeopleItemBinding3 rows), with the order stored for that person (item_user_order).
+            @Suppress("UNCHECKED_CAST")
+            val userOrders = (itemRepositoryHolder.markerHolder.getUserOrderFlow().first() as List<ManageItemModel>?)
+                ?.associateBy { it.userId }.orEmpty()
+            mutableItems.value = getItemListUseCase.load(false).first().filter { !it.isMine }.groupBy { it.userId }.map { (userId, items) ->
+                val item = items.first()
+                val name = item.shareToMe.firstOrNull()?.fromUserName.orEmpty()
+                ManageItemUiData(item, ManageItemModel(deviceId = item.deviceId, userId = userId, userOrder = userOrders[userId]?.userOrder ?: Integer.MAX_VALUE,
+                    updatedTime = userOrders[userId]?.updatedTime ?: 0L), PeopleUiModel(userId = userId, displayName = name, imageUri = ""))
+            }.sortedWith(comparator).toMutableList()
         }
+    }
+
+    /**
+     * A drag moved the row at [from] to [to] (ManageListAdapter kind 4): the rows are swapped in the
+     * shown list itself, which the adapter binds from, and the screen now has an order to save.
+     */
+    fun swapItemData(from: Int, to: Int) {
+        Collections.swap(items.value as MutableList<ManageItemUiData>, from, to)
+        setSavingTrue()
     }
 
     /**

@@ -20,7 +20,7 @@ fun ReorderItemViewModel.saveData() {
             )
         }
         Logger.d(TAG, "saveData", "reorderData size: ${reorderData.size}")
-        itemRepositoryHolder.repository.updateItemUserOrderData(reorderData)
+        itemRepositoryHolder.markerHolder.updateItemUserOrderData(reorderData)
     }
 }
 

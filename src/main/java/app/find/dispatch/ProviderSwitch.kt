@@ -57,7 +57,7 @@ import notification.NotificationHelper
 import people.AddPeopleHandler
 import receive.ReceiveTabFragment
 import receive.ReceiveTabHostFragment
-import sharing.LocationShareFragment
+import app.fragment.ChildActionDialogFragment
 import sharing.ShareMessageFragment
 import snackbar.SnackBarUtil
 import transition.ActivityOptionsHelper
@@ -342,7 +342,7 @@ class ProviderSwitch(
                 }
                 Unit
             }
-        22 -> (arg as LocationShareFragment)
+        22 -> (arg as ChildActionDialogFragment)
             .requireArguments().getBoolean("extra_device_location_share_on", false)
         23 -> (arg as ShareMessageFragment)
             .requireArguments().getString("message", "")

@@ -89,6 +89,12 @@ class ItemListViewModel @Inject constructor(
      */
     val onboardingEvent: MutableLiveData<app.util.LoadingState> = MutableLiveData()
 
+    /**
+     * A refresh of the item list asked for by a screen that changed what the list shows (the
+     * reorder screen's Done posts it), handed once.
+     */
+    val refreshEvent: MutableLiveData<app.util.LoadingState> = MutableLiveData()
+
     fun startItemOnboarding(mnId: String, setupId: String) {
         onboardingEvent.value = app.util.LoadingState(Pair(mnId, setupId))
     }

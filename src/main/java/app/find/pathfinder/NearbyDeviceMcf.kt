@@ -2,7 +2,7 @@ package app.find.pathfinder
 
 import android.os.SystemClock
 import android.util.Log
-import androidx.lifecycle.asFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import app.finddevice.model.DisconnectionCause
 import app.finddevice.model.NearbyConnection
@@ -14,12 +14,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger2 as Logger
 import app.find.uwb.MessagingClient
-import messaging.Operation
-import monitoring.UwbMonitoringInfo
+import app.find.ops.McfOps as Operation
+import app.ble.model.BleMonitoringInfo
 import org.json.JSONException
 import org.json.JSONObject
-import signal.SignalStateHolder
-import task.failedTask
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -29,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 class NearbyDeviceMcf(
     private val deviceModel: FindingDeviceModel,
     private val mcfClient: MessagingClient,
-) : PathFinder(deviceModel) {
+) : FindingDeviceState(deviceModel) {
 
     /**
      * These flags hold session state and go back to false in resetToDefault, except
@@ -40,13 +39,16 @@ class NearbyDeviceMcf(
     var proximityStarted = false
 
     /**
-     * The signal holder is created with the value 4, which is passed through as given.
+     * The RSSI readings (NearbyClientReceiver); a new collector gets the latest one.
      */
-    val signalStateHolder = SignalStateHolder(4)
-    val signalFlow = signalStateHolder.liveData.asFlow()
+    val signalStateHolder = MutableSharedFlow<Int>(1, 0, BufferOverflow.DROP_OLDEST)
+    val signalFlow: kotlinx.coroutines.flow.Flow<Int> = signalStateHolder
 
     val _connected = MutableStateFlow(false)
     val connected: StateFlow<Boolean> = _connected.asStateFlow()
+
+    // Whether the device rings: set by the ring replies, cleared when it reports the ring finished
+    val isRinging = MutableStateFlow(false)
 
     /**
      * Ranging 관련 정보.
@@ -66,7 +68,8 @@ class NearbyDeviceMcf(
     val clientReceiver = NearbyClientReceiver(this)
     val rangingCallback = NearbyRangingCallback(this)
 
-    override suspend fun startRing(): Result<Nothing?> = suspendCoroutine { continuation ->
+    // Starts ringing the device
+    override suspend fun awaitDeviceStatus(): Result<Nothing?> = suspendCoroutine { continuation ->
         Logger.logInfo("NearbyDeviceMcf", "startRing", "")
 
         val json = JSONObject()
@@ -81,12 +84,13 @@ class NearbyDeviceMcf(
         gattSendMessage(
             json,
             3,
-            { _ -> continuation.resume(Result.success(null)) },
+            { _ -> isRinging.value = true; continuation.resume(Result.success(null)) },
             { continuation.resume(Result.failure(IllegalStateException("Message not sent"))) },
         )
     }
 
-    override suspend fun stopRing(): Result<Nothing?> = suspendCoroutine { continuation ->
+    // Stops ringing the device
+    override suspend fun awaitConnection(): Result<Nothing?> = suspendCoroutine { continuation ->
         Logger.logInfo("NearbyDeviceMcf", "stopRing", "")
 
         val json = JSONObject()
@@ -96,7 +100,7 @@ class NearbyDeviceMcf(
         gattSendMessage(
             json,
             3,
-            { _ -> continuation.resume(Result.success(null)) },
+            { _ -> isRinging.value = false; continuation.resume(Result.success(null)) },
             { continuation.resume(Result.failure(IllegalStateException("Message not sent"))) },
         )
     }
@@ -104,29 +108,31 @@ class NearbyDeviceMcf(
     /**
      * Proximity is not driven through this path, so both calls always return a failed result.
      */
-    override suspend fun startProximity(): Result<Nothing?> = failedTask("Not supported")
+    override suspend fun awaitLocation(): Result<Nothing?> = Result.failure(Exception("Not supported"))
 
-    override suspend fun stopProximity(): Result<Nothing?> = failedTask("Not supported")
+    override suspend fun awaitDisconnection(): Result<Nothing?> = Result.failure(Exception("Not supported"))
 
-    override fun proximityState(): StateFlow<NearbyConnection> = proximityFlow
+    override fun getTrackingState(): StateFlow<NearbyConnection> = proximityFlow
 
-    override fun connectionState(): StateFlow<Boolean> = connected
+    override fun getSecondaryFlow(): StateFlow<Boolean> = connected
 
-    override fun signalState() = signalFlow
+    override fun getStatusFlow(): StateFlow<Boolean> = isRinging
 
-    override fun proximitySupported(): StateFlow<Boolean> = proximitySupportedFlow
+    override fun getSignalState() = signalFlow
+
+    fun proximitySupported(): StateFlow<Boolean> = proximitySupportedFlow
 
     /* Scanning */
-    override fun startMonitoring(uwbInfo: UwbMonitoringInfo) {
+    override fun onEvent(uwbInfo: BleMonitoringInfo) {
         Logger.logInfo("NearbyDeviceMcf", "connect", "")
         // Receivers are registered before updateUwbInfo opens GATT, so they are in place for its
         // callbacks.
         mcfClient.registerClientReceiver(clientReceiver)
         mcfClient.registerMessagingCallback(rangingCallback)
-        updateUwbInfo(uwbInfo)
+        sendCommand(uwbInfo)
     }
 
-    override fun stopMonitoring() {
+    override fun startPathFinding() {
         Logger.logInfo("NearbyDeviceMcf", "disconnect", "")
         // Unregistering happens before the reset, so no callback lands in the middle of clearing
         // state.
@@ -139,14 +145,14 @@ class NearbyDeviceMcf(
     override fun getDeviceModel() = deviceModel
 
     /* Attributes */
-    override fun updateUwbInfo(uwbInfo: UwbMonitoringInfo) {
+    override fun sendCommand(uwbInfo: BleMonitoringInfo) {
         val newAddress = uwbInfo.uwbToken
 
         // Single Device Model aims to handle single BLE instance
         if (bluetoothDevice == null) {
             val newDevice = uwbInfo.btDevice
             bluetoothDevice = newDevice
-            deviceModel.setBluetoothDevice(newDevice)
+            deviceModel.bluetoothDevice = newDevice
         }
 
         // Only the token changes are logged, and in a shortened form rather than the full value.

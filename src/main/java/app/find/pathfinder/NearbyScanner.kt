@@ -32,26 +32,26 @@ import kotlinx.coroutines.withContext
 
 class NearbyScanner(
     private val deviceRepository: DeviceRepository,
-    private val mcfMessagingClient: MessagingClient,
-    private val fmmSearchService: BleMonitoringController,
+    @JvmField internal val mcfMessagingClient: MessagingClient,
+    @JvmField internal val fmmSearchService: BleMonitoringController,
     private val d2dRepository: D2dRepository,
 ) : PathfinderRepository {
 
     /**
      * Active nearby device session, if any.
      */
-    private var findingState: FindingDeviceState? = null
+    @JvmField internal var findingState: FindingDeviceState? = null
 
     /**
      * Reference count for the current [findingState]. Cleanup happens when this hits 0.
      */
-    private var refCount: Int = 0
+    @JvmField internal var refCount: Int = 0
 
     /**
      * The currently requested scan target, set by [updateTracking] and cleared by
      * [stopFinding] when it matches the stopped device.
      */
-    private var scanTarget: ScanTarget? = null
+    @JvmField internal var scanTarget: ScanTarget? = null
 
     /** When set, [startFinding] does nothing; cleared by [stopFinding]. */
     private var searching = false
@@ -60,7 +60,7 @@ class NearbyScanner(
     private var isForeground = false
 
     /** Last result of [MessagingClient.isNetworkEnabled2], logged by [updateTracking]. */
-    private var mcfAvailable = false
+    @JvmField internal var mcfAvailable = false
 
     /** Copy of the monitoring entries taken when a self update is scheduled. */
     private val scanResults = ArrayList<BleMonitoringInfo>()
@@ -90,7 +90,7 @@ class NearbyScanner(
     /**
      * Observer removed from the finding state's data when the session ends.
      */
-    private val deviceListener: Observer<NearbyConnection> = object : Observer<NearbyConnection> {
+    @JvmField internal val deviceListener: Observer<NearbyConnection> = object : Observer<NearbyConnection> {
         override fun onChanged(value: NearbyConnection) {
             if (value.connected) {
                 Logger2.logInfo("NearbyScannerFmeGatt", "onChanged", "device connected > stopMonitoring")
@@ -118,7 +118,7 @@ class NearbyScanner(
     }
 
     /** The found device's connection that [deviceListener] observes while a session lasts. */
-    private var connectionLiveData: LiveData<NearbyConnection>? = null
+    @JvmField internal var connectionLiveData: LiveData<NearbyConnection>? = null
 
     override suspend fun startFinding(
         deviceModel: FindingDeviceModel,
@@ -602,9 +602,8 @@ class NearbyScanner(
         val nearbyDevice: FindingDeviceState = when (info.gattType) {
             DeviceType2.Gatt -> NearbyDeviceFmeGatt(device, fmmSearchService, false)
             DeviceType2.GattSecure -> NearbyDeviceFmeGatt(device, fmmSearchService, true)
-            // The MCF finder (NearbyDeviceMcf, taken when MCF is available) stays out of the
-            // build; the device is found over GATT, as when MCF is not available.
-            DeviceType2.Mcf -> NearbyDeviceFmeGatt(device, fmmSearchService, false)
+            // Over MCF when it is available, else over GATT.
+            DeviceType2.Mcf -> if (mcfAvailable) NearbyDeviceMcf(device, mcfMessagingClient) else NearbyDeviceFmeGatt(device, fmmSearchService, false)
             else -> NoGattPathFinder(device)
         }
         Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "createNearbyDevice : $nearbyDevice")

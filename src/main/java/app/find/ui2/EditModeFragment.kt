@@ -50,6 +50,12 @@ public open class EditModeFragment : BaseToolbarFragment() {
     var searchMode = false
     val editMode = true
 
+    /**
+     * Whether the screen holds a change that Done would save: the manage and reorder screens set it
+     * from their view model's change flag (the first commit's setChanged collectors).
+     */
+    var hasDataToSave = false
+
     public open fun onNavigateUp(): Unit {
         this.navigationHandler.navigateUp()
     }

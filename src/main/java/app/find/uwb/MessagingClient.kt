@@ -1,6 +1,7 @@
 package app.find.uwb
 
 import android.bluetooth.BluetoothDevice
+import android.os.SystemClock
 import app.find.ops.McfOps
 import app.find.repository.LocationLogger
 import app.log.Logger2
@@ -61,6 +62,42 @@ class MessagingClient(private val transport: McfClientBase) {
 
     fun unregisterMessageObserver(observer: (pfData: ByteArray) -> Unit) {
         observers.remove(observer)
+    }
+
+    /**
+     * Opens the messaging session with a found device (NearbyDeviceMcf's GATT) by asking for its
+     * operation list: the reply goes to the registered receivers, and the device's RSSI is then
+     * watched every 200 ms. A failed open is only logged.
+     */
+    suspend fun connectGatt(device: BluetoothDevice) {
+        val request = JSONObject()
+            .put("ID", SystemClock.uptimeMillis().toString())
+            .put("O", McfOps.GetOperationList.code)
+        open(device, request)
+            .onSuccess { reply ->
+                receivers.forEach { it.onConnected(reply as JSONObject) }
+                startWatchingRssi(200L)
+            }
+            .onFailure { Logger2.logWarning("McfMessagingClientImpl", "connectGatt", "open failed: $it") }
+    }
+
+    /**
+     * Sends [message] over the device's session (NearbyDeviceMcf): the reply goes to [onResponse];
+     * a failed send is tried again up to [retry] more times, then [onFailure] is called.
+     */
+    suspend fun sendGattMessage(
+        device: BluetoothDevice,
+        message: JSONObject,
+        retry: Int,
+        onResponse: (JSONObject) -> Unit,
+        onFailure: () -> Unit,
+    ) {
+        val result = sendMessage(device, message)
+        when {
+            result.isSuccess -> onResponse(result.getOrNull() as JSONObject)
+            retry > 0 -> sendGattMessage(device, message, retry - 1, onResponse, onFailure)
+            else -> onFailure()
+        }
     }
 
     /**

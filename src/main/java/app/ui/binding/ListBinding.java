@@ -67,6 +67,11 @@ public final class ListBinding extends BaseListBinding2 {
         }
     }
 
+    /** Inflates layout_reorder_list (2131427501) through the app's binder mapper, as the generated binding does. */
+    public static ListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131427501, parent, attachToParent);
+    }
+
     public ListBinding(DataBindingComponent bindingComponent,
                 View view,
                 ConstraintLayout root,

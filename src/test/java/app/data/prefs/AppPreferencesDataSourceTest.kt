@@ -2,13 +2,9 @@ package app.data.prefs
 
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import app.find.network.StoreSetUp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,21 +12,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The app's preferences store: its proto data store file, serializer and data source. */
 @RunWith(RobolectricTestRunner::class)
-class AppPreferencesDataSourceTest {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val file = File(RuntimeEnvironment.getApplication().filesDir, "datastore/app_preferences.pb")
+class AppPreferencesDataSourceTest : StoreSetUp() {
+    private val file = File(context.filesDir, "datastore/app_preferences.pb")
 
     @Suppress("UNCHECKED_CAST")
     private fun open(): AppPreferencesDataSource2 =
         AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) { file })
-
-    @After
-    fun tearDown() = scope.cancel()
 
     @Test
     fun onboardingAndNotifyTimeAreStoredInTheProtoFile() = runBlocking {

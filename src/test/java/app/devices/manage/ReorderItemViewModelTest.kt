@@ -22,22 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The reorder screen's list: the item list loader's items with their stored manage rows, favourites first. */
+/** The reorder screen's list: a row for each person whose items are shared with me, in the order stored for them. */
 @RunWith(RobolectricTestRunner::class)
 class ReorderItemViewModelTest {
 
     @Test
-    fun favouritesComeFirstThenTheSavedUserOrder() {
-        val rows = listOf(
-            ManageItemModel("a", favorite = false, userOrder = 0),
-            ManageItemModel("b", favorite = true, userOrder = 5),
-            ManageItemModel("c", favorite = true, userOrder = 1),
-        )
+    fun peopleSharingItemsWithMeComeInTheirSavedUserOrder() {
         val marker = answering<Marker>(mapOf(
-            "getItems" to flowOf(listOf("a", "b", "c", "d").map { device(it) }),
+            "getItems" to flowOf(listOf("a" to "x", "b" to "y", "c" to "z", "d" to "me", "e" to "x").map { device(it.first, it.second) }),
             "observeConnectionStates" to flowOf(emptyMap<String, Any>()),
-            "items" to flowOf(rows),
-            "getUserOrderFlow" to flowOf(null),
+            "items" to flowOf(emptyList<ManageItemModel>()),
+            "getUserOrderFlow" to flowOf(listOf(ManageItemModel("", userId = "x", userOrder = 2), ManageItemModel("", userId = "z", userOrder = 1))),
         ))
         val shares = answering<ItemShareRepository>(mapOf(
             "getItemShareDataToMe" to flowOf(emptyList<Any>()), "getItemShareDataFromMe" to flowOf(emptyList<Any>())))
@@ -49,11 +44,11 @@ class ReorderItemViewModelTest {
             MarkerHelper(marker))
         shadowOf(Looper.getMainLooper()).idle()
 
-        // "d" has no stored row: it gets a new one (favourite, last user order)
-        assertEquals(listOf("c", "b", "d", "a"), model.items.value.map { it.manageItemModel.deviceId })
+        // one row a person (my own "d" is left out); "y" has no stored order and comes last
+        assertEquals(listOf("z", "x", "y"), model.items.value.map { it.peopleUiModel.userId })
     }
 
-    private fun device(id: String) = FindDevice(id, "Tag $id", "me", 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
+    private fun device(id: String, owner: String) = FindDevice(id, "Tag $id", owner, 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
 
     /** Answers the named calls (suspend ones too: the value is returned at once); any other call fails. */
     private inline fun <reified T> answering(answers: Map<String, Any?>): T =

@@ -11,7 +11,6 @@ import androidx.datastore.core.Serializer
 import app.account.AccountHolder
 import app.account.AccountStatus
 import app.adapter.DelegatingAdapter
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.KeyPair2
@@ -22,7 +21,6 @@ import app.device.plugin.DecryptServiceImpl
 import app.device.plugin.FmmConnectorImpl
 import app.device3.DevicePresenceResolver
 import app.device4.ValueHolder
-import app.di.DatabaseModule
 import app.entity.RepDevice
 import app.entity.ShareDataEntity
 import app.env.ServerEnvReader
@@ -32,6 +30,7 @@ import app.find.network.FindPrivacyRepository
 import app.find.network.NetworkDataSource
 import app.find.network.ServerConfig
 import app.find.network.ServerEnvHolder
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
@@ -43,14 +42,12 @@ import app.find.people.PeopleListUseCase
 import app.find.people.PeopleSyncUseCase
 import app.find.people.ResultCombiner
 import app.find.people.RoleSyncRepository
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.LocationRepository
 import app.find.repository.ManagePeopleRestorer
 import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
 import app.find.repository.SAGroupRepository
 import app.find.repository.SettingsRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
@@ -68,7 +65,6 @@ import app.sharing3.ObtaZoRepository
 import app.sharing3.PresenceRepository
 import app.sync.BuddyManager
 import binding.ActivityBinding
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.type.PeopleListType
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.location.LocationModel
@@ -78,10 +74,7 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import geo.model.Geolocation
 import java.io.File
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.json.Json
@@ -93,26 +86,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import repository.UserIdMapRepository
 import social.buddy.BuddyContactFinder
 
 /** The People tab's view model: the family the server returns is listed without the user; the rep-device check. */
 @RunWith(RobolectricTestRunner::class)
-class PeopleListViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+class PeopleListViewModelTest : StoreSetUp() {
     private val store = userSettingsStore(context, scope, "people_list_vm_test")
     private val prefs = AppPreferencesDataSource(store)
 
     init {
-        InMemoryAndroidKeyStore.install()
         listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
     }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
     private val holder = apiServiceHolderAt(server)
     private val api = FindApiRepository(holder)
     private val network = NetworkDataSource(holder)
@@ -132,9 +118,6 @@ class PeopleListViewModelTest {
     @After
     fun tearDown() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     private fun viewModel(): PeopleListViewModel {

@@ -1,5 +1,6 @@
 package app.find.dialog
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import account.AccountManager2
 import account.RequiredConsentState
@@ -23,25 +24,19 @@ import app.find.network.ServerEnvHolder
 import app.find.network.apiServiceHolderAt
 import app.find.repository.ConfigurationRepository
 import app.find.repository.SettingsRepository
-import app.find.server.LocalFindServer
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -49,20 +44,10 @@ import org.robolectric.Shadows.shadowOf
  * (pointed at the server stand-in): accepting stores the allow flag the server reports.
  */
 @RunWith(RobolectricTestRunner::class)
-class AcceptLocationAllowViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val server = LocalFindServer()
-
+class AcceptLocationAllowViewModelTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val settingsStore = userSettingsStore(context, scope)
     private val prefs = AppPreferencesDataSource(settingsStore)
-
-    @After
-    fun tearDown() {
-        server.close()
-        scope.cancel()
-    }
 
     private fun viewModel(): AcceptLocationAllowViewModel {
         val holder = apiServiceHolderAt(server)

@@ -1,5 +1,6 @@
 package app.find.home
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import account.AccountManager2
 import account.RequiredConsentState
@@ -25,17 +26,12 @@ import app.sharing3.SharingDuration
 import app.sharing3.WeltaTroRepository
 import com.samsung.android.app.find.core.network.model.NetworkParentCareData
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tasks.TaskHelper
 
@@ -44,16 +40,10 @@ import tasks.TaskHelper
  * location policy is cleared first, and only then a new request goes out.
  */
 @RunWith(RobolectricTestRunner::class)
-class ParentAgreementViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
+class ParentAgreementViewModelTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val prefs = AppPreferencesDataSource(
         userSettingsStore(context, scope))
-
-    @After
-    fun tearDown() = scope.cancel()
 
     private fun viewModel(repository: WeltaTroRepository, country: String): ParentAgreementViewModel {
         val account = Account(country)

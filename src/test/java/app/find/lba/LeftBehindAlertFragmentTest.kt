@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
 import app.find.items.ItemListViewModel
 import app.find.items.ItemsDetailFragment
 import app.find.items.ItemsFragment
-import app.find.server.LocalFindServer
+import app.find.network.AppSetUp
 import app.finddevice.model.FindDevice
 import app.finddevice.model.Icon2
 import app.history2.FindClientProvider
@@ -26,7 +24,6 @@ import com.samsung.android.app.find.ui.widget.SwitchItem
 import findclient.dataSources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,20 +44,14 @@ import settingsops.LeftBehindAlertManagerImpl
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class LeftBehindAlertFragmentTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val server = LocalFindServer()
-    private val component get() = app.componentManager.generatedComponent() as AppComponent
+class LeftBehindAlertFragmentTest : AppSetUp() {
     private val client get() = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
 
     @Before
     fun setUp() {
-        setUpLibraryManifests(app)
-        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        setUpLibraryManifests(context)
+        pointAtServer()
     }
-
-    @After
-    fun tearDown() = server.close()
 
     /** The server's LBA settings (two safe places, the tag using "home"), taken in by the app's LBA sync. */
     private fun lbaSettingsSynced() {
@@ -137,7 +128,7 @@ class LeftBehindAlertFragmentTest {
         assertTrue(home.switchButton.isChecked)
         assertFalse(office.switchButton.isChecked)
         assertTrue(office.isEnabled)
-        assertEquals(app.getString(R.string.lba_add_safe_place), rows(fragment)[2].findViewById<TextView>(R.id.iconView)!!.text.toString())
+        assertEquals(context.getString(R.string.lba_add_safe_place), rows(fragment)[2].findViewById<TextView>(R.id.iconView)!!.text.toString())
 
         server.answer("POST", "/lba/safe-places", 200, "{}")
         office.switchButton.performClick()
@@ -169,7 +160,7 @@ class LeftBehindAlertFragmentTest {
 
         // no FMM plugin links this phone: the SDK is not asked, the switch goes back and the user is told
         assertTrue(settle { fragment.binding.switchBar.isChecked })
-        val message = app.getString(R.string.lba_error_failed, fragment.viewModel.getDeviceName())
+        val message = context.getString(R.string.lba_error_failed, fragment.viewModel.getDeviceName())
         assertTrue(settle {
             activity.window.decorView.rootView.let { root ->
                 findText(root, message)

@@ -2,6 +2,7 @@ package app.find.pathfinder
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.pm.PackageInfo
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
@@ -14,6 +15,8 @@ import app.device.plugin.BleMonitoringController
 import app.device.plugin.FmmConnectorImpl
 import app.di3.AppComponent
 import app.finddevice.model.NearbyConnection
+import app.find.uwb.McfClientBase
+import app.find.uwb.McfMessageCallbackImpl
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
@@ -24,24 +27,37 @@ import com.samsung.android.app.find.domain.model.pathfinder.FmmFindDeviceModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.fme.plugin.FmeSupportProxy
 import com.samsung.android.fme.plugin.MonitoringDevice
+import com.samsung.android.mcf.McfDevice
+import com.samsung.android.mcf.McfSubscriber
+import com.samsung.android.mcf.common.Feature
+import com.samsung.android.mcf.messaging.McfMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The nearby scanner (the finder's path for phones and wearables), on the app's own DI with an FME
  * plugin bound: the device it scans for is found when the plugin reports it FOUND, and is then
  * created by its GATT type, connected and followed (its RSSI, asked of the plugin through the first-commit
- * SuspendWork kind 1).
+ * SuspendWork kind 1). With MCF available, an MCF tag is found over its MCF messaging session instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -69,6 +85,12 @@ class NearbyScannerFoundTest {
     }
 
     private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    /** The MCF service as the app's MCF client holds it: it takes every request and keeps them (method, arguments). */
+    private val mcfCalls = CopyOnWriteArrayList<Pair<String, Array<Any?>>>()
+    private val mcf = Proxy.newProxyInstance(McfSubscriber::class.java.classLoader, arrayOf(McfSubscriber::class.java)) { _, method, args ->
+        mcfCalls += method.name to (args ?: emptyArray())
+        if (method.returnType == java.lang.Boolean.TYPE) true else if (method.returnType == Integer.TYPE) 0 else null
+    } as McfSubscriber
     private val plugin = FakeFmePlugin()
     private lateinit var scanner: NearbyScanner
     private lateinit var controller: BleMonitoringController
@@ -83,7 +105,11 @@ class NearbyScannerFoundTest {
     @Before
     fun setUp() {
         setUpLibraryManifests(context)
+        // An MCF service (recent enough) is on the phone.
+        Feature.mcfServicePresent = true
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = "com.samsung.android.mcfserver"; it.longVersionCode = 100100081L })
         val component = dagger.hilt.EntryPoints.get(context, AppComponent::class.java)
+        (component.mcfClientProvider.get() as McfClientBase).subscriber = mcf
         val connector = component.fmmConnectorProvider.get() as FmmConnectorImpl
         connector.fmeService = FmeSupportProxy().also { it.remote = plugin }
         connector.boundState.value = true
@@ -92,6 +118,11 @@ class NearbyScannerFoundTest {
         val started = runBlocking { scanner.updateTracking(watch, 300L, emptySet(), DeviceFoundHandler { found += it }) }
         assertTrue(started.isSuccess)
         assertEquals(listOf("p1"), plugin.monitored.map { it.privateId })
+    }
+
+    @After
+    fun tearDown() {
+        Feature.mcfServicePresent = false
     }
 
     private fun report(status: MonitoringStatus, type: DeviceType2, deviceId: String = "watch-1", rssi: Int = -60) {
@@ -141,6 +172,49 @@ class NearbyScannerFoundTest {
         assertEquals(-55, runBlocking { withTimeout(2000) { device.getSignalState().first() } })
         // The plugin's answer is the call's result.
         assertEquals(true, runBlocking { controller.setMonitoringTimeout(btDevice, 200L, FmeGattRssiCallback(device)) }.getOrNull())
+    }
+
+    /** The MCF service's request [n] of [name]: its target, its JSON and the callback, once the client waits for the answer. */
+    private fun mcfRequest(name: String, n: Int = 0): Triple<String, JSONObject, McfMessageCallbackImpl> {
+        assertTrue("MCF $name", waitFor { mcfCalls.count { it.first == name } > n })
+        val (message, callback) = mcfCalls.filter { it.first == name }[n].second.let { it[0] as McfMessage to it[1] as McfMessageCallbackImpl }
+        val json = JSONObject(message.jsonString)
+        assertTrue(waitFor { callback.client.pendingRequests.containsKey(json.getString("ID")) })
+        return Triple(message.targetDeviceBleAddr, json, callback)
+    }
+
+    private fun mcfDevice(contents: JSONObject) = McfDevice("", "", btDevice.address, 0, "", "", "tag", 0, contents, "", "")
+
+    @Test
+    fun aFoundMcfTagOpensItsMcfSessionThenIsConnectedRangedAndRungByTheOperationsItLists() {
+        report(MonitoringStatus.FOUND, DeviceType2.Mcf)
+        assertTrue("the handler gets the found device", waitFor { found.isNotEmpty() })
+        val device = found.single() as NearbyDeviceMcf
+
+        // Its MCF session opens by asking the tag for its operation list; the answer connects it, and its monitoring stops.
+        val (target, open, callback) = mcfRequest("openMessagingClient")
+        assertEquals(btDevice.address, target)
+        assertEquals("OL", open.getString("O"))
+        callback.onMessageDeviceStatus(mcfDevice(JSONObject()), 2, 0)
+        callback.onMessageReceived(mcfDevice(JSONObject().put("ID", open.getString("ID")).put("OL", JSONArray(listOf("OL", "SR", "FR")))))
+        assertTrue(waitFor { (device.trackingState.value as NearbyConnection).connected })
+        assertTrue(device.getSecondaryFlow().value)
+        assertTrue("monitoring of the device stops", waitFor { plugin.monitored.isEmpty() })
+
+        // Its RSSI is asked of the MCF service every 200 ms; the readings become its signal state.
+        assertTrue(waitFor { mcfCalls.any { it.first == "getMessagingDeviceRssi" && it.second[0] == 200L } })
+        callback.onMessageDeviceStatus(mcfDevice(JSONObject()), 10, -55)
+        assertEquals(-55, runBlocking { withTimeout(2000) { device.getSignalState().first() } })
+
+        // A listed operation (SR, ring) goes out; its answer marks the tag ringing, its ring-finished notice clears it.
+        val ring = CoroutineScope(Dispatchers.IO).async { device.awaitDeviceStatus() }
+        val (_, ringRequest, _) = mcfRequest("sendMessage")
+        assertEquals("SR", ringRequest.getString("O"))
+        callback.onMessageReceived(mcfDevice(JSONObject().put("ID", ringRequest.getString("ID"))))
+        assertTrue(runBlocking { withTimeout(2000) { ring.await() } }.isSuccess)
+        assertTrue(device.getStatusFlow().value)
+        callback.onMessageReceived(mcfDevice(JSONObject().put("RS", "F")))
+        assertFalse(device.getStatusFlow().value)
     }
 
     @Test

@@ -1,50 +1,34 @@
 package app.find.repository
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.ble.model.ComponentState
 import app.ble.model.ConnectionStatus
 import app.ble.model.ConnectionType
 import app.ble.model.D2dDevice
 import app.cache.AppPreferences
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
 import app.device.plugin.FmmConnectorImpl
 import app.device.plugin.FmmWearableService
-import app.di.DatabaseModule
 import app.sharing3.PresenceRepository
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.D2dComponent
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.PresenceType
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** A wearable change the FMM plugin reports refreshes the D2D device the repository holds. */
 @RunWith(RobolectricTestRunner::class)
-class D2dRepositoryImplTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-
+class D2dRepositoryImplTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val settings = userSettingsStore(context, scope, "d2d_test")
     private val wearables = FmmWearableService(FmmConnectorImpl(context), context)
@@ -55,13 +39,7 @@ class D2dRepositoryImplTest {
             reported += presenceList
         }
     }
-    private val repository = D2dRepositoryImpl(DatabaseDataSource(db, context), wearables, AppPreferences(context, settings), presence)
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-    }
+    private val repository = D2dRepositoryImpl(local, wearables, AppPreferences(context, settings), presence)
 
     @Test
     fun wearableChangeUpdatesTheHeldDevice() {

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import app.find.network.SignedIn
@@ -12,59 +13,41 @@ import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.entity.LocationShareRequest
 import app.find.network.FindApiRepository
 import app.find.network.apiServiceHolderAt
 import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.jaldaza.JaldaZaManager
 import app.sharing3.PeopleRepository
 import app.sharing3.PresenceRepository
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.people.PeopleModel
 import com.samsung.android.app.find.core.model.type.PresenceType
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Stopping a device share: the repository over the app's database and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceShareRepositoryImplTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
+class DeviceShareRepositoryImplTest : StoreSetUp() {
     private val holder = apiServiceHolderAt(server)
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val account = SignedIn("me")
 
     @Suppress("UNCHECKED_CAST")
@@ -75,13 +58,6 @@ class DeviceShareRepositoryImplTest {
         local, FindApiRepository(holder), DeviceIdentityProvider(preferences, account), NoPeople, NoPresence,
         JaldaZaManager(context, Dispatchers.IO), preferences, account, FindNotificationManager(NotificationBuilder(context)),
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun finishDeviceSharingTellsTheServerThenDropsTheLocalShare() {

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import account.AccountManager2
@@ -10,53 +11,29 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.entity.NoticeEntity
 import app.env.ServerEnvReader
 import app.find.network.ApiServiceHolder
 import app.find.network.FindPrivacyRepository
 import app.find.network.ServerConfig
 import app.find.network.ServerEnvHolder
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The notices screen's repository over the app database: stored notices are read back and marked as seen. */
 @RunWith(RobolectricTestRunner::class)
-class NoticeRepositoryTest {
-    private val context = RuntimeEnvironment.getApplication()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-    }
-
+class NoticeRepositoryTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private fun repository(): NoticeRepository {
         val env = ServerEnvReader(context)

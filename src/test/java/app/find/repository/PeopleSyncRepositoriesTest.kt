@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import app.find.network.SignedIn
@@ -12,53 +13,34 @@ import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.entity.ShareDataEntity
 import app.find.network.FindApiRepository
 import app.find.network.LbaRepository
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
 import app.find.people.RoleSyncRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.core.model.location.LatLng
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import repository.UserIdMapRepository
 
 /** People sharing and family-group sync: the repositories over the app's database and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PeopleSyncRepositoriesTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
+class PeopleSyncRepositoriesTest : StoreSetUp() {
     private val holder = apiServiceHolderAt(server)
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val account = SignedIn("me")
 
     @Suppress("UNCHECKED_CAST")
@@ -66,13 +48,6 @@ class PeopleSyncRepositoriesTest {
         AppPreferencesDataSource(userSettingsStore(context, scope)),
         account,
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun peopleShareSyncStoresTheServerSharesAndDropsStaleOnes() {

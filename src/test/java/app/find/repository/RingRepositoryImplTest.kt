@@ -1,13 +1,11 @@
 package app.find.repository
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import app.data.local.DatabaseDataSource
-import app.di.DatabaseModule
-import com.google.gson.Gson
 import app.cache.AppPreferences
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.AppStateBuilder
@@ -16,7 +14,6 @@ import app.device.plugin.FmmConnectorImpl
 import app.device.plugin.FmmWearableService
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
-import app.find.server.LocalFindServer
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.PresenceRepository
 import com.samsung.android.app.find.core.model.device.ComponentType
@@ -30,43 +27,29 @@ import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.push.OperationResult
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.PresenceType
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Ringing a device that has no D2D link: the ring goes to the server stand-in, then its status is read back. */
 @RunWith(RobolectricTestRunner::class)
-class RingRepositoryImplTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
+class RingRepositoryImplTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val settings = userSettingsStore(context, scope, "ring_test")
 
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
     private val wearables = FmmWearableService(FmmConnectorImpl(context), context)
     private val preferences = AppPreferences(context, settings)
-    private val d2d = D2dRepositoryImpl(DatabaseDataSource(db, context), wearables, preferences, Online)
+    private val d2d = D2dRepositoryImpl(local, wearables, preferences, Online)
 
     private val repository = RingRepositoryImpl(
         NetworkDataSource(apiServiceHolderAt(server)),
@@ -76,13 +59,6 @@ class RingRepositoryImplTest {
         sync.PresenceSyncHelper(Online, d2d),
         NoDetails,
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun ringGoesToTheServerAndItsStatusIsReadBack() {

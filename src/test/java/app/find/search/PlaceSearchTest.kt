@@ -6,11 +6,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import account.SAManager
-import account.SAManagerTest
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
-import app.find.server.LocalFindServer
+import app.find.network.AppSetUp
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
@@ -19,7 +15,6 @@ import com.samsung.android.app.find.ui.data.PlaceResult
 import com.samsung.android.app.find.ui.data.SearchAddress
 import com.samsung.android.app.find.ui.main.detail.placesearch.PlaceSearchActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,17 +37,15 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class PlaceSearchTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val places = LocalFindServer()
+class PlaceSearchTest : AppSetUp() {
 
     @Before
     fun setUp() {
-        System.setProperty("find.places.url", places.baseUrl())
-        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(places.baseUrl()) }
-        setUpLibraryManifests(app)
+        System.setProperty("find.places.url", server.baseUrl())
+        pointAtServer()
+        setUpLibraryManifests(context)
         // The screen closes on resume while one of these is denied (PermissionPopOverActivity).
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS",
+        shadowOf(context).grantPermissions("android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS",
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION")
         ShadowLooper.idleMainLooper()
     }
@@ -60,12 +53,10 @@ class PlaceSearchTest {
     @After
     fun tearDown() {
         System.clearProperty("find.places.url")
-        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        places.close()
     }
 
     private fun start(vararg extras: Pair<String, Any?>): PlaceSearchActivity {
-        val intent = Intent("com.samsung.android.app.find.PLACE_SEARCH").setClass(app, PlaceSearchActivity::class.java)
+        val intent = Intent("com.samsung.android.app.find.PLACE_SEARCH").setClass(context, PlaceSearchActivity::class.java)
             .putExtra("extra_depth_in_place_search", bundleOf(*extras))
         val activity = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
@@ -114,10 +105,7 @@ class PlaceSearchTest {
 
     @Test
     fun anAccountInTheUsSeesTheRadiusInFeet() {
-        mapOf("user_id" to "me", "access_token" to "token-1", "cc" to "USA", "mcc" to "310").forEach { (k, v) -> System.setProperty("find.sa.$k", v) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        val account = (app.generatedComponent() as AppComponent).accountManagerProvider.get() as SAManager
-        runBlocking { withTimeout(10_000) { account.waitForSAInfo() } }
+        signIn(cc = "USA", mcc = "310")
 
         val activity = start("place_picker_mode" to true, "place_data" to home)
 
@@ -146,20 +134,20 @@ class PlaceSearchTest {
 
     @Test
     fun doneSavesTheDevicesSafePlaceOnTheServer() {
-        places.answer("GET", "/lba/safe-places", 200, """{"zones":[],"deviceData":[]}""")
-        places.answer("POST", "/lba/safe-places", 200, "{}")
+        server.answer("GET", "/lba/safe-places", 200, """{"zones":[],"deviceData":[]}""")
+        server.answer("POST", "/lba/safe-places", 200, "{}")
 
         val activity = startForSafePlace()
 
         assertTrue(settle { activity.isFinishing })
-        val sent = places.requests().single { it.method == "POST" }.body
+        val sent = server.requests().single { it.method == "POST" }.body
         assertTrue(sent, sent.contains("\"Office\"") && sent.contains("SafePlace0"))
     }
 
     @Test
     fun aRefusedSafePlaceStaysOnScreenWithANotice() {
-        places.answer("GET", "/lba/safe-places", 200, """{"zones":[],"deviceData":[]}""")
-        places.answer("POST", "/lba/safe-places", 500, "{}")
+        server.answer("GET", "/lba/safe-places", 200, """{"zones":[],"deviceData":[]}""")
+        server.answer("POST", "/lba/safe-places", 500, "{}")
 
         val activity = startForSafePlace()
 
@@ -173,19 +161,19 @@ class PlaceSearchTest {
 
     @Test
     fun keywordSearchListsTheNamedPlacesAround() {
-        places.answer("GET", "/dev/v3/places/search", 200,
+        server.answer("GET", "/dev/v3/places/search", 200,
             """{"results":[${place("1", "Blue Cafe", "1 Main St", 37.5)},${place("2", "", "2 Main St", 37.6)},${place("3", "Red Cafe", "", 37.7)}]}""")
 
         val result = runBlocking { searchModel().searchPlaces(37.5, 127.0, "blue cafe") }
 
         assertEquals(listOf("Blue Cafe"), result.getOrThrow().map { it.name })
-        val asked = places.requests().single().path
+        val asked = server.requests().single().path
         assertTrue(asked, asked.contains("query=blue%20cafe") && asked.contains("ll=37.5,127.0") && asked.contains("limit=5"))
     }
 
     @Test
     fun aRefusedSearchIsAFailure() {
-        places.answer("GET", "/dev/v3/places/search", 500, "{}")
+        server.answer("GET", "/dev/v3/places/search", 500, "{}")
 
         val result = runBlocking { searchModel().searchPlaces(37.5, 127.0, "cafe") }
 

@@ -5,9 +5,9 @@ import address.MapType
 import android.os.Looper
 import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource
-import app.di.DatabaseModule
 import app.env.ServerEnvReader
 import app.find.network.SignedIn
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
@@ -17,20 +17,14 @@ import app.places.SearchSource
 import app.places.SpcNetworkDataSource
 import app.places.SpcRepository
 import app.places.StateHolder
-import com.google.gson.Gson
 import geo.model.Geolocation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.app.Application
@@ -38,17 +32,7 @@ import android.app.Application
 /** Recent place-search keywords: a search is kept, newest first, and stored in the preferences. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PlaceSearchViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-    }
-
+class PlaceSearchViewModelTest : StoreSetUp() {
     @Test
     fun addRecentSearchPutsTheKeywordFirstAndStoresIt() {
         val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))

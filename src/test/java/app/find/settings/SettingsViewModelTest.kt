@@ -7,7 +7,6 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import address.AddressRepository
 import address.MapType
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.KeyPair2
@@ -23,20 +22,17 @@ import app.find.network.FindPrivacyRepository
 import app.find.network.NetworkDataSource
 import app.find.network.ServerConfig
 import app.find.network.ServerEnvHolder
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
-import app.di.DatabaseModule
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.LocationRepository
 import app.find.repository.SettingsRepository
 import app.flow3.DeviceIdentityProvider
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
 import app.location3.LocationInfo
-import com.google.gson.Gson
 import geo.model.Geolocation
-import app.find.server.LocalFindServer
 import app.sharing3.GroupRepository
 import app.sharing3.ObtaZoRepository
 import app.updatecheck.GalaxyStoreUpdateChecker
@@ -45,10 +41,7 @@ import com.samsung.android.app.find.core.model.type.RoleType
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import java.io.File
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withTimeout
@@ -61,14 +54,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The settings list: what the user sets (map app, notify time) reaches the list; role and family-share rules. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+class SettingsViewModelTest : StoreSetUp() {
     private val store = userSettingsStore(context, scope, "settings_vm_test")
     private val prefs = AppPreferencesDataSource(store)
     private val holder = apiServiceHolderAt(server)
@@ -80,18 +69,9 @@ class SettingsViewModelTest {
     private val settings = SettingsRepository(store, keyStore, NetworkDataSource(holder),
         FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env)), prefs)
 
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-
     @After
     fun tearDown() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     private fun viewModel(shares: List<ObtaZo> = emptyList(), roles: List<String>? = null): SettingsViewModel {
@@ -108,7 +88,7 @@ class SettingsViewModelTest {
             override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
                 Result.failure(UnsupportedOperationException())
         }), db.addressCacheDao(), Dispatchers.IO, env)
-        val locations = LocationRepository(DatabaseDataSource(db, context), NetworkDataSource(holder),
+        val locations = LocationRepository(local, NetworkDataSource(holder),
             DeviceIdentityProvider(prefs, account), proxy(), address)
         return SettingsViewModel(settings,
             DeviceSyncFlow(devices, proxy(), locations, proxy(), proxy(), proxy(), proxy(), proxy(), prefs, fetcher, getAccountId),

@@ -1,5 +1,6 @@
 package app.find.ui
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -19,20 +20,15 @@ import androidx.lifecycle.ViewModel
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
 import app.device4.DeviceSyncChecker
 import app.device4.ValueHolder
-import app.di.DatabaseModule
 import app.find.network.DeviceRepository
 import app.find.network.apiServiceHolderAt
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.RepDeviceRepository
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
-import com.google.gson.Gson
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -45,13 +41,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,7 +50,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -73,28 +63,12 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RepDeviceDialogFragmentTest.HiltHostApp::class)
-class RepDeviceDialogFragmentTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
+class RepDeviceDialogFragmentTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val store = userSettingsStore(context, scope)
     private val prefs = AppPreferencesDataSource(store)
-    private val repository = RepDeviceRepository(DatabaseDataSource(db, context), store,
+    private val repository = RepDeviceRepository(local, store,
         DeviceRepository(apiServiceHolderAt(server)), DeviceIdentityProvider(prefs, SignedIn()))
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun settingsDialogMakesThisPhoneTheRepDevice() {

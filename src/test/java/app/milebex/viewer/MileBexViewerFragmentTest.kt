@@ -3,9 +3,8 @@ package app.milebex.viewer
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
 import app.find.items.ItemsDetailFragment
+import app.find.network.AppSetUp
 import app.find.server.LocalFindServer
 import app.finddevice.model.DeviceFeature
 import app.finddevice.model.FindDevice
@@ -32,9 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 /** An item's lost mode: the detail's lost-mode row opens its viewer (on), whose "turn off" goes to the server stand-in, or (off) the guide, whose "next" opens the set screen that turns it on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class MileBexViewerFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-
+class MileBexViewerFragmentTest : AppSetUp() {
     private fun settle(done: () -> Boolean) {
         for (i in 0 until 300) {
             ShadowLooper.idleMainLooper()
@@ -46,8 +43,8 @@ class MileBexViewerFragmentTest {
     /** Gives the Find service (its stand-in) the tag with this lost mode, opens its detail as the item card does, and taps the lost-mode row. */
     private fun tapLostModeRow(server: LocalFindServer, lostMode: LostMode): MainActivity {
         setUpLibraryManifests(context)
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        val client = ((context.componentManager.generatedComponent() as AppComponent).findClientProviderProvider.get() as FindClientProvider).getFindClient()
+        pointAtServer(server)
+        val client = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
         val tag = FindDevice("tag-1", "Collar", "", 0L, Icon2("", "", 0L), null, setOf(DeviceFeature.LostMode),
             false, false, false, null, null, null, lostMode, null)
         client.dataSources().remote().deviceManager.attached["tag-1"] = tag

@@ -5,13 +5,11 @@ import account.SAManagerTest
 import account2.GetAccountId
 import address.AddressRepository
 import address.MapType
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.device.plugin.FmmConnectorImpl
 import app.device.plugin.FmmCurrentDeviceServiceImpl
 import app.device.usecase.DeviceDetailWorkScheduler
 import app.devices2.DeviceRefreshTask
-import app.di.DatabaseModule
 import app.env.ServerEnvReader
 import app.family.KidDeviceIdsLoader
 import app.family.ObtaZoFetcher
@@ -19,6 +17,7 @@ import app.family.ShareSourceHolder
 import app.find.network.FindPrivacyRepository
 import app.find.network.ServerConfig
 import app.find.network.ServerEnvHolder
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
@@ -26,9 +25,7 @@ import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
 import app.find.people.RoleSyncRepository
 import app.find.prefs.NearbyRepository
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.NoticeRepositoryImpl
-import app.find.server.LocalFindServer
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
 import app.geofence.GeofencingFetchUseCase
@@ -41,7 +38,6 @@ import app.sharing3.LeftBehindAlertRepository
 import app.tagsettings.ItemListLoader
 import app.updatecheck.GalaxyStoreUpdateChecker
 import clients.SettingsClient
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.ListOwnerType
@@ -51,10 +47,7 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase
 import geo.model.Geolocation
 import helpers.NotificationPermissionCheckHandler
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -73,32 +66,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reporting.ShareEventReporter
 import work.TaskScheduler
 
 /** MainActivity's view model: the stored list tab and owner reach the screen, and devices map to the list of their owner. */
 @RunWith(RobolectricTestRunner::class)
-class MainViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+class MainViewModelTest : StoreSetUp() {
     private val store = userSettingsStore(context, scope, "main_vm_test")
     private val prefs = AppPreferencesDataSource(store)
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
 
     @After
     fun tearDown() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         dropWorkManager()
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     private fun viewModel(devices: List<DeviceModel>): MainViewModel {
@@ -108,7 +89,6 @@ class MainViewModelTest {
         onMainLooper { account.waitForSAInfo() }
         val getAccountId = GetAccountId(account)
         val env = ServerEnvReader(context)
-        val local = DatabaseDataSource(db, context)
         val deviceRepository = proxy<DeviceRepository>("observeDevices" to MutableStateFlow(devices))
         val fetcher = ObtaZoFetcher(proxy("getFamilyShares" to flowOf(emptyList<Any>())))
         val lba = proxy<LeftBehindAlertRepository>("getSafePlaceRecommendation" to flowOf(null))

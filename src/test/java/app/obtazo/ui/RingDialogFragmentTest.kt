@@ -4,12 +4,11 @@ import com.samsung.android.app.find.setUpLibraryManifests
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
-import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.RingRepositoryImpl
@@ -30,14 +29,13 @@ import org.robolectric.shadows.ShadowLooper
 /** The ring dialog, in the app's main activity on its own DI: it shows the device and its ring button sends the ring request to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class RingDialogFragmentTest {
+class RingDialogFragmentTest : AppSetUp() {
     @Test
     fun ringButtonSendsTheRingRequest() {
         InMemoryAndroidKeyStore.install()
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         LocalFindServer().use { server ->
             // the app's server-address setting points at the stand-in
-            context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+            pointAtServer(server)
             server.answer("POST", "/devices/d1/operation/RING", 200, """{"item":{"operationId":"op1"}}""")
             server.answer("GET", "/devices/d1", 200,
                 """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
@@ -45,7 +43,6 @@ class RingDialogFragmentTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             ShadowLooper.idleMainLooper()
             // a tablet of mine in the app's database
-            val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
             val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
             // this phone's own device id, which a ring request names as its sender
             onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }

@@ -4,27 +4,23 @@ import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.cache.AppPreferences
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppStateBuilder
 import app.device.plugin.FmmConnectorImpl
 import app.device.plugin.FmmWearableService
-import app.di.DatabaseModule
 import app.find.network.NetworkDataSource
 import app.find.network.SignedIn
+import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
 import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.people.GroupPeopleUseCase
 import app.find.repository.D2dRepositoryImpl
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.RingRepositoryImpl
-import app.find.server.LocalFindServer
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
 import app.sharing3.GroupRepository
 import app.sharing3.PeopleRepository
 import app.sharing3.PresenceRepository
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 import com.samsung.android.app.find.core.model.device.DeviceModel
@@ -34,35 +30,22 @@ import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.PresenceType
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The ring dialog of a device with no D2D link: it shows the device ready to ring, and "ring" goes to the server. */
 @RunWith(RobolectricTestRunner::class)
-class RingDialogViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+class RingDialogViewModelTest : StoreSetUp() {
     private val settings = userSettingsStore(context, scope, "ring_dialog_test")
 
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
     private val wearables = FmmWearableService(FmmConnectorImpl(context), context)
     private val preferences = AppPreferences(context, settings)
-    private val d2d = D2dRepositoryImpl(DatabaseDataSource(db, context), wearables, preferences, Online)
+    private val d2d = D2dRepositoryImpl(local, wearables, preferences, Online)
     private val details = MutableStateFlow<List<DeviceDetailModel>>(emptyList())
     private val detailRepository = proxy<DeviceDetailRepository> { name, _ -> if (name == "getAllDetails" || name == "getDeviceDetailFlow") details else null }
     private val ringRepository = RingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), wearables, preferences, d2d,
@@ -75,13 +58,6 @@ class RingDialogViewModelTest {
             "getDevice2" -> device
             else -> throw UnsupportedOperationException(name)
         }
-    }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =

@@ -3,18 +3,12 @@ package app.sharelink.ui
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
-import account.AccountManager2
-import account.SAManagerTest
-import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
+import app.find.network.AppSetUp
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
 import app.find.items.ItemListViewModel
 import app.find.items.ItemsDetailFragment
 import app.find.items.ItemsFragment
-import app.find.server.LocalFindServer
 import app.finddevice.model.BatteryLevel
 import app.finddevice.model.BatteryStatus
 import app.finddevice.model.FindDevice
@@ -28,7 +22,6 @@ import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import findclient.dataSources
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,12 +38,8 @@ import java.util.concurrent.TimeUnit
 /** The item detail's share-link row opens the link's screens, which make and delete the link on the Find server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class ShareLinkScreensTest {
-    private val server = LocalFindServer()
+class ShareLinkScreensTest : AppSetUp() {
     private lateinit var activity: MainActivity
-
-    @After
-    fun stop() = server.close()
 
     private fun settle(done: () -> Boolean): Boolean {
         for (i in 0 until 500) {
@@ -63,14 +52,12 @@ class ShareLinkScreensTest {
 
     /** Opens the item detail of a tag the Find service knows (with the given link) and taps its share-link row. */
     private fun tapShareLinkRow(link: LinkShare?) {
-        val context = ApplicationProvider.getApplicationContext<FindApplication>()
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        pointAtServer()
         setUpLibraryManifests(context)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val items = ItemsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, items).commitNow()
-        val component = context.componentManager.generatedComponent() as AppComponent
         val client = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
         client.dataSources().remote().deviceManager.attached["tag-1"] = FindDevice("tag-1", "Keys", "u1", 0L, Icon2("", "", 0L), null,
             emptySet<Any>(), false, false, false, BatteryStatus(BatteryLevel.Full, System.currentTimeMillis() / 1000), null, null, null, link)
@@ -182,31 +169,23 @@ class ShareLinkScreensTest {
         server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
         tapShareLinkRow(null)
         // the account, in Korea, signs in
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        try {
-            Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-            val component = ApplicationProvider.getApplicationContext<FindApplication>().componentManager.generatedComponent() as AppComponent
-            onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
-            val creation = shown<ShareLinkCreationFragment>()!!
-            // the link is to last a day (the duration drop-down's first choice)
-            creation.requireView().findViewById<com.samsung.android.app.find.ui.widget.FindDropDownLayout>(R.id.share_link_duration)!!.binding.spinner.setSelection(0)
-            assertTrue(settle { creation.requireView().let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }; creation.viewModel.availableUntil == 86400L })
-            creation.progressButton.binding.button.performClick()
-            val dialog = creation.dialog!!
-            val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            assertFalse(create.isEnabled)
-            // one consent is not enough
-            dialog.findViewById<CheckBox>(R.id.share_link_kr_third_party_check)!!.performClick()
-            assertFalse(create.isEnabled)
-            dialog.findViewById<CheckBox>(R.id.share_link_kr_overseas_check)!!.performClick()
-            assertTrue(create.isEnabled)
-            create.performClick()
-            assertTrue(settle { server.requests().any { it.method == "POST" && it.path.endsWith("/link-share") } && shown<ShareLinkDetailFragment>() != null })
-            assertEquals("""{"period":86400}""", server.requests().single { it.method == "POST" && it.path.endsWith("/link-share") }.body)
-        } finally {
-            listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        }
+        signIn(cc = "KOR", mcc = "450")
+        val creation = shown<ShareLinkCreationFragment>()!!
+        // the link is to last a day (the duration drop-down's first choice)
+        creation.requireView().findViewById<com.samsung.android.app.find.ui.widget.FindDropDownLayout>(R.id.share_link_duration)!!.binding.spinner.setSelection(0)
+        assertTrue(settle { creation.requireView().let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }; creation.viewModel.availableUntil == 86400L })
+        creation.progressButton.binding.button.performClick()
+        val dialog = creation.dialog!!
+        val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(create.isEnabled)
+        // one consent is not enough
+        dialog.findViewById<CheckBox>(R.id.share_link_kr_third_party_check)!!.performClick()
+        assertFalse(create.isEnabled)
+        dialog.findViewById<CheckBox>(R.id.share_link_kr_overseas_check)!!.performClick()
+        assertTrue(create.isEnabled)
+        create.performClick()
+        assertTrue(settle { server.requests().any { it.method == "POST" && it.path.endsWith("/link-share") } && shown<ShareLinkDetailFragment>() != null })
+        assertEquals("""{"period":86400}""", server.requests().single { it.method == "POST" && it.path.endsWith("/link-share") }.body)
     }
 
     @Test

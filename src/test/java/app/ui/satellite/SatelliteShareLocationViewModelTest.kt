@@ -1,6 +1,5 @@
 package app.ui.satellite
 
-import android.app.Application
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -11,6 +10,7 @@ import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource
 import app.family.ObtaZoFetcher
 import app.family.ObtaZoUseCase
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.people.PeopleSyncUseCase
 import app.sharing3.DeviceOwnerRepository
@@ -24,18 +24,13 @@ import com.samsung.android.app.find.core.model.share.ObtaZo
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Who a satellite location message goes to: the people this account shares its location with
@@ -43,15 +38,7 @@ import org.robolectric.RuntimeEnvironment
  * person once, ordered by name.
  */
 @RunWith(RobolectricTestRunner::class)
-class SatelliteShareLocationViewModelTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-    }
-
+class SatelliteShareLocationViewModelTest : StoreSetUp() {
     private fun <T> fake(type: Class<T>, answer: (String, Array<out Any?>) -> Any?): T =
         type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args ?: emptyArray()) })
 

@@ -9,9 +9,14 @@ public final class Feature {
     private Feature() {
     }
 
-    /** The MCF system service is another app; this host has none. */
+    /**
+     * The MCF system service is another app; this host has none, unless a run or test that gives an
+     * MCF service stand-in (a McfSubscriber) sets this.
+     */
+    public static volatile boolean mcfServicePresent = false;
+
     public static boolean isMcfFeatureEnabled() {
-        return false;
+        return mcfServicePresent;
     }
 
     public static boolean isBluetoothSupported() {

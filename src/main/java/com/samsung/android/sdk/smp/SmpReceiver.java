@@ -6,22 +6,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.A1_2;
+import scheduler.AlarmDebug;
+import scheduler.TaskScheduler;
 
 import app.notification2.ActionInfo;
 import app.notification2.FeedbackSender;
 import app.notification2.MarketingMessage;
 
-import display.DisplayChannel;
+import display.Notifier;
 
 import app.notification.PushEventType;
 
-import app.util3.ServerHelper;
+import launcher.LandingLauncher;
 
 import app.log.Logger2;
 
-import result.DisplayResult;
+import push.notification.DisplayMessage;
 
 import scheduler.AlarmTask;
 import scheduler.TaskType;
@@ -60,10 +60,10 @@ public class SmpReceiver extends BroadcastReceiver {
                 AlarmTask alarmTask = (AlarmTask) task;
                 // Only alarm tasks get this extra call, with the task payload cast to a Bundle;
                 // every task, alarm or not, is passed on below.
-                c_2.E(context, (Bundle) task.payload, alarmTask.value, false);
+                AlarmDebug.reportDebugAction(context, (Bundle) task.payload, alarmTask.value, false);
             }
 
-            A1_2.f(context, task);
+            TaskScheduler.run(context, task);
         } else if ("com.samsung.android.sdk.smp.MARKETING_CLICK".equals(intent.getAction())) {
             String mid = intent.getStringExtra("mid");
             if (TextUtils.isEmpty(mid)) {
@@ -90,16 +90,16 @@ public class SmpReceiver extends BroadcastReceiver {
                 // An "ignore" action stops at once and reports IGNORED, even if later links exist.
                 if ("ignore".equals(actionInfo.actionType)) {
                     eventType = PushEventType.IGNORED;
-                    FeedbackSender.send(context, mid, eventType, null);
+                    FeedbackSender.addFeedback(context, mid, eventType, null);
                     return;
-                } else if (ServerHelper.launchActivity(context, mid, actionInfo, false, pushLinkReception)) {
-                    FeedbackSender.send(context, mid, eventType, actionInfo.actionType);
+                } else if (LandingLauncher.launchActivity(context, mid, actionInfo, false, pushLinkReception)) {
+                    FeedbackSender.addFeedback(context, mid, eventType, actionInfo.actionType);
                     return;
                 }
             }
 
             // all fail
-            FeedbackSender.send(context, mid, eventType, "fail_to_connect_target");
+            FeedbackSender.addFeedback(context, mid, eventType, "fail_to_connect_target");
         } else if ("com.samsung.android.sdk.smp.MARKETING_BUTTON_1_CLICK".equals(intent.getAction()) ||
                 "com.samsung.android.sdk.smp.MARKETING_BUTTON_2_CLICK".equals(intent.getAction()) ||
                 "com.samsung.android.sdk.smp.MARKETING_BUTTON_3_CLICK".equals(intent.getAction())) {
@@ -125,16 +125,16 @@ public class SmpReceiver extends BroadcastReceiver {
 
                 if ("ignore".equals(actionInfo.actionType)) {
                     eventType = PushEventType.IGNORED;
-                    FeedbackSender.send(context, mid, eventType, null);
+                    FeedbackSender.addFeedback(context, mid, eventType, null);
                     return;
-                } else if (ServerHelper.launchActivity(context, mid, actionInfo, true, pushLinkReception)) {
-                    FeedbackSender.send(context, mid, eventType, actionInfo.actionType);
+                } else if (LandingLauncher.launchActivity(context, mid, actionInfo, true, pushLinkReception)) {
+                    FeedbackSender.addFeedback(context, mid, eventType, actionInfo.actionType);
                     return;
                 }
             }
 
             // all fail
-            FeedbackSender.send(context, mid, eventType, "fail_to_connect_target");
+            FeedbackSender.addFeedback(context, mid, eventType, "fail_to_connect_target");
         } else if ("com.samsung.android.sdk.smp.MARKETING_CLEAR".equals(intent.getAction())) {
             String mid = intent.getStringExtra("mid");
             if (TextUtils.isEmpty(mid)) {
@@ -147,15 +147,15 @@ public class SmpReceiver extends BroadcastReceiver {
 
             Logger2.dWithId("g", mid, "onClear. type:" + type + ", displayId : " + displayId);
 
-            DisplayChannel channel = DisplayChannel.of(type);
+            Notifier channel = Notifier.of(type);
             // A display is cleared only for a known channel and a positive id; a missing
             // display_id reads as -1 and skips it.
             if (channel != null && displayId > 0) {
-                channel.clearDisplay(context, displayId);
+                channel.clearNotification(context, displayId);
             }
 
             MarketingMessage.changeToGone(context, mid, false);
-            FeedbackSender.send(context, mid, PushEventType.IGNORED, null);
+            FeedbackSender.addFeedback(context, mid, PushEventType.IGNORED, null);
         } else if ("com.samsung.android.sdk.smp.HANDLE_DISPLAY_RESULT".equals(intent.getAction())) {
             Bundle data = intent.getExtras();
             if (data == null) {
@@ -181,20 +181,20 @@ public class SmpReceiver extends BroadcastReceiver {
                     // Failures with an unknown event code are dropped without any feedback.
                     if (eventType != null) {
                         String feedbackDetail = data.getString("feedback_detail");
-                        DisplayResult displayResult = new DisplayResult(mid, firstDisplay);
-                        displayResult.reportFailure(eventType, context, feedbackDetail);
+                        DisplayMessage displayResult = new DisplayMessage(mid, firstDisplay);
+                        displayResult.reportStatus(eventType, context, feedbackDetail);
                     }
                     break;
 
                 case "success":
                     long clearTime = data.getLong("clear_time", -1);
 
-                    DisplayResult displayResult = new DisplayResult(clearTime, mid, firstDisplay);
-                    displayResult.send(context, null, false);
+                    DisplayMessage displayResult = new DisplayMessage(clearTime, mid, firstDisplay);
+                    displayResult.handleDisplayed(context, null, false);
                     break;
 
                 case "fail_but_retry": {
-                    DisplayResult retryInstance = new DisplayResult(mid, firstDisplay);
+                    DisplayMessage retryInstance = new DisplayMessage(mid, firstDisplay);
 
                     MarketingDatabase db = MarketingDatabase.open(context);
                     if (db == null) {
@@ -224,17 +224,17 @@ public class SmpReceiver extends BroadcastReceiver {
                         db.close();
                     }
 
-                    retryInstance.retry(context);
+                    retryInstance.scheduleDisplay(context);
                 } break;
 
                 case "no_action": {
                     MarketingMessage.changeToGone(context, mid, false);
-                    FeedbackSender.send(context, mid, PushEventType.NONE_REACTION, null);
+                    FeedbackSender.addFeedback(context, mid, PushEventType.NONE_REACTION, null);
                 } break;
             }
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             Logger2.info("b", "boot completed");
-            A1_2.f(context, new TaskParcel(20, TaskType.HANDLE_BOOT_COMPLETED_EVENT, null));
+            TaskScheduler.run(context, new TaskParcel(20, TaskType.HANDLE_BOOT_COMPLETED_EVENT, null));
         }
     }
 }

@@ -1,23 +1,20 @@
 package com.samsung.android.app.find
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.consent.ShareLocationFragment
 import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.di3.AppComponent
 import app.entity.RepDevice
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.core.database.AppDatabase
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,12 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 /** ShareActivity (another app asks to share this account's location with a contact), on the app's own DI. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class ShareActivityTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-
-    @After
-    fun clear() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-
+class ShareActivityTest : AppSetUp() {
     @Test
     fun shareDialogSendsTheShareRequestForTheChosenDuration() {
         LocalFindServer().use { server ->
@@ -99,13 +91,7 @@ class ShareActivityTest {
 
     /** The app pointed at the server stand-in, signed in as "me", onboarded and allowed to use this device's location. */
     private fun start(server: LocalFindServer): AppComponent {
-        InMemoryAndroidKeyStore.install()
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        setUpLibraryManifests(context)
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn(server)
         val preferences = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource
         onMainLooper {
             preferences.setDoneOnboarding(true)

@@ -1,22 +1,17 @@
 package com.samsung.android.app.find.provider
 
-import account.AccountManager2
-import account.SAManagerTest
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource
 import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.PeopleShareRepository
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.ShareActivity
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
-import com.samsung.android.app.find.setUpLibraryManifests
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +28,12 @@ import repository.UserIdMapRepository
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class FindShareProviderTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+class FindShareProviderTest : AppSetUp() {
     private val root = Uri.parse("content://$AUTHORITY")
 
     @After
     fun clear() {
-        listOf("user_id", "access_token", "cc", "mcc", "is_child_account").forEach { System.clearProperty("find.sa.$it") }
+        System.clearProperty("find.sa.is_child_account")
     }
 
     @Test
@@ -97,14 +91,7 @@ class FindShareProviderTest {
 
     /** A signed-in account and the server stand-in; the provider is created as the system creates it. */
     private fun start(server: LocalFindServer, onboarded: Boolean): AppComponent {
-        InMemoryAndroidKeyStore.install()
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        setUpLibraryManifests(context)
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234")
-            .forEach { System.setProperty("find.sa.${it.first}", it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn(server)
         val preferences = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource
         onMainLooper { preferences.setDoneOnboarding(onboarded) }
         Robolectric.setupContentProvider(FindShareProvider::class.java, AUTHORITY)

@@ -1,6 +1,5 @@
 package com.samsung.android.app.find.receiver
 
-import account.SAManagerTest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -10,10 +9,9 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import androidx.datastore.core.DataStore
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.preferences.SmpPreferences
@@ -41,32 +39,24 @@ import social.buddy.BuddyContactFinder
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
-class BuddyBroadcastReceiverTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = app.generatedComponent() as AppComponent
+class BuddyBroadcastReceiverTest : AppSetUp() {
 
     @Before
     fun setUp() {
         ShadowLooper.idleMainLooper()
         dropWorkManager()
         InMemoryAndroidKeyStore.install()
-        setUpLibraryManifests(app)
+        setUpLibraryManifests(context)
     }
 
     @After
-    fun tearDown() {
-        listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
-        dropWorkManager()
-    }
+    fun tearDown() = dropWorkManager()
 
     @Test
     fun socialIdSupportThatChangedIsRegisteredWithThePushToken() = LocalFindServer().use { server ->
-        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        System.setProperty("find.sa.user_id", "me")
-        System.setProperty("find.sa.access_token", "token-1")
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        signIn(server, cc = null, mcc = null)
         server.answer("POST", "/devices/d-9/pushToken", 200, "{}")
-        SmpPreferences.getInstance(app).putString("pid", "tok-9")
+        SmpPreferences.getInstance(context).putString("pid", "tok-9")
         @Suppress("UNCHECKED_CAST")
         val store = component.appPreferencesStoreProvider.get() as DataStore<UserSettings>
         runBlocking { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d-9").build() as UserSettings } }
@@ -74,20 +64,20 @@ class BuddyBroadcastReceiverTest {
         assertFalse((component.buddyContactFinderProvider.get() as BuddyContactFinder).isSocialIdSupported(false))
 
         // a status change that leaves it unsupported registers nothing
-        app.sendBroadcast(Intent(ACTION))
+        context.sendBroadcast(Intent(ACTION))
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertFalse(server.requests().any { it.path == "/devices/d-9/pushToken" })
 
         // the mobile service is installed and offers social ids to this app
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.samsung.android.mobileservice"
             applicationInfo = ApplicationInfo().apply { packageName = "com.samsung.android.mobileservice" }
             @Suppress("DEPRECATION")
             versionCode = 1010000000
         })
         Robolectric.setupContentProvider(Capabilities::class.java, "com.samsung.android.mobileservice.provider.MobileServiceCapabilityProvider")
-        app.sendBroadcast(Intent(ACTION))
+        context.sendBroadcast(Intent(ACTION))
 
         assertTrue(settle { server.requests().any { it.path == "/devices/d-9/pushToken" && it.body.contains("SOCIAL_ID") && it.body.contains("tok-9") } })
     }

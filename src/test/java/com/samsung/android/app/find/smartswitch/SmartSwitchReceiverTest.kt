@@ -9,6 +9,7 @@ import app.di3.AppComponent
 import app.find.repository.SettingsRepository
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import java.io.File
 import java.nio.file.Files
 import java.security.Permission
@@ -39,19 +40,24 @@ class SmartSwitchReceiverTest {
     private val settings get() = (app.generatedComponent() as AppComponent).settingsRepositoryProvider.get() as SettingsRepository
     private val saveDir: File = Files.createTempDirectory("smartswitch").toFile()
     private val previous: SecurityManager? = System.getSecurityManager()
+    private val trap = ExitTrap()
 
     /** WindowUtils.exitApp ends the restore with exitProcess(0); here it throws instead. */
     private class ExitTrap : SecurityManager() {
         override fun checkPermission(perm: Permission) {}
         override fun checkPermission(perm: Permission, context: Any?) {}
-        override fun checkExit(status: Int) = throw SecurityException("exit $status trapped")
+        @Volatile var exited = false
+        override fun checkExit(status: Int) {
+            exited = true
+            throw SecurityException("exit $status trapped")
+        }
     }
 
     @Before
     fun setUp() {
         setUpLibraryManifests(app)
         @Suppress("DEPRECATION")
-        System.setSecurityManager(ExitTrap())
+        System.setSecurityManager(trap)
     }
 
     @After
@@ -102,5 +108,7 @@ class SmartSwitchReceiverTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (scheduler.getPendingJob(1001) == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertNotNull(scheduler.getPendingJob(1001))
+        // the restore ends the app after scheduling the job: the trap must see it before it is removed
+        assertTrue(settle { trap.exited })
     }
 }

@@ -1,23 +1,17 @@
 package com.samsung.android.app.find.weltatro
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.content.Intent
 import android.os.Bundle
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.ConsentState
 import app.devices.waitFor
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.repository.WeltaTroRepositoryImpl
-import app.find.server.LocalFindServer
 import app.sharing2.AppComponents
 import app.weltatro.ConsentEventFlow
 import app.weltatro.WeltaTroEvent
 import com.samsung.android.app.find.FindApplication
-import com.samsung.android.app.find.setUpLibraryManifests
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
@@ -43,27 +36,14 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class WeltaTroReceiverTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
-    private val server = LocalFindServer()
-
+class WeltaTroReceiverTest : AppSetUp() {
     @After
-    fun clear() {
-        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        CareProvider.calls.clear()
-        server.close()
-    }
+    fun clear() = CareProvider.calls.clear()
 
     /** A signed-in phone whose parental-care provider is present; the app has asked to stop sharing device dev-1. */
     private fun requested(): WeltaTroRepositoryImpl {
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        setUpLibraryManifests(context)
         CareProvider.install(context)
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn()
         val repository = component.weltaTroRepositoryProvider.get() as WeltaTroRepositoryImpl
         onMainLooper { repository.requestWeltaTro(AppComponents.StopDeviceSharing, "dev-1", Bundle()).getOrThrow() }
         waitFor { onMainLooper { pendingKeys() }.contains("StopDeviceSharing:dev-1") }

@@ -6,34 +6,25 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import app.data.local.Migration35To36
 import app.data.local.SchemaOpenDelegate
-import app.di.DatabaseModule
 import app.entity.LocalDeviceEntity
 import app.entity.SafePlaceEntity
 import app.entity.UserOrder
 import app.entity.WeltaTroEntity
-import com.google.gson.Gson
+import app.find.network.StoreSetUp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The app's Room database as DatabaseModule builds it: its schema, DAOs and a migration. */
 @RunWith(RobolectricTestRunner::class)
-class AppDatabaseTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val db: AppDatabase = DatabaseModule().providesAppDatabase(context, Gson())
-
-    @After
-    fun tearDown() = db.close()
-
+class AppDatabaseTest : StoreSetUp() {
     private fun device(id: String, model: String) =
         LocalDeviceEntity(id, "", "hash-$id", "OWNER", "user-1", model, "SM-1", "Phone", "Brand", "PHONE", "", "", "2024-01-01", 3)
 

@@ -1,20 +1,15 @@
 package com.samsung.android.app.find.ui.dialog
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource2
 import app.devices.waitFor
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
-import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
@@ -39,28 +34,16 @@ import org.robolectric.shadows.ShadowLooper
 /** A screen opened while "allow location" is off shows the location-allow dialog; agreeing allows it through the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class AcceptLocationAllowDialogTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
+class AcceptLocationAllowDialogTest : AppSetUp() {
     private val prefs get() = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
-    private val server = LocalFindServer()
     private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun close() {
-        started.forEach { it.pause().stop().destroy() }
-        server.close()
-        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-    }
+    fun close() = started.forEach { it.pause().stop().destroy() }
 
     /** Signs in, stores [allow] and opens the family-share screen as the People tab does; returns what it started. */
     private fun openMore(allow: Boolean): Intent? {
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        setUpLibraryManifests(context)
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn()
         onMainLooper { prefs.setLocationAllow(allow) }
         val intent = Intent("com.samsung.android.app.find.MORE").setPackage(context.packageName).putExtra("action_type", "more_family_share_parent")
         started += Robolectric.buildActivity(MoreActivity::class.java, intent).setup()

@@ -3,16 +3,14 @@ package com.samsung.android.app.find.ui.hidden
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,15 +29,14 @@ import java.security.MessageDigest
 /** The hidden menu on a user build: it opens only for a password the server passes, and closes for any other. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class HiddenActivityTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+class HiddenActivityTest : AppSetUp() {
     private val permissions = arrayOf(
         "android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS",
         "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION",
     )
 
     private fun start(server: LocalFindServer): HiddenActivity {
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        pointAtServer(server)
         // A signed-in account: the app's server calls carry its token.
         System.setProperty("find.sa.user_id", "me")
         System.setProperty("find.sa.access_token", "token-1")
@@ -70,9 +67,6 @@ class HiddenActivityTest {
         }
         assertTrue(condition())
     }
-
-    @After
-    fun signOut() = listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
 
     @Test
     fun aPasswordTheServerPassesOpensTheMenu() = LocalFindServer().use { server ->
@@ -108,7 +102,6 @@ class HiddenActivityTest {
     @Test
     fun switchingTheServerStoresItAndDeletesTheOldServersData() = LocalFindServer().use { server ->
         val activity = enter(server, 200, "pass", "2468")
-        val component = context.componentManager.generatedComponent() as AppComponent
         val preferences = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource
         onMainLooper { preferences.setDoneOnboarding(true) }
         waitFor { activity.radioGroup.checkedRadioButtonId == R.id.prod_radio_button }

@@ -5,23 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import account.SAManager
-import account.SAManagerTest
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.sharing3.HistoryRepository
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.history.HistoryModel
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,21 +34,10 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class HistoryFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
-
+class HistoryFragmentTest : AppSetUp() {
+    // The notification settings are for a signed-in account only.
     @Before
-    fun signIn() {
-        // The notification settings are for a signed-in account only.
-        setUpLibraryManifests(context)
-        mapOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { (k, v) -> System.setProperty("find.sa.$k", v) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        runBlocking { withTimeout(10_000) { (component.accountManagerProvider.get() as SAManager).waitForSAInfo() } }
-    }
-
-    @After
-    fun signOut() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+    fun setUp() = signIn(cc = "KOR", mcc = "450")
 
     private fun store(vararg history: HistoryModel) = runBlocking(Dispatchers.IO) {
         history.forEach { (component.historyRepositoryProvider.get() as HistoryRepository).saveHistoryModel(it) }

@@ -3,11 +3,9 @@ package com.samsung.android.app.find.ui.lba
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.di3.AppComponent
-import app.find.server.LocalFindServer
+import app.find.network.AppSetUp
 import app.safeplace.LeftBehindInteractor
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
@@ -15,7 +13,6 @@ import com.samsung.android.app.find.workers.helper.dropWorkManager
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,24 +30,19 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["androidx.work"])
-class LbaReceiverTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
+class LbaReceiverTest : AppSetUp() {
     private lateinit var workManager: WorkManager
-    private val server = LocalFindServer()
 
     @Before
     fun setUp() {
         shadowOf(Looper.getMainLooper()).idle()
         dropWorkManager()
         val executor = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
-        setUpLibraryManifests(app)
-        workManager = WorkManager.getInstance(app)
-        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        setUpLibraryManifests(context)
+        workManager = WorkManager.getInstance(context)
+        pointAtServer()
     }
-
-    @After
-    fun tearDown() = server.close()
 
     /**
      * The server keeps the tag's left-behind setting; the app takes it in through its LBA sync
@@ -59,23 +51,23 @@ class LbaReceiverTest {
     private fun alertsOn(hashId: String) = runBlocking(Dispatchers.IO) {
         server.answer("GET", "/lba/safe-places", 200,
             """{"zones":[],"deviceData":[{"userId":"u1","deviceId":"$hashId","safeZoneIds":[],"isLbaEnabled":1,"parentDeviceId":""}]}""")
-        ((app.generatedComponent() as AppComponent).leftBehindInteractorProvider.get() as LeftBehindInteractor).invoke()
+        (component.leftBehindInteractorProvider.get() as LeftBehindInteractor).invoke()
     }
 
     /** The plugin's broadcast for a tag; the receiver hands it to LbaIntentProcessor off the main thread. */
     private fun broadcast(hashId: String, connected: Boolean, parentId: String? = null) {
-        val intent = Intent("com.samsung.android.fmm.LBA").setClass(app, LbaReceiver::class.java)
+        val intent = Intent("com.samsung.android.fmm.LBA").setClass(context, LbaReceiver::class.java)
             .putExtra("dvcId", hashId).putExtra("dvcName", "Keys").putExtra("dvcType", "TAG")
             .putExtra("isConnected", connected)
         if (parentId != null) intent.putExtra("parentId", parentId)
-        app.sendBroadcast(intent)
+        context.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The processor's last word on an event it schedules nothing for. */
     private fun nothingScheduled() = ShadowLog.getLogs().any { it.msg.contains("[LbaService] processIntent() - LBA state:") }
 
-    private fun leftBehindShown() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private fun leftBehindShown() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         .any { shadowOf(it).contentText == "Keys was left behind." }
 
     private fun waitFor(seconds: Int, condition: () -> Boolean): Boolean {

@@ -5,12 +5,10 @@ import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.NoticeRepositoryImpl
-import app.find.server.LocalFindServer
 import app.obtazo.ui.MainFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
@@ -34,9 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The notices: the main screen fetches them, its more menu opens their list, and a notice opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class NoticeScreensTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val server = LocalFindServer()
+class NoticeScreensTest : AppSetUp() {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     private fun notice(id: Int, title: String) =
@@ -52,11 +48,9 @@ class NoticeScreensTest {
     @After
     fun tearDown() {
         controllers.reversed().forEach { it.pause().stop().destroy() }
-        server.close()
         System.clearProperty("find.notice.url")
     }
 
-    private val component get() = (context as FindApplication).componentManager.generatedComponent() as AppComponent
     private val repository get() = component.binding218.get() as NoticeRepositoryImpl
 
     private fun waitFor(condition: () -> Boolean) {

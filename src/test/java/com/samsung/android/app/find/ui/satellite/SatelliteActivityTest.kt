@@ -7,16 +7,11 @@ import android.location.LocationManager
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import account.AccountManager2
-import account.SAManagerTest
 import app.adapter.DelegatingAdapter
-import app.di3.AppComponent
-import app.find.repository.InMemoryAndroidKeyStore
+import app.find.network.AppSetUp
 import app.sharing3.NotifyTimeRepositoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import app.find.server.LocalFindServer
 import app.ui.satellite.ShareLocationWithMessageDialog
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
@@ -43,15 +38,13 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class SatelliteActivityTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val server = LocalFindServer()
+class SatelliteActivityTest : AppSetUp() {
     private var activity: ActivityController<SatelliteActivity>? = null
     private var service: ServiceController<SatelliteShareForegroundService>? = null
 
     @Before
     fun setUp() {
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        pointAtServer()
         setUpLibraryManifests(context)
         // binding with no flags connects only to a running share service: none runs yet
         shadowOf(context).declareComponentUnbindable(ComponentName(context, SatelliteShareForegroundService::class.java))
@@ -62,8 +55,6 @@ class SatelliteActivityTest {
         activity?.pause()?.stop()?.destroy()
         service?.destroy()
         DelegatingAdapter.lastLocation = null
-        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        server.close()
     }
 
     private fun settle(done: () -> Boolean): Boolean {
@@ -143,20 +134,13 @@ class SatelliteActivityTest {
     @Test
     fun theShareGoesToThePeopleWhoAcceptedMyShareOnly() {
         // signed in as "me", with three shares on the Find server: mine accepted by bob, mine not yet accepted by zed, and ann's to me
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { (k, v) -> System.setProperty("find.sa.$k", v) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        InMemoryAndroidKeyStore.install()
-        val component = context.componentManager.generatedComponent() as AppComponent
-        val accountManager = component.accountManagerProvider.get() as AccountManager2
+        signIn(cc = "KOR", mcc = "450")
         val now = System.currentTimeMillis()
         fun share(from: String, to: String, accepted: Int) = "{\"request_user_id\":\"$from\",\"request_user_name\":\"$from\"," +
             "\"target_user_id\":\"$to\",\"request_time\":$now,\"expire_time\":${now + 3_600_000},\"is_accepted\":$accepted}"
         server.answer("GET", "/shares", 200, "[${share("me", "bob", 1)},${share("me", "zed", 0)},${share("ann", "me", 1)}]")
         server.answer("POST", "/send-location/satellite", 200, "")
-        runBlocking(Dispatchers.IO) {
-            accountManager.waitForSAInfo()
-            (component.shareRepositoryProvider.get() as NotifyTimeRepositoryHolder).syncPeopleShareData()
-        }
+        runBlocking(Dispatchers.IO) { (component.shareRepositoryProvider.get() as NotifyTimeRepositoryHolder).syncPeopleShareData() }
         locatedAt(37.5665, 126.978)
         Settings.Global.putInt(context.contentResolver, "satellite_mode_enabled", 1)
 

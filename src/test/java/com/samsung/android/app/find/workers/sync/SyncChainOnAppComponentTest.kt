@@ -1,18 +1,12 @@
 package com.samsung.android.app.find.workers.sync
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.di3.AppComponent
-import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
+import app.find.network.AppSetUp
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import org.junit.After
@@ -20,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,32 +27,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
-class SyncChainOnAppComponentTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
-
+class SyncChainOnAppComponentTest : AppSetUp() {
     @After
-    fun tearDown() {
-        listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
-        dropWorkManager()
-    }
+    fun tearDown() = dropWorkManager()
 
     @Test
     fun familyUsersStepRunsOnTheAppsFactories() = LocalFindServer().use { server ->
-        InMemoryAndroidKeyStore.install()
-        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        System.setProperty("find.sa.user_id", "me")
-        System.setProperty("find.sa.access_token", "token-1")
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         // the sync requests wait for a validated network
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         dropWorkManager()
-        setUpLibraryManifests(app)
-        val component = app.generatedComponent() as AppComponent
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn(server, cc = null, mcc = null)
         server.answer("GET", "/users/roles", 200, "{\"roles\":\"\",\"sa_group_id\":\"\"}")
         server.answer("GET", "/v1/family/groups", 200,
             "{\"groups\":[{\"groupId\":\"g1\",\"groupName\":\"Home\",\"createdTime\":1,\"lastModifiedTime\":2," +
@@ -70,7 +51,7 @@ class SyncChainOnAppComponentTest {
         server.answer("POST", "/users/roles", 200, "{}")
 
         val request = DelegatingWorker.createPolicy<FetchFamilyUsersWorker>().build()
-        val workManager = WorkManager.getInstance(app)
+        val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
         val end = System.currentTimeMillis() + 15_000
         while (!workManager.getWorkInfoById(request.id).get().state.isFinished && System.currentTimeMillis() < end) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.devices.manage.ManageDataFragment
 import app.devices.manage.ManagePeopleFragment
+import app.devices.manage.ReorderItemFragment
 import app.di3.InjectedActivityBase
 import com.samsung.android.app.find.core.model.type.ListType
 
@@ -20,10 +21,16 @@ import com.samsung.android.app.find.core.model.type.ListType
  * opens the manage people screen ([ManagePeopleFragment]); Devices and Items open the manage
  * screen of that list ([ManageDataFragment], which reads the type from its "tab_type" argument).
  * The action_type values are the [ListType] names (the first commit holds no caller that names
- * them); any other value closes it. While it is open, a stored "allow location" that is off opens
+ * them), and [REORDER_ITEMS] opens the reorder items screen ([ReorderItemFragment]: the order of
+ * the people whose items are shared with me); any other value closes it. While it is open, a stored "allow location" that is off opens
  * the location-allow dialog over it (SwitchSuspendLambda case 4, as MoreActivity's case 5).
  */
 class ManageListActivity : InjectedActivityBase() {
+    companion object {
+        /** The action_type of the reorder items screen (named here: the first commit names none). */
+        const val REORDER_ITEMS = "ReorderItems"
+    }
+
     private val appPreferencesViewModel: AppPreferencesViewModel by viewModels()
 
     override fun onCreate(bundle: Bundle?) {
@@ -31,7 +38,7 @@ class ManageListActivity : InjectedActivityBase() {
         if (bundle == null) {
             val type = ListType.entries.find { it.name == intent.getStringExtra("action_type") }
             val fragment = when (type) {
-                null -> null
+                null -> if (intent.getStringExtra("action_type") == REORDER_ITEMS) ReorderItemFragment() else null
                 ListType.People -> ManagePeopleFragment()
                 else -> ManageDataFragment().apply { arguments = bundleOf("tab_type" to type) }
             }

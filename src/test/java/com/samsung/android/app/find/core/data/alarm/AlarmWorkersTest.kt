@@ -2,23 +2,20 @@ package com.samsung.android.app.find.core.data.alarm
 
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.find.repository.InMemoryAndroidKeyStore
-import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -37,10 +34,8 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["androidx.work"])
-class AlarmWorkersTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
+class AlarmWorkersTest : AppSetUp() {
     private lateinit var workManager: WorkManager
-    private val server = LocalFindServer()
 
     @Before
     fun setUp() {
@@ -48,13 +43,10 @@ class AlarmWorkersTest {
         shadowOf(Looper.getMainLooper()).idle()
         dropWorkManager()
         val executor = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
-        workManager = WorkManager.getInstance(app)
-        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        workManager = WorkManager.getInstance(context)
+        pointAtServer()
     }
-
-    @After
-    fun tearDown() = server.close()
 
     private fun run(worker: Class<out ListenableWorker>, key: String? = null): WorkInfo.State {
         val builder = OneTimeWorkRequest.Builder(worker)
@@ -76,7 +68,7 @@ class AlarmWorkersTest {
     fun notifyTimeReminderPostsTheSettingsNotice() {
         assertEquals(WorkInfo.State.SUCCEEDED, run(NotifyTimeWorker::class.java, "notify_time_update_worker"))
 
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
             .map { shadowOf(it.contentIntent).savedIntent }
         assertTrue(posted.any {
             it.action == "com.samsung.android.app.find.SETTINGS" && it.getStringExtra("action_notification_type") == "notify_time"
@@ -89,7 +81,7 @@ class AlarmWorkersTest {
      */
     @Test
     fun expiredRequestIsRemovedAndAcceptedShareKept() {
-        val shares = (app.generatedComponent() as AppComponent).shareRepository()
+        val shares = component.shareRepository()
         val past = System.currentTimeMillis() - 60_000L
         runBlocking(Dispatchers.IO) {
             shares.updateShareData(PeopleShareModel("u-from", "From", "u-to", 1_000L, past, accepted = 0, notificationId = 1, supressNoti = 0))

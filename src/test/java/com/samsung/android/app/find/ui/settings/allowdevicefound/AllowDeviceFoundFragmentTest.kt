@@ -4,13 +4,12 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.allowdevice.DeviceViewHolder
 import app.allowdevice.TurnOffWearableDialog
 import app.data.local.DatabaseDataSource
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.entity.LocalDeviceEntity
 import app.find.network.onMainLooper
 import com.samsung.android.app.find.core.database.AppDatabase
@@ -43,9 +42,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class AllowDeviceFoundFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-
+class AllowDeviceFoundFragmentTest : AppSetUp() {
     private fun waitFor(condition: () -> Boolean) {
         // The main clock moves on as well: requests to the absent Find My Mobile service time out on it.
         for (i in 0 until 1500) {
@@ -119,7 +116,6 @@ class AllowDeviceFoundFragmentTest {
     @Test
     fun turningADeviceOffAsksFirstAndCancellingEndsTheRequest() {
         val (activity, fragment) = open()
-        val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
         val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
         onMainLooper { local.addDevice(LocalDeviceEntity("w1", "", "h-w1", "ME", "me", "", "", "Galaxy Watch", "", "WATCH", "", "", "", 0)) }
         val watch = DeviceModel(deviceId = "w1", hashId = "h-w1", modelName = "Galaxy Watch", deviceType = DeviceType.WATCH)

@@ -1,20 +1,16 @@
 package com.samsung.android.app.find.ui.settings.childlocationsharing
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
 import app.devices.waitFor
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.entity.GroupUserEntity
 import app.entity.GroupUserRoleEntity
 import app.entity.ObtaZo2
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.consent2.GuardianConsentDialog
 import app.consent2.WaitingForResponseDialog
@@ -22,11 +18,9 @@ import app.obtazo.child.ChildStopSharingDialog
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.MoreActivity
 import com.samsung.android.app.find.weltatro.CareProvider
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,22 +40,12 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class ObtaZoChildFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
+class ObtaZoChildFragmentTest : AppSetUp() {
     private val local get() = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
-
-    @After
-    fun clear() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
 
     /** Signs in as "me" ([role]) of family g1 (guardian "gd", Kim), whose share with gd both keep on, and opens the child screen. */
     private fun open(server: LocalFindServer, role: String = "family_member"): ActivityController<MoreActivity> {
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        setUpLibraryManifests(context)
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn(server)
         onMainLooper {
             local.updateSAUserList(listOf(GroupUserEntity("gd", "K", "Kim", "", 40), GroupUserEntity("me", "K", "Ann", "", 30)))
             local.updateUserRoleList(listOf(GroupUserRoleEntity("gd", "g1", "ACTIVE", listOf("family_owner")),

@@ -1,30 +1,24 @@
 package com.samsung.android.app.find.ui.settings.childlocationsharing
 
-import account.AccountManager2
-import account.SAManagerTest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
 import app.devices.waitFor
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.entity.GroupUserEntity
 import app.entity.GroupUserRoleEntity
 import app.entity.ObtaZo2
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.obtazo.child.SwitchViewHolder
 import app.obtazo.ui.ObtaZoDialog
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.MoreActivity
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,22 +32,12 @@ import org.robolectric.shadows.ShadowLooper
 /** The People tab's MORE action opens the guardian's family-share screen on the app's own DI, database and server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class ObtaZoParentFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
+class ObtaZoParentFragmentTest : AppSetUp() {
     private val local get() = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
-
-    @After
-    fun clear() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
 
     /** Signs in as guardian "me" of family g1 with minors c1 (Ann) and c2 (Ben), stores [shares] and opens the screen as the People tab does. */
     private fun open(server: LocalFindServer, vararg shares: ObtaZo2): RecyclerView {
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        setUpLibraryManifests(context)
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        signIn(server)
         onMainLooper {
             local.updateSAUserList(listOf(GroupUserEntity("me", "K", "Kim", "", 40), GroupUserEntity("c1", "K", "Ann", "", 9), GroupUserEntity("c2", "K", "Ben", "", 7)))
             local.updateUserRoleList(listOf(GroupUserRoleEntity("me", "g1", "ACTIVE", listOf("family_owner")),

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
-import app.di3.AppComponent
+import app.find.network.AppSetUp
 import app.e2ee.E2eeEmptyViewHolder
 import app.entity.LocalDeviceEntity
 import app.find.network.onMainLooper
@@ -43,9 +42,8 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class E2eeSettingsFragmentTest {
+class E2eeSettingsFragmentTest : AppSetUp() {
     private lateinit var navHost: NavHostFragment
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     private fun waitFor(condition: () -> Boolean) {
         // The main clock moves on as well: requests to the absent Find My Mobile service time out on it.
@@ -60,7 +58,6 @@ class E2eeSettingsFragmentTest {
     /** Settings list -> "Encrypt offline location", with my watch w1 connected (its D2D model as the watch reports it). */
     private fun openE2eeSettings(): E2eeSettingsFragment {
         setUpLibraryManifests(context)
-        val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
         val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
         onMainLooper { local.addDevice(LocalDeviceEntity("w1", "", "h-w1", "ME", "me", "", "", "Galaxy Watch", "", "WATCH", "", "", "", 0)) }
         (component.d2dRepositoryProvider.get() as D2dRepositoryImpl).d2dDevices.value =
@@ -129,7 +126,7 @@ class E2eeSettingsFragmentTest {
         enter(setPin, "246810")
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is E2eeSettingsFragment }
         // No Find My Mobile service gives a key pair here, so no PIN is stored and the watch stays off.
-        val settings = (context as FindApplication).let { (it.componentManager.generatedComponent() as AppComponent).settingsRepositoryProvider.get() as SettingsRepository }
+        val settings = component.settingsRepositoryProvider.get() as SettingsRepository
         assertTrue(runBlocking { settings.getSettingsFlow().first() }.pinCode.isEmpty())
         val switchItem = watchRow(navHost.childFragmentManager.primaryNavigationFragment as E2eeSettingsFragment).binding.switchItem
         assertFalse(switchItem.switchButton.isChecked)
@@ -137,7 +134,7 @@ class E2eeSettingsFragmentTest {
 
     @Test
     fun withAPinTheWatchIsAskedAndAFailedAnswerKeepsItOff() {
-        val settings = ((context as FindApplication).componentManager.generatedComponent() as AppComponent).settingsRepositoryProvider.get() as SettingsRepository
+        val settings = component.settingsRepositoryProvider.get() as SettingsRepository
         runBlocking { settings.setPinCode("135790") }
         val fragment = openE2eeSettings()
         val switchItem = watchRow(fragment).binding.switchItem
@@ -152,7 +149,7 @@ class E2eeSettingsFragmentTest {
 
     @Test
     fun resettingThePinChecksTheAccountPasswordThenSetsANewPin() {
-        val settings = ((context as FindApplication).componentManager.generatedComponent() as AppComponent).settingsRepositoryProvider.get() as SettingsRepository
+        val settings = component.settingsRepositoryProvider.get() as SettingsRepository
         runBlocking { settings.setPinCode("135790") }
         val fragment = openE2eeSettings()
         val resetPin = fragment.requireView().findViewById<TextView>(R.id.e2ee_reset_pin)!!

@@ -1,26 +1,21 @@
 package com.samsung.android.app.find.ui.settings.notifications
 
 import account.AccountManager2
-import account.SAManagerTest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.NotifyTime
-import app.di3.AppComponent
-import app.find.network.onMainLooper
+import app.find.network.AppSetUp
 import app.notifytime.NotifyTimeDialogFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,23 +31,13 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class NotifyTimeDialogTest {
-    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
-
-    @After
-    fun tearDown() = listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
-
+class NotifyTimeDialogTest : AppSetUp() {
     /** Opens the notification settings as a notification's SETTINGS intent does (signed in: signed-out users go back to the start). */
     private fun openNotificationSettings(type: String): SettingsListActivity {
-        System.setProperty("find.sa.user_id", "me")
-        System.setProperty("find.sa.access_token", "token-1")
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        setUpLibraryManifests(app)
         // the account's token is fetched first, as the app does at start (a signed-out user would end the process)
-        val account = (app.generatedComponent() as AppComponent).accountManagerProvider.get() as AccountManager2
-        onMainLooper { account.waitForSAInfo() }
-        assertTrue(account.isSignedIn)
-        val intent = Intent("com.samsung.android.app.find.SETTINGS").setPackage(app.packageName)
+        signIn(cc = null, mcc = null)
+        assertTrue((component.accountManagerProvider.get() as AccountManager2).isSignedIn)
+        val intent = Intent("com.samsung.android.app.find.SETTINGS").setPackage(context.packageName)
             .putExtra("action_notification_type", type)
         val activity = Robolectric.buildActivity(SettingsListActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
@@ -88,7 +73,7 @@ class NotifyTimeDialogTest {
         val thirty = dialog.dialog!!.findViewById<RadioButton>(R.id.notify_thirty_days)!!
         thirty.performClick()
 
-        val prefs = (app.generatedComponent() as AppComponent).appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
+        val prefs = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
         val end = System.currentTimeMillis() + 10_000
         while (runBlocking { prefs.getNotifyTime().first() } != NotifyTime.Thirty_days && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -1,0 +1,177 @@
+package push
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import androidx.test.core.app.ApplicationProvider
+import app.find.server.LocalFindServer
+import app.preferences.SmpPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.push.FindSmpFcmService
+import com.samsung.android.app.find.settle
+import com.samsung.android.sdk.smp.SmpReceiver
+import com.samsung.android.sdk.smp.SmpService
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * A marketing push (an SMP "ppmt" message) that reaches FindSmpFcmService is stored, delivered and
+ * shown through the push SDK's own chain: the dispatcher stores the card and queues the deliver
+ * task, SmpService downloads the message's resources from the marketing server (here the local
+ * server stand-in, the address the message names) and schedules the display alarm, SmpReceiver
+ * runs it, and PushNotifier posts the notification. The test plays the system's part only: it
+ * runs the services the app starts and fires the alarms it sets.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class)
+class MarketingPushTest {
+    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val server = LocalFindServer()
+    private val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @Before
+    fun setUp() {
+        ShadowLooper.idleMainLooper()
+        // the SMP SDK serves Samsung phones only
+        ShadowBuild.setManufacturer("samsung")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
+        // what the SDK's registration and the user's marketing consent left in its preferences,
+        // and the channel the app gave the SDK for marketing notifications (channel type 1)
+        val prefs = SmpPreferences.getInstance(app)
+        prefs.putString("ptype", "fcm")
+        prefs.preferences.edit().putBoolean("optin", true).apply()
+        prefs.putString("chan_1", "marketing")
+        // notifications are on for the app (Robolectric starts with importance NONE)
+        shadowOf(notifications).setImportance(NotificationManager.IMPORTANCE_DEFAULT)
+        notifications.createNotificationChannel(NotificationChannel("marketing", "Marketing", NotificationManager.IMPORTANCE_DEFAULT))
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun resources(): ByteArray {
+        val text = JSONObject().put("en_US", JSONObject()
+            .put("ticker", "New in Find")
+            .put("contentTitle", "Find your tag")
+            .put("contentText", "Tap to see what is new")
+            .put("action", JSONArray().put(JSONObject().put("type", "app").put("pkg", app.packageName))))
+        val bytes = ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { zip ->
+            zip.putNextEntry(ZipEntry("text.txt"))
+            zip.write(text.toString().toByteArray())
+            zip.closeEntry()
+        }
+        return bytes.toByteArray()
+    }
+
+    private fun ppmt(mid: String): String {
+        val now = System.currentTimeMillis()
+        val userdata = JSONObject()
+            .put("marketingType", "1")
+            .put("st", JSONObject().put("f", 1).put("e", 1))
+            .put("timeBase", "local")
+            .put("cardDisplayTime", "0,24")
+            .put("ttl", "${now - 86_400_000},${now + 7 * 86_400_000L}")
+            .put("cctime", -1)
+            .put("random", 0)
+            .put("chan", 1)
+            .put("contents", JSONObject().put("type1", server.baseUrl() + "res/$mid.zip"))
+        return JSONObject().put("mid", mid).put("type", "marketing").put("userdata", userdata.toString()).toString()
+    }
+
+    /** Plays the system: runs the SmpService starts and fires the SDK's alarms until [done] holds. */
+    private fun runSdk(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            val started = shadowOf(app).nextStartedService
+            if (started != null && started.component?.className == SmpService::class.java.name) {
+                val service = Robolectric.buildService(SmpService::class.java, started).create().get()
+                val worker = Thread { service.onHandleIntent(started) }
+                worker.start()
+                settle { !worker.isAlive }
+                continue
+            }
+            val alarm = alarms.scheduledAlarms.firstOrNull()
+            if (alarm != null) {
+                alarms.scheduledAlarms.remove(alarm)
+                val intent: Intent = shadowOf(alarm.operation).savedIntent
+                SmpReceiver().onReceive(app, intent)
+                continue
+            }
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Pushes marketing message [mid] through the app's FCM service and returns the notification it ends as. */
+    private fun showMarketing(mid: String): Notification {
+        server.answer("GET", "/dev/res/$mid.zip", 200, resources())
+        val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("ppmt", ppmt(mid)) }))
+
+        val marketing = { shadowOf(notifications).allNotifications.filter { it.channelId == "marketing" } }
+        assertTrue(runSdk { marketing().isNotEmpty() })
+        assertNotNull(server.requests().singleOrNull { it.path == "/dev/res/$mid.zip" })
+        return marketing().single()
+    }
+
+    @Test
+    fun marketingPushIsShownAsANotification() {
+        val notification = showMarketing("m1")
+
+        assertEquals("New in Find", notification.tickerText.toString())
+        assertEquals("Find your tag", notification.extras.getString(Notification.EXTRA_TITLE))
+        // this app targets API 31+ on an API 31+ device: the click opens the landing page itself,
+        // dismissing the notification tells SmpReceiver
+        val click = shadowOf(notification.contentIntent)
+        assertTrue(click.isActivityIntent)
+        assertEquals(app.packageName, click.savedIntent.`package` ?: click.savedIntent.component?.packageName)
+        val clear = shadowOf(notification.deleteIntent)
+        assertTrue(clear.isBroadcastIntent)
+        assertEquals(SmpReceiver::class.java.name, clear.savedIntent.component?.className)
+        assertEquals("com.samsung.android.sdk.smp.MARKETING_CLEAR", clear.savedIntent.action)
+        assertEquals("m1", clear.savedIntent.getStringExtra("mid"))
+    }
+
+    /** An app that targets an API below 31 gets the click as a MARKETING_CLICK broadcast to SmpReceiver, with the links. */
+    @Test
+    fun clickOfAnAppBelowApi31GoesToSmpReceiver() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.targetSdkVersion = 30
+
+        val notification = showMarketing("m2")
+
+        val click = shadowOf(notification.contentIntent)
+        assertTrue(click.isBroadcastIntent)
+        assertEquals(SmpReceiver::class.java.name, click.savedIntent.component?.className)
+        assertEquals("com.samsung.android.sdk.smp.MARKETING_CLICK", click.savedIntent.action)
+        assertEquals("m2", click.savedIntent.getStringExtra("mid"))
+        assertEquals(app.packageName, click.savedIntent.getBundleExtra("click_link0")?.getString("pkg"))
+    }
+}
