@@ -1,6 +1,6 @@
-// Stand-in for the maker's SMP (marketing push) SDK entry point (not served; its task layer is absent
-// from the tree). FindSmpEventReceiver tells it the app was updated; the real SDK queues its
-// "handle app update" task there. Here it only logs, so the receiver's update path runs.
+// Stand-in for the maker's SMP (marketing push) SDK entry point (not served). FindSmpEventReceiver tells
+// it the app was updated; the real SDK queues its "handle app update" task there. Here it only logs,
+// so the receiver's update path runs.
 package com.samsung.android.sdk.smp;
 
 import android.content.Context;
