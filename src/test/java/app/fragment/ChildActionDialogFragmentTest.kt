@@ -1,13 +1,12 @@
 package app.fragment
 
+import app.find.network.AppSetUp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import account.AccountManager2
-import account.SAManagerTest
 import app.consent2.GuardianConsentDialog
 import app.data.local.DatabaseDataSource
 import app.deviceshare.PeopleViewHolder
@@ -16,7 +15,6 @@ import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.startedMain
 import app.devices.waitFor
-import app.di3.AppComponent
 import app.entity.LocationShareRequest
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
@@ -31,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -39,15 +36,12 @@ import org.robolectric.shadows.ShadowLooper
 /** The device detail share list's location switch opens the location dialog (DetailActionHandler), on the app's own DI and server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class ChildActionDialogFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
-
+class ChildActionDialogFragmentTest : AppSetUp() {
     @After
     fun closeActivity() {
         startedMain?.pause()?.stop()?.destroy()
         startedMain = null
-        listOf("user_id", "access_token", "cc", "mcc", "is_child_account").forEach { System.clearProperty("find.sa.$it") }
+        System.clearProperty("find.sa.is_child_account")
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -101,12 +95,9 @@ class ChildActionDialogFragmentTest {
     /** A child account (in Korea) asks its guardian first: the consent dialog opens, and nothing is sent. */
     @Test
     fun aChildAccountAsksTheGuardianFirst() {
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450", "is_child_account" to "true")
-            .forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        System.setProperty("find.sa.is_child_account", "true")
         LocalFindServer().use { server ->
+            signIn(server, cc = "KOR", mcc = "450")
             val (main, _, dialog) = turnLocationOn(server)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             waitFor { main.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") != null }

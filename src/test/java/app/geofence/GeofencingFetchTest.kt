@@ -1,5 +1,6 @@
 package app.geofence
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import account.SAManager
 import account.SAManagerTest
@@ -7,22 +8,17 @@ import account2.GetAccountId
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
 import app.find.prefs.NearbyRepository
 import app.find.repository.GeofencingRepositoryImpl
-import app.find.repository.InMemoryAndroidKeyStore
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geofence3.GeofencingServiceImpl
 import clients.SettingsClient
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.GeofencingResult
@@ -30,11 +26,8 @@ import com.samsung.android.app.find.core.model.geofence.NotificationType
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import com.samsung.android.location.SemLocationManager
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
@@ -51,29 +43,16 @@ import reporting.ShareEventReporter
 
 /** The geofence sync at start (GeofencingFetchUseCase.fetch): the server's list replaces the stored one. */
 @RunWith(RobolectricTestRunner::class)
-class GeofencingFetchTest {
+class GeofencingFetchTest : StoreSetUp() {
     companion object {
         init {
             System.setProperty("ro.build.version.sem", "3602")
         }
     }
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-
     @After
     fun tearDown() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     @Test

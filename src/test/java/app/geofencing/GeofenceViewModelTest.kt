@@ -1,39 +1,32 @@
 package app.geofencing
 
+import app.find.network.StoreSetUp
 import account.SAManager
 import account.SAManagerTest
 import account2.GetAccountId
 import address.AddressRepository
 import address.MapType
 import android.os.Looper
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data2.GeofenceLocationHelper
-import app.di.DatabaseModule
 import app.env.ServerEnvReader
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
 import app.find.network.userSettingsStore
 import app.find.prefs.NearbyRepository
 import app.find.repository.GeofencingRepositoryImpl
-import app.find.repository.InMemoryAndroidKeyStore
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import app.geo.serialization.FindLocationServiceImpl
 import app.geocode.GeocodeClient
 import app.geofence3.GeofencingServiceImpl
 import app.location.MultiTypeHandler
 import app.location3.LocationInfo
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.NotificationType
 import geo.model.Geolocation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -41,27 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The arrive/leave list's switch (PlaceActionHandler -> GeofenceViewModel.togglePlace) blocks a place's notifications. */
 @RunWith(RobolectricTestRunner::class)
-class GeofenceViewModelTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-
+class GeofenceViewModelTest : StoreSetUp() {
     @After
     fun tearDown() {
         System.clearProperty("find.sa.user_id")
-        scope.cancel()
-        db.close()
-        server.close()
     }
 
     @Test
@@ -70,7 +50,7 @@ class GeofenceViewModelTest {
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val accountManager = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
         val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
-        val repository = GeofencingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), DatabaseDataSource(db, context),
+        val repository = GeofencingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), local,
             DeviceIdentityProvider(prefs, accountManager))
         val getAccountId = GetAccountId(accountManager)
         val helper = GeofenceLocationHelper(repository, getAccountId,

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.StoreSetUp
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -11,48 +12,28 @@ import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
-import app.di.DatabaseModule
 import app.entity.RepDevice
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
-import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
-import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.NotificationType
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The geofence repository the DI builds (GeofenceClient): stored places and the account's rep device. */
 @RunWith(RobolectricTestRunner::class)
-class GeofencingRepositoryImplTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = LocalFindServer()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-
-    init {
-        InMemoryAndroidKeyStore.install()
-    }
-    private val db = DatabaseModule().providesAppDatabase(context, Gson())
-    private val local = DatabaseDataSource(db, context)
-
+class GeofencingRepositoryImplTest : StoreSetUp() {
     @Suppress("UNCHECKED_CAST")
     private val repository = GeofencingRepositoryImpl(
         NetworkDataSource(apiServiceHolderAt(server)), local,
@@ -61,13 +42,6 @@ class GeofencingRepositoryImplTest {
             SignedIn(),
         ),
     )
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        db.close()
-        server.close()
-    }
 
     @Test
     fun repDeviceIdIsTheStoredDeviceOfTheSignedInAccount() {

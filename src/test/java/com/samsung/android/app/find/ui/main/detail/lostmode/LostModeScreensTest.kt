@@ -1,34 +1,28 @@
 package com.samsung.android.app.find.ui.main.detail.lostmode
 
-import account.AccountManager2
-import account.SAManagerTest
+import app.find.network.AppSetUp
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
 import app.devices.firstRow
 import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.waitFor
-import app.di3.AppComponent
 import app.find.network.onMainLooper
-import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -36,20 +30,11 @@ import org.robolectric.shadows.ShadowLooper
 /** The lost-mode screens of a device, opened from its detail (Devices tab), on the app's own DI and its server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class LostModeScreensTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-
-    @After
-    fun clear() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
-
+class LostModeScreensTest : AppSetUp() {
     /** Signs in as "me" on this phone ("own"), opens d1's detail and its lost-mode settings; returns the lost-mode nav host. */
     private fun openGuide(server: LocalFindServer): NavHostFragment {
-        InMemoryAndroidKeyStore.install()
-        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        signIn(server)
         val (activity, list) = openDevicesTab(server)
-        val component = context.componentManager.generatedComponent() as AppComponent
-        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
         onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
         (list.firstRow().binding.includedLayout.ringItem.getChildAt(0) as View).performClick()
         ShadowLooper.idleMainLooper()
