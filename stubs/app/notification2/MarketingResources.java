@@ -56,14 +56,7 @@ public abstract class MarketingResources {
         try {
             JSONObject appObj = new JSONObject(appData);
             MarketingMessage message = MarketingMessage.create(messageId, messageType, appObj.getString("marketingType"), displayId);
-            MarketingResources delegate;
-            if (message instanceof MarketingNotification) {
-                delegate = new ResourceParser(0);
-            } else if (message instanceof PopupResource) {
-                delegate = new ResourceParser(1);
-            } else {
-                throw new PermissionException();
-            }
+            MarketingResources delegate = parserFor(message);
             delegate.parseUserData(context, message, appObj);
             if (message.isSilentType()) {
                 return message;
@@ -75,6 +68,16 @@ public abstract class MarketingResources {
         }
     }
 
+    /** The resource parser of the message's kind: 0 for a notification, 1 for a popup; any other kind is refused. */
+    private static MarketingResources parserFor(MarketingMessage message) throws PermissionException {
+        if (message instanceof MarketingNotification) {
+            return new ResourceParser(0);
+        } else if (message instanceof PopupResource) {
+            return new ResourceParser(1);
+        }
+        throw new PermissionException();
+    }
+
     /** Reads the unzipped text resource of the message, picks the device locale's part and lets the parser of its kind fill it in. */
     public static void loadResource(Context context, MarketingMessage data) throws ConfigException, IoException, StorageException, PermissionException, StateException, IOException {
         String messageId = data.messageId;
@@ -82,14 +85,7 @@ public abstract class MarketingResources {
             String resourceData = new String(Files.readAllBytes(new File(ResourceUtils.textResource(context, messageId)).toPath()), StandardCharsets.UTF_8);
             String jsonStr = resourceData.substring(resourceData.indexOf('{'), resourceData.lastIndexOf('}') + 1);
             JSONObject selectObj = selectLocaleObject(new JSONObject(jsonStr));
-            MarketingResources delegate;
-            if (data instanceof MarketingNotification) {
-                delegate = new ResourceParser(0);
-            } else if (data instanceof PopupResource) {
-                delegate = new ResourceParser(1);
-            } else {
-                throw new PermissionException();
-            }
+            MarketingResources delegate = parserFor(data);
             delegate.applyUserData(context, data, selectObj);
             delegate.onPrepare(context, data);
             data.skipResourceCheck = true;

@@ -1,7 +1,6 @@
 package app.device.usecase
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -17,6 +16,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.SheetContentFragment
+import com.samsung.android.app.find.workers.helper.connectValidatedNetwork
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.Executors
 
 /**
@@ -54,11 +52,7 @@ class DeviceDetailWorkTest {
             server.answer("GET", "/devices/d1", 200,
                 """{"requestId":"r","timeCurrent":1,"item":{"type":"TAB","features":{},"ring":[]}}""")
             // the work waits for a connected network
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            connectValidatedNetwork(context)
             dropWorkManager()
             val executor = Executors.newSingleThreadExecutor()
             WorkManager.initialize(context, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())

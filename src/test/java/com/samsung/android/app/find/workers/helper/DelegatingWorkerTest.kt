@@ -1,7 +1,6 @@
 package com.samsung.android.app.find.workers.helper
 
 import android.app.Application
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.hilt.work.WorkerAssistedFactory
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import workdata.createTypeInfo
 import workerfactory.WorkerFactories
 
@@ -76,11 +74,7 @@ class DelegatingWorkerTest {
     fun startWorkManager() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The sync requests wait for a connected network, which WorkManager takes as validated too.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        connectValidatedNetwork(app)
         // Started on first use from the application's configuration, as the app's own start does.
         workManager = startWorkManagerFor(app)
     }

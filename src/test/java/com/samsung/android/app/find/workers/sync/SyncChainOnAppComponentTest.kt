@@ -1,6 +1,5 @@
 package com.samsung.android.app.find.workers.sync
 
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -8,6 +7,7 @@ import app.find.network.AppSetUp
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
+import com.samsung.android.app.find.workers.helper.connectValidatedNetwork
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,10 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A step of the sync chain ("SyncWorkName") run by WorkManager on the app itself: DelegatingWorker asks the app's
@@ -34,11 +32,7 @@ class SyncChainOnAppComponentTest : AppSetUp() {
     @Test
     fun familyUsersStepRunsOnTheAppsFactories() = LocalFindServer().use { server ->
         // the sync requests wait for a validated network
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        connectValidatedNetwork(context)
         dropWorkManager()
         signIn(server, cc = null, mcc = null)
         server.answer("GET", "/users/roles", 200, "{\"roles\":\"\",\"sa_group_id\":\"\"}")
