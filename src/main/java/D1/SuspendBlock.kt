@@ -19,6 +19,7 @@ import android.os.Bundle
 import android.util.Log
 import app.find.settings.DeviceSharingViewModel
 import com.google.android.gms.internal.measurement.A1_2
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.core.model.geofence.GeofenceMessage
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.GeofencePlace
@@ -66,7 +67,6 @@ import app.sync2.D_2
 import w4.IdMasker
 import app.find.repository.GeofenceRepositoryImpl
 import app.find.repository.ShareRepositoryImpl
-import androidx.lifecycle.viewModelScope
 
 @Suppress("UNCHECKED_CAST")
 class SuspendBlock(
@@ -242,7 +242,7 @@ class SuspendBlock(
                 val viewModel = fragment.viewModel()
                 val onSuccess = G8.C0_2(fragment, continuation, 1)
                 val onFailure = G8.C0_2(handler, continuation, 2)
-                viewModel.viewModelScope.launch(
+                androidx.lifecycle.a0_2.i(viewModel).launch(
                     block = A5.c_2(viewModel, location, deviceId, onSuccess, onFailure, null, 6) as suspend CoroutineScope.() -> Unit
                 )
             } else {
@@ -274,7 +274,7 @@ class SuspendBlock(
         loading.i(true)
         val dataSource = viewModel.lostModeUseCase.dataSource as app.item.LostModeDataSource
         val result = dataSource.provider.get().api().service.getLostMode(viewModel.deviceId) as SdkResult
-        val lostMode = result.getOrNull() as L9.LostModeInfo?
+        val lostMode = c2_2.m(result) as L9.LostModeInfo?
         if (lostMode == null) {
             loading.i(false)
             return Unit
@@ -442,7 +442,7 @@ class SuspendBlock(
         if (listener != null) {
             listener.a.b(listener.c)
         }
-        if (androidx.fragment.app.FragmentManager.M(2)) {
+        if (androidx.fragment.app.a0_2.M(2)) {
             Log.v("FragmentManager", "Clearing FragmentResultListener for key rep_device_dialog_dismiss")
         }
         return Unit
@@ -584,7 +584,7 @@ class SuspendBlock(
             Dispatchers.Main.immediate,
             A5.d_2(
                 firstArg as androidx.lifecycle.t_2,
-                secondArg as androidx.lifecycle.Lifecycle.State,
+                secondArg as androidx.lifecycle.s_2,
                 scope,
                 thirdArg as suspend CoroutineScope.() -> Unit,
                 null
@@ -724,7 +724,7 @@ class SuspendBlock(
         // skipped.
         val entries = viewModel.itemEntries.firstOrNull() as List<app.device.ui.ItemEntry>? ?: return Unit
         for (entry in entries) {
-            val item = (viewModel.getItemUseCase(entry.id) as SdkResult).getOrNull() as ItemModel?
+            val item = c2_2.m(viewModel.getItemUseCase(entry.id) as SdkResult) as ItemModel?
             if (item != null) {
                 val itemState = viewModel.itemStates[entry.id] as app.device.ui.ItemState?
                 if (itemState != null) {

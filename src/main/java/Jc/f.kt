@@ -36,7 +36,7 @@ class f : Lambda<Any?>, (Any?) -> Any? {
                 }
                 // Only entries of type xd.c_2 are kept from the module contents before the list is
                 // passed on.
-                return list.first() as xd.c_2
+                return gc.l_2.P0(list) as xd.c_2
             }
             else -> {
                 val descriptor = p1 as c_2

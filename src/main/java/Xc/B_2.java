@@ -2,7 +2,7 @@ package Xc;
 
 import java.util.Collection;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 public final class B_2 implements Jd.a {
     public static final B_2 a = new B_2();
@@ -14,7 +14,7 @@ public final class B_2 implements Jd.a {
         Collection supertypes = descriptor.x().n();
         Intrinsics.checkNotNullExpressionValue(supertypes, "it.typeConstructor.supertypes");
         // The sequence is built from the supertypes and read lazily through the returned iterable.
-        Kd.g_2 sequence = Kd.m_2.N(kotlin.collections.CollectionsKt.asSequence(supertypes), k_2.g);
+        Kd.g_2 sequence = Kd.m_2.N(gc.l_2.I0(supertypes), k_2.g);
         return new Kd.p_2(sequence, 0);
     }
 }

@@ -3,7 +3,7 @@ package Xc;
 import java.util.Collection;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * Walks class descriptors and collects results from static scopes of type E_2 into c.
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class C_2 extends Jd.m_2 {
     public final Kc.e_2 b;
     public final Set c;
-    public final kotlin.jvm.internal.Lambda d;
+    public final uc.l_2 d;
 
-    public C_2(Kc.e_2 b, Set c, kotlin.jvm.functions.Function1 function) {
+    public C_2(Kc.e_2 b, Set c, tc.b_2 function) {
         this.b = b;
         this.c = c;
-        d = (kotlin.jvm.internal.Lambda) function;
+        d = (uc.l_2) function;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class C_2 extends Jd.m_2 {
             td.n_2 staticScope = current.S();
             Intrinsics.checkNotNullExpressionValue(staticScope, "current.staticScope");
             if (staticScope instanceof E_2) {
-                Collection collection = (Collection) ((kotlin.jvm.functions.Function1) d).invoke(staticScope);
+                Collection collection = (Collection) ((tc.b_2) d).f(staticScope);
                 // c is mutated in place; callers read it after the walk.
                 c.addAll(collection);
                 return false;
@@ -42,6 +42,6 @@ public final class C_2 extends Jd.m_2 {
 
     @Override
     public final Object i() {
-        return kotlin.Unit.INSTANCE;
+        return fc.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package account;
 
 import android.content.Context;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinesimpl.ContinuationImpl;
 
 /**
  * Continuation frame for resolveAccount, saving a Context, a String and an int across suspension

@@ -1,6 +1,6 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinesimpl.ContinuationImpl;
 
 /**
  * Continuation frame for fetchLockMode, holding one saved local and the resume point in label.

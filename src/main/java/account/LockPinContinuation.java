@@ -1,6 +1,7 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinesimpl.ContinuationImpl;
+import sync.Mutex;
 
 /**
  * Continuation frame for fetchLockPin. The L$ fields hold locals across a suspension, including a
@@ -10,7 +11,7 @@ public final class LockPinContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
-    public kotlinx.coroutines.sync.Mutex L$3;
+    public Mutex L$3;
     public int label;
     public final SaServiceConnection this$0;
     public Object result;

@@ -6,9 +6,9 @@ import analytics.AnalyticsScreen
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Lifecycle
+import androidx.fragment.app.z_2
+import androidx.lifecycle.A_2
+import androidx.lifecycle.s_2
 import app.data.DeviceDaoImpl
 import app.data.LocalLocationDaoImpl
 import app.db.DbConnection
@@ -87,9 +87,9 @@ class MultiTask(
             2 -> LocalLocationDaoImpl.applyEntities(first as LocalLocationDaoImpl, second as List<LocationEntity>, third as Array<LocationEntity>, p as DbConnection)
             3 -> {
                 val observerFragment = first as ObserverHolder
-                val fragment = second as Fragment
+                val fragment = second as z_2
                 val backStackEntry = third as BackStackEntry
-                val lifecycleOwner = p as LifecycleOwner?
+                val lifecycleOwner = p as A_2?
                 // A pending operation for this fragment's tag means it is in transition
                 val isPending = observerFragment.pairs.any { it.first == fragment.E }
                 // The observer is attached only when a lifecycle owner is present and the fragment
@@ -100,7 +100,7 @@ class MultiTask(
                     val lifecycle = viewLifecycleOwner.e
                     // The observer is only added once the view lifecycle state is at least
                     // CREATED.
-                    if (lifecycle.d.compareTo(Lifecycle.State.CREATED) >= 0) {
+                    if (lifecycle.d.compareTo(s_2.CREATED) >= 0) {
                         lifecycle.a(observerFragment.factory(backStackEntry) as androidx.lifecycle.z_2)
                     }
                 }

@@ -5,7 +5,8 @@ import Bc.F_2;
 import D0.B_2;
 import D0.O_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Od.A_2;
+import Od.C_2;
 
 import W0.H_2;
 import W0.J_2;
@@ -18,7 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
 import androidx.lifecycle.k0_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.fragment.R;
@@ -113,7 +114,7 @@ public final class ResultView implements Function0<Object> {
                 Context context = ((SAManager) obj).context;
                 return new SaServiceConnection(context);
             case 1:
-                kotlinx.coroutines.CoroutineScopeKt.cancel((CoroutineScope) obj, (java.util.concurrent.CancellationException) null);
+                C_2.h((A_2) obj);
                 return unit;
             case 2:
                 SearchNearbyUwbFinderView searchNearbyUwbFinderView = (SearchNearbyUwbFinderView) obj;
@@ -138,7 +139,7 @@ public final class ResultView implements Function0<Object> {
                 // the previous owner's lifecycle first, so an old lifecycle cannot keep driving
                 // this controller.
                 if (!navHostFragment.equals(controllerImpl.m)) {
-                    androidx.lifecycle.LifecycleOwner previousOwner = controllerImpl.m;
+                    androidx.lifecycle.A_2 previousOwner = controllerImpl.m;
                     androidx.lifecycle.t_2 lifecycle;
                     if (previousOwner != null && (lifecycle = previousOwner.getLifecycle()) != null) {
                         lifecycle.b(onPopBackStackChangedListener);
@@ -159,12 +160,12 @@ public final class ResultView implements Function0<Object> {
                 }
                 O_2 navigatorProvider = fragmentNavigatorProvider;
                 Context requiredContext = navHostFragment.a0();
-                FragmentManager childFragmentManager = navHostFragment.n();
+                a0_2 childFragmentManager = navHostFragment.n();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 navigatorProvider.a(new F0.d_2(requiredContext, childFragmentManager));
                 O_2 fragmentNavigatorProvider2 = fragmentNavigatorProvider;
                 Context requiredContext2 = navHostFragment.a0();
-                FragmentManager childFragmentManager2 = navHostFragment.n();
+                a0_2 childFragmentManager2 = navHostFragment.n();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 int containerId = navHostFragment.C;
                 // Both 0 and -1 mean the fragment has no usable container ID, so the library's
@@ -428,7 +429,7 @@ public final class ResultView implements Function0<Object> {
             case 25:
                 final Zd.d_2 polymorphicSerializer = (Zd.d_2) obj;
                 be.i descriptor = i3.e_2.c("kotlinx.serialization.Polymorphic", be.c_2.n, new be.g_2[0], new DispatchLambda(polymorphicSerializer, 29));
-                kotlin.reflect.KClass baseClass = polymorphicSerializer.a_2;
+                Bc.c_2 baseClass = polymorphicSerializer.a_2;
                 Intrinsics.checkNotNullParameter(baseClass, "context");
                 return new be.b_2(descriptor, baseClass);
             case 26:
@@ -442,7 +443,7 @@ public final class ResultView implements Function0<Object> {
             default:
                 // The target must be a b1.d_2. An observer is added to its lifecycle, bound to
                 // that same owner.
-                androidx.lifecycle.LifecycleOwner owner = (b1.d_2) obj;
+                androidx.lifecycle.A_2 owner = (b1.d_2) obj;
                 owner.getLifecycle().a(new b1.a(owner, 0));
                 return unit;
         }

@@ -1,9 +1,10 @@
 package account;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import coroutines.CoroutineDispatcher;
 
+import coroutines.CoroutineLauncher;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.StateFlowImpl;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -28,14 +29,15 @@ import app.util2.HelperUtils;
 import app.attrs.SdkUtils;
 import logging.Logger;
 import repository.SaAccountRepository;
+import result.Failure;
 import result.ResultWrapper;
 import holders.ActionHolder;
 import ring.RingStateCallback;
 import scan.BleScanResultCollector;
 import options.FindingOptionCallback;
 import callbacks.CameraChangeListener;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import internal.GattWriteCallback;
+import internal.Intrinsics;
 import text.StringFormatter;
 import ack.AckSender;
 
@@ -79,7 +81,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
 
     /**
      * Kind 7 binds WearableCommandResultCallback; any other kind is treated as the GATT write
-     * callback, so the argument must also be a Lambda or the cast fails here.
+     * callback, so the argument must also be a GattWriteCallback or the cast fails here.
      */
     public SaCallbackStub(CameraChangeListener callback, int kind) {
         this.kind = kind;
@@ -89,7 +91,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                 attachInterface(this, "com.samsung.android.fme.plugin.WearableCommandResultCallback");
                 return;
             default:
-                this.target = (Lambda) callback;
+                this.target = (GattWriteCallback) callback;
                 attachInterface(this, "com.samsung.android.oneconnect.smarttag.service.IGattWriteCallback");
                 return;
         }
@@ -349,7 +351,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                 if (code != 1598968902) {
                     switch (code) {
                         case 1 /*1*/:
-                            ((CameraChangeListener) ((Lambda) this.target)).onResult(data.readInt());
+                            ((CameraChangeListener) ((GattWriteCallback) this.target)).onResult(data.readInt());
                             reply.writeNoException();
                             break;
                         default:
@@ -448,7 +450,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                                                 // unless the connection state is 3. The call returns
                                                 // without waiting for that coroutine.
                                                 if (connectionState != 3) {
-                                                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) operations.dispatchers.io), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanStartLambda(operations, scanningDevice, null, 0));
+                                                    CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineDispatcher) operations.dispatchers.io), null, null, new ScanStartLambda(operations, scanningDevice, null, 0), 3);
                                                 }
                                             }
                                             break;
@@ -499,9 +501,9 @@ public final class SaCallbackStub extends Binder implements IInterface {
                             Logger2 logger3 = Logger2.INSTANCE;
                             Logger2.logDebug("FmmSearchServiceImpl", "onRingStateChanged", " - " + flag);
                             SaAccountRepository.logFlag("ringing : ", "NearbyDeviceFmeGatt", "onRingStatusChanged", flag);
-                            MutableStateFlow ringingState = ((NearbyDeviceFmeGatt) ringStateCallback.owner).ringingState;
+                            StateFlowImpl ringingState = ((NearbyDeviceFmeGatt) ringStateCallback.owner).ringingState;
                             Boolean ringing = flag;
-                            ringingState.setValue(ringing);
+                            ringingState.updateState(null, ringing);
                             reply.writeNoException();
                             break;
                         case 2 /*2*/:
@@ -599,7 +601,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                             int errorCode = data.readInt();
                             // Code 2 resumes with a failure whose message is the numeric error
                             // code. For example, error 7 gives Exception("7").
-                            kotlin.Result.Failure failure = SdkUtils.createFailure(new Exception(String.valueOf(errorCode)));
+                            Failure failure = SdkUtils.createFailure(new Exception(String.valueOf(errorCode)));
                             findingCallback.resumeWith(new ResultWrapper<>(failure));
                             reply.writeNoException();
                             break;

@@ -1,6 +1,6 @@
 package account2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Holds the state of a suspended loadAccountId call, so it can be re-entered with the result when

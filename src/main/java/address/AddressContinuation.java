@@ -1,6 +1,6 @@
 package address;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 /**
  * Saves the state of fetchAndDecryptPin, including one string that must survive a suspension.

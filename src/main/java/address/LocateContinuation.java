@@ -1,6 +1,6 @@
 package address;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 /**
  * Saves the state of getAddress between suspensions.

@@ -1,9 +1,9 @@
 package address;
 
 import app.adapter.DelegatingAdapter;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Result;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import stdlib.Result;
+import suspending.ContinuationImpl;
 
 /**
  * Saves the state of getLocationSuspend.

@@ -2,33 +2,35 @@ package address;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.Continuation;
+import functions.Function2;
+import internal.Intrinsics;
+import intrinsics.CoroutineSingletons;
 import app.log.Logger2;
 import app.data.prefs.UserSettings;
 import prefs.UserSettingsBuilder;
-import app.util.DeviceIdMasker;
-import kotlin.Unit;
+import privacy.DeviceIdMasker;
+import stdlib.Unit;
+import suspending.SuspendLambda;
 import app.attrs.SdkUtils;
 
 /**
  * One class holding three lambdas, chosen by kind. Kind 0 stores the pin cache, kind 1 logs a
  * history event, and any other kind stores the pin code.
  */
-public final class PinUpdateSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class PinUpdateSuspend extends SuspendLambda implements Function2 {
     public Object mReceiver;
     public final int kind;
     public final String pinCode;
 
-    public PinUpdateSuspend(String str, int i, kotlin.coroutines.Continuation continuation) {
+    public PinUpdateSuspend(String str, int i, Continuation continuation) {
         super(2, continuation);
         this.kind = i;
         this.pinCode = str;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps its kind, except that any kind other than 0 or 1 becomes 2. That still
         // takes the same default branch.
         switch (kind) {
@@ -55,16 +57,16 @@ public final class PinUpdateSuspend extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                PinUpdateSuspend cacheUpdate = (PinUpdateSuspend) create((UserSettings) obj, (kotlin.coroutines.Continuation) obj2);
+                PinUpdateSuspend cacheUpdate = (PinUpdateSuspend) create((UserSettings) obj, (Continuation) obj2);
                 return cacheUpdate.invokeSuspend(Unit.INSTANCE);
             case 1:
-                PinUpdateSuspend eventLog = (PinUpdateSuspend) create((ItemHistoryEvent) obj, (kotlin.coroutines.Continuation) obj2);
+                PinUpdateSuspend eventLog = (PinUpdateSuspend) create((ItemHistoryEvent) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 // Kind 1 returns Unit whatever invokeSuspend yields.
                 eventLog.invokeSuspend(unit2);
                 return unit2;
             default:
-                PinUpdateSuspend codeUpdate = (PinUpdateSuspend) create((UserSettings) obj, (kotlin.coroutines.Continuation) obj2);
+                PinUpdateSuspend codeUpdate = (PinUpdateSuspend) create((UserSettings) obj, (Continuation) obj2);
                 return codeUpdate.invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -79,7 +81,7 @@ public final class PinUpdateSuspend extends kotlin.coroutines.jvm.internal.Suspe
                 // Builds a new settings message with only the pin cache changed. The receiver
                 // itself is not modified.
                 GeneratedMessageLite build = ((UserSettingsBuilder) ((UserSettings) mReceiver).toBuilder()).setPinCache(pinCode).build();
-                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+                Intrinsics.e(build, "build(...)");
                 return build;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -94,7 +96,7 @@ public final class PinUpdateSuspend extends kotlin.coroutines.jvm.internal.Suspe
                 SdkUtils.throwIfFailed($result);
                 // Same as kind 0, but the field set is the pin code rather than the pin cache.
                 GeneratedMessageLite build3 = ((UserSettingsBuilder) ((UserSettings) mReceiver).toBuilder()).setPinCode(pinCode).build();
-                Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
+                Intrinsics.e(build3, "build(...)");
                 return build3;
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.k_2;
 
 /**
  * Kind 0 animates a view's alpha; kind 1 animates the toolbar title through the toolbar layout.
@@ -27,11 +27,11 @@ public final class AlphaTitleProperty extends FloatProperty {
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                k_2.f(view, "view");
                 return Float.valueOf(view.getAlpha());
             default:
                 Toolbar toolbar = (Toolbar) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "toolbar");
+                k_2.f(toolbar, "toolbar");
                 // A toolbar with no title view reports alpha 0.
                 return Float.valueOf(toolbar.getTitleTextView() == null ? 0.0f : toolbar.getTitleTextView().getAlpha());
         }
@@ -44,12 +44,12 @@ public final class AlphaTitleProperty extends FloatProperty {
         switch (kind) {
             case 0:
                 View view = (View) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                k_2.f(view, "view");
                 view.setAlpha(value);
                 floatingBaseLayout.getClass();
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Toolbar) obj, "toolbar");
+                k_2.f((Toolbar) obj, "toolbar");
                 FloatingToolbarLayout.p((FloatingToolbarLayout) floatingBaseLayout, value);
                 return;
         }

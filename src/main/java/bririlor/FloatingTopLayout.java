@@ -8,7 +8,7 @@ import com.google.android.material.oneui.floatingactioncontainer.FloatingTopLayo
 
 import H.c_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.k_2;
 
 public abstract class FloatingTopLayout extends FloatingBaseLayout {
     public boolean enablePrjAlphaTransition;
@@ -30,7 +30,7 @@ public abstract class FloatingTopLayout extends FloatingBaseLayout {
     @Override
     public c_2 getBehavior() {
         Context context = getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+        k_2.e(context, "context");
         AttributeSet attrs = getAttrs();
         return new FloatingTopLayout$FloatingTopBehavior(context, attrs);
     }

@@ -2,7 +2,7 @@ package bririlor;
 
 import app.find.coroutine.NearbyEventHandler;
 
-import kotlin.jvm.internal.Lambda;
+import uc.l_2;
 
 import java.util.function.BiConsumer;
 
@@ -12,9 +12,9 @@ import java.util.function.BiConsumer;
  */
 public final class ForwardingConsumer implements BiConsumer {
     public final int kind;
-    public final Lambda function;
+    public final l_2 function;
 
-    public ForwardingConsumer(Lambda function, int kind) {
+    public ForwardingConsumer(l_2 function, int kind) {
         this.kind = kind;
         this.function = function;
     }

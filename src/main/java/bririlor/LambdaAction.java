@@ -9,15 +9,15 @@ import app.find.uwb.UwbStateLogger;
 import app.log.Logger2;
 import app.protocol.CommandType;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import uc.k_2;
+import uc.l_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class LambdaAction extends Lambda implements kotlin.jvm.functions.Function2 {
+public final class LambdaAction extends l_2 implements tc.c_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,7 +32,7 @@ public final class LambdaAction extends Lambda implements kotlin.jvm.functions.F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         boolean matches = true;
         Object second = this.second;
         Object first = this.first;
@@ -42,8 +42,8 @@ public final class LambdaAction extends Lambda implements kotlin.jvm.functions.F
             case 0:
                 View view = (View) obj;
                 Rect prePos = (Rect) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prePos, "prePos");
+                k_2.f(view, "view");
+                k_2.f(prePos, "prePos");
                 Rect rect = new Rect();
                 // Views that are not visible at all are skipped, and the map stores the new rect
                 // of each moved view.
@@ -55,7 +55,7 @@ public final class LambdaAction extends Lambda implements kotlin.jvm.functions.F
             case 1:
                 Kc.j left = (Kc.j) obj;
                 Kc.j right = (Kc.j) obj2;
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(left, (Kc.b_2) first) || !kotlin.jvm.internal.Intrinsics.areEqual(right, (Kc.b_2) second)) {
+                if (!k_2.a(left, (Kc.b_2) first) || !k_2.a(right, (Kc.b_2) second)) {
                     matches = false;
                 }
                 return Boolean.valueOf(matches);
@@ -75,11 +75,11 @@ public final class LambdaAction extends Lambda implements kotlin.jvm.functions.F
                         bytes = new byte[0];
                     }
                     String arrays = Arrays.toString(bytes);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrays, "toString(this)");
+                    k_2.e(arrays, "toString(this)");
                     Logger2.debug("UwbOperationsImpl", "registerUwbParamListener", "param : ".concat(arrays));
                     // A first byte equal to 45 is treated as a ranging failure, and listeners get
                     // state 2; any other value gives state 1.
-                    if (kotlin.jvm.internal.Intrinsics.compare(bytes[0], 45) == 0) {
+                    if (k_2.h(bytes[0], 45) == 0) {
                         Logger2.warn("UwbOperationsImpl", "registerUwbParamListener",
                                 "tag ranging fail(" + (int) bytes[0] + "), retry start ranging");
                         for (UwbStateLogger listener : (CopyOnWriteArrayList<UwbStateLogger>) listeners) {

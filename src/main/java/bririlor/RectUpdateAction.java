@@ -2,14 +2,14 @@ package bririlor;
 
 import android.graphics.Rect;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.k_2;
 
 import java.util.List;
 
 /**
  * Moves a projection view to a newly computed rect while its transition animator is running.
  */
-public final class RectUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class RectUpdateAction extends uc.l_2 implements tc.a {
     public final Rect rect;
     public final ProjectionTransition transition;
     public final ProjectionView view;
@@ -24,16 +24,16 @@ public final class RectUpdateAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         if (ProjectionTransition.getAnimator(this.transition) != null) {
             ProjectionTransition projectionTransition = this.transition;
             Rect computeRect = projectionTransition.computeRect(this.view, this.views, this.rect);
             // The rect is applied only when it differs from the last final rect, which avoids
             // redundant layout work.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.view.getLastFinalRect(), computeRect)) {
+            if (!k_2.a(this.view.getLastFinalRect(), computeRect)) {
                 this.view.applyRect(computeRect);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return fc.y_2.a;
     }
 }

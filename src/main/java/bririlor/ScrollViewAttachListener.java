@@ -2,7 +2,7 @@ package bririlor;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.k_2;
 
 public final class ScrollViewAttachListener implements View.OnAttachStateChangeListener {
     public final int kind;
@@ -17,7 +17,7 @@ public final class ScrollViewAttachListener implements View.OnAttachStateChangeL
     public final void onViewAttachedToWindow(View view) {
         switch (this.kind) {
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
+                k_2.f(view, "v");
                 return;
         }
     }
@@ -26,15 +26,15 @@ public final class ScrollViewAttachListener implements View.OnAttachStateChangeL
     public final void onViewDetachedFromWindow(View view) {
         switch (this.kind) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                if (kotlin.jvm.internal.Intrinsics.areEqual(this.layout.getNestedScrollView(), view)) {
+                k_2.f(view, "view");
+                if (k_2.a(this.layout.getNestedScrollView(), view)) {
                     this.layout.release();
                 }
                 view.removeOnAttachStateChangeListener(this);
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                if (kotlin.jvm.internal.Intrinsics.areEqual(this.layout.getRecyclerView(), view)) {
+                k_2.f(view, "view");
+                if (k_2.a(this.layout.getRecyclerView(), view)) {
                     this.layout.release();
                 }
                 view.removeOnAttachStateChangeListener(this);

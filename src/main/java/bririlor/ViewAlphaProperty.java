@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SeslProgressBar;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.k_2;
 
 /**
  * Kinds 0 and 1 read and write a view's alpha; every other kind reads and writes a progress bar's
@@ -24,11 +24,11 @@ public final class ViewAlphaProperty extends FloatProperty {
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                k_2.f(view, "view");
                 return Float.valueOf(view.getAlpha());
             case 1:
                 View view2 = (View) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
+                k_2.f(view2, "view");
                 return Float.valueOf(view2.getAlpha());
             default:
                 return Float.valueOf(((SeslProgressBar) obj).n0);
@@ -40,12 +40,12 @@ public final class ViewAlphaProperty extends FloatProperty {
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                k_2.f(view, "view");
                 view.setAlpha(value);
                 return;
             case 1:
                 View view2 = (View) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
+                k_2.f(view2, "view");
                 view2.setAlpha(value);
                 return;
             default:

@@ -9,7 +9,7 @@ import detail.DetailEventListener;
 import detail.ListViewModel;
 import detail.McfMessagingClient;
 
-import kotlin.Pair;
+import fc.j;
 
 import model.DetailModel;
 
@@ -18,7 +18,7 @@ import model.DetailModel;
  * arguments passed unchanged.
  */
 public final class DetailSwitchViewController extends DetailViewBase<DetailSwitchView> {
-    public DetailSwitchViewController(DetailContainer container, DetailModel model, int deviceIndex, McfMessagingClient cacheManager, boolean mode, MainButtonClickListener onMainButtonClicked, DetailEventListener onEvent, ListViewModel pageUisUpdator, int displayType, boolean isExpandState, Pair onIconClicked) {
+    public DetailSwitchViewController(DetailContainer container, DetailModel model, int deviceIndex, McfMessagingClient cacheManager, boolean mode, MainButtonClickListener onMainButtonClicked, DetailEventListener onEvent, ListViewModel pageUisUpdator, int displayType, boolean isExpandState, j onIconClicked) {
         super(container, model, deviceIndex, cacheManager, mode, onMainButtonClicked, onEvent, pageUisUpdator, displayType, isExpandState, onIconClicked);
     }
 }

@@ -4,7 +4,7 @@ import action.ActionRunnable;
 
 import detail.GattCallbackStub;
 
-import kotlin.Pair;
+import fc.j;
 
 import java.util.ArrayList;
 
@@ -12,5 +12,5 @@ public interface ViewFactory extends GattCallbackStub {
     /**
      * Builds a view from two actions, an item list and a callback.
      */
-    ViewFactory create(ActionRunnable first, ArrayList items, ActionRunnable second, Pair callback);
+    ViewFactory create(ActionRunnable first, ArrayList items, ActionRunnable second, j callback);
 }

@@ -2,7 +2,7 @@ package kinds;
 
 import Nc.b_2;
 
-import kotlin.collections.EmptyList;
+import gc.EmptyList;
 
 import i3.Log2;
 

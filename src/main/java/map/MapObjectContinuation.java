@@ -5,14 +5,14 @@ import flows.ListFlows;
 /**
  * Holds suspension state for ListFlows.moveBy; the offsets are kept across each suspension.
  */
-public final class MapObjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class MapObjectContinuation extends lc.c_2 {
     public float offsetX;
     public float offsetY;
     public Object result;
     public int label;
     public final ListFlows this$0;
 
-    public MapObjectContinuation(ListFlows listFlows, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public MapObjectContinuation(ListFlows listFlows, lc.c_2 completion) {
         super(completion);
         this.this$0 = listFlows;
     }

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import app.log.Logger2
-import app.log.Logger2 as AppLogger
+import log.Logger2
+import logging.AppLogger
 import app.find.uwb.MessagingClient
 import app.find.pathfinder.FindingDeviceState
 import app.find.pathfinder.NearbyDeviceFmeGatt
 import app.find.pathfinder.NearbyScanner
 import settings.observer.SettingsContentObserver
-import app.util.DeviceIdMasker
+import privacy.DeviceIdMasker
 import tasks.BleSuspendTask
 import app.locale.WaitingUtil
 

@@ -3,7 +3,7 @@ package settings
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
-import app.log.Logger2
+import logging.Logger2
 import app.analytics2.AnalyticsUtils
 import app.command.CommandManager
 import app.find.environment.EnvironmentManager

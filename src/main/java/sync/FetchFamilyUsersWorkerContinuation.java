@@ -5,12 +5,12 @@ import com.samsung.android.app.find.workers.sync.FetchFamilyUsersWorker;
 /**
  * Continuation that resumes FetchFamilyUsersWorker.doWork with the value it was resumed with.
  */
-public final class FetchFamilyUsersWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchFamilyUsersWorkerContinuation extends lc.c_2 {
     public int state;
     public final FetchFamilyUsersWorker worker;
     public Object result;
 
-    public FetchFamilyUsersWorkerContinuation(FetchFamilyUsersWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchFamilyUsersWorkerContinuation(FetchFamilyUsersWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.FetchItemsWorker;
  * Continuation that resumes FetchItemsWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class FetchItemsWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchItemsWorkerContinuation extends lc.c_2 {
     public int state;
     public final FetchItemsWorker worker;
     public Object result;
 
-    public FetchItemsWorkerContinuation(FetchItemsWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchItemsWorkerContinuation(FetchItemsWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.FetchMyDevicesWorker;
  * Continuation that resumes FetchMyDevicesWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class FetchMyDevicesWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchMyDevicesWorkerContinuation extends lc.c_2 {
     public int state;
     public final FetchMyDevicesWorker worker;
     public Object result;
 
-    public FetchMyDevicesWorkerContinuation(FetchMyDevicesWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchMyDevicesWorkerContinuation(FetchMyDevicesWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

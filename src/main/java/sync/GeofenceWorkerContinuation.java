@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.GeofenceWorker;
  * Continuation that resumes GeofenceWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class GeofenceWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceWorkerContinuation extends lc.c_2 {
     public int state;
     public final GeofenceWorker worker;
     public Object result;
 
-    public GeofenceWorkerContinuation(GeofenceWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public GeofenceWorkerContinuation(GeofenceWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

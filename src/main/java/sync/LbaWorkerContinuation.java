@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.LbaWorker;
  * Continuation that resumes LbaWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class LbaWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LbaWorkerContinuation extends lc.c_2 {
     public int state;
     public final LbaWorker worker;
     public Object result;
 
-    public LbaWorkerContinuation(LbaWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LbaWorkerContinuation(LbaWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

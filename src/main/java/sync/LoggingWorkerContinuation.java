@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.LoggingWorker;
  * Continuation that resumes LoggingWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class LoggingWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoggingWorkerContinuation extends lc.c_2 {
     public int state;
     public final LoggingWorker worker;
     public Object result;
 
-    public LoggingWorkerContinuation(LoggingWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LoggingWorkerContinuation(LoggingWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

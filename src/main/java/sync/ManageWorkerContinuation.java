@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.ManageWorker;
  * Continuation that resumes ManageWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class ManageWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ManageWorkerContinuation extends lc.c_2 {
     public int state;
     public final ManageWorker worker;
     public Object result;
 
-    public ManageWorkerContinuation(ManageWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ManageWorkerContinuation(ManageWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.PkiWorker;
  * Continuation that resumes PkiWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class PkiWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PkiWorkerContinuation extends lc.c_2 {
     public int state;
     public final PkiWorker worker;
     public Object result;
 
-    public PkiWorkerContinuation(PkiWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public PkiWorkerContinuation(PkiWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

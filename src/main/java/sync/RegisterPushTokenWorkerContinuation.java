@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.RegisterPushTokenWorker;
  * Continuation that resumes RegisterPushTokenWorker.doWork, keeping its state and the result it
  * was resumed with.
  */
-public final class RegisterPushTokenWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RegisterPushTokenWorkerContinuation extends lc.c_2 {
     public int state;
     public final RegisterPushTokenWorker worker;
     public Object result;
 
-    public RegisterPushTokenWorkerContinuation(RegisterPushTokenWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RegisterPushTokenWorkerContinuation(RegisterPushTokenWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.SettingWorker;
  * Continuation that resumes SettingWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class SettingWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SettingWorkerContinuation extends lc.c_2 {
     public int state;
     public final SettingWorker worker;
     public Object result;
 
-    public SettingWorkerContinuation(SettingWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SettingWorkerContinuation(SettingWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

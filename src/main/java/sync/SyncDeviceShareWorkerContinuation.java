@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.SyncDeviceShareWorker;
  * Continuation that resumes SyncDeviceShareWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class SyncDeviceShareWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncDeviceShareWorkerContinuation extends lc.c_2 {
     public int state;
     public final SyncDeviceShareWorker worker;
     public Object result;
 
-    public SyncDeviceShareWorkerContinuation(SyncDeviceShareWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SyncDeviceShareWorkerContinuation(SyncDeviceShareWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.SyncItemShareWorker;
  * Continuation that resumes SyncItemShareWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class SyncItemShareWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncItemShareWorkerContinuation extends lc.c_2 {
     public int state;
     public final SyncItemShareWorker worker;
     public Object result;
 
-    public SyncItemShareWorkerContinuation(SyncItemShareWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SyncItemShareWorkerContinuation(SyncItemShareWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

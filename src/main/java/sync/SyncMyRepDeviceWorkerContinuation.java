@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.SyncMyRepDeviceWorker;
  * Continuation that resumes SyncMyRepDeviceWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class SyncMyRepDeviceWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncMyRepDeviceWorkerContinuation extends lc.c_2 {
     public int state;
     public final SyncMyRepDeviceWorker worker;
     public Object result;
 
-    public SyncMyRepDeviceWorkerContinuation(SyncMyRepDeviceWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SyncMyRepDeviceWorkerContinuation(SyncMyRepDeviceWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

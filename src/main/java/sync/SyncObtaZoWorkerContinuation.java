@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.SyncObtaZoWorker;
  * Continuation that resumes SyncObtaZoWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class SyncObtaZoWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncObtaZoWorkerContinuation extends lc.c_2 {
     public int state;
     public final SyncObtaZoWorker worker;
     public Object result;
 
-    public SyncObtaZoWorkerContinuation(SyncObtaZoWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SyncObtaZoWorkerContinuation(SyncObtaZoWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

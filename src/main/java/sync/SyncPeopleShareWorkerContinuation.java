@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.SyncPeopleShareWorker;
  * Continuation that resumes SyncPeopleShareWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class SyncPeopleShareWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncPeopleShareWorkerContinuation extends lc.c_2 {
     public int state;
     public final SyncPeopleShareWorker worker;
     public Object result;
 
-    public SyncPeopleShareWorkerContinuation(SyncPeopleShareWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SyncPeopleShareWorkerContinuation(SyncPeopleShareWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

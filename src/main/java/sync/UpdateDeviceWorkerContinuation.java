@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.UpdateDeviceWorker;
  * Continuation that resumes UpdateDeviceWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class UpdateDeviceWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateDeviceWorkerContinuation extends lc.c_2 {
     public int state;
     public final UpdateDeviceWorker worker;
     public Object result;
 
-    public UpdateDeviceWorkerContinuation(UpdateDeviceWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public UpdateDeviceWorkerContinuation(UpdateDeviceWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

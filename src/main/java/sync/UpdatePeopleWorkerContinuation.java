@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.UpdatePeopleWorker;
  * Continuation that resumes UpdatePeopleWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class UpdatePeopleWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdatePeopleWorkerContinuation extends lc.c_2 {
     public int state;
     public final UpdatePeopleWorker worker;
     public Object result;
 
-    public UpdatePeopleWorkerContinuation(UpdatePeopleWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public UpdatePeopleWorkerContinuation(UpdatePeopleWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.UpdateRepDeviceWorker;
  * Continuation that resumes UpdateRepDeviceWorker.doWork, keeping its state and the result it was
  * resumed with.
  */
-public final class UpdateRepDeviceWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateRepDeviceWorkerContinuation extends lc.c_2 {
     public int state;
     public final UpdateRepDeviceWorker worker;
     public Object result;
 
-    public UpdateRepDeviceWorkerContinuation(UpdateRepDeviceWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public UpdateRepDeviceWorkerContinuation(UpdateRepDeviceWorker worker, lc.c_2 continuation) {
         super(continuation);
         this.worker = worker;
     }

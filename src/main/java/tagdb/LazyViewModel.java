@@ -18,21 +18,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0;
 import androidx.lifecycle.k0_2;
 
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.q_2;
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation;
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntity;
 
 import cursors.Log2;
 import dialogs.AlertDialogBuilder;
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 import app.device6.DefaultGsonProvider;
 import handles.Handle;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import app.log.Logger2;
 import app.hilt.ContextWrapper2;
 import tasks.TaskRunner;
@@ -86,7 +86,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
      * Lazy role: dialog, converter and deleteAdapter hold the store, factory and extras producers,
      * and viewModel caches the result.
      */
-    public LazyViewModel(reflection.KClassRef viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+    public LazyViewModel(reflection.KClassRef viewModelClass, CameraIdleListener storeProducer, CameraIdleListener factoryProducer, CameraIdleListener extrasProducer) {
         Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         this.owner = viewModelClass;
         this.dialog = storeProducer;
@@ -123,10 +123,10 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
         return string == null ? "Device" : string;
     }
 
-    public void showStopSearchingPopup(Context context, Function0 onOkClicked, Function0 onCancelClicked) {
+    public void showStopSearchingPopup(Context context, CameraIdleListener onOkClicked, CameraIdleListener onCancelClicked) {
         Logger2.INSTANCE.logDebug("SearchNearbyPopupHelper", "showStopSearchingPopup", ">> HIT <<");
         // Only one popup exists at a time. A repeat call while dialog is set logs and returns.
-        if (((androidx.appcompat.app.AlertDialog) this.dialog) != null) {
+        if (((androidx.appcompat.app.g_2) this.dialog) != null) {
             Logger2.logWarning("SearchNearbyPopupHelper", "showStopSearchingPopup", "already exists!");
             return;
         }
@@ -204,7 +204,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
                 TagGeolocation tagGeolocation = null;
                 try {
                     tagGeolocation = (TagGeolocation) ((com.google.gson.j) defaultGsonProvider.gson).d(data, new typeinfo.TypeCapture(TagGeolocation.class));
-                } catch (JsonSyntaxException unused) {
+                } catch (q_2 unused) {
                 }
                 // A row that fails to parse gets a placeholder geolocation with "0.0" coordinates
                 // instead of being dropped.
@@ -223,11 +223,11 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
     @Override 
     public Object getValue() {
         // The producers run only on the first call. Later calls return the cached instance.
-        ViewModel cached = (ViewModel) this.viewModel;
+        f0_2 cached = (f0_2) this.viewModel;
         if (cached == null) {
-            k0_2 store = (k0_2) ((Function0) this.dialog).invoke();
-            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) ((Function0) this.converter).invoke();
-            CreationExtras extras = (CreationExtras) ((Function0) this.deleteAdapter).invoke();
+            k0_2 store = (k0_2) ((CameraIdleListener) this.dialog).invoke();
+            h0 factory = (h0) ((CameraIdleListener) this.converter).invoke();
+            CreationExtras extras = (CreationExtras) ((CameraIdleListener) this.deleteAdapter).invoke();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");
             Intrinsics.checkNotNullParameter(extras, "extras");

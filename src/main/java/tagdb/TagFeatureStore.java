@@ -29,15 +29,15 @@ import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.m1_2;
 import androidx.appcompat.widget.u_2;
 
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.q_2;
 import com.samsung.android.sdk.find.internal.entity.TagFeature;
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.FeatureEntity;
 
-import kotlin.collections.EmptyList;
+import app.common.util.EmptyList;
 
 import cursors.Log2;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -245,7 +245,7 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
                 // not drop the others.
                 try {
                     tagFeature = (TagFeature) ((com.google.gson.j) delayedRequest.gson).d(data, new typeinfo.TypeCapture(TagFeature.class));
-                } catch (JsonSyntaxException unused) {
+                } catch (q_2 unused) {
                 }
                 if (tagFeature == null) {
                     tagFeature = new TagFeature("", "", "", EmptyList.INSTANCE);

@@ -11,7 +11,8 @@ import S2.g_2;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.i;
+
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.TelemetryData;
 
@@ -34,7 +35,7 @@ public final class TelemetryClient extends g_2 {
         return c(2, builder.a());
     }
 
-    public TelemetryClient(Context context, AppCompatActivity activity, c_2 api, b_2 options, f settings) {
+    public TelemetryClient(Context context, i activity, c_2 api, b_2 options, f settings) {
         super(context, activity, api, options, settings);
     }
 }

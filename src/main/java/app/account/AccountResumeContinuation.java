@@ -1,6 +1,6 @@
 package app.account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 public final class AccountResumeContinuation extends ContinuationImpl {
     public Object result;

@@ -8,7 +8,7 @@ import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoun
 
 import app.consent.ui.ConsentDialog;
 
-public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
     public boolean enabled;
     public final int mode;
     public final AllowDeviceFoundFragment fragment;
@@ -16,7 +16,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
     /**
      * Mode 0 receives its enabled value later through create from the emitted Boolean.
      */
-    public AllowDeviceFoundCoroutine(AllowDeviceFoundFragment allowDeviceFoundFragment, kotlin.coroutines.Continuation continuation) {
+    public AllowDeviceFoundCoroutine(AllowDeviceFoundFragment allowDeviceFoundFragment, jc.c_2 continuation) {
         super(2, continuation);
         mode = 0;
         fragment = allowDeviceFoundFragment;
@@ -25,7 +25,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
     /**
      * Mode 1 captures enabled at construction and ignores the create argument.
      */
-    public AllowDeviceFoundCoroutine(boolean z, AllowDeviceFoundFragment allowDeviceFoundFragment, kotlin.coroutines.Continuation continuation) {
+    public AllowDeviceFoundCoroutine(boolean z, AllowDeviceFoundFragment allowDeviceFoundFragment, jc.c_2 continuation) {
         super(2, continuation);
         mode = 1;
         enabled = z;
@@ -33,7 +33,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         // Mode 0 copies the emitted Boolean into the new instance; mode 1 reuses its captured
         // flag.
         switch (mode) {
@@ -48,20 +48,20 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit coroutineSingletons;
+        fc.y_2 coroutineSingletons;
         int currentMode = mode;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        jc.c_2 continuation = (jc.c_2) obj2;
         // Each mode builds a fresh instance and runs it to completion at once, since neither body
         // suspends.
         switch (currentMode) {
             case 0:
                 AllowDeviceFoundCoroutine coroutine = (AllowDeviceFoundCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), continuation);
-                coroutineSingletons = kotlin.Unit.INSTANCE;
+                coroutineSingletons = fc.y_2.a;
                 coroutine.invokeSuspend(coroutineSingletons);
                 break;
             default:
-                AllowDeviceFoundCoroutine deviceSharingFragment = (AllowDeviceFoundCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, continuation);
-                coroutineSingletons = kotlin.Unit.INSTANCE;
+                AllowDeviceFoundCoroutine deviceSharingFragment = (AllowDeviceFoundCoroutine) create((Od.A_2) obj, continuation);
+                coroutineSingletons = fc.y_2.a;
                 deviceSharingFragment.invokeSuspend(coroutineSingletons);
                 break;
         }
@@ -70,15 +70,15 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.Unit coroutineSingletons;
+        fc.y_2 coroutineSingletons;
         int currentMode = mode;
-        coroutineSingletons = kotlin.Unit.INSTANCE;
+        coroutineSingletons = fc.y_2.a;
         AllowDeviceFoundFragment fragment = this.fragment;
         switch (currentMode) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
                 // Rethrows if the incoming value carries a failure before any UI work.
-                kotlin.ResultKt.throwOnFailure(obj);
+                s3.b_2.a0(obj);
                 boolean isEnabled = enabled;
                 ConsentDialog consentDialog = fragment.deviceFoundHelper;
                 // The dialog helper may be null, in which case the emitted value is dropped.
@@ -87,11 +87,11 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
                 }
                 break;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 ListPageBinding constructListItem = fragment.binding32;
                 // Throws if the view binding is gone, so this must run only while the view exists.
-                kotlin.jvm.internal.Intrinsics.checkNotNull(constructListItem);
+                uc.k_2.c(constructListItem);
                 TextView statusViewForChildTile = constructListItem.headerBinding.statusText;
                 // The text and colour pair switches together between the enabled and disabled
                 // resources.

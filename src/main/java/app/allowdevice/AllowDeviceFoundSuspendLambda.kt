@@ -1,11 +1,11 @@
 package app.allowdevice
 
+import Rd.Z_2
 import android.content.ComponentName
 import android.content.Intent
 import app.connection.FindSuspendLambda
 import app.devicedetail.SmpPushHandlerCoroutine
 import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoundFragment
-import kotlinx.coroutines.flow.collectLatest
 
 class AllowDeviceFoundSuspendLambda(
     private val arity: Int,
@@ -19,17 +19,17 @@ class AllowDeviceFoundSuspendLambda(
     operator fun invoke(): suspend () -> Unit = when (arity) {
         0 -> {
             {
-                receiver.getViewModel().events.collectLatest(FindSuspendLambda(receiver, null, 29))
+                Z_2.i(receiver.getViewModel().events, FindSuspendLambda(receiver, null, 29))
             }
         }
         1 -> {
             {
-                receiver.getViewModel().devices.collectLatest(SmpPushHandlerCoroutine(receiver, null, 28))
+                Z_2.i(receiver.getViewModel().devices, SmpPushHandlerCoroutine(receiver, null, 28))
             }
         }
         2 -> {
             {
-                receiver.getViewModel().offlineFinding.collectLatest(AllowDeviceFoundCoroutine(receiver, null))
+                Z_2.i(receiver.getViewModel().offlineFinding, AllowDeviceFoundCoroutine(receiver, null))
             }
         }
         else -> {

@@ -13,7 +13,8 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.m1_2;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.P_2;
 
 import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.H1_2;
@@ -57,8 +58,9 @@ import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 import app.geo.ServiceAreas;
 import app.attrs.SdkUtils;
+import base.Failure;
 import base.ResultWrapper;
-import kotlin.Unit;
+import base.Unit;
 import binder.SwitchWidgetBinder;
 import cache.CachedDeviceView;
 import cache.DeviceDetailView;
@@ -66,9 +68,13 @@ import camera.CameraPosition2;
 import camera.MapController;
 import app.obtazo.child.ChildLocationSharingViewModel;
 import app.obtazo.child.FamilyRoleViewModel;
+import collections.CollectionUtils2;
+import collections.ListUtils;
 import collections.ViewUtils;
 import app.device.plugin.FmmConnectorImpl;
 import app.consent2.WaitingForResponseDialog;
+import coroutines.Continuation;
+import coroutines.EmptyCoroutineContext;
 import dao.DaoProvider;
 import app.detail.ActionClickListener;
 import app.detail.DeviceDetailViewModel;
@@ -90,24 +96,24 @@ import app.obtazo.ui.MainFragment;
 import app.obtazo.ui.MainViewModel;
 import app.obtazo.ui.MapViewModel;
 import app.obtazo.ui.UpdateCheckAction;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 import app.fragment.RemoveDeviceViewModel;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 import geo.model.Geolocation;
 import geofencing.GeofencingListFragment;
 import geofencing.GeofencingLoadCoroutine;
 import geofencing.GeofencingSyncCoroutine;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 import io.CloseUtils;
 import app.item.ItemHistoryRepositoryImpl;
 import app.find.items.DeviceActionCoroutine;
 import jvm.ContinuousHolder;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvm.Intrinsics;
+import jvm.Lambda;
 import app.data.local.DatabaseDataSource;
 import local.LocalDataSource;
-import app.log.Logger2;
+import log.Logger2;
 import map.MapObject;
 import map.MapObjectGroup;
 import nearby.NearByPolicyBinder;
@@ -119,19 +125,25 @@ import app.popover.PopOverUtil;
 import preferences.OptionalValue;
 import preferences.PreferenceKey;
 import app.data.prefs.AccountProvider;
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 import result.DecryptResult;
+import scope.CancellableContinuation;
 import scope.CoroutineLauncher;
+import scope.CoroutineScope;
 import scsp.ScspSupplier;
 import sdklog.SdkLogger;
 import app.pki2.PkiManager;
+import sets.EmptySet;
 import app.share2.SharedPeopleInitializer;
+import suspend.ContinuationImpl;
 import sync.DatabaseHolder;
 import sync.DeviceSyncRequest;
 import sync.LocalSyncRequest;
 import tabs.GeofenceTab;
 import tagdb.DeviceDaoImpl;
 import app.task.DispatchRunnable;
+import text.Charsets;
+import text.ranges.StringUtils;
 
 /**
  * One coroutine body class shared by many call sites; caseId picks which body runs, and
@@ -139,7 +151,7 @@ import app.task.DispatchRunnable;
  * 16 to 19, 24, 26, 27 and 28 keep two captured values; the other cases keep one captured value in
  * secondArg and take their parameter into firstArg in create.
  */
-public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class CoroutineLambda extends ContinuationImpl implements Function2 {
     /**
      * Selects the branch in create, invoke and invokeSuspend; every value from 29 up falls to the
      * default branch, which create rebuilds as 29.
@@ -152,7 +164,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
     public Object firstArg;
     public final Object secondArg;
 
-    public CoroutineLambda(Object arg1, Object arg2, kotlin.coroutines.Continuation continuation, int caseId) {
+    public CoroutineLambda(Object arg1, Object arg2, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.firstArg = arg1;
@@ -162,7 +174,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
     /**
      * Leaves firstArg null; callers of this form must set firstArg before invokeSuspend reads it.
      */
-    public CoroutineLambda(Object arg, kotlin.coroutines.Continuation continuation, int caseId) {
+    public CoroutineLambda(Object arg, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.secondArg = arg;
@@ -172,7 +184,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
      * Fixed to case 26 so the sync body always knows its arguments are a LocalSyncRequest and a
      * callback.
      */
-    public CoroutineLambda(LocalSyncRequest localSyncRequest, Function1 callback, kotlin.coroutines.Continuation continuation) {
+    public CoroutineLambda(LocalSyncRequest localSyncRequest, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.caseId = 26;
         this.firstArg = localSyncRequest;
@@ -182,7 +194,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
     /**
      * Fixed to case 27, the DAO-backed counterpart of case 26.
      */
-    public CoroutineLambda(DeviceSyncRequest deviceSyncRequest, Function1 callback, kotlin.coroutines.Continuation continuation) {
+    public CoroutineLambda(DeviceSyncRequest deviceSyncRequest, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.caseId = 27;
         this.firstArg = deviceSyncRequest;
@@ -190,7 +202,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (caseId) {
             case 0: {
                 // Single-capture pattern: keep the captured value in secondArg and store the
@@ -323,7 +335,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
         switch (caseId) {
             case 0: {
                 // Cases that return Unit run the body for its effect and drop its result.
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -331,33 +343,33 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
             case 1:
                 // Cases 1, 8, 10, 17, 26 and 27 return the body's own result, since callers read
                 // it as a value.
-                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                CoroutineLambda lambda = (CoroutineLambda) create((DeviceIdState) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((DeviceIdState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                CoroutineLambda lambda = (CoroutineLambda) create((PopOverPoint) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((PopOverPoint) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -366,122 +378,122 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 // Unwraps and rewraps the result so the new instance holds its own wrapper around
                 // the same value.
                 Object value = ((ResultWrapper) obj).value;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+                Continuation continuation = (Continuation) obj2;
                 CoroutineLambda lambda = (CoroutineLambda) create(new ResultWrapper(value), continuation);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 8:
-                return ((CoroutineLambda) create((DeviceDetailView) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((DeviceDetailView) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 10:
-                return ((CoroutineLambda) create((OptionalValue) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((OptionalValue) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 12: {
-                CoroutineLambda lambda = (CoroutineLambda) create((ListOwnerType) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((ListOwnerType) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 13: {
-                CoroutineLambda lambda = (CoroutineLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((String) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 14: {
-                CoroutineLambda lambda = (CoroutineLambda) create((GalaxyStoreResultType) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((GalaxyStoreResultType) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 15: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 16: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 17:
-                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 19: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 20: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 21: {
-                CoroutineLambda lambda = (CoroutineLambda) create((AccountProvider) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((AccountProvider) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 22: {
-                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 23: {
-                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 24: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 25: {
                 Object value = ((ResultWrapper) obj).value;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+                Continuation continuation = (Continuation) obj2;
                 CoroutineLambda lambda = (CoroutineLambda) create(new ResultWrapper(value), continuation);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 26:
-                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 27:
-                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28: {
-                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -499,7 +511,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.firstArg;
+                CoroutineScope coroutineScope = (CoroutineScope) this.firstArg;
                 ComponentEntry componentEntry = (ComponentEntry) this.secondArg;
                 // Starts two independent child coroutines in the given scope; each runs on its
                 // own, so a failure in one does not wait on the other to start.
@@ -549,7 +561,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 SdkUtils.throwIfFailed(obj);
                 List list2 = (List) this.firstArg;
                 ObtaZoParentFragment obtaZoParentFragment = (ObtaZoParentFragment) this.secondArg;
-                RecyclerView.Adapter p_2 = obtaZoParentFragment.adapter;
+                P_2 p_2 = obtaZoParentFragment.adapter;
                 if (p_2 != null) {
                     // The runnable is handed to the adapter together with the list.
                     p_2.t(list2, new DispatchRunnable(25, list2, obtaZoParentFragment));
@@ -643,7 +655,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 WaitingForResponseDialog waitingForResponseDialog = (WaitingForResponseDialog) this.secondArg;
                 // Success clears the loading state; a failure instead dismisses the waiting dialog
                 // if it is showing, then shows a short toast.
-                if (!(value instanceof kotlin.Result.Failure)) {
+                if (!(value instanceof Failure)) {
                     waitingForResponseDialog.setLoadingState(false, false);
                 }
                 if (ResultWrapper.exceptionOrNull(value) != null) {
@@ -670,7 +682,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 SharedPeopleInitializer sharedPeopleInitializer = (SharedPeopleInitializer) this.secondArg;
                 DeviceActionCoroutine deviceActionCoroutine = new DeviceActionCoroutine(sharedPeopleInitializer, null);
                 // Blocks this coroutine until the action coroutine yields its JSON array.
-                String jSONArray = ((JSONArray) CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, deviceActionCoroutine)).toString();
+                String jSONArray = ((JSONArray) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, deviceActionCoroutine)).toString();
                 boolean capsuleFlag = CapsuleProvider.b;
                 Log.i("CapsuleProvider_1.0.29", "onComplete()");
                 Object lock = ((CapsuleProvider) request.d).a_2;
@@ -693,7 +705,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 // Collects the stored preference key names so required names can be checked by
                 // membership.
                 Iterable keySet = ((OptionalValue) this.firstArg).asMap().keySet();
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keySet, 10));
+                ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(keySet, 10));
                 for (PreferenceKey pref : (Iterable<PreferenceKey>) keySet) {
                     arrayList.add(pref.name);
                 }
@@ -701,7 +713,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 // The shared empty set counts as a match (true), while an empty non-shared set
                 // leaves the result false; otherwise the result is true when any required name is
                 // missing from the stored keys.
-                if (set != kotlin.collections.EmptySet.INSTANCE) {
+                if (set != EmptySet.INSTANCE) {
                     if (set == null || !set.isEmpty()) {
                         Iterator it2 = set.iterator();
                         while (it2.hasNext()) {
@@ -726,7 +738,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                     FileInputStream openFileInput = ((HiddenActivity) this.firstArg).getApplicationContext()
                             .openFileInput("server_env.dat");
                     Intrinsics.checkNotNullExpressionValue(openFileInput, "openFileInput(...)");
-                    Charset charset = kotlin.text.Charsets.UTF_8;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(openFileInput, charset);
                     bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     continuousHolder = (ContinuousHolder) this.secondArg;
@@ -780,7 +792,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 SdkUtils.throwIfFailed(obj);
                 String str4 = (String) this.firstArg;
                 // Null or blank ids keep the previous selected child.
-                if (str4 != null && !kotlin.text.StringsKt.isBlank(str4)) {
+                if (str4 != null && !StringUtils.isBlank(str4)) {
                     ((ObtaZoViewModel) this.secondArg).selectedChildId = str4;
                 }
                 return Unit.INSTANCE;
@@ -803,7 +815,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                         ((androidx.appcompat.app.c_2) alertDialogBuilder.builder).f = string;
                         alertDialogBuilder.setPositiveButton(requireContext.getString(2131887213), new ClickHandler(updateCheckAction, 14));
                         alertDialogBuilder.setNegativeButton(requireContext.getString(2131886235), new ClickHandler(switchRunnable, 15));
-                        androidx.appcompat.app.AlertDialog create = alertDialogBuilder.create();
+                        androidx.appcompat.app.g_2 create = alertDialogBuilder.create();
                         // Not cancelable, so the user must pick one of the two buttons.
                         create.setCancelable(false);
                         create.setCanceledOnTouchOutside(false);
@@ -838,7 +850,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 }
                 MutableStateFlow mutableStateFlow2 = ((MainViewModel) this.secondArg).hasNewNotice;
                 Boolean bool = flag != 0;
-                mutableStateFlow2.setValue(bool);
+                mutableStateFlow2.updateState(null, bool);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -1027,9 +1039,9 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                     try {
                         // Iterates over a copy so resuming a waiter cannot disturb the list that
                         // is cleared afterwards.
-                        Iterator iterator = kotlin.collections.CollectionsKt.toList(arrayList2).iterator();
+                        Iterator iterator = ListUtils.toList(arrayList2).iterator();
                         while (iterator.hasNext()) {
-                            kotlin.coroutines.Continuation continuation = (kotlinx.coroutines.CancellableContinuation) iterator.next();
+                            Continuation continuation = (CancellableContinuation) iterator.next();
                             Logger2 logger27 = Logger2.INSTANCE;
                             Logger2.logInfo("FmmConnectorImpl", "onServiceConnected", "Resume pended binding");
                             IFmeSupport service = fmmConnectorImpl.fmeService;
@@ -1061,7 +1073,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 MutableStateFlow mutableStateFlow4 = ((RemoveDeviceViewModel) this.secondArg).mutableState;
                 // Success sets the Unit success state; a failure replaces it with an error state
                 // holding the cause.
-                if (!(value4 instanceof kotlin.Result.Failure)) {
+                if (!(value4 instanceof Failure)) {
                     Object value5;
                     do {
                         value5 = mutableStateFlow4.getValue();
@@ -1149,8 +1161,8 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 List list7 = (List) this.firstArg;
                 GeofencingListFragment geofencingListFragment = (GeofencingListFragment) this.secondArg;
                 // Load and sync run as two separate coroutines in the fragment's lifecycle scope.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(geofencingListFragment), null, null, new GeofencingLoadCoroutine(list7, geofencingListFragment, null), 3);
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(geofencingListFragment), null, null, new GeofencingSyncCoroutine(list7, geofencingListFragment, null), 3);
+                CoroutineLauncher.launch(a0_2.i(geofencingListFragment), null, null, new GeofencingLoadCoroutine(list7, geofencingListFragment, null), 3);
+                CoroutineLauncher.launch(a0_2.i(geofencingListFragment), null, null, new GeofencingSyncCoroutine(list7, geofencingListFragment, null), 3);
                 return Unit.INSTANCE;
             }
         }

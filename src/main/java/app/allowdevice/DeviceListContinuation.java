@@ -1,6 +1,6 @@
 package app.allowdevice;
 
-public final class DeviceListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceListContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final TurnOnFindingOptionViewModel owner;
@@ -8,7 +8,7 @@ public final class DeviceListContinuation extends kotlin.coroutines.jvm.internal
     /**
      * The view model is held so invokeSuspend can re-enter observeDevices.
      */
-    public DeviceListContinuation(TurnOnFindingOptionViewModel deviceSharingViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DeviceListContinuation(TurnOnFindingOptionViewModel deviceSharingViewModel, lc.c_2 continuation) {
         super(continuation);
         owner = deviceSharingViewModel;
     }
@@ -19,6 +19,6 @@ public final class DeviceListContinuation extends kotlin.coroutines.jvm.internal
         label |= Integer.MIN_VALUE;
         owner.observeDevices(this);
         // Always reports suspended, whatever observeDevices does on re-entry.
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return kc.a.COROUTINE_SUSPENDED;
     }
 }

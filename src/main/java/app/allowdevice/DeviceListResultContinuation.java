@@ -4,7 +4,7 @@ package app.allowdevice;
  * A continuation used by the <code>requestDetail</code> suspend function;
  * a finished result is wrapped before it is returned.
  */
-public final class DeviceListResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceListResultContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final TurnOnFindingOptionViewModel owner;
@@ -12,7 +12,7 @@ public final class DeviceListResultContinuation extends kotlin.coroutines.jvm.in
     /**
      * Holds the view model so requestDetail can be re-entered on resume.
      */
-    public DeviceListResultContinuation(TurnOnFindingOptionViewModel deviceSharingViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DeviceListResultContinuation(TurnOnFindingOptionViewModel deviceSharingViewModel, lc.c_2 continuation) {
         super(continuation);
         owner = deviceSharingViewModel;
     }
@@ -22,11 +22,11 @@ public final class DeviceListResultContinuation extends kotlin.coroutines.jvm.in
         result = obj;
         label |= Integer.MIN_VALUE;
         Object requestDetail = owner.requestDetail(null, null, this);
-        Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
         // A suspension marker passes through unchanged; only a finished value is wrapped.
         if (requestDetail == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new kotlin.Result<>(requestDetail);
+        return new fc.l_2<>(requestDetail);
     }
 }

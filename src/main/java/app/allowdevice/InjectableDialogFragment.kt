@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.actions.ConfirmClickListener
-import app.devicedetail.DialogDismissListener as DialogClickListener
-import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.callbacks.DialogClickListener
+import app.dialogs.DialogBuilder
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -86,9 +86,9 @@ class InjectableDialogFragment : DialogFragment(), GeneratedComponentManager<Any
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val builder = DialogBuilder(requireContext())
+        val builder = DialogBuilder(a0())
         val message = getString(2131887204, getString(2131886133))
-        builder.setMessage(message)
+        (builder.params as androidx.appcompat.app.c_2).f = message
         builder.setPositiveButton(2131886240, ConfirmClickListener(this, 7))
         builder.setNegativeButton(2131886235, DialogClickListener(6))
         val dialog: Dialog = builder.create()

@@ -1,6 +1,6 @@
 package app.allowdevice;
 
-public final class LoadOfflineDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadOfflineDevicesContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final OfflineFindingViewModel owner;
@@ -9,7 +9,7 @@ public final class LoadOfflineDevicesContinuation extends kotlin.coroutines.jvm.
     /**
      * The view model is held so loadOfflineDevices can be re-entered on resume.
      */
-    public LoadOfflineDevicesContinuation(OfflineFindingViewModel deviceSharingViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LoadOfflineDevicesContinuation(OfflineFindingViewModel deviceSharingViewModel, lc.c_2 continuation) {
         super(continuation);
         owner = deviceSharingViewModel;
     }

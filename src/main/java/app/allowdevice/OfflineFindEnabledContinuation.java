@@ -1,6 +1,6 @@
 package app.allowdevice;
 
-public final class OfflineFindEnabledContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class OfflineFindEnabledContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final OfflineFindingViewModel owner;
@@ -8,7 +8,7 @@ public final class OfflineFindEnabledContinuation extends kotlin.coroutines.jvm.
     /**
      * Keeps the view model for re-entering isOfflineFindEnabled on resume.
      */
-    public OfflineFindEnabledContinuation(OfflineFindingViewModel deviceSharingViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public OfflineFindEnabledContinuation(OfflineFindingViewModel deviceSharingViewModel, lc.c_2 continuation) {
         super(continuation);
         owner = deviceSharingViewModel;
     }

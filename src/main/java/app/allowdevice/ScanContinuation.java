@@ -1,6 +1,7 @@
 package app.allowdevice;
 
 import app.devicedetail.DispatchingCollector;
+import continuation.Continuation;
 import coroutine.AbstractCoroutine;
 
 /**
@@ -12,7 +13,7 @@ public final class ScanContinuation extends AbstractCoroutine {
     public Object result;
     public int label;
 
-    public ScanContinuation(DispatchingCollector dispatchingCollector, kotlin.coroutines.Continuation continuation) {
+    public ScanContinuation(DispatchingCollector dispatchingCollector, Continuation continuation) {
         super(continuation);
         this.flow = dispatchingCollector;
     }

@@ -3,6 +3,7 @@ package app.allowdevice;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
+import async.CoroutineLauncher;
 import async.DispatcherProvider;
 import dispatch.BackgroundDispatcher;
 import dispatch.DefaultDispatcher;
@@ -31,7 +32,7 @@ public final class ScanOptionClickListener implements View.OnClickListener {
                 DefaultDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
                 // The job is kept on the fragment so later code can reach or cancel it; a second
                 // tap replaces the stored reference without cancelling the earlier job.
-                turnOnFindingOptionDialogFragment.stateJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(BackgroundDispatcher.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(turnOnFindingOptionDialogFragment, null, 4));
+                turnOnFindingOptionDialogFragment.stateJob = CoroutineLauncher.launch(CoroutineLauncher.createScope(BackgroundDispatcher.INSTANCE), null, null, new ContinuationLambda(turnOnFindingOptionDialogFragment, null, 4), 3);
                 boolean z = AnalyticsLogger.isUserBuild;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.DEVICE_ALLOW_TO_BE_FOUND_TURN_ON, null, 12);
                 return;

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.h0;
 
 import dialog.FindDialogFragment;
 
-public abstract class SettingsFragmentBase extends FindDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class SettingsFragmentBase extends FindDialogFragment implements cc.b_2 {
 
-    public android.content.ContextWrapper componentManager;
+    public ac.j componentManager;
 
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
+    public volatile ac.f componentManagerCache;
 
     public boolean contextInjected = false;
     public final Object lock = new Object();
@@ -39,23 +39,23 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context superContext = super.o();
-            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
-            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            componentManager = new ac.j(superContext, this);
+            contextInjected = Bc.F_2.w(super.o());
         }
     }
 
     @Override
     public final void C(Activity activity) {
         L_8 = true;
-        android.content.ContextWrapper componentManagerContext = componentManager;
+        ac.j componentManagerContext = componentManager;
         // Throws when re-attached to a different activity, since the component belongs to the
         // first.
-        dagger.hilt.internal.Preconditions.checkState((componentManagerContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManagerContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Bc.F_2.k((componentManagerContext == null || ac.f.c(componentManagerContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag keeps injection to one run across both attach paths.
         if (!injected) {
             injected = true;
-            DeferredProvider entryPoint1 = (DeferredProvider) generatedComponent();
+            DeferredProvider entryPoint1 = (DeferredProvider) a();
             CommandManager fragment1 = (CommandManager) this;
             entryPoint1.getClass();
         }
@@ -67,7 +67,7 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            DeferredProvider entryPoint1 = (DeferredProvider) generatedComponent();
+            DeferredProvider entryPoint1 = (DeferredProvider) a();
             CommandManager fragment2 = (CommandManager) this;
             entryPoint1.getClass();
         }
@@ -76,28 +76,28 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
     @Override
     public final LayoutInflater L(Bundle bundle) {
         LayoutInflater original = super.L(bundle);
-        android.content.ContextWrapper context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this);
+        ac.j context = new ac.j(original, this);
         // A cloned inflater lets inflated views resolve the component context.
         return original.cloneInContext(context);
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Volatile plus double-checked locking ensures one component manager across threads.
         if (componentManagerCache == null) {
             Object obj = lock;
             synchronized (obj) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    componentManagerCache = new ac.f(this);
                 }
             }
         }
-        return componentManagerCache.generatedComponent();
+        return componentManagerCache.a();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public final h0 b() {
         // Wraps the default factory so injected view models can be created.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return com.bumptech.glide.d_2.B(this, super.b());
     }
 }

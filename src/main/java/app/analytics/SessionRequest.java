@@ -10,7 +10,7 @@ import app.device2.DeviceInfo;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
-import app.log.Logger2;
+import app.log.Log2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -142,14 +142,14 @@ public final class SessionRequest extends SdkUtils {
             JSONObject jSONObject2 = this.testData;
             // Test data is optional. A null or empty object is left out.
             if (!(jSONObject2 == null || jSONObject2.length() == 0)) {
-                Logger2.info("b", "test device : " + TestDevice.state);
+                Log2.info("b", "test device : " + TestDevice.state);
                 payload2.put("test", this.testData);
             }
 
             return payload2;
 
         } catch (JSONException e) {
-            Logger2.error("b", e.toString());
+            Log2.error("b", e.toString());
             // Any JSON failure is turned into ParseException2 for the caller.
             throw new ParseException2();
         }

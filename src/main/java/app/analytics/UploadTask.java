@@ -18,7 +18,7 @@ import app.network.StatusInfo;
 
 import app.ui.ViewUtils;
 
-import app.log.Logger2;
+import app.log.Log2;
 
 import app.notification2.FeedbackSender;
 
@@ -102,7 +102,7 @@ public final class UploadTask extends ServerTask {
                 return;
             default:
                 super.onResponseError(i, message);
-                Logger2.warn("a", "response code : " + i + ", msg : " + message);
+                Log2.warn("a", "response code : " + i + ", msg : " + message);
                 SmpPreferences preferences = (SmpPreferences) settings;
                 synchronized (preferences) {
                     failCount = preferences.getInt(0, "upload_fail_count");
@@ -141,7 +141,7 @@ public final class UploadTask extends ServerTask {
                         return;
                     }
                 } else {
-                    Logger2.debug("a", "already have first upload time. skip setting firstUploadTime");
+                    Log2.debug("a", "already have first upload time. skip setting firstUploadTime");
                 }
                 handleResponse(response);
                 complete(sessionRequest);
@@ -163,7 +163,7 @@ public final class UploadTask extends ServerTask {
             case 0: {
                 String appId = (String) this.appId;
                 if (TextUtils.isEmpty(appId)) {
-                    Logger2.error("a", "request fail. appid null");
+                    Log2.error("a", "request fail. appid null");
                     ViewUtils.notifyError(context, "SMP_0401", "Internal error");
                 } else {
                     boolean sppPushApp = DeviceInfo.isSppPushApp(context);
@@ -180,11 +180,11 @@ public final class UploadTask extends ServerTask {
                                 generated = instance.getBoolean("random_smpid_generated");
                             }
                             if (generated) {
-                                Logger2.debug("a", "already have random smpid. skip generation");
+                                Log2.debug("a", "already have random smpid. skip generation");
                                 break generation;
                             }
                         } else if (!TextUtils.isEmpty(smpId)) {
-                            Logger2.debug("a", "already have smpid. skip generation");
+                            Log2.debug("a", "already have smpid. skip generation");
                             break generation;
                         }
                         String seed;
@@ -193,7 +193,7 @@ public final class UploadTask extends ServerTask {
                             // smp id can be requested.
                             seed = ParcelReader.getString(context, "deviceid");
                             if (TextUtils.isEmpty(seed)) {
-                                Logger2.error("a", "request fail. seed null");
+                                Log2.error("a", "request fail. seed null");
                                 ViewUtils.notifyError(
                                         context,
                                         "SMP_0102",
@@ -220,19 +220,19 @@ public final class UploadTask extends ServerTask {
                             if (DeviceInfo.isSppPushApp(context)) {
                                 String deviceId = jSONObject.getString("deviceid");
                                 if (TextUtils.isEmpty(deviceId)) {
-                                    Logger2.error("a", "invalid server response. sps deviceid null");
+                                    Log2.error("a", "invalid server response. sps deviceid null");
                                     ViewUtils.notifyError(context, "SMP_0502", "Invalid server response");
                                     return false;
                                 }
                                 if (!ParcelReader.setDeviceId(context, deviceId)) {
-                                    Logger2.error("a", "fail to set sps deviceid");
+                                    Log2.error("a", "fail to set sps deviceid");
                                     ViewUtils.notifyError(context, "SMP_0401", "Internal error");
                                     return false;
                                 }
                             }
                             String newSmpId = jSONObject.getString("smpid");
                             if (TextUtils.isEmpty(newSmpId)) {
-                                Logger2.error("a", "invalid server response. smpid is null");
+                                Log2.error("a", "invalid server response. smpid is null");
                                 ViewUtils.notifyError(context, "SMP_0502", "Invalid server response");
                                 return false;
                             }
@@ -271,7 +271,7 @@ public final class UploadTask extends ServerTask {
                 // returns true straight away.
                 String webid = preferences.getWebid();
                 if (TextUtils.isEmpty(webid)) {
-                    Logger2.debug("a", "webid is empty. request to issue");
+                    Log2.debug("a", "webid is empty. request to issue");
                     String appId = (String) this.appId;
                     String smpId = (String) this.smpId;
                     if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(smpId)) {

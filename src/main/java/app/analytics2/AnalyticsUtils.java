@@ -6,7 +6,7 @@ import reflection.KClassRef;
 
 import sender.ParcelReader;
 
-import result.DecryptFailure;
+import failure.DecryptFailure;
 
 import httperror.ErrorResponse2;
 
@@ -231,14 +231,14 @@ public abstract class AnalyticsUtils {
     }
 
     public static final File getDataStoreFile(Context context, String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "fileName");
+        uc.k_2.f(context, "<this>");
+        uc.k_2.f(str, "fileName");
         File filesDir = new File(context.getApplicationContext().getFilesDir(), "datastore/"+str);
         return filesDir;
     }
 
     public static final ComponentEntry withDefaultSerializer(ComponentEntry entry) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "<this>");
+        uc.k_2.f(entry, "<this>");
         ConstraintsFactory builder = entry.newBuilder();
         NetworkResponse response = entry.body;
         builder.body = new DetachedBody(response.contentType(), response.contentLength());
@@ -247,7 +247,7 @@ public abstract class AnalyticsUtils {
     }
 
     public static final KClassRef unwrapNode(DelayedRequest request) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "<this>");
+        uc.k_2.f(request, "<this>");
         if (request instanceof BleScanListener) {
             KClassRef value = ((BleScanListener)request).classRef;
             return value;
@@ -261,13 +261,13 @@ public abstract class AnalyticsUtils {
     }
 
     public static final ClassIdentifier getSpanAt(NameTable nameTable, int n) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameTable, "<this>");
+        uc.k_2.f(nameTable, "<this>");
         ClassIdentifier classIdentifier = ClassIdentifier.of(nameTable.getQualifiedName(n), nameTable.isLocal(n));
         return classIdentifier;
     }
 
     public static final SimpleName getNameAt(NameTable nameTable, int n) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameTable, "<this>");
+        uc.k_2.f(nameTable, "<this>");
         String charSequence = nameTable.getString(n);
         SimpleName name = SimpleName.of(charSequence);
         return name;
@@ -401,7 +401,7 @@ public abstract class AnalyticsUtils {
     }
 
     public static boolean isSpecialBuiltinMember(GattCallbackStub descriptor) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "callableMemberDescriptor");
+        uc.k_2.f(descriptor, "callableMemberDescriptor");
         if (!SpecialNames.SHORT_NAMES.contains(descriptor.getName())) return false;
 
         if (!ListUtils.contains(SpecialNames.QUALIFIED_NAMES, DescriptorNames.qualifiedName(descriptor))
@@ -409,14 +409,14 @@ public abstract class AnalyticsUtils {
             if (!ListOwnerTypeMapping.isBuiltIn(descriptor)) return false;
 
             Collection collect = descriptor.getOverriddenDescriptors();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collect, "overriddenDescriptors");
+            uc.k_2.e(collect, "overriddenDescriptors");
             if (collect.isEmpty()) return false;
 
             // a member counts when any member it overrides counts
             Iterator it = collect.iterator();
             while (it.hasNext()) {
                 GattCallbackStub next = (GattCallbackStub) it.next();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "it");
+                uc.k_2.e(next, "it");
                 if (isSpecialBuiltinMember(next)) return true;
             }
             return false;

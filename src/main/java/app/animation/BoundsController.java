@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import app.pool.MarkerFilter;
 
-import kotlin.jvm.internal.Lambda;
+import uc.l_2;
 
 public final class BoundsController {
     public l_2 transform = RectChangeListener.IDENTITY;

@@ -2,11 +2,12 @@ package app.animation;
 
 import android.graphics.RectF;
 
+import fc.y_2;
 
-import kotlin.jvm.functions.Function1;
+import tc.b_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import uc.k_2;
+import uc.l_2;
 
 public final class RectChangeListener extends l_2 implements b_2 {
     /**
@@ -17,7 +18,7 @@ public final class RectChangeListener extends l_2 implements b_2 {
 
     @Override
     public final Object f(Object obj) {
-        Intrinsics.checkNotNullParameter((RectF) obj, "it");
+        k_2.f((RectF) obj, "it");
         return y_2.a;
     }
 

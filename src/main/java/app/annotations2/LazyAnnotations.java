@@ -16,6 +16,7 @@ import annotations.AnnotationGroup;
 import androidx.lifecycle.n0;
 
 import collections.ArrayCopier;
+import collections.ListUtils;
 
 import java.util.Iterator;
 
@@ -41,7 +42,7 @@ import builtins.BuiltinNames;
 
 import helpers.Fragments;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Annotation group backed by an owner's annotations. Each element is converted at most once
@@ -84,7 +85,7 @@ public final class LazyAnnotations implements AnnotationGroup {
     @Override
     public Iterator<AnnotationDescriptor> iterator() {
         AnnotationOwner owner = this.annotationOwner;
-        MappedSequence mappedSequence = SequenceOps.map(kotlin.collections.CollectionsKt.asSequence(owner.getAnnotations()), this.annotationCache);
+        MappedSequence mappedSequence = SequenceOps.map(ListUtils.toSequence(owner.getAnnotations()), this.annotationCache);
         SimpleName name = AnnotationMapper.MAPPED_NAME;
         MappedAnnotationDescriptor extraDescriptor = AnnotationMapper.mapAnnotation(BuiltinNames.extraAnnotationFqName, owner, this.context);
         FlatSequence flattened = SequenceOps.flatten(ArrayCopier.sequenceOf(new ElementSequence[]{mappedSequence, new ValueSequence(extraDescriptor, 1)}));

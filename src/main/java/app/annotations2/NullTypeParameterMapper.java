@@ -4,7 +4,7 @@ import descriptors.SystemBarStyle;
 
 import javamodel.TypeParameterElement;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Both shared instances behave the same: every lookup is rejected for a null argument and

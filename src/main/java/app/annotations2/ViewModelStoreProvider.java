@@ -8,9 +8,9 @@ import deferred.DeferredProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.h0;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.n_2;
 
 import com.samsung.android.app.find.ui.onboarding.OfflineFindingAgreementFragment;
 import com.samsung.android.app.find.ui.onboarding.ParentAgreementFragment;
@@ -46,9 +46,9 @@ import app.detail.PeopleDetailFragment;
 import app.fragment.PeopleShareFinishDialogFragment;
 import app.fragment.PeopleShareStopDialogFragment;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.GattWriteCallback;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 import app.command.FetchData;
 
@@ -64,13 +64,13 @@ import datastore.PreferenceStoreDelegate;
 
 import files.DataStoreFiles;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * One lambda class covering many call sites, chosen by source: owner and value mean different
  * things per case, and a wrong source for the given objects fails with a ClassCastException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends GattWriteCallback implements CameraIdleListener {
     public final Object owner;
     public final int source;
     public final Object value;
@@ -84,33 +84,33 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        HasDefaultViewModelProviderFactory messagingClient;
-        // Most cases prefer b() of the lazily resolved owner when it is an HasDefaultViewModelProviderFactory, else the owner object's own b().
+        n_2 messagingClient;
+        // Most cases prefer b() of the lazily resolved owner when it is an n_2, else the owner object's own b().
         switch (this.source) {
             // Builds a provider from the package scope's context and the given view model.
             case 0: return new DeferredProvider(((PackageScope) this.owner).context, (ManageDataViewModel) this.value);
             case 1: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((OfflineFindingAgreementFragment) this.owner).b();
             }
             case 2: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((ParentAgreementFragment) this.owner).b();
             }
             case 3: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((PermissionNotifyFragment) this.owner).b();
             }
             case 4: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((WelcomeFragment) this.owner).b();
             }
             // Only validates the package name and returns null; the finder is touched solely to
@@ -123,89 +123,89 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
                 return null;
             }
             case 6: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((RepDeviceDialogFragment) this.owner).b();
             }
             case 7: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((SatelliteShareLocationFragment) this.owner).b();
             }
             case 8: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((LocationConsentDialog) this.owner).b();
             }
             case 9: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((AboutFragment) this.owner).b();
             }
             case 10: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((AllowDeviceFoundFragment) this.owner).b();
             }
             case 11: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((TurnOffWearableDialog) this.owner).b();
             }
             case 12: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((InjectableDialogFragment) this.owner).b();
             }
             case 13: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((TurnOnFindingOptionDialogFragment) this.owner).b();
             }
             // Owner and value are both strings here, passed through in that order.
             case 14: return new FetchData((String) this.owner, (String) this.value);
             case 15: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((ObtaZoParentFragment) this.owner).b();
             }
             case 16: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((E2eeSetPinFragment) this.owner).b();
             }
             case 17: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((E2eeSettingsFragment) this.owner).b();
             }
             case 18: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((GuardianConsentDialog) this.owner).b();
             }
             case 19: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((WaitingForResponseDialog) this.owner).b();
             }
             case 20: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((NavigationAppFragment) this.owner).b();
             }
             case 21: {
@@ -224,47 +224,47 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
                 return DataStoreFiles.resolveFile(applicationContext, name.concat(".preferences_pb"));
             }
             case 23: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((NavigationAppSelectorDialog) this.owner).b();
             }
             case 24: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((ObtaZoFragment) this.owner).b();
             }
             case 25: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((ObtaZoDialog) this.owner).b();
             }
             case 26: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((RingDialogFragment) this.owner).b();
             }
             case 27: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((PeopleDetailFragment) this.owner).b();
             }
             case 28: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((PeopleShareFinishDialogFragment) this.owner).b();
             }
             // Every source not listed above, including any unexpected value, lands here and
             // expects a PeopleShareStopDialogFragment owner.
             default: {
-                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((LazyValue) this.value).getValue();
-                messagingClient = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                ViewModelProvider.Factory viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
+                l0_2 storeOwner = (l0_2) ((LazyValue) this.value).getValue();
+                messagingClient = storeOwner instanceof n_2 ? (n_2) storeOwner : null;
+                h0 viewmodelStore = (messagingClient != null) ? messagingClient.b() : null;
                 return viewmodelStore != null ? viewmodelStore : ((PeopleShareStopDialogFragment) this.owner).b();
             }
         }

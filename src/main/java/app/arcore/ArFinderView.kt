@@ -16,12 +16,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.i
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.A_2
 import androidx.lifecycle.C_2
 import androidx.lifecycle.h_2
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.r_2
 import androidx.lifecycle.y_2
 
 import com.google.ar.core.Config
@@ -40,8 +40,8 @@ class ArFinderView(
      * 검색(finder) 시작/종료 를 관리
      */
     private val viewModel: SearchNearbyViewModel,
-    private val activity: AppCompatActivity,
-) : ConstraintLayout(activity, null, 0), LifecycleOwner, y_2, h_2 {
+    private val activity: i,
+) : ConstraintLayout(activity, null, 0), A_2, y_2, h_2 {
 
     /**
      * Lifecycle is taken from the activity, while lifecycleRegistry relays events this view
@@ -68,7 +68,7 @@ class ArFinderView(
         isActive = true
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun c(owner: A_2) {
         Logger2.logInfo(TAG, "onResume", HIT)
         arSceneView.run {
             // The session must be set up before resume; without camera permission or ARCore no
@@ -108,7 +108,7 @@ class ArFinderView(
     }
 
     // Report onStateChanged to lifecycle owner
-    override fun e(source: LifecycleOwner, event: Lifecycle.Event) {
+    override fun e(source: A_2, event: r_2) {
         lifecycleRegistry.e(event)
     }
 
@@ -116,7 +116,7 @@ class ArFinderView(
         return arSceneView
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
+    override fun onDestroy(owner: A_2) {
         Logger2.logInfo(TAG, "onDestroy", HIT)
         // Clears the flag and stops finding before the AR resources are released.
         isActive = false

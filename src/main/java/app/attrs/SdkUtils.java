@@ -21,6 +21,7 @@ import androidx.datastore.preferences.protobuf.z_2;
 import com.google.android.gms.internal.measurement.A1_2;
 
 import app.annotations.AnnotationArgumentVisitor;
+import app.base.Failure;
 import app.base.LazyValue;
 import app.base.Pair2;
 import app.immutable.collect.ParcelHelper;
@@ -33,6 +34,8 @@ import app.captured.CapturedType;
 import app.captured.CapturedTypeConstructor;
 import app.checks.PreconditionChecks;
 import app.collections.CollectionUtils2;
+import app.collections.EmptyList;
+import app.collections.IntIterator;
 import app.dagger.check.CameraFactoryDelegate;
 import app.dagger.check.CreatorDelegate;
 import app.dagger.check.MarketingActionUtils;
@@ -64,7 +67,9 @@ import app.indexed.IndexedVisitor;
 import app.io.CloseUtils;
 import app.jvm.JvmClassMapping;
 import app.jvmnames.AnnotationNames;
-import app.log.Logger2;
+import app.kproperty.KFunction;
+import app.kproperty.KProperty;
+import app.log.Log2;
 import app.metadata.BuiltInsProtocol;
 import app.metadata.BuiltInsVersion;
 import app.modifiers.Check;
@@ -96,6 +101,7 @@ import app.registry.Registry;
 import app.remote.IllegalEnumValue;
 import app.renderer.RendererNames;
 import app.res.ResourceCache;
+import app.runtime.Intrinsics;
 import app.storage.LockBasedStorageManager;
 import app.storage.SimpleStorageManager;
 import app.store.ConcurrentMapWrapper;
@@ -115,6 +121,8 @@ import app.visitors.MetadataVisitor;
 import id.BitEncoding;
 import id.MetadataVersion;
 
+import text.ranges.StringPrefixChecks;
+import text.ranges.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -224,7 +232,7 @@ public abstract class SdkUtils {
         String baseUrl = contentsInfo.getString("bURL");
         String path = contentsInfo.getString("fname");
         if (baseUrl == null || path == null || uri == null) {
-            Logger2.error("b", "fail to get res url by locale. invalid params");
+            Log2.error("b", "fail to get res url by locale. invalid params");
             return new Pair<String, String>(null, contentsType);
         }
         String locale = DeviceInfo.getLocaleTag();
@@ -248,15 +256,15 @@ public abstract class SdkUtils {
                         }
                     }
                 }
-                Logger2.info("b", "use sub locale : " + subLocale);
+                Log2.info("b", "use sub locale : " + subLocale);
             }
             if (subLocale == null) {
-                Logger2.info("b", "cannot get resource locale:" + locale + ". use default url");
+                Log2.info("b", "cannot get resource locale:" + locale + ". use default url");
             } else {
                 uri = baseUrl + "/" + contentsType + "/" + subLocale + "/" + path;
             }
         } catch (JSONException e) {
-            Logger2.error("b", "fail to get res url by locale." + e.toString());
+            Log2.error("b", "fail to get res url by locale." + e.toString());
             uri = null;
         }
         return new Pair<String, String>(uri, contentsType);
@@ -268,7 +276,7 @@ public abstract class SdkUtils {
      */
     public static MarketingMessage parseAppData(int messageType, Context context, String messageId, String msgTitle, String appData) throws PermissionException, StateException {
         if (messageId == null || msgTitle == null || appData == null || messageType < 0) {
-            Logger2.errorFor("b", messageId, "invalid appdata");
+            Log2.errorFor("b", messageId, "invalid appdata");
             throw new StateException();
         }
         try {
@@ -288,7 +296,7 @@ public abstract class SdkUtils {
             }
             throw new PermissionException();
         } catch (JSONException e) {
-            Logger2.errorFor("b", messageId, "invalid appdata. " + e.toString());
+            Log2.errorFor("b", messageId, "invalid appdata. " + e.toString());
             throw new StateException();
         }
     }
@@ -322,17 +330,17 @@ public abstract class SdkUtils {
                     Locale defLocale = Locale.US;
                     locale = defLocale.getLanguage() + "_" + defLocale.getCountry();
                     if (contentsData.has(locale)) {
-                        Logger2.info("b", "use default locale");
+                        Log2.info("b", "use default locale");
                     } else {
                         throw new StorageException();
                     }
                 } else {
-                    Logger2.info("b", "use sub locale : " + locale);
+                    Log2.info("b", "use sub locale : " + locale);
                 }
             }
             return contentsData.getJSONObject(locale);
         } catch (JSONException e) {
-            Logger2.error("b", "invalid text resource. " + e.toString());
+            Log2.error("b", "invalid text resource. " + e.toString());
             throw new StateException();
         }
     }
@@ -361,7 +369,7 @@ public abstract class SdkUtils {
             delegate.onPrepare(context, data);
             data.skipResourceCheck = true;
         } catch (IndexOutOfBoundsException | JSONException e) {
-            Logger2.errorFor("b", messageId, "invalid resource. " + e.toString());
+            Log2.errorFor("b", messageId, "invalid resource. " + e.toString());
             throw new StateException();
         }
     }
@@ -380,7 +388,7 @@ public abstract class SdkUtils {
             contentsType = pref.getString("contentsType", null);
         }
         if (!TextUtils.isEmpty(contentsType)) {
-            Logger2.debug("b", "contents type policy: " + contentsType);
+            Log2.debug("b", "contents type policy: " + contentsType);
             String resolution = "type1";
             if ("type1".equals(contentsType) || "type2".equals(contentsType)) {
                 return resolveResourceUrl(contentsType, contentsInfo);
@@ -389,7 +397,7 @@ public abstract class SdkUtils {
                 resolution = swDp >= 600 ? "type2" : resolution;
                 return resolveResourceUrl(resolution, contentsInfo);
             } else {
-                Logger2.debug("b", "invalid contents type policy: " + contentsType);
+                Log2.debug("b", "invalid contents type policy: " + contentsType);
                 return new Pair<String, String>(null, null);
             }
         }
@@ -425,7 +433,7 @@ public abstract class SdkUtils {
         String time = payload.getString(key);
         String[] timeTokens = time.replaceAll("\\p{Space}", "").split(",");
         if (timeTokens.length != 2) {
-            Logger2.errorFor("b", messageId, "invalid " + key);
+            Log2.errorFor("b", messageId, "invalid " + key);
             throw new StateException();
         }
         ArrayList<Object> timeList = new ArrayList<>();
@@ -445,7 +453,7 @@ public abstract class SdkUtils {
         if (payload.has(key)) {
             return parseTimePair(messageId, payload, key, Integer.class);
         }
-        Logger2.debug("b", key + " not found. set to default");
+        Log2.debug("b", key + " not found. set to default");
         return defaultList;
     }
 
@@ -495,13 +503,13 @@ public abstract class SdkUtils {
         int endHour = endTime.hour;
         int endMin = endTime.minute;
         if (startHour < 0 || startHour > 24 || endHour < 0 || endHour > 24) {
-            Logger2.errorFor("b", messageId, "invalid time range : hour");
+            Log2.errorFor("b", messageId, "invalid time range : hour");
             return false;
         } else if (startMin < 0 || startMin > 59 || endMin < 0 || endMin > 59) {
-            Logger2.errorFor("b", messageId, "invalid time range : min");
+            Log2.errorFor("b", messageId, "invalid time range : min");
             return false;
         } else if (startHour == endHour && startMin == endMin) {
-            Logger2.errorFor("b", messageId, "invalid time range : start and end time are same");
+            Log2.errorFor("b", messageId, "invalid time range : start and end time are same");
             return false;
         } else {
             return true;
@@ -518,41 +526,41 @@ public abstract class SdkUtils {
         TypedPair doNotDisturbTime = (TypedPair) timeData.fourth;
         TypedPair mTTL = (TypedPair) timeData.second;
         if (!"utc0".equals(timeType) && !"local".equals(timeType)) {
-            Logger2.error("b", "invalid timeBase");
+            Log2.error("b", "invalid timeBase");
             return false;
         } else if (!validateTimeRange(messageId, (TimeOfDay) displayTime.first, (TimeOfDay) displayTime.second, false)) {
-            Logger2.errorFor("b", messageId, "invalid displayTime");
+            Log2.errorFor("b", messageId, "invalid displayTime");
             return false;
         } else if (validateTimeRange(messageId, (TimeOfDay) doNotDisturbTime.first, (TimeOfDay) doNotDisturbTime.second, true)) {
             long ttlStart = ((Long) mTTL.first).longValue();
             long ttlEnd = ((Long) mTTL.second).longValue();
             if (ttlStart < 0 || ttlEnd < 0 || ttlStart >= ttlEnd) {
-                Logger2.errorFor("b", messageId, "invalid ttl");
+                Log2.errorFor("b", messageId, "invalid ttl");
                 return false;
             }
             if (randomDelay >= 0) {
                 if (randomDelay <= 1440) {
                     if (checkDelay < -1) {
-                        Logger2.errorFor("b", messageId, "invalid cctime");
+                        Log2.errorFor("b", messageId, "invalid cctime");
                         return false;
                     } else if (scheduleTime < 0 || scheduleTime > ttlEnd) {
-                        Logger2.errorFor("b", messageId, "invalid clearTime");
+                        Log2.errorFor("b", messageId, "invalid clearTime");
                         return false;
                     } else if (screenOnDuration < 0) {
-                        Logger2.errorFor("b", messageId, "invalid screenOnTime");
+                        Log2.errorFor("b", messageId, "invalid screenOnTime");
                         return false;
                     } else if (feedbackDispersion[0] > feedbackDispersion[1]) {
-                        Logger2.error("b", "invalid feedbackDispersion");
+                        Log2.error("b", "invalid feedbackDispersion");
                         return false;
                     } else {
                         return true;
                     }
                 }
             }
-            Logger2.errorFor("b", messageId, "invalid random");
+            Log2.errorFor("b", messageId, "invalid random");
             return false;
         } else {
-            Logger2.errorFor("b", messageId, "invalid doNotDisturbTime");
+            Log2.errorFor("b", messageId, "invalid doNotDisturbTime");
             return false;
         }
     }
@@ -805,7 +813,7 @@ public abstract class SdkUtils {
         boolean result;
         BaseBundle bundle = DeviceInfo.getPackageMetaData(context, context.getPackageName());
         if (bundle == null) {
-            Logger2.warn("a", "fail to get sdk server stg(boolean)");
+            Log2.warn("a", "fail to get sdk server stg(boolean)");
             result = false;
         } else {
             result = bundle.getBoolean("com.samsung.android.sdk.smp.sdkserverstg", false);
@@ -821,7 +829,7 @@ public abstract class SdkUtils {
     public static String getBaseUrl(Context context) {
         String result = null;
         if (isServerStaging(context)) {
-            Logger2.info("b", "request to stg server");
+            Log2.info("b", "request to stg server");
             char c = "allArea".charAt(0);
             if (c != 'c' && c != 'g') {
                 ConcurrentMapWrapper pref = SmpPreferences.getInstance(context);
@@ -857,7 +865,7 @@ public abstract class SdkUtils {
      * needed when it is required and fromVersion is not exempt.
      */
     public static final boolean isMigrationRequired(DatabaseConfig config, int fromVersion, int toVersion) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "<this>");
+        Intrinsics.checkNotNullParameter(config, "<this>");
         if (fromVersion > toVersion && config.allowDestructiveMigrationOnDowngrade) {
             return false;
         }
@@ -878,18 +886,18 @@ public abstract class SdkUtils {
         }
         if (!methodName.special) {
             String identifier = methodName.asString();
-            if (kotlin.text.StringsKt.startsWith(identifier, prefix, false) && identifier.length() != prefix.length()) {
+            if (StringPrefixChecks.startsWith(identifier, prefix, false) && identifier.length() != prefix.length()) {
                 char charAt = identifier.charAt(prefix.length());
                 // The character after the prefix must not be 'a'..'z' ('{' follows 'z'). This
                 // prevents "getter" from being read as the property "ter".
                 if ('a' > charAt || charAt >= '{') {
                     if (addPrefix != null) {
-                        return Name.identifier(addPrefix.concat(kotlin.text.StringsKt.removePrefix(identifier, prefix)));
+                        return Name.identifier(addPrefix.concat(StringUtils.removePrefix(identifier, prefix)));
                     }
                     if (removePrefix == 0) {
                         return methodName;
                     }
-                    String stripped = kotlin.text.StringsKt.removePrefix(identifier, prefix);
+                    String stripped = StringUtils.removePrefix(identifier, prefix);
                     if (stripped.length() != 0 && CaseUtils.isUpperCaseAt(0, stripped)) {
                         // With two or more leading capitals, the whole leading acronym except its
                         // last capital is lowered. For example, stripped "URLValue" has its first
@@ -904,16 +912,16 @@ public abstract class SdkUtils {
                                     index = null;
                                     break;
                                 }
-                                index = ((kotlin.collections.IntIterator) iterator).next();
+                                index = ((IntIterator) iterator).next();
                             } while (CaseUtils.isUpperCaseAt(((Number) index).intValue(), stripped));
                             Integer firstLower = (Integer) index;
                             if (firstLower != null) {
                                 int end = firstLower.intValue() - 1;
                                 String head = stripped.substring(0, end);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 String lowerHead = CaseUtils.toLowerCaseAscii(head);
                                 String tail = stripped.substring(end);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                                 stripped = lowerHead.concat(tail);
                             } else {
                                 stripped = CaseUtils.toLowerCaseAscii(stripped);
@@ -925,7 +933,7 @@ public abstract class SdkUtils {
                             if ('A' <= first && first < '[') {
                                 char toLowerCase = Character.toLowerCase(first);
                                 String rest = stripped.substring(1);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                                 stripped = toLowerCase + rest;
                             }
                         }
@@ -960,8 +968,8 @@ public abstract class SdkUtils {
      */
     public static final void throwOnFailure(Object value) {
         try {
-            if (value instanceof kotlin.Result.Failure) {
-                throw ((kotlin.Result.Failure) value).exception;
+            if (value instanceof Failure) {
+                throw ((Failure) value).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -982,8 +990,8 @@ public abstract class SdkUtils {
             IndexedSubstitution indexed = (IndexedSubstitution) substitution;
             TypeParameter[] parameters = indexed.parameters;
             TypeProjection[] arguments = indexed.arguments;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arguments, "<this>");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "other");
+            Intrinsics.checkNotNullParameter(arguments, "<this>");
+            Intrinsics.checkNotNullParameter(parameters, "other");
             // Arguments and parameters are paired only up to the shorter array. Extra entries on
             // either side are dropped from the captured result.
             int min = Math.min(arguments.length, parameters.length);
@@ -1034,7 +1042,7 @@ public abstract class SdkUtils {
      * usable header.
      */
     public static KotlinClassBinding createKotlinClass(Class klass) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(klass, "klass");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         HeaderReader reader = new HeaderReader();
         reader.metadataVersion = null;
         reader.extraString = null;
@@ -1046,9 +1054,9 @@ public abstract class SdkUtils {
         reader.headerKind = null;
         reader.serializedIrFields = null;
         Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(declaredAnnotations, "klass.declaredAnnotations");
+        Intrinsics.checkNotNullExpressionValue(declaredAnnotations, "klass.declaredAnnotations");
         for (Annotation annotation : declaredAnnotations) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotation, "annotation");
+            Intrinsics.checkNotNullExpressionValue(annotation, "annotation");
             Class annotationClass = JvmClassMapping.getJavaClass(JvmClassMapping.getAnnotationClass(annotation));
             ClassId classId = ReflectClassUtil.classIdOf(annotationClass);
             FqName fqName = classId.asSingleFqName();
@@ -1125,8 +1133,8 @@ public abstract class SdkUtils {
 
     public static BuiltInsPackageFragment createBuiltInsPackageFragment(FqName fqName, LockBasedStorageManager storageManager, ModuleDescriptor module, InputStream stream) {
         try {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fqName, "fqName");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "module");
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
+            Intrinsics.checkNotNullParameter(module, "module");
             BuiltInsVersion version;
             BinaryVersion ourVersion;
             PackageFragmentProto proto;
@@ -1135,7 +1143,7 @@ public abstract class SdkUtils {
                 version = MarketingActionUtils.readBinaryVersion(stream);
                 ourVersion = BuiltInsVersion.INSTANCE;
                 int minor = version.minor;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ourVersion, "ourVersion");
+                Intrinsics.checkNotNullParameter(ourVersion, "ourVersion");
                 int ourMinor = ourVersion.minor;
                 int ourMajor = ourVersion.major;
                 int major = version.major;
@@ -1200,7 +1208,7 @@ public abstract class SdkUtils {
             if (parameter.getVariance() == projection.getProjectionKind()) {
                 if (projection.isStarProjection()) {
                     SimpleStorageManager noLocks = LockBasedStorageManager.NO_LOCKS;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noLocks, "NO_LOCKS");
+                    Intrinsics.checkNotNullExpressionValue(noLocks, "NO_LOCKS");
                     DeferredComputation computation = new DeferredComputation(projection, 5);
                     LazyWrappedType lazyType = new LazyWrappedType(noLocks, computation);
                     return new TypeProjectionImpl(1, lazyType);
@@ -1219,9 +1227,9 @@ public abstract class SdkUtils {
         return projection;
     }
 
-    public static final kotlin.Result.Failure createFailure(Throwable exception) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
-        return new kotlin.Result.Failure(exception);
+    public static final Failure createFailure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Failure(exception);
     }
 
     /**
@@ -1230,10 +1238,10 @@ public abstract class SdkUtils {
      * migration map or no usable target.
      */
     public static final List findMigrationPath(MigrationContainer container, int start, int end) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "<this>");
+        Intrinsics.checkNotNullParameter(container, "<this>");
         LinkedHashMap migrations = container.migrations;
         if (start == end) {
-            return kotlin.collections.EmptyList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         int upgrade;
         if (end > start) {
@@ -1286,7 +1294,7 @@ public abstract class SdkUtils {
                     continue;
                 }
                 Object migration = targets.get(target);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(migration);
+                Intrinsics.checkNotNull(migration);
                 list.add(migration);
                 found = 1;
                 start = target;
@@ -1321,8 +1329,8 @@ public abstract class SdkUtils {
     /**
      * Null when the property is not backed by a known implementation.
      */
-    public static final Field getJavaField(kotlin.reflect.KProperty property) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "<this>");
+    public static final Field getJavaField(KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "<this>");
         PropertyImpl impl = ReflectionUtils.asPropertyImpl(property);
         if (impl != null) {
             return (Field) ((LazyValue) impl.javaField).getValue();
@@ -1330,8 +1338,8 @@ public abstract class SdkUtils {
         return null;
     }
 
-    public static final Method getJavaMethod(kotlin.reflect.KFunction function) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "<this>");
+    public static final Method getJavaMethod(KFunction function) {
+        Intrinsics.checkNotNullParameter(function, "<this>");
         CallableImpl callable = ReflectionUtils.asCallableImpl(function);
         Caller caller;
         Member member;
@@ -1357,7 +1365,7 @@ public abstract class SdkUtils {
             // <= ttl end check.
             long clearTime = object.optLong("clearTime", 0L);
             if (clearTime == 0L) {
-                Logger2.infoFor("b", messageId, "replace clearTime to ttl end");
+                Log2.infoFor("b", messageId, "replace clearTime to ttl end");
                 clearTime = (Long) ttl.second;
             }
             int random = object.optInt("random", 60);
@@ -1459,7 +1467,7 @@ public abstract class SdkUtils {
             }
             message.undeletable = object.optBoolean("undeletable", false);
         } catch (Exception e) {
-            Logger2.errorFor("b", messageId, "invalid userdata. " + e.toString());
+            Log2.errorFor("b", messageId, "invalid userdata. " + e.toString());
             throw new StateException();
         }
     }

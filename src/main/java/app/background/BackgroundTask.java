@@ -23,7 +23,7 @@ import app.nearby.ui.CountdownOrErrorRunnable;
 import app.nearby.ui.SearchNearbyFragment;
 import app.nearby.ui.SearchNearbyView;
 import app.nearby.ui.ViewState;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import app.refs.ReferenceEntry;
 import app.scheduler.DelayedTask;
 import app.scheduler.OwnerRef;
@@ -67,7 +67,9 @@ import androidx.recyclerview.widget.D_2;
 import androidx.recyclerview.widget.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.y0_2;
 
 import com.bumptech.glide.m_2;
 import com.google.android.gms.common.ConnectionResult;
@@ -227,7 +229,7 @@ public final class BackgroundTask implements Runnable {
                         String text = fragment.getResources2().getQuantityString(2131755008, 5, 5L,
                                 fragment.getViewModel().searchTarget.getValue());
                         Intrinsics.checkNotNullExpressionValue(text, "getQuantityString(...)");
-                        Fragments.updateSearchView(view, state, null, p.b_2.naturalizeText(text), 8);
+                        Fragments.updateSearchView(view, state, null, com.bumptech.glide.c_2.U(text), 8);
                         fragment.getViewModel().stopSearch(true);
                         fragment.finishingTime = Long.MAX_VALUE;
                         return;
@@ -553,7 +555,7 @@ public final class BackgroundTask implements Runnable {
                 // B holds the time scrolling began and Long.MIN_VALUE means not scrolling. The
                 // first tick therefore passes dt=0 to the scroller.
                 long dt = helper.B == Long.MIN_VALUE ? 0 : now4 - helper.B;
-                RecyclerView.LayoutManager lm = helper.r.getLayoutManager();
+                f0_2 lm = helper.r.getLayoutManager();
                 if (helper.A_3 == null) {
                     helper.A_3 = new Rect();
                 }
@@ -625,7 +627,7 @@ public final class BackgroundTask implements Runnable {
                         helper.B = now4;
                     }
                     helper.r.scrollBy(scrollByX, scrollByY);
-                    RecyclerView.ViewHolder vh = helper.c;
+                    y0_2 vh = helper.c;
                     if (vh != null) {
                         helper.q(vh);
                     }

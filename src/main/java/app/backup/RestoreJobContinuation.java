@@ -4,20 +4,20 @@ import android.app.job.JobParameters;
 
 import com.samsung.android.app.find.smartswitch.RestoreJobService;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl state for RestoreJobService.restore; label and result carry the suspended step
+ * Continuation state for RestoreJobService.restore; label and result carry the suspended step
  * between resumptions.
  */
-public final class RestoreJobContinuation extends ContinuationImpl {
+public final class RestoreJobContinuation extends Continuation {
 
     public JobParameters jobParameters;
     public Object result;
     public int label;
     public final RestoreJobService service;
 
-    public RestoreJobContinuation(RestoreJobService restoreJobService, ContinuationImpl completion) {
+    public RestoreJobContinuation(RestoreJobService restoreJobService, Continuation completion) {
         super(completion);
         this.service = restoreJobService;
     }

@@ -20,9 +20,11 @@ import app.util2.HelperUtils;
 
 import tabs.BottomTabAdapter;
 import errors.ErrorCodeTable;
+import coroutine.CoroutineLauncher;
+import coroutine.Dispatchers;
 import command.CommandManager;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineDispatcher;
+import flow.MutableStateFlow;
+import dispatch.CoroutineContextKey;
 import dispatch.CoroutineDispatchers;
 import sdklog.SdkLog;
 
@@ -206,15 +208,15 @@ public final class CallbackStub extends Binder implements IInterface {
                 // knows to launch the stopping variant.
                 nearbyDevice.isRinging = true;
                 
-                CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.defaultContext;
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScannerSuspendLambda(nearbyDevice, null, 2));
+                CoroutineContextKey context = Dispatchers.defaultContext;
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.shared), null, null, new ScannerSuspendLambda(nearbyDevice, null, 2), 3);
                 
                 MutableStateFlow gattState = nearbyDevice.gattStatusState;
                 NearbyConnection status = new NearbyConnection(true, DisconnectionCause.NothingSpecial); 
                 gattState.getClass();
                 // Publishes the connected state with cause NothingSpecial to observers of
                 // gattStatusState.
-                gattState.setValue(status);
+                gattState.updateState(null, status);
                 
                 reply.writeNoException();
                 returnValue = true;
@@ -244,8 +246,8 @@ public final class CallbackStub extends Binder implements IInterface {
                 // is cleared first so it cannot run twice.
                 if (nearbyDevice.isRinging) {
                     nearbyDevice.isRinging = false;
-                    CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.defaultContext;
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScannerSuspendLambda(nearbyDevice, null, 1));
+                    CoroutineContextKey context = Dispatchers.defaultContext;
+                    CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.shared), null, null, new ScannerSuspendLambda(nearbyDevice, null, 1), 3);
                 }
                 
                 reply.writeNoException();

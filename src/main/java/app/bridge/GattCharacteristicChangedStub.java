@@ -2,7 +2,7 @@ package app.bridge;
 
 import events.TagEvent;
 import functions.TagEventListener;
-import app.log.Logger2;
+import logging.Logger2;
 import tagservice.IGattCharacteristicChangedCallback;
 import tagstate.ConnectionState;
 import util.AckSender;

@@ -6,11 +6,11 @@ import app.command.UwbRequestCallback
 import app.find.coroutine.NearbyEventHandler
 import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.withTimeout
-import app.log.Logger2
+import logging.Logger2
 import nearby.NearbyState
 import result.DecryptSuccess
 import smarttag.sdk.SmartTagManagers
-import kotlin.jvm.functions.Function1
+import tc.b_2
 import util.AckSender
 
 class GattConnectionManager(

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.log.Logger2;
+import logging.Logger2;
 import runtime.ParameterChecks;
 import util.AckSender;
 

@@ -1,10 +1,11 @@
 package app.bridge;
 
+import async.CancellableContinuation;
 import base.Done;
 import errors.LeftBehindException;
 import app.util2.HelperUtils;
-
-import app.log.Logger2;
+import log.Logger;
+import logging.Logger2;
 import app.attrs.SdkUtils;
 import app.error.ErrorCodeHelpers;
 
@@ -22,9 +23,9 @@ import android.os.RemoteException;
  */
 public final class PriorityConnectionStub extends Binder implements IInterface {
     public final int kind;
-    public final kotlinx.coroutines.CancellableContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public PriorityConnectionStub(kotlinx.coroutines.CancellableContinuation cancellableContinuation, int i) {
+    public PriorityConnectionStub(CancellableContinuation cancellableContinuation, int i) {
         super();
         this.kind = i;
         this.continuation = cancellableContinuation;
@@ -51,7 +52,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
         Bundle bundle;
         String str;
         String str2;
-        kotlinx.coroutines.CancellableContinuation cancellableContinuation = this.continuation;
+        CancellableContinuation cancellableContinuation = this.continuation;
         switch (this.kind) {
             case 0:
                 if (i >= 1 && i <= 16777215) {
@@ -96,7 +97,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // are not used.
                     Object createFromParcel = readInt2 != 0 ? creator.createFromParcel(parcel) : null;
                     Bundle bundle3 = (Bundle) createFromParcel;
-                    Logger logger = Logger2.INSTANCE;
+                    Logger logger = Logger.INSTANCE;
                     // A null command name is shown as an empty string in the log.
                     if (readString2 == null) {
                         str2 = "";
@@ -123,13 +124,13 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // Reads the trailing int so the whole failure payload is consumed; the value
                     // is not used.
                     parcel.readInt();
-                    Logger logger2 = Logger2.INSTANCE;
+                    Logger logger2 = Logger.INSTANCE;
                     if (readString3 == null) {
                         str = "";
                     } else {
                         str = readString3;
                     }
-                    Logger2.logInfo("FmmSearchServiceImpl", "sendCommand", "  " + str + " - failed");
+                    Logger.logInfo("FmmSearchServiceImpl", "sendCommand", "  " + str + " - failed");
                     Exception exception = new Exception(ErrorCodeHelpers.concat("sendCommand - ", str, " - failed"));
                     cancellableContinuation.resumeWith(SdkUtils.toFailure(exception));
                     parcel2.writeNoException();

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.command.CommandManagerImpl;
 import dispatchers.CoroutineDispatchers;
-import dagger.internal.Factory;
+import inject.ComponentProvider;
 import app.di2.DefaultModuleFactory;
 import remote.dispatch.RemoteDispatchHolder;
 import app.remote.RemoteFindService;
@@ -13,12 +13,12 @@ import smarttag.sdk.SmartTagManagers;
  * Builds the command chain one layer at a time: kind 0 makes the connection manager, 1 the command
  * manager, 2 the command session, and any other kind the remote dispatch holder.
  */
-public final class ProviderFactory implements Factory {
+public final class ProviderFactory implements ComponentProvider {
     public final int kind;
-    public final Factory primaryProvider;
+    public final ComponentProvider primaryProvider;
     public final DefaultModuleFactory secondaryProvider;
 
-    public ProviderFactory(Factory componentProvider, DefaultModuleFactory defaultModuleFactory, int i) {
+    public ProviderFactory(ComponentProvider componentProvider, DefaultModuleFactory defaultModuleFactory, int i) {
         this.kind = i;
         this.primaryProvider = componentProvider;
         this.secondaryProvider = defaultModuleFactory;

@@ -1,17 +1,17 @@
 package app.cleanup;
 
-import kotlin.jvm.functions.Function0;
+import tc.CameraIdleListener;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.Continuation;
 
-/** ContinuationImpl state of DeleteAllDataUseCase.deleteAll. */
-public final class RemoveExpiredSharingContinuation extends ContinuationImpl {
-    public Function0 collector;
+/** Continuation state of DeleteAllDataUseCase.deleteAll. */
+public final class RemoveExpiredSharingContinuation extends Continuation {
+    public CameraIdleListener collector;
     public Object result;
     public int label;
     public final DeleteAllDataUseCase outer;
 
-    public RemoveExpiredSharingContinuation(DeleteAllDataUseCase hostRemoteDataSource, ContinuationImpl continuation) {
+    public RemoveExpiredSharingContinuation(DeleteAllDataUseCase hostRemoteDataSource, Continuation continuation) {
         super(continuation);
         this.outer = hostRemoteDataSource;
     }

@@ -1,14 +1,14 @@
 package app.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
-public final class BondContinuation extends ContinuationImpl {
+public final class BondContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public BondContinuation(CommandManager commandManager, ContinuationImpl completion) {
+    public BondContinuation(CommandManager commandManager, Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

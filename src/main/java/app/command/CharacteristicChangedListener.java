@@ -1,26 +1,28 @@
 package app.command;
 
-import kotlin.Unit;
+import base.Unit;
 
 import event.EventType;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
+import functions.Function3;
 
 import java.util.Set;
 
-import app.log.Logger2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+
+import runtime.GattWriteCallback;
+import runtime.Intrinsics;
 
 /**
  * Forwards characteristic-change events to a listener only for one event type.
  */
-public final class CharacteristicChangedListener extends Lambda implements kotlin.jvm.functions.Function3 {
+public final class CharacteristicChangedListener extends GattWriteCallback implements Function3 {
 
     public final CommandManager manager;
     public final String deviceId;
 
-    public final Lambda listener;
+    public final GattWriteCallback listener;
     public final EventType expectedType;
 
     public CharacteristicChangedListener(EventType expectedType, CommandManager commandManager, String str, Function2 function2) {
@@ -28,7 +30,7 @@ public final class CharacteristicChangedListener extends Lambda implements kotli
         this.expectedType = expectedType;
         this.manager = commandManager;
         this.deviceId = str;
-        this.listener = (Lambda) function2;
+        this.listener = (GattWriteCallback) function2;
     }
 
     @Override // functions.Function3

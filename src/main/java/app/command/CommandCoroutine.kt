@@ -4,7 +4,7 @@ import app.callback.ContinuationCallback
 import app.error.ErrorCode
 import app.exception.CommandException
 import app.exception.UwbActivationException
-import app.log.Logger2 as Logger
+import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -4,23 +4,24 @@ import app.attrs.SdkUtils;
 import app.error.ErrorCodeHelpers;
 import app.error.NearbyErrorCode;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlinx.coroutines.CancellableContinuation;
+import coroutines.CancellableContinuation;
 
 import failure.NearbyException;
 import failure.NearbyFailure;
 
-import kotlin.jvm.functions.Function1;
+import functions.CameraChangeListener;
 
-import app.log.Logger2;
-import kotlin.jvm.internal.Lambda;
+import logging.Logger2;
+
+import runtime.GattWriteCallback;
 
 /**
  * Write-result callback that resumes a waiting coroutine; kind 0 handles plain commands and any
  * other kind handles UWB activation.
  */
-public final class   CommandResultHandler extends Lambda implements Function1 {
+public final class   CommandResultHandler extends GattWriteCallback implements CameraChangeListener {
     public final int kind;
 
     public final CancellableContinuation continuation;

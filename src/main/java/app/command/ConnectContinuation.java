@@ -1,17 +1,17 @@
 package app.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl state for CommandManager.connect between suspension points.
+ * Continuation state for CommandManager.connect between suspension points.
  */
-public final class ConnectContinuation extends ContinuationImpl {
+public final class ConnectContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public ConnectContinuation(CommandManager commandManager, ContinuationImpl completion) {
+    public ConnectContinuation(CommandManager commandManager, Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -12,8 +12,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CoroutineDispatcher;
+import coroutines.CancellableContinuation;
+import coroutines.CoroutineDispatcher;
+import coroutines.CoroutineLauncher;
 
 import holder.ActionHolder;
 
@@ -64,7 +65,7 @@ public final class   DeferredLogTask implements Runnable {
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher) manager.dispatchers.dispatcher;
                 // Relaunches the request on the manager's dispatcher, passing the continuation so
                 // the new attempt resumes the same caller.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ComponentFactory(manager, this.code, continuation, this.message, (String) this.extra, (String) this.extraTwo, null));
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(dispatcher), null, null, new ComponentFactory(manager, this.code, continuation, this.message, (String) this.extra, (String) this.extraTwo, null), 3);
                 break;
             case 1:
                 MeasurementLogger measurementLogger = (MeasurementLogger) this.extraTwo;

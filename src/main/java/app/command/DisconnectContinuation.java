@@ -1,17 +1,17 @@
 package app.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl state for CommandManager.disconnect between suspension points.
+ * Continuation state for CommandManager.disconnect between suspension points.
  */
-public final class DisconnectContinuation extends ContinuationImpl {
+public final class DisconnectContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public DisconnectContinuation(CommandManager commandManager, ContinuationImpl completion) {
+    public DisconnectContinuation(CommandManager commandManager, Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

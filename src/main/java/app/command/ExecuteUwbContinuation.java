@@ -2,13 +2,13 @@ package app.command;
 
 import runtime.ContinuousHolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl for executeUwb; besides label and result, it keeps the arguments and the attempt
+ * Continuation for executeUwb; besides label and result, it keeps the arguments and the attempt
  * and retry counters that the retry loop needs after a suspension.
  */
-public final class ExecuteUwbContinuation extends ContinuationImpl {
+public final class ExecuteUwbContinuation extends Continuation {
     public Object result;
     public int label;
 
@@ -21,7 +21,7 @@ public final class ExecuteUwbContinuation extends ContinuationImpl {
     public int retries;
     public final CommandManager manager;
 
-    public ExecuteUwbContinuation(CommandManager commandManager, kotlin.coroutines.Continuation completion) {
+    public ExecuteUwbContinuation(CommandManager commandManager, coroutine.Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

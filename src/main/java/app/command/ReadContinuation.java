@@ -1,17 +1,17 @@
 package app.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl state for CommandManager.read between suspension points.
+ * Continuation state for CommandManager.read between suspension points.
  */
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public ReadContinuation(CommandManager commandManager, ContinuationImpl completion) {
+    public ReadContinuation(CommandManager commandManager, Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -1,17 +1,17 @@
 package app.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl state for CommandManager.scan between suspension points.
+ * Continuation state for CommandManager.scan between suspension points.
  */
-public final class ScanContinuation extends ContinuationImpl {
+public final class ScanContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public ScanContinuation(CommandManager commandManager, ContinuationImpl completion) {
+    public ScanContinuation(CommandManager commandManager, Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

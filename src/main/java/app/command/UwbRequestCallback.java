@@ -9,20 +9,21 @@ import android.os.RemoteException;
 import app.attrs.SdkUtils;
 import app.smarttag.SmartTagControlServiceManager;
 
-import kotlin.Unit;
+import base.Unit;
 
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.measurement.c2_2;
 
-import kotlinx.coroutines.CancellableContinuation;
+import coroutines.CancellableContinuation;
 
 import failure.NearbyFailure;
 
-import kotlin.jvm.functions.Function1;
+import functions.CameraChangeListener;
 
-import app.log.Logger2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+
+import runtime.GattWriteCallback;
+import runtime.Intrinsics;
 
 import tagservice.SmartTagSupportScope;
 import tagservice.SupportServiceBinder;
@@ -31,7 +32,7 @@ import tagservice.SupportServiceBinder;
  * Kind 0 handles the requestUwb status with bounded retries; kind 1 performs the
  * writeCharacteristic binder call on the SmartTag support service.
  */
-public final class   UwbRequestCallback extends Lambda implements Function1 {
+public final class   UwbRequestCallback extends GattWriteCallback implements CameraChangeListener {
     public final int kind;
 
     public final Object manager;
@@ -50,7 +51,7 @@ public final class   UwbRequestCallback extends Lambda implements Function1 {
         this.value = str3;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // functions.CameraChangeListener
     public final Object invoke(Object status) {
         switch (this.kind) {
             case 0:

@@ -1,17 +1,17 @@
 package app.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspend.Continuation;
 
 /**
- * ContinuationImpl state for CommandManager.write between suspension points.
+ * Continuation state for CommandManager.write between suspension points.
  */
-public final class WriteContinuation extends ContinuationImpl {
+public final class WriteContinuation extends Continuation {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public WriteContinuation(CommandManager commandManager, ContinuationImpl completion) {
+    public WriteContinuation(CommandManager commandManager, Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.K0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.f0_2
 import androidx.recyclerview.widget.g0
 import animlog.AnimationLog
 import apicompat.ApiFailure
@@ -196,7 +197,7 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
     }
 
     override fun D(): Int {
-        val layoutManager = target as RecyclerView.LayoutManager
+        val layoutManager = target as f0_2
         return layoutManager.n - layoutManager.J()
     }
 
@@ -271,12 +272,12 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
     }
 
     override fun N(index: Int): View? {
-        return (target as RecyclerView.LayoutManager).u(index)
+        return (target as f0_2).u(index)
     }
 
     override fun O(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as g0
-        return RecyclerView.LayoutManager.D(view) + layoutParams.rightMargin
+        return f0_2.D(view) + layoutParams.rightMargin
     }
 
     override fun onFailure(e: Exception) {
@@ -820,7 +821,7 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
 
     override fun l(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as g0
-        return RecyclerView.LayoutManager.A(view) - layoutParams.leftMargin
+        return f0_2.A(view) - layoutParams.leftMargin
     }
 
     override fun create(): Any {
@@ -932,7 +933,7 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
     }
 
     override fun x(): Int {
-        return (target as RecyclerView.LayoutManager).I()
+        return (target as f0_2).I()
     }
 
     override fun onMenuItemSelected(menu: MenuTree, menuItem: MenuItem): Boolean {

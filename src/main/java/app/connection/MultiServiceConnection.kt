@@ -12,7 +12,7 @@ import app.device.plugin.FmmConnectorImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.log.Logger2 as Logger
+import log.Logger
 import app.ui.satellite.LocalBinder
 
 /**

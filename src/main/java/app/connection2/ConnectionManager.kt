@@ -1,6 +1,7 @@
 package app.connection2
 
 import app.bridge.GattConnectionManager
+import com.google.android.gms.internal.measurement.c2_2
 import dispatch.CoroutineDispatchers
 import app.error.NearbyErrorCode
 import kotlinx.coroutines.CancellationException
@@ -11,13 +12,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import listener.ConnectionListener
-import app.log.Logger2
+import logging.Logger2
 import model.ConnectionState
 import result.DecryptResult
 import result.DecryptSuccess
 import store.ConnectionStore
 import text.toLogString
-import result.failureOf
+import util.failureOf
 
 class ConnectionManager(
     private val coreAdapter: GattConnectionManager,
@@ -158,7 +159,7 @@ class ConnectionManager(
                     Logger2.d("ConnectionManagerImpl", "requestConnection", "succeeded - waiting connection callback")
                 }
                 else -> {
-                    val error = result.exceptionOrNull()
+                    val error = c2_2.f(result)
                     if (error != null) {
                         val code = error.code
                         Logger2.e("ConnectionManagerImpl", "requestConnection", "requestConnection.onFailure: $code")

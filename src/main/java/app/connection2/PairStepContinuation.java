@@ -1,6 +1,6 @@
 package app.connection2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Keeps locals, including a loop index and count, of a suspended ignoreTransientState call across

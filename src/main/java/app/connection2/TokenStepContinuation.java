@@ -1,6 +1,6 @@
 package app.connection2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Keeps the manager, text and step label of a suspended connect call so it can resume where it

@@ -2,18 +2,18 @@ package app.consent;
 
 import app.find.dialog.ErrorState;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Frame for handleShareError; model holds the error state while the method is suspended.
  */
-public final class ConsentCheckContinuation extends ContinuationImpl {
+public final class ConsentCheckContinuation extends Continuation {
    public Object result;
    public int suspendState;
    public final ShareLocationFragment fragment;
    public ErrorState model;
 
-   public ConsentCheckContinuation(ShareLocationFragment fragment, ContinuationImpl completion) {
+   public ConsentCheckContinuation(ShareLocationFragment fragment, Continuation completion) {
       super(completion);
       this.fragment = fragment;
    }

@@ -2,18 +2,18 @@ package app.consent;
 
 import app.find.dialog.LocationSnapshot;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Frame for processing the share result; resultCache keeps the snapshot alive across suspension.
  */
-public final class ConsentFlowContinuation extends ContinuationImpl {
+public final class ConsentFlowContinuation extends Continuation {
    public Object result;
    public LocationSnapshot resultCache;
    public int suspendState;
    public final ShareLocationFragment fragment;
 
-   public ConsentFlowContinuation(ShareLocationFragment fragment, ContinuationImpl completion) {
+   public ConsentFlowContinuation(ShareLocationFragment fragment, Continuation completion) {
       super(completion);
       this.fragment = fragment;
    }

@@ -1,18 +1,18 @@
 package app.consent;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Frame for checkAndStartShare; tag and target carry values across a suspension.
  */
-public final class ParentConsentContinuation extends ContinuationImpl {
+public final class ParentConsentContinuation extends Continuation {
    public Object result;
    public int suspendState;
    public final ShareLocationFragment fragment;
    public String tag;
    public ShareLocationFragment target;
 
-   public ParentConsentContinuation(ShareLocationFragment fragment, ContinuationImpl completion) {
+   public ParentConsentContinuation(ShareLocationFragment fragment, Continuation completion) {
       super(completion);
       this.fragment = fragment;
    }

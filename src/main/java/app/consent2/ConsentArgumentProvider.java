@@ -1,7 +1,7 @@
 package app.consent2;
 
 import app.functions.CameraIdleListener;
-import kotlin.jvm.internal.Intrinsics;
+import app.jvm.Intrinsics;
 
 /**
  * One provider reads one of the dialog's fragment arguments, chosen by kind.

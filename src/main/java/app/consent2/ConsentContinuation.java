@@ -1,16 +1,16 @@
 package app.consent2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 /**
  * Holds the suspended state of submitConsent for the owning dialog.
  */
-public final class ConsentContinuation extends ContinuationImpl {
+public final class ConsentContinuation extends Continuation {
    public int label;
    public final GuardianConsentDialog remoteNotificationFormatter;
    public Object result;
 
-   public ConsentContinuation(GuardianConsentDialog owner, ContinuationImpl completion) {
+   public ConsentContinuation(GuardianConsentDialog owner, Continuation completion) {
       super(completion);
       this.remoteNotificationFormatter = owner;
    }

@@ -2,15 +2,18 @@ package app.consent2;
 
 import android.content.DialogInterface;
 
+import app.common.ContextUtils;
 import app.consent.ui.ConsentHolder;
 import app.core.Pair2;
-import kotlin.jvm.internal.Intrinsics;
+import app.core.Unit;
+import app.functions.Function2;
+import app.jvm.Intrinsics;
 import app.permission.WindowUtils;
 
 /**
  * One class serves several dialog buttons, chosen by kind.
  */
-public final class ConsentDialogListener implements kotlin.jvm.functions.Function2 {
+public final class ConsentDialogListener implements Function2 {
    // Selects which button action this listener runs.
    public final int kind;
    public final GuardianConsentDialog dialog;
@@ -21,7 +24,7 @@ public final class ConsentDialogListener implements kotlin.jvm.functions.Functio
    }
 
    public final Object invoke(Object first, Object second) {
-      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // Kinds 1 and 2 both report a cancelled consent and close the dialog; kind 0 and every other
       // value open the family password confirmation.
       switch (this.kind) {
@@ -42,7 +45,7 @@ public final class ConsentDialogListener implements kotlin.jvm.functions.Functio
             Intrinsics.checkNotNullParameter(holder, "<unused var>");
             // The result is published under "dialogResult" before dismissal, so the listener gets
             // it while the dialog is still attached.
-            this.dialog.q().f0(androidx.core.os.BundleKt.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
+            this.dialog.q().f0(ContextUtils.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
             // Both flags false give a normal dismissal, not one that allows state loss.
             this.dialog.j0(false, false);
             return unit;
@@ -52,7 +55,7 @@ public final class ConsentDialogListener implements kotlin.jvm.functions.Functio
             ConsentHolder holder = (ConsentHolder)second;
             Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
             Intrinsics.checkNotNullParameter(holder, "<unused var>");
-            this.dialog.q().f0(androidx.core.os.BundleKt.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
+            this.dialog.q().f0(ContextUtils.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
             this.dialog.j0(false, false);
             return unit;
          }

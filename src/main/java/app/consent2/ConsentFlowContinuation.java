@@ -1,18 +1,18 @@
 package app.consent2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 import app.jvm.ContinuousHolder;
 
 /**
  * Keeps the response flow local of fetchGuardianName across a suspension.
  */
-public final class ConsentFlowContinuation extends ContinuationImpl {
+public final class ConsentFlowContinuation extends Continuation {
    public int label;
    public final ActionForChildDialogViewModel owner;
    public ContinuousHolder responseFlow;
    public Object result;
 
-   public ConsentFlowContinuation(ActionForChildDialogViewModel owner, ContinuationImpl completion) {
+   public ConsentFlowContinuation(ActionForChildDialogViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -22,6 +22,6 @@ public final class ConsentFlowContinuation extends ContinuationImpl {
       // The high bit marks this call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // Resuming re-enters fetchGuardianName, which branches on the flagged label.
-      return this.owner.fetchGuardianName((ContinuationImpl)this);
+      return this.owner.fetchGuardianName((Continuation)this);
    }
 }

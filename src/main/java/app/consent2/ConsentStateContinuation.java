@@ -1,17 +1,18 @@
 package app.consent2;
 
-import kotlin.Result;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.core.ResultWrapper;
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumes requestWeltaTro and boxes its outcome.
  */
-public final class ConsentStateContinuation extends ContinuationImpl {
+public final class ConsentStateContinuation extends Continuation {
    public int label;
    public final ActionForChildDialogViewModel owner;
    public Object result;
 
-   public ConsentStateContinuation(ActionForChildDialogViewModel owner, ContinuationImpl completion) {
+   public ConsentStateContinuation(ActionForChildDialogViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -23,12 +24,12 @@ public final class ConsentStateContinuation extends ContinuationImpl {
       Object outcome = this.owner.requestWeltaTro((String)null, this);
       // The suspension marker must pass through unwrapped, or the caller would treat it as a
       // result.
-      if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         // The outcome is wrapped in Result because the method returns its result in that
+         // The outcome is wrapped in ResultWrapper because the method returns its result in that
          // wrapped form.
-         return new Result(outcome);
+         return new ResultWrapper(outcome);
       }
    }
 }

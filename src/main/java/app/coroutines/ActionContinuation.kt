@@ -123,7 +123,7 @@ class ActionContinuation(
                 val selectedModel = vm.selectedDeviceFlow.value
                 val type =
                     selectedModel?.deviceState?.getComponent() ?: ComponentType.Normal
-                vm.notifyFoundState.put(
+                vm.notifyFoundState.set(
                     vm.deviceId(),
                     DeviceComponentToggle(vm.selectedDeviceFlow.value?.deviceModel!!, flag, type)
                 )
@@ -132,7 +132,7 @@ class ActionContinuation(
                     "notifyMeFound change to $flag, current unit: $type"
                 )
                 val isLr = vm.selectedDeviceFlow.value?.deviceState?.getComponent()?.name
-                    ?.let { it.contains("LR", false) }
+                    ?.let { Ld.m_2.b0(it, "LR", false) }
                 // collectLatest suspends while the flow is active, so this kind does not return
                 // after the state update until collection ends.
                 vm.notifyFoundFlow.collectLatest(NotifyFoundCollector(flag, vm, isLr))

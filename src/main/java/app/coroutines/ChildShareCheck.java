@@ -9,13 +9,13 @@ import java.util.List;
 /**
  * Decides whether the current account may find the child, from people shares and family shares.
  */
-public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class ChildShareCheck extends lc.i implements tc.d_2 {
     public List shares;
     public List peopleShares;
     public final SearchNearbyViewModel owner;
     public final String childId;
 
-    public ChildShareCheck(SearchNearbyViewModel searchNearbyViewModel, String str, kotlin.coroutines.Continuation continuation) {
+    public ChildShareCheck(SearchNearbyViewModel searchNearbyViewModel, String str, jc.c_2 continuation) {
         super(3, continuation);
         this.owner = searchNearbyViewModel;
         this.childId = str;
@@ -25,11 +25,11 @@ public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.Suspen
     public final Object d(Object obj, Object obj2, Object obj3) {
         List list = (List) obj;
         List list1 = (List) obj2;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
+        jc.c_2 continuation = (jc.c_2) obj3;
         ChildShareCheck childShareCheck = new ChildShareCheck(this.owner, this.childId, continuation);
         childShareCheck.shares = list;
         childShareCheck.peopleShares = list1;
-        return childShareCheck.invokeSuspend(kotlin.Unit.INSTANCE);
+        return childShareCheck.invokeSuspend(fc.y_2.a);
     }
 
     /**
@@ -38,8 +38,8 @@ public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.Suspen
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+        s3.b_2.a0(obj);
         List list = this.shares;
         Iterable iterable = this.peopleShares;
         String accountId = this.owner.getAccountId.invoke();
@@ -58,7 +58,7 @@ public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.Suspen
                             break notFound;
                         }
                         peopleShareModel = (PeopleShareModel) iterator.next();
-                    } while (!kotlin.jvm.internal.Intrinsics.areEqual(peopleShareModel.getFromUserId(), childId) || !kotlin.jvm.internal.Intrinsics.areEqual(peopleShareModel.getToUserId(), accountId)
+                    } while (!uc.k_2.a(peopleShareModel.getFromUserId(), childId) || !uc.k_2.a(peopleShareModel.getToUserId(), accountId)
                             || peopleShareModel.getAccepted() != 1);
                     accepted = 1;
                     break found;
@@ -77,7 +77,7 @@ public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.Suspen
             }
             next = familyIterator.next();
             obtaZo = (ObtaZo) next;
-        } while (!kotlin.jvm.internal.Intrinsics.areEqual(obtaZo.getGuardianId(), accountId) || !kotlin.jvm.internal.Intrinsics.areEqual(obtaZo.getChildId(), childId));
+        } while (!uc.k_2.a(obtaZo.getGuardianId(), accountId) || !uc.k_2.a(obtaZo.getChildId(), childId));
         ObtaZo guardianShare = (ObtaZo) next;
         // Either an accepted people share or the child setting on the guardian share grants
         // access.

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.J_2;
 
 import app.errors.IllegalEnumValue;
 import app.finddevice.model.FindDevice;
@@ -8,7 +8,7 @@ import app.log.Logger2;
 import app.nearby.ui.SearchMode;
 import app.nearby.ui.StartRequest;
 import app.nearby.ui.StartType;
-import app.util.DeviceIdMasker;
+import app.privacy.DeviceIdMasker;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 
@@ -18,17 +18,17 @@ import java.util.ArrayList;
  * Sets up the search: builds an anonymous device for a start request, otherwise publishes device
  * details, then initialises every finding function.
  */
-public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class InitSession extends lc.i implements tc.c_2 {
     public Object scope;
     public final SearchNearbyViewModel owner;
 
-    public InitSession(SearchNearbyViewModel searchNearbyViewModel, kotlin.coroutines.Continuation continuation) {
+    public InitSession(SearchNearbyViewModel searchNearbyViewModel, jc.c_2 continuation) {
         super(2, continuation);
         this.owner = searchNearbyViewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         InitSession initSession = new InitSession(this.owner, continuation);
         initSession.scope = obj;
         return initSession;
@@ -36,20 +36,20 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InitSession initSession = (InitSession) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        InitSession initSession = (InitSession) create((Od.A_2) obj, (jc.c_2) obj2);
+        fc.y_2 unit = fc.y_2.a;
         initSession.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+        s3.b_2.a0(obj);
+        Od.A_2 coroutineScope = (Od.A_2) this.scope;
         SearchNearbyViewModel searchNearbyViewModel = this.owner;
-        LiveData searchStateEvent = searchNearbyViewModel.searchStateEvent;
-        LiveData searchModeLiveData = searchNearbyViewModel.searchModeLiveData;
+        J_2 searchStateEvent = searchNearbyViewModel.searchStateEvent;
+        J_2 searchModeLiveData = searchNearbyViewModel.searchModeLiveData;
         StartRequest startRequest = searchNearbyViewModel.foundDeviceState;
         boolean defaultState = false;
         // A start request replaces any existing device model with an anonymous tag built from its
@@ -76,7 +76,7 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
             }
             FindingDeviceModel findingDeviceModel = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                uc.k_2.m("findingDeviceModel");
                 throw null;
             }
             FindDevice tagFindDevice = findingDeviceModel.getTagFindDevice();
@@ -86,15 +86,15 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
             Logger2 logger = Logger2.INSTANCE;
             FindingDeviceModel findingDeviceModel3 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel3 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                uc.k_2.m("findingDeviceModel");
                 throw null;
             }
             Logger2.logDebug("SearchNearbyViewModel2Impl", "init", "Start device for " + DeviceIdMasker.maskId(findingDeviceModel3.getDeviceId(), false));
             searchModeLiveData.k(SearchMode.OwnerDevice);
-            LiveData toastEvent = searchNearbyViewModel.toastEvent;
+            J_2 toastEvent = searchNearbyViewModel.toastEvent;
             FindingDeviceModel findingDeviceModel4 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel4 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                uc.k_2.m("findingDeviceModel");
                 throw null;
             }
             FindDevice tagFindDevice2 = findingDeviceModel4.getTagFindDevice();
@@ -103,30 +103,30 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
             if (tagFindDevice2 == null || (name = tagFindDevice2.name) == null) {
                 FindingDeviceModel findingDeviceModel5 = searchNearbyViewModel.findingDeviceModel;
                 if (findingDeviceModel5 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                    uc.k_2.m("findingDeviceModel");
                     throw null;
                 }
                 name = findingDeviceModel5.getName();
             }
             toastEvent.i(name);
-            LiveData ringStatusEvent = searchNearbyViewModel.ringStatusEvent;
+            J_2 ringStatusEvent = searchNearbyViewModel.ringStatusEvent;
             FindingDeviceModel findingDeviceModel6 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel6 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                uc.k_2.m("findingDeviceModel");
                 throw null;
             }
             FindDevice tagFindDevice3 = findingDeviceModel6.getTagFindDevice();
             ringStatusEvent.i(tagFindDevice3 != null ? tagFindDevice3.features : null);
             FindingDeviceModel findingDeviceModel7 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel7 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                uc.k_2.m("findingDeviceModel");
                 throw null;
             }
             // Power saving state is published only for trackers.
             if (findingDeviceModel7.isTracker()) {
                 FindingDeviceModel findingDeviceModel8 = searchNearbyViewModel.findingDeviceModel;
                 if (findingDeviceModel8 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                    uc.k_2.m("findingDeviceModel");
                     throw null;
                 }
                 FindDevice tagFindDevice4 = findingDeviceModel8.getTagFindDevice();
@@ -134,7 +134,7 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
             }
         }
         FindingDeviceModel findingDeviceModel9 = searchNearbyViewModel.findingDeviceModel;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         // Without a device the screen finishes and no function is initialised.
         if (findingDeviceModel9 == null) {
             Logger2 logger2 = Logger2.INSTANCE;
@@ -145,7 +145,7 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
         for (FindingFunction findingFunction : (ArrayList<FindingFunction>) searchNearbyViewModel.functionList) {
             FindingDeviceModel findingDeviceModel10 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel10 == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
+                uc.k_2.m("findingDeviceModel");
                 throw null;
             }
             // Every function gets the same view model and device model before it starts observing.

@@ -1,16 +1,14 @@
 package app.data;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import app.arcore.ArFinderView;
 import app.arcore.ArResourceState;
 import app.cache2.ResourceCache;
 import app.location.MultiTypeHandler;
 import app.log.Logger2;
 import app.ui.binding.MapSheetController;
-import kotlin.jvm.functions.Function1;
+import app.util.CameraChangeListener;
 import app.util.Pair2;
-import androidx.sqlite.SQLiteConnection;
+import app.util.SqlConnection;
 
 import com.google.android.filament.Engine;
 import com.google.ar.sceneform.rendering.EngineInstance;
@@ -24,7 +22,7 @@ import java.util.ArrayList;
  * One callback class shared by many DAOs, selecting its action by the integer kind. Adding or
  * reordering cases changes what existing call sites run, because callers pass the raw number.
  */
-public final class ActionFunction implements Function1 {
+public final class ActionFunction implements CameraChangeListener {
     public final int kind;
 
     public ActionFunction(int i) {
@@ -33,65 +31,65 @@ public final class ActionFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Cases 0 to 27 expect a SQLiteConnection argument, case 28 ignores its argument, and any
+        // Cases 0 to 27 expect a SqlConnection argument, case 28 ignores its argument, and any
         // other value expects a Pair2.
         switch (this.kind) {
             case 0:
-                return DeviceDaoImpl.queryAllDevices((SQLiteConnection) obj);
+                return DeviceDaoImpl.queryAllDevices((SqlConnection) obj);
             case 1:
-                return DeviceDaoImpl.queryDevicesFlowStatement((SQLiteConnection) obj);
+                return DeviceDaoImpl.queryDevicesFlowStatement((SqlConnection) obj);
             case 2:
-                return DeviceDaoImpl.deleteAllDevicesQuery((SQLiteConnection) obj);
+                return DeviceDaoImpl.deleteAllDevicesQuery((SqlConnection) obj);
             case 3:
-                return LocationDaoImpl.queryLocations((SQLiteConnection) obj);
+                return LocationDaoImpl.queryLocations((SqlConnection) obj);
             case 4:
-                return LocationDaoImpl.deleteAllLocations((SQLiteConnection) obj);
+                return LocationDaoImpl.deleteAllLocations((SqlConnection) obj);
             case 5:
-                return LocalUserDao.queryAllUsers((SQLiteConnection) obj);
+                return LocalUserDao.queryAllUsers((SqlConnection) obj);
             case 6:
-                return LocalUserDao.queryAllUserIds((SQLiteConnection) obj);
+                return LocalUserDao.queryAllUserIds((SqlConnection) obj);
             case 7:
-                return LocalUserDao.runDeleteAllUsers((SQLiteConnection) obj);
+                return LocalUserDao.runDeleteAllUsers((SqlConnection) obj);
             case 8:
-                return RepDeviceDao_Impl.getAllRepDevicesInConnection((SQLiteConnection) obj);
+                return RepDeviceDao_Impl.getAllRepDevicesInConnection((SqlConnection) obj);
             case 9:
-                return ManageDeviceDao.queryFavoriteList((SQLiteConnection) obj);
+                return ManageDeviceDao.queryFavoriteList((SqlConnection) obj);
             case 10:
-                return ManageDeviceDao.deleteAllStatement((SQLiteConnection) obj);
+                return ManageDeviceDao.deleteAllStatement((SqlConnection) obj);
             case 11:
-                return ManageItemDao.queryFavorites((SQLiteConnection) obj);
+                return ManageItemDao.queryFavorites((SqlConnection) obj);
             case 12:
-                return ManageItemDao.deleteBlock((SQLiteConnection) obj);
+                return ManageItemDao.deleteBlock((SqlConnection) obj);
             case 13:
-                return ManagePeopleDaoImpl.queryManagePeople((SQLiteConnection) obj);
+                return ManagePeopleDaoImpl.queryManagePeople((SqlConnection) obj);
             case 14:
-                return ManagePeopleDaoImpl.deleteAllManage((SQLiteConnection) obj);
+                return ManagePeopleDaoImpl.deleteAllManage((SqlConnection) obj);
             case 15:
-                return NoticeDao_Impl.getNoticesLambda((SQLiteConnection) obj);
+                return NoticeDao_Impl.getNoticesLambda((SqlConnection) obj);
             case 16:
-                return ProductInfoDao.runGetAll((SQLiteConnection) obj);
+                return ProductInfoDao.runGetAll((SqlConnection) obj);
             case 17:
-                return ProductInfoDao.runDeleteAllProductInfo((SQLiteConnection) obj);
+                return ProductInfoDao.runDeleteAllProductInfo((SqlConnection) obj);
             case 18:
-                return WeltaTroDaoImpl.queryAllConsents((SQLiteConnection) obj);
+                return WeltaTroDaoImpl.queryAllConsents((SqlConnection) obj);
             case 19:
-                return SAUserDao.queryAllSAUsers((SQLiteConnection) obj);
+                return SAUserDao.queryAllSAUsers((SqlConnection) obj);
             case 20:
-                return SAUserDao.runDeleteAllUserRole((SQLiteConnection) obj);
+                return SAUserDao.runDeleteAllUserRole((SqlConnection) obj);
             case 21:
-                return SAUserDao.runDeleteAll((SQLiteConnection) obj);
+                return SAUserDao.runDeleteAll((SqlConnection) obj);
             case 22:
-                return SafePlaceDao2.queryAllSafePlaces((SQLiteConnection) obj);
+                return SafePlaceDao2.queryAllSafePlaces((SqlConnection) obj);
             case 23:
-                return ShareDataDao.queryAllShareData((SQLiteConnection) obj);
+                return ShareDataDao.queryAllShareData((SqlConnection) obj);
             case 24:
-                return ShareDataDao.deleteAllShareDataStatement((SQLiteConnection) obj);
+                return ShareDataDao.deleteAllShareDataStatement((SqlConnection) obj);
             case 25:
-                return UserIdMapDaoImpl.deleteAllUserIdMapStatement((SQLiteConnection) obj);
+                return UserIdMapDaoImpl.deleteAllUserIdMapStatement((SqlConnection) obj);
             case 26:
-                return UserOrderDaoImpl.queryUserOrder((SQLiteConnection) obj);
+                return UserOrderDaoImpl.queryUserOrder((SqlConnection) obj);
             case 27:
-                return UserOrderDaoImpl.deleteAllOrders((SQLiteConnection) obj);
+                return UserOrderDaoImpl.deleteAllOrders((SqlConnection) obj);
             case 28:
                 Void voidArg = (Void) obj;
                 // While the view is active again, teardown is skipped so resources still in use
@@ -130,11 +128,11 @@ public final class ActionFunction implements Function1 {
                     }
                     Runtime.getRuntime().gc();
                 }
-                return Unit.INSTANCE;
+                return fc.y_2.a;
             default:
                 // Fallback for unlisted kinds; returns the first element of the pair as a String.
                 Pair2 pair2 = (Pair2) obj;
-                Intrinsics.checkNotNullParameter(pair2, "it");
+                uc.k_2.f(pair2, "it");
                 return (String) pair2.first;
         }
     }

@@ -19,21 +19,22 @@ import apiclient.RegistrationPair;
 import async.GeofenceRequest;
 import app.find.sharing.ViewBindingProperty;
 import checks.PreconditionChecks;
+import coroutines.Continuation;
 import app.geo.serialization.LocationFetcher;
 import app.geo.serialization.LocationResultCallback;
 import dispatch.Dispatcher;
-import kotlin.jvm.functions.Function1;
+import functions.CameraChangeListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 import lang.Pair2;
 import lang.ResultWrapper;
-import kotlin.Unit;
+import lang.Unit;
 import location.LocationRequestBuilder;
 import location.LocationUpdateCallback;
 import app.log.Logger2;
 import registration.NavArgs;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import sql.Connection;
 import app.util2.HelperUtils;
 import tasks.TaskSource;
@@ -43,7 +44,7 @@ import tasks.TaskSource;
  * Connection. Any other kind treats state as a LocationFetcher and the argument as a continuation
  * waiting for a location.
  */
-public final class CurrentLocationFetcher implements Function1 {
+public final class CurrentLocationFetcher implements CameraChangeListener {
     public final int kind;
     public final Object state;
     public final long durationMillis;
@@ -104,7 +105,7 @@ public final class CurrentLocationFetcher implements Function1 {
                         // the next caller starts a new lookup.
                         Iterator it = ((ArrayList) locationFetcher.waiters).iterator();
                         while (it.hasNext()) {
-                            kotlin.coroutines.Continuation continuation = (GeofenceRequest) it.next();
+                            Continuation continuation = (GeofenceRequest) it.next();
                             Object location = cachedLocation.second;
                             continuation.resumeWith(new ResultWrapper<>(location));
                         }

@@ -1,6 +1,6 @@
 package app.data;
 
-import kotlin.collections.EmptyList;
+import app.common.util.EmptyList;
 import ext.KClassRef;
 import java.util.List;
 import app.reflect2.DefaultConstructorMarker;

@@ -1,13 +1,13 @@
 package app.data;
 
-import kotlin.jvm.functions.Function1;
-import androidx.sqlite.SQLiteConnection;
+import app.camera.CameraChangeListener;
+import app.db.Connection;
 
 /**
  * Forwards the three values to lookupId. The order of the constructor arguments differs from the
  * call order.
  */
-public final class HashLookupLambda implements Function1 {
+public final class HashLookupLambda implements CameraChangeListener {
    public final int rowKind;
    public final String hashId;
    public final String uid;
@@ -22,6 +22,6 @@ public final class HashLookupLambda implements Function1 {
    public final Object invoke(Object obj) {
       // The call order is hashId, rowKind, uid, while the constructor order is rowKind, hashId,
       // uid.
-      return DeviceShareDataDaoImpl.lookupId(this.hashId, this.rowKind, this.uid, (SQLiteConnection) obj);
+      return DeviceShareDataDaoImpl.lookupId(this.hashId, this.rowKind, this.uid, (Connection) obj);
    }
 }

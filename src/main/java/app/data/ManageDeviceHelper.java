@@ -1,7 +1,7 @@
 package app.data;
 
 import app.entity.ManageItemEntity;
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -9,7 +9,7 @@ import java.util.Arrays;
  */
 public abstract class ManageDeviceHelper {
     public static void saveFavorite(ManageDeviceDaoApi manageDeviceDaoApi, ManageItemEntity... manageItemData) {
-        Intrinsics.checkNotNullParameter(manageItemData, "manageItemData");
+        Intrinsics.f(manageItemData, "manageItemData");
         ItemHistoryDaoHelper command = (ItemHistoryDaoHelper) manageDeviceDaoApi;
         // If the insert fails after the delete, the store is left empty unless the caller wraps
         // both in a transaction.

@@ -1,14 +1,14 @@
 package app.data;
 
 import app.entity.ManageDeviceEntity;
-import kotlin.jvm.functions.Function1;
+import functions.CameraChangeListener;
 import sql.Connection;
 
 /**
  * Kind 0 inserts devices and syncs favorites, and every other kind does a plain insert. Both cast
  * the argument to Connection.
  */
-public final class ManagedDataTransaction implements Function1 {
+public final class ManagedDataTransaction implements CameraChangeListener {
     public final int kind;
     public final ManagedDataDao owner;
     public final ManageDeviceEntity[] entities;

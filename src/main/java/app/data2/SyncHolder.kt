@@ -25,6 +25,7 @@ import checks.ArgumentChecks
 import client.ServiceFactory
 import collectors.ArgumentCollector
 import com.google.android.gms.internal.measurement.N3_2
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import compat.CompatActionMode
 import concurrency.CompletableSignal
@@ -989,7 +990,7 @@ class SyncHolder : ArgumentVisitor {
         // On failure, including the timeout, the result is logged and still returned unchanged.
         val result = withTimeoutRequest(3000L, IdsRequestBlock(this, null, 0)) as OperationResult
 
-        val exception = result.exceptionOrNull()
+        val exception = c2_2.f(result)
         if (exception != null) {
             AppLog.log(
                 "VisibleTagProvider",

@@ -10,7 +10,8 @@ import migration.DatabaseMigration;
 
 import lists.ListClearer;
 
-import app.log.Logger2;
+import logging.Logger2;
+
 import app.find.prefs.NearbyRepository;
 
 import app.measurement.MeasurementFlags;
@@ -71,7 +72,7 @@ import java.util.zip.ZipFile;
 
 import dispatch.Dispatcher;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 /**
  * One class with several roles. kind chooses which measurement flag get() returns, and the static
@@ -588,7 +589,7 @@ public final class FindDatabaseProvider implements DatabaseMigration, ListCleare
 
     @Override // migration.DatabaseMigration
     public void applyMigration(SqlDatabase db) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
+        k_2.f(db, "db");
         // Rows already enqueued with a nonzero interval get period_count 1.
         db.execSQL("UPDATE workspec SET period_count = 1 WHERE last_enqueue_time <> 0 AND interval_duration <> 0");
         ContentValues contentValues = new ContentValues(1);
@@ -610,13 +611,13 @@ public final class FindDatabaseProvider implements DatabaseMigration, ListCleare
      * and caches it.
      */
     public synchronized FindRoomDatabase getDatabase(Context context) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        k_2.f(context, "context");
         FindRoomDatabase findRoomDatabase = FindRoomDatabase.instance;
         if (findRoomDatabase != null) {
             return findRoomDatabase;
         }
         DatabaseListener listener = new DatabaseListener(12);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        k_2.f(context, "context");
         // The dispatcher carries the context and listener into the creation callback.
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.first = context;
@@ -627,7 +628,7 @@ public final class FindDatabaseProvider implements DatabaseMigration, ListCleare
     }
 
     public synchronized void recreateDatabase(Context context) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        k_2.f(context, "context");
         boolean logEnabled = Logger2.enabled;
         Logger2.log("FindRoomDatabase", "recreateDatabase", "re-creation requested. recreated:" + FindRoomDatabase.initialized);
         // Deletion happens only while initialized is false. Once a file has been removed, later

@@ -29,13 +29,13 @@ import org.json.JSONObject
 import tasks.TaskCallback
 import tasks.TaskResult
 import tasks.TaskSource
-import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
-import com.bumptech.glide.request.transition.NoTransition
-import com.bumptech.glide.request.transition.Transition
-import com.bumptech.glide.request.transition.TransitionFactory
+import image.transition.CrossFadeImageUpdater
+import image.transition.NoTransition
+import image.transition.TransitionHandler
+import image.transition.TransitionProvider
 import java.util.ArrayList
 
-class DeepLinkCallback : ManageDataViewModel, TaskCallback, TransitionFactory<android.graphics.drawable.Drawable>, DeviceDetailRepositoryImpl, UrlRequestCallback, ResponseCallback, F0_2 {
+class DeepLinkCallback : ManageDataViewModel, TaskCallback, TransitionProvider, DeviceDetailRepositoryImpl, UrlRequestCallback, ResponseCallback, F0_2 {
 
     @JvmField var target: Any? = null
 
@@ -156,13 +156,13 @@ class DeepLinkCallback : ManageDataViewModel, TaskCallback, TransitionFactory<an
 
     override fun isEnabled(): Boolean = (target as ItemListAdapter).config.isEnabled()
     override fun accept(provider: DeferredProvider): Boolean = (target as ItemListAdapter).accept(provider)
-    override fun build(dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Transition<android.graphics.drawable.Drawable> =
-        if (dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE) NoTransition.get() else { if (target == null) target = DrawableCrossFadeTransition(300, false); target as DrawableCrossFadeTransition }
+    override fun getTransition(kind: Int): TransitionHandler =
+        if (kind == 5) NoTransition.INSTANCE else { if (target == null) target = CrossFadeImageUpdater(); target as CrossFadeImageUpdater }
     override fun getDispatcher(): ExecutionContext = (target as ItemListAdapter).dispatcher
     override fun isAllowedUrl(url: Url): Boolean = (target as ItemListAdapter).isAllowedUrl(url)
     override fun getSettings(): ActionRunnable = (target as ItemListAdapter).createSettings()
     suspend fun requestShare(id: String, request: SatelliteShareRequest) =
-        (target as ApiServiceHolder).api.postSatelliteLocation(id, request)
+        (target as ApiServiceHolder).api().postSatelliteLocation(id, request)
     override fun notifyResult(key: String, kind: Int, error: Throwable?, body: ByteArray?, map: Map<*, *>?) {
         (target as RequestHandler).onRequestComplete(key, kind, error, body, map)
     }

@@ -1,8 +1,9 @@
 package app.detail;
 
-import kotlinx.coroutines.flow.StateFlow;
+import Rd.U_2;
 
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.X_2;
+import androidx.lifecycle.a0_2;
 
 import app.device.ui.DeviceUiData;
 import app.find.items.LayoutChangeHandler;
@@ -12,14 +13,14 @@ import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 
-import kotlin.Unit;
+import fc.Unit;
 
 /**
  * Type 0 makes this task return a LayoutChangeHandler for the fragment. Any other value reads a
  * code from the selected device, starts a coroutine in the view model's scope with that code, and
  * returns Unit.
  */
-public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
+public final class CustomerCodeTask implements tc.a {
     public final DeviceDetailFragment fragment;
     public final int type;
 
@@ -36,9 +37,9 @@ public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
             default:
                 DeviceDetailFragment deviceDetailFragment = this.fragment;
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment.getDetailViewModel();
-                StateFlow readOnlyStateFlow = detailViewModel.selectedDeviceFlow;
+                U_2 readOnlyStateFlow = detailViewModel.selectedDeviceFlow;
                 String str = null;
-                Observer savedStateHandle = detailViewModel.savedStateHandle;
+                X_2 savedStateHandle = detailViewModel.savedStateHandle;
                 String str2 = (String) savedStateHandle.a("device_type");
                 // A missing "device_type" entry falls back to PHONE. A name that is not a
                 // DeviceType constant makes valueOf throw IllegalArgumentException.
@@ -59,8 +60,8 @@ public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
                         str = useMobileCountryCode ? deviceDetailModel.getMobileCountryCode() : deviceDetailModel.getCustomerCode();
                     }
                 }
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(detailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel, str, null, 25));
-                return Unit.INSTANCE;
+                Od.C_2.u(a0_2.i(detailViewModel), null, null, new CoroutineBlock(detailViewModel, str, null, 25), 3);
+                return Unit.a;
         }
     }
 }

@@ -12,27 +12,28 @@ import app.ui.binding.DetailFragmentBinding;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 import com.samsung.android.app.find.ui.main.detail.detailview.BatteryView;
 
-import kotlin.Unit;
+import fc.Unit;
 
 import java.util.List;
 
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import tc.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 /**
  * Types 0 and 1 receive a coroutine scope and start DeviceDetailCollector instances in it: 0 and 1
  * for type 0, 3 to 5 for type 1. Type 2 receives a UiState and binds the battery view.
  */
-public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class DetailStateObserver extends lc.i implements Function2 {
     public final DeviceDetailFragment fragment;
     public final int type;
     public Object argument;
 
-    public DetailStateObserver(DeviceDetailFragment deviceDetailFragment, kotlin.coroutines.Continuation continuation, int i) {
+    public DetailStateObserver(DeviceDetailFragment deviceDetailFragment, Continuation continuation, int i) {
         super(2, continuation);
         this.type = i;
         this.fragment = deviceDetailFragment;
@@ -43,7 +44,7 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
      * not from its own parameter.
      */
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
                 DetailStateObserver detailStateObserver = new DetailStateObserver(this.fragment, continuation, 0);
@@ -60,39 +61,39 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
         }
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // tc.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((DetailStateObserver) create((Od.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             case 1:
-                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((DetailStateObserver) create((Od.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             default:
-                return ((DetailStateObserver) create((UiState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((DetailStateObserver) create((UiState) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.a;
         switch (this.type) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.argument;
+                Od.A_2 coroutineScope = (Od.A_2) this.argument;
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment2, null, 0));
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment2, null, 1));
-                return kotlin.Unit.INSTANCE;
+                Od.C_2.u(coroutineScope, null, null, new DeviceDetailCollector(deviceDetailFragment2, null, 0), 3);
+                Od.C_2.u(coroutineScope, null, null, new DeviceDetailCollector(deviceDetailFragment2, null, 1), 3);
+                return Unit.a;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.argument;
+                Od.A_2 coroutineScope2 = (Od.A_2) this.argument;
                 DeviceDetailFragment deviceDetailFragment3 = this.fragment;
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 3));
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 4));
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 5));
-                return kotlin.Unit.INSTANCE;
+                Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 3), 3);
+                Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 4), 3);
+                Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 5), 3);
+                return Unit.a;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
@@ -100,10 +101,10 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
                 // The view binding must be non-null, so states may only arrive while the
                 // fragment's view exists.
                 DetailFragmentBinding detailFragmentBinding = this.fragment.viewBinding;
-                Intrinsics.checkNotNull(detailFragmentBinding);
+                Intrinsics.c(detailFragmentBinding);
                 BatteryView batteryView = detailFragmentBinding.batteryView;
                 batteryView.getClass();
-                Intrinsics.checkNotNullParameter(uiState, "state");
+                Intrinsics.f(uiState, "state");
                 // Loading and DefaultDispatcher both bind no data with the second argument true.
                 // LoadedState passes its data as a List. ShareError binds no data with false.
                 if (uiState.equals(DeviceLoadingState.INSTANCE) || uiState.equals(DefaultDispatcher.INSTANCE)) {

@@ -11,7 +11,7 @@ import app.device.ui.PeopleDetailUiData;
 import app.device.ui.PeopleInfoUiData;
 import app.permission.TimeUtil;
 import app.ui.binding.GridPanelBaseBinding;
-import app.util3.BindingAdapters;
+import app.util3.ServerHelper;
 import com.samsung.android.app.find.core.model.location.LocationModel;
 import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
@@ -21,20 +21,20 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * One class serving two coroutine bodies chosen by caseIndex: 0 binds people detail data to the
  * view, 1 launches a further job.
  */
-public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DetailUpdateCoroutine extends lc.i implements tc.c_2 {
     public final PeopleDetailFragment fragment;
 
     public final int caseIndex;
     public Object value;
 
-    public DetailUpdateCoroutine(PeopleDetailFragment peopleDetailFragment, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public DetailUpdateCoroutine(PeopleDetailFragment peopleDetailFragment, jc.c_2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.fragment = peopleDetailFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         switch (caseIndex) {
             case 0:
                 DetailUpdateCoroutine coroutine = new DetailUpdateCoroutine(this.fragment, continuation, 0);
@@ -51,13 +51,13 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                DetailUpdateCoroutine coroutine = (DetailUpdateCoroutine) create((PeopleDetailUiData) obj, (kotlin.coroutines.Continuation) obj2);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                DetailUpdateCoroutine coroutine = (DetailUpdateCoroutine) create((PeopleDetailUiData) obj, (jc.c_2) obj2);
+                fc.y_2 unit = fc.y_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             default:
-                DetailUpdateCoroutine coroutine2 = (DetailUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                DetailUpdateCoroutine coroutine2 = (DetailUpdateCoroutine) create((Od.A_2) obj, (jc.c_2) obj2);
+                fc.y_2 unit2 = fc.y_2.a;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -73,15 +73,15 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                 boolean isRefreshing;
                 LocationModel location;
                 int res;
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                fc.y_2 unit = fc.y_2.a;
+                s3.b_2.a0(obj);
                 PeopleDetailUiData peopleDetailUiData = (PeopleDetailUiData) this.value;
                 // Null data means the person is gone, so the screen is popped instead.
                 if (peopleDetailUiData != null) {
                     info = peopleDetailUiData.info;
                     GridPanelBaseBinding binding = this.fragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                    uc.k_2.c(binding);
                     AppCompatTextView footerText = binding.footerText;
                     TextView valueView = binding.valueView;
                     Context context = this.fragment.a0();
@@ -104,17 +104,17 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                     }
                     int colorRes = info.isShareActive() ? 2131035856 : 2131034474;
                     AppCompatImageView iconView = binding.iconView;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconView, "image");
-                    BindingAdapters.loadImage(iconView, info.imageUri, userName, true);
+                    uc.k_2.e(iconView, "image");
+                    ServerHelper.loadImageInto(iconView, info.imageUri, userName, true);
                     AppCompatTextView statusView = binding.statusView;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "name");
-                    BindingAdapters.setNameWithDescription(statusView, userName, info.presence, info.hasAnyPeopleShare());
+                    uc.k_2.e(statusView, "name");
+                    ServerHelper.setPresenceDescription(statusView, userName, info.presence, info.hasAnyPeopleShare());
                     binding.arrowView.setImageDrawable(com.bumptech.glide.c_2.N(context, res));
                     View secondaryIcon = binding.secondaryIcon;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondaryIcon, "shareIcon");
+                    uc.k_2.e(secondaryIcon, "shareIcon");
                     secondaryIcon.setVisibility(info.hasAnyPeopleShare() ? 0 : 8);
                     valueView.setTextColor(this.fragment.r().getColor(colorRes, null));
-                    String name = (kotlin.text.StringsKt.isBlank(userName))?
+                    String name = (Ld.m_2.l0(userName))?
                             this.fragment.s(2131887210): userName;
                     String desc = location != null?
                             location.getAddress(): null;
@@ -124,14 +124,14 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                     // messages.
                     if (info.isShareActive() && isRefreshing) {
                         desc = this.fragment.s(2131886565);
-                    } else if (info.isShareActive() && (desc == null || kotlin.text.StringsKt.isBlank(desc))) {
+                    } else if (info.isShareActive() && (desc == null || Ld.m_2.l0(desc))) {
                         desc = this.fragment.s(2131886320);
                     } else if (info.isShareActive()) {
                         String placeName2 = location != null?
                                 location.getPlaceName(): null;
-                        if (placeName2 != null && !kotlin.text.StringsKt.isBlank(placeName2)) {
+                        if (placeName2 != null && !Ld.m_2.l0(placeName2)) {
                             String string3 = this.fragment.s(2131886163);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                            uc.k_2.e(string3, "getString(...)");
                             // Example: address "Main St", joiner "near", place "Home" gives "Main
                             // St near Home".
                             desc = androidx.recyclerview.widget.y_2.q(new StringBuilder().append(desc).append(" ").append(string3), " ", placeName2);
@@ -144,30 +144,30 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                     }
                     else if (info.hasAnyPeopleShare() && !info.isWaitingPeopleShare) {
                         String string5 = this.fragment.s(2131886208);
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(string5);
+                        uc.k_2.c(string5);
                         desc = string5;
                     } else if (hasSendPeopleShare) {
                         String formatString = this.fragment.t(2131886362, name);
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(formatString);
+                        uc.k_2.c(formatString);
                         desc = formatString;
                     } else if (isWaitingObtaZo) {
                         String formatString2 = this.fragment.t(2131887108, name);
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(formatString2);
+                        uc.k_2.c(formatString2);
                         desc = formatString2;
                     } else if (isFamilyUser) {
                         String string8 = this.fragment.s(2131886411);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                        uc.k_2.e(string8, "getString(...)");
                         desc = string8;
                     } else {
                         desc = status;
                     }
                     valueView.setText(desc);
                     View detailView = binding.detailView;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(detailView, "locationFailDesc");
+                    uc.k_2.e(detailView, "locationFailDesc");
                     // Not-found error shows only for an active share that is not refreshing.
                     detailView.setVisibility(!isRefreshing && info.isShareActive() && info.isShowNotFoundError ? 0 : 8);
                     View actionLayout = binding.actionLayout;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionLayout, "satelliteInfoContainer");
+                    uc.k_2.e(actionLayout, "satelliteInfoContainer");
                     LocationType source;
                     boolean visible =
                             location != null && (source =
@@ -175,12 +175,12 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                                     source.equals(LocationType.SATELLITE);
 
                     actionLayout.setVisibility(!visible ? 8 : 0);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(footerText, "time");
+                    uc.k_2.e(footerText, "time");
                     String addr = location != null?
                             location.getAddress(): null;
                     // Time is hidden when the address is blank, the share is inactive or a refresh
                     // runs.
-                    boolean showTime = !((addr != null ) && !kotlin.text.StringsKt.isBlank(addr))
+                    boolean showTime = !((addr != null ) && !Ld.m_2.l0(addr))
                             || !info.isShareActive()
                             || isRefreshing;
 
@@ -189,15 +189,15 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                             location != null?
                             location.getAddress() : null;
                     String timeText =
-                            addr2 != null  && !kotlin.text.StringsKt.isBlank(addr2)?
+                            addr2 != null  && !Ld.m_2.l0(addr2)?
                             TimeUtil.formatElapsed(context,
                                     location != null ? location.getTimestamp() : null) : "";
                     footerText.setText(timeText);
 
-                    String name2 = !kotlin.text.StringsKt.isBlank(userName) ? userName
+                    String name2 = !Ld.m_2.l0(userName) ? userName
                             : this.fragment.s(2131887210);
                     GridPanelBaseBinding grid = this.fragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(grid);
+                    uc.k_2.c(grid);
                     SwitchItem switchItem = grid.switchItem;
 
                     switchItem.setSwitchChecked(hasSendPeopleShare);
@@ -208,20 +208,20 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                         // This sentinel remaining time gets its own text rather than a duration.
                         if (remainTime == 30000000000000L) {
                             desc2 = this.fragment.s(2131886487);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(desc2, "getString(...)");
+                            uc.k_2.e(desc2, "getString(...)");
                         } else if (remainTime < 3600000) {
                             long min = remainTime / 1000 / 60;
                             if (min < 1) {
                                 desc2 = this.fragment.s(2131886512);
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(desc2);
+                                uc.k_2.c(desc2);
                             } else {
                                 desc2 = this.fragment.r().getQuantityString(2131755016, (int) min, Long.valueOf(min));
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(desc2);
+                                uc.k_2.c(desc2);
                             }
                         } else if (remainTime < 86400000) {
                             long hrs = remainTime / 1000 / 60 / 60;
                             String string13 = this.fragment.r().getQuantityString(2131755013, (int) hrs, Long.valueOf(hrs));
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(string13);
+                            uc.k_2.c(string13);
                             desc2 = string13;
                         }
                         switchItem.setDescriptionText(desc2);
@@ -230,13 +230,13 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                     switchItem.setDescriptionVisible(hasSendPeopleShare);
 
                     View headerLayout = grid.headerLayout;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerLayout, "childLocationSharing");
+                    uc.k_2.e(headerLayout, "childLocationSharing");
                     headerLayout.setVisibility(peopleDetailUiData.showObtaZoMenu ? 0 : 8);
                     grid.titleView.setText(isWaitingObtaZo ? this.fragment.t(2131887108, name2) :
                             peopleDetailUiData.isObtaZoOn ? this.fragment.s(2131886282) :
                                     this.fragment.s(2131886281));
                     View actionButton = grid.actionButton;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionButton, "removeButton");
+                    uc.k_2.e(actionButton, "removeButton");
                     // Remove is offered only for a plain people share with no family share on
                     // either side and a non-family user.
                     boolean show = !info.hasReceiveObtaZo && !info.hasSendObtaZo
@@ -248,12 +248,18 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                 }
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                fc.y_2 unit2 = fc.y_2.a;
+                s3.b_2.a0(obj);
                 // Launches the people detail lambda in the given scope with default context and
                 // start.
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.value, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PeopleDetailLambda(this.fragment, null, 0));
+                Od.C_2.u(
+                (Od.A_2) this.value,
+                null,
+                null,
+                new PeopleDetailLambda(this.fragment, null, 0),
+                   3
+           );
                 return unit2;
         }
     }

@@ -2,9 +2,9 @@ package app.detail;
 
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 
-import kotlin.jvm.functions.Function0;
+import tc.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import uc.Lambda;
 
 /**
  * Zero-argument accessor; type 0, 1 and any other value each read a different value from the same
@@ -20,7 +20,7 @@ public final class DeviceDetailAccessor extends Lambda implements Function0 {
         this.fragment = deviceDetailFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // tc.Function0
     public final Object invoke() {
         int type = this.type;
         DeviceDetailFragment deviceDetailFragment = this.fragment;

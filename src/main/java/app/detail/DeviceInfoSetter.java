@@ -1,10 +1,11 @@
 package app.detail;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import Rd.l0_2;
 
 import android.os.BaseBundle;
 import android.view.View;
 
+import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.ComponentType;
@@ -18,43 +19,44 @@ import app.device.ui.LocationViewModel;
 import app.lba.notification.TaskCoroutine;
 import app.location2.CoroutineBlock;
 import app.log.Logger2;
-import app.util.DeviceIdMasker;
+import app.privacy.DeviceIdMasker;
 import app.ui.binding.DetailFragmentBinding;
 import app.ui.binding.DeviceDetailBinding;
 import app.ui.listener.ClickDispatcher;
 
-import kotlin.Unit;
+import fc.Unit;
 
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.jvm.functions.Function2;
+import tc.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 /**
  * Runs for each selected-device value. It always rebinds the layout. For a non-null device it also
  * updates the share view model, listeners and button row, and applies the component type argument.
  */
-public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeviceInfoSetter extends lc.i implements Function2 {
     public final DeviceDetailFragment fragment;
     public Object argument;
 
-    public DeviceInfoSetter(DeviceDetailFragment deviceDetailFragment, kotlin.coroutines.Continuation continuation) {
+    public DeviceInfoSetter(DeviceDetailFragment deviceDetailFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = deviceDetailFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DeviceInfoSetter deviceInfoSetter = new DeviceInfoSetter(this.fragment, continuation);
         deviceInfoSetter.argument = obj;
         return deviceInfoSetter;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // tc.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeviceInfoSetter) create((DeviceUiData) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeviceInfoSetter) create((DeviceUiData) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
         SdkUtils.throwIfFailed(obj);
         DeviceUiData deviceUiData = (DeviceUiData) this.argument;
         DetailFragmentBinding detailFragmentBinding = this.fragment.viewBinding;
-        Intrinsics.checkNotNull(detailFragmentBinding);
+        Intrinsics.c(detailFragmentBinding);
         DeviceDetailBinding deviceDetailBinding = (DeviceDetailBinding) detailFragmentBinding;
         // The device is assigned before the dirty bit and the calls that follow, so they see the
         // new value. The bit is set while holding the binding's lock.
@@ -79,26 +81,26 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             BuddyListViewModel shareViewModel = deviceDetailFragment.getShareViewModel();
             // Only a viewer who is not the owner, with no person selected yet, starts this task.
             if (shareViewModel.selectedPersonId == null && !deviceUiData.isOwner()) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(shareViewModel, deviceUiData, null, 0));
+                Od.C_2.u(a0_2.i(shareViewModel), Wd.d_2.c, null, new SuspendTask(shareViewModel, deviceUiData, null, 0), 2);
             }
             Logger2 logger2 = Logger2.INSTANCE;
             // The device id is masked before it reaches the log.
             Logger2.logInfo("DeviceShareViewModel", "setDeviceInfo", "device = " + DeviceIdMasker.mask(deviceUiData.deviceId, false));
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(deviceUiData, shareViewModel, null, 27));
-            MutableStateFlow mutableStateFlow = shareViewModel.selectedDeviceState;
+            Od.C_2.u(a0_2.i(shareViewModel), Wd.d_2.c, null, new CoroutineBlock(deviceUiData, shareViewModel, null, 27), 2);
+            l0_2 mutableStateFlow = shareViewModel.selectedDeviceState;
             mutableStateFlow.getClass();
             mutableStateFlow.k(null, deviceUiData);
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceDetailFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28));
+            Od.C_2.u(a0_2.g(deviceDetailFragment.u()), null, null, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28), 3);
             DetailFragmentBinding detailFragmentBinding2 = this.fragment.viewBinding;
-            Intrinsics.checkNotNull(detailFragmentBinding2);
+            Intrinsics.c(detailFragmentBinding2);
             detailFragmentBinding2.secondaryGridItem.setClickListener(new ClickDispatcher(11, this.fragment, deviceUiData));
             DetailFragmentBinding detailFragmentBinding3 = this.fragment.viewBinding;
-            Intrinsics.checkNotNull(detailFragmentBinding3);
+            Intrinsics.c(detailFragmentBinding3);
             detailFragmentBinding3.gridItem.setClickListener(new DetailClickListener(this.fragment, 1));
             DetailFragmentBinding detailFragmentBinding4 = this.fragment.viewBinding;
-            Intrinsics.checkNotNull(detailFragmentBinding4);
+            Intrinsics.c(detailFragmentBinding4);
             View buttonRow = detailFragmentBinding4.buttonRow;
-            Intrinsics.checkNotNull(buttonRow);
+            Intrinsics.c(buttonRow);
             // 8 is View.GONE: the row is hidden here, though its listener is still set below.
             buttonRow.setVisibility(8);
             DeviceModel deviceModel = deviceUiData.deviceModel;
@@ -111,7 +113,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             } else {
                 str = this.fragment.t(R.string.find_new_device_subjects, deviceModel.getModelName());
             }
-            Intrinsics.checkNotNull(str);
+            Intrinsics.c(str);
             buttonRow.setOnClickListener(new ActionClickListener(0, str, this.fragment, z));
             BaseBundle baseBundle = this.fragment.f_2;
             String string;
@@ -120,7 +122,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             if (!(baseBundle == null || (string = baseBundle.getString("device_component_type")) == null)) {
                 LocationViewModel locationViewModel = deviceUiData.deviceState;
                 ComponentType componentType = ComponentType.Companion.safeValueOf(string);
-                Intrinsics.checkNotNullParameter(componentType, "<set-?>");
+                Intrinsics.f(componentType, "<set-?>");
                 locationViewModel.componentTypeDelegate.setValue(locationViewModel, LocationViewModel.delegatedProperties[1], componentType);
                 BaseBundle baseBundle2 = this.fragment.f_2;
                 if (baseBundle2 != null) {
@@ -128,6 +130,6 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
                 }
             }
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,13 +2,13 @@ package app.detail;
 
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Resumes shouldShowNotifyMeFoundPopup after a suspension and keeps the device across the
  * suspension.
  */
-public final class DeviceLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceLoadContinuation extends lc.ContinuationImpl {
     public DeviceModel device;
     public Object result;
     public int label;
@@ -19,7 +19,7 @@ public final class DeviceLoadContinuation extends kotlin.coroutines.jvm.internal
         this.this$0 = deviceDetailViewModel;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // lc.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the method that this frame is being resumed, so it continues rather

@@ -5,12 +5,12 @@ import app.devicedetail.FlowSwitchCollector;
 /**
  * Suspended state for FlowSwitchCollector.emit.
  */
-public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final FlowSwitchCollector flow;
 
-    public EmitContinuation(FlowSwitchCollector collector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(FlowSwitchCollector collector, jc.c_2 continuation) {
         super(continuation);
         this.flow = collector;
     }

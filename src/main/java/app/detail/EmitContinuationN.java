@@ -2,12 +2,12 @@ package app.detail;
 
 import app.devicedetail.FlowSwitchCollector;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
 /**
  * Resumes the collector's emit after a suspension.
  */
-public final class EmitContinuationN extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuationN extends lc.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowSwitchCollector this$0;
@@ -17,7 +17,7 @@ public final class EmitContinuationN extends kotlin.coroutines.jvm.internal.Cont
         this.this$0 = flowSwitchCollector;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // lc.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks that this frame is being resumed, so emit reuses it instead

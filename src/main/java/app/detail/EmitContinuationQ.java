@@ -2,12 +2,12 @@ package app.detail;
 
 import app.devices.SwitchCollector;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
 /**
  * Resumes the switch collector's emit after a suspension.
  */
-public final class EmitContinuationQ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuationQ extends lc.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchCollector this$0;
@@ -17,7 +17,7 @@ public final class EmitContinuationQ extends kotlin.coroutines.jvm.internal.Cont
         this.this$0 = switchCollector;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // lc.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells emit that this frame is being resumed, so it continues rather than

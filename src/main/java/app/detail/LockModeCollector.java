@@ -7,10 +7,10 @@ import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
 
 import device.state.DeviceUserKey;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import Rd.FlowCollector;
+import Rd.l0_2;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -27,7 +27,7 @@ public final class LockModeCollector implements FlowCollector {
         this.viewModel = deviceDetailViewModel;
     }
 
-    @Override // kotlinx.coroutines.flow.FlowCollector
+    @Override // Rd.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         boolean lockSupported;
         Set supports = (Set) obj;
@@ -55,7 +55,7 @@ public final class LockModeCollector implements FlowCollector {
         DeviceDetailViewModel deviceDetailViewModel = this.viewModel;
         // Detail is requested again only while it is still loading and lock is supported, with the
         // selected device's user id.
-        if (lockSupported && ((MutableStateFlow) deviceDetailViewModel.requestDetailFlow).getValue() instanceof DeviceLoadingState) {
+        if (lockSupported && ((l0_2) deviceDetailViewModel.requestDetailFlow).getValue() instanceof DeviceLoadingState) {
             DeviceUiData selectedDevice = (DeviceUiData) deviceDetailViewModel.selectedDeviceFlow.a.getValue();
             if (selectedDevice != null) {
                 String deviceId = deviceDetailViewModel.getDeviceId();
@@ -63,12 +63,12 @@ public final class LockModeCollector implements FlowCollector {
             }
         }
         // Retry until the new support state is stored without a concurrent change
-        MutableStateFlow uiState = deviceDetailViewModel.uiState;
+        l0_2 uiState = deviceDetailViewModel.uiState;
         Object current;
         // Compare-and-set loop; the copy keeps the first two flags, and mask 3 makes them
         // defaults. Lost mode needs the feature and ownership.
         while (!uiState.i(current = uiState.getValue(), DetailSupportState.copy$default((DetailSupportState) current, false, false, supports.contains(DeviceSupportFeature.FEATURE_SUPPORT_LOST_MODE) && deviceUiData.isOwner(), lockSupported, 3))) {
         }
-        return kotlin.Unit.INSTANCE;
+        return fc.Unit.a;
     }
 }

@@ -8,7 +8,7 @@ import app.device.ui.DeviceUiData;
 /**
  * Holds the suspended state of isAllComponentsSupported between resumptions.
  */
-public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshContinuation extends lc.c_2 {
     public DeviceUiData source;
     public Collection collected;
     public Iterator iterator;
@@ -17,7 +17,7 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
     public int label;
     public final DeviceDetailViewModel owner;
 
-    public RefreshContinuation(DeviceDetailViewModel deviceDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RefreshContinuation(DeviceDetailViewModel deviceDetailViewModel, lc.c_2 continuation) {
         super(continuation);
         this.owner = deviceDetailViewModel;
     }

@@ -91,7 +91,7 @@ import uistate.DeviceShareItem
 import uistate.ErrorState
 import app.geofencing.LoadingState
 import uistate.OwnerNameTarget
-import app.device.ui.SuccessState
+import app.geofencing.SuccessState
 import app.device.ui.UiState
 import user.UserAccount
 import usecase.OrderComparator

@@ -1,8 +1,8 @@
 package app.device;
 
-import kotlin.Result;
+import fc.l_2;
 
-public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResultContinuation extends lc.c_2 {
 
     public Object value;
     public String token;
@@ -14,7 +14,7 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
 
     public ResultContinuation(DeviceLocationRepository deviceLocationRepository,
-                              kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+                              lc.c_2 continuation) {
         super(continuation);
         this.owner = deviceLocationRepository;
     }
@@ -24,8 +24,8 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object obj2 = this.owner.refreshLocation(null, null, this);
-        return obj2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+        return obj2 == kc.a.COROUTINE_SUSPENDED
                 ? obj2
-                : new Result<>(obj2);
+                : new l_2<>(obj2);
     }
 }

@@ -1,8 +1,8 @@
 package app.devicedetail;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.h0;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.n_2;
 import androidx.work.impl.WorkDatabase;
 
 import com.samsung.android.app.find.ui.notices.NoticeFragment;
@@ -10,15 +10,18 @@ import com.samsung.android.app.find.ui.notices.NoticeFragment;
 import aliases.TypeAliasDescriptor;
 import annotations.Annotations;
 import arrays.StateArrays;
+import base.LazyThreadSafetyMode;
 import base.LazyValue;
-import kotlin.Unit;
+import base.Unit;
 import builtins.BaseBuiltIns;
 import types.captured.CapturedTypeConstructor;
 import captured.TypeRefiner;
 import app.common.util.CollectionUtils;
 import app.common.util.CollectionUtils2;
-import kotlin.collections.EmptyList;
+import app.common.util.EmptyList;
 import app.common.util.ListUtils;
+import app.common.util.SetsKt;
+import app.connection.ConnectionManager;
 import app.consent.ShareLocationFragment;
 import containers.TypeParameterContainer;
 import app.find.coroutine2.StateQueryAction;
@@ -36,8 +39,8 @@ import descriptors.PackageFragmentImpl;
 import descriptors.ReceiverDescriptor;
 import descriptors.TypeAliasConstructor;
 import errors.IllegalEnumValue;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
+import functions.CameraChangeListener;
+import functions.CameraIdleListener;
 import app.find.items.ItemRingDialogFragment;
 import app.milebex.viewer.MileBexGuideFragment;
 import app.milebex.viewer.MileBexSetFragment;
@@ -72,11 +75,12 @@ import renderers.MapRenderer;
 import resolution.LazyResolveContext;
 import resolution.TypeSupplier;
 import resolve.FqNameHolder;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.GattWriteCallback;
+import app.reflect2.Intrinsics;
 import storage.MemoizedStorage;
 import storage.StorageManager;
-import androidx.work.impl.WorkManagerImpl;
+import app.sync2.SyncScheduler;
+import sync.SyncUtils;
 import tagdb.ObservableHolder;
 import app.task.DispatchRunnable;
 import typeparams.TypeParameterDescriptorImpl;
@@ -100,7 +104,7 @@ import java.util.UUID;
  * construction must match the switch below; a mismatch shows up only as a ClassCastException when
  * invoke runs. Any index outside 0 to 28 falls to the default branch.
  */
-public final class CaseFunction extends Lambda implements Function0 {
+public final class CaseFunction extends GattWriteCallback implements CameraIdleListener {
     public final int $caseIndex;
     public final Object target;
     public final Object param;
@@ -119,15 +123,15 @@ public final class CaseFunction extends Lambda implements Function0 {
     public final Object invoke() {
         // Only the lookup cases (0, 8 to 13, 19 to 24, 26, 27) assign this and break to the final
         // return. Every other case returns directly.
-        ViewModelProvider.Factory viewModelStore;
+        h0 viewModelStore;
         switch (this.$caseIndex) {
             case 0: {
                 // Reading the lazy value forces its initialization on the first call. If it is an
-                // HasDefaultViewModelProviderFactory whose b() is non-null, that result wins; otherwise the target's own b() is
+                // n_2 whose b() is non-null, that result wins; otherwise the target's own b() is
                 // used. Cases 8 to 13, 19 to 24, 26 and 27 repeat this and differ only in the
                 // target's type.
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -136,7 +140,7 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 1:
-                return (KotlinType) ((Function0) ((TypeProvider) this.param).supplier).invoke();
+                return (KotlinType) ((CameraIdleListener) ((TypeProvider) this.param).supplier).invoke();
             case 2: {
                 // A null supertype list is treated as empty, so the result is an empty list
                 // instead of a NullPointerException.
@@ -154,15 +158,15 @@ public final class CaseFunction extends Lambda implements Function0 {
                 return destination;
             }
             case 3: {
-                WorkManagerImpl scheduler = (WorkManagerImpl) this.target;
-                WorkDatabase workDatabase = scheduler.getWorkDatabase();
+                SyncScheduler scheduler = (SyncScheduler) this.target;
+                ConnectionManager workDatabase = scheduler.database;
                 // Fails immediately if the database is null, before any transaction starts.
                 Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
                 UUID id = (UUID) this.param;
                 // Cleanup runs only after runInTransaction returns normally. If that call throws,
                 // cleanup is skipped and the exception propagates.
                 workDatabase.runInTransaction(new DispatchRunnable(8, scheduler, id));
-                androidx.work.impl.Schedulers.schedule(scheduler.getConfiguration(), scheduler.getWorkDatabase(), scheduler.getSchedulers());
+                SyncUtils.cleanUp(scheduler.configuration, scheduler.database, scheduler.executor);
                 return Unit.INSTANCE;
             }
             case 4:
@@ -206,8 +210,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                     parameters = EmptyList.INSTANCE;
                 } else {
                     // One lazy instance is shared by every argument's wrapper made in this call.
-                    LazyValue lazyArguments = LazyUtils.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new LazyArgumentFactory(holder, 0));
-                    Function0 computeJavaType = (Function0) this.param;
+                    LazyValue lazyArguments = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyArgumentFactory(holder, 0));
+                    CameraIdleListener computeJavaType = (CameraIdleListener) this.param;
                     ArrayList destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(arguments, 10));
                     Iterator iterator = arguments.iterator();
                     int index = 0;
@@ -271,8 +275,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 return result;
             }
             case 8: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -280,8 +284,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 9: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -289,8 +293,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 10: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -298,8 +302,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 11: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -307,8 +311,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 12: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -316,8 +320,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 13: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -326,7 +330,7 @@ public final class CaseFunction extends Lambda implements Function0 {
             }
             case 14: {
                 ModuleDescriptorProvider provider = (ModuleDescriptorProvider) this.target;
-                Function1 factory = provider.factory;
+                CameraChangeListener factory = provider.factory;
                 ModuleDescriptorImpl moduleDescriptor = provider.moduleDescriptor;
                 // The fragment is placed under whatever declaration the factory builds for this
                 // module.
@@ -338,7 +342,7 @@ public final class CaseFunction extends Lambda implements Function0 {
                 PackageFragmentImpl packageFragmentImpl = new PackageFragmentImpl(descriptor, className, 4, 2, supertypes, storageManager);
                 // Initialization needs the fragment itself, so it can only happen after
                 // construction.
-                packageFragmentImpl.initialize(new PackageFragmentFactory(storageManager, packageFragmentImpl), kotlin.collections.SetsKt.EMPTY_SET, null);
+                packageFragmentImpl.initialize(new PackageFragmentFactory(storageManager, packageFragmentImpl), SetsKt.EMPTY_SET, null);
                 return packageFragmentImpl;
             }
             case 15: {
@@ -431,8 +435,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 return result;
             }
             case 19: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -440,8 +444,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 20: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -449,8 +453,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 21: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -458,8 +462,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 22: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -467,8 +471,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 23: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -476,8 +480,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 24: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -493,8 +497,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 return simpleType;
             }
             case 26: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -502,8 +506,8 @@ public final class CaseFunction extends Lambda implements Function0 {
                 break;
             }
             case 27: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
-                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
+                n_2 obj = value instanceof n_2 ? (n_2) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }

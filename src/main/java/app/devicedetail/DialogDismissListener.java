@@ -2,6 +2,7 @@ package app.devicedetail;
 
 import android.content.DialogInterface;
 
+import reflection.KProperty;
 import app.obtazo.ui.RingDialogFragment;
 import app.sharelink.ui.ShareLinkCreationFragment;
 import app.sharelink.ui.ShareLinkDetailFragment;
@@ -30,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 return;
             }
             case 1: {
-                kotlin.reflect.KProperty[] properties = MapSearchFragment.bindingProperties;
+                KProperty[] properties = MapSearchFragment.bindingProperties;
                 dialog.dismiss();
                 return;
             }
@@ -38,17 +39,17 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 return;
             case 3: {
-                kotlin.reflect.KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
+                KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                kotlin.reflect.KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
+                KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                kotlin.reflect.KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
+                KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
                 return;
             }
             case 6:
@@ -61,7 +62,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 return;
             default: {
-                kotlin.reflect.KProperty[] properties = RingDialogFragment.delegatedProperties;
+                KProperty[] properties = RingDialogFragment.delegatedProperties;
                 return;
             }
         }

@@ -57,7 +57,7 @@ import app.item.ItemRepositoryImpl
 import app.log.Logger2
 import app.notifytime.NotifyTimeDialogFragment
 import app.onboarding.listener.FragmentDialogListener
-import app.util.DeviceIdMasker
+import app.privacy.DeviceIdMasker
 import app.settings.model.ConsentState
 import app.data.prefs.NotifyTime
 import app.smarttag.SmartTagClientManager

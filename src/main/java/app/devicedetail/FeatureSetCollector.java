@@ -1,9 +1,9 @@
 package app.devicedetail;
 
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
+import fc.Unit;
+import jc.Continuation;
+import Rd.FlowCollector;
 
 /**
  * Turns each emitted integer into a feature set and pushes it into the view model state.
@@ -20,6 +20,6 @@ public final class FeatureSetCollector implements FlowCollector {
         // Emissions must be Numbers; anything else fails the cast.
         int intValue = ((Number) obj).intValue();
         this.viewModel.detailState.j(DeviceSupportFeature.Companion.toFeatureSet(intValue));
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -3,9 +3,9 @@ package app.devicedetail
 import app.cache.CacheEntry
 import app.data.prefs.UserSettings
 import app.entity.ManageItemEntity
-import result.DecryptFailure
-import result.DecryptResult
-import result.DecryptSuccess
+import app.finddevice.model.DecryptFailure
+import app.finddevice.model.DecryptResult
+import app.finddevice.model.DecryptSuccess
 import app.finddevice.model.FindDevice
 import app.find.network.DeviceIdState
 import app.geolocation.GeoLocationConverter

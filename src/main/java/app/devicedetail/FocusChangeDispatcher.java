@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 /**
  * One focus listener class serves several targets. The kind value picks which cast of target

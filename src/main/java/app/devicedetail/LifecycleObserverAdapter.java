@@ -8,7 +8,7 @@ import app.navigation.Navigator;
 import app.locationhistory.MenuActionHandler;
 import c.AppCompatActivityRef;
 import c.ResultHandler;
-import kotlin.reflect.KProperty;
+import Bc.KProperty;
 import C1.IncludedLayouts;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 
@@ -32,13 +32,13 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.y_2 {
 
     public LifecycleObserverAdapter(IncludedLayouts layouts, Z.k_2 provider) {
         this.kind = 2;
-        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.DESTROYED;
+        androidx.lifecycle.s_2 state = androidx.lifecycle.s_2.DESTROYED;
         this.owner = layouts;
         this.arg = provider;
     }
 
     @Override
-    public final void e(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+    public final void e(androidx.lifecycle.A_2 source, androidx.lifecycle.r_2 event) {
         switch (this.kind) {
             case 0: {
                 NavController navController = (NavController) this.owner;
@@ -46,7 +46,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.y_2 {
                 KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
                 // Removes the navigation listener on destroy so the controller does not keep the
                 // fragment alive.
-                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                if (event == androidx.lifecycle.r_2.ON_DESTROY) {
                     navController.f(navigationListener);
                 }
                 return;
@@ -56,14 +56,14 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.y_2 {
                 BackStackEntry backStackEntry = (BackStackEntry) this.arg;
                 // Completes the transition on resume only if the entry is still in the tracked
                 // list.
-                if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && ((List) navigator.b().e.a_2.getValue()).contains(backStackEntry)) {
+                if (event == androidx.lifecycle.r_2.ON_RESUME && ((List) navigator.b().e.a_2.getValue()).contains(backStackEntry)) {
                     if (F0.h_2.n()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + source + " view lifecycle reaching RESUMED");
                     }
                     navigator.b().c(backStackEntry);
                 }
                 // Destroy always completes the transition, even if resume never happened.
-                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                if (event == androidx.lifecycle.r_2.ON_DESTROY) {
                     if (F0.h_2.n()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + backStackEntry + " due to fragment " + source + " view lifecycle reaching DESTROYED");
                     }
@@ -75,15 +75,15 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.y_2 {
                 IncludedLayouts layouts = (IncludedLayouts) this.owner;
                 Runnable runnable = (Runnable) layouts.b;
                 CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) layouts.c;
-                androidx.lifecycle.Lifecycle.State resumedState = androidx.lifecycle.Lifecycle.State.RESUMED;
+                androidx.lifecycle.s_2 resumedState = androidx.lifecycle.s_2.RESUMED;
                 Z.k_2 provider = (Z.k_2) this.arg;
-                androidx.lifecycle.Lifecycle.Event.Companion.getClass();
+                androidx.lifecycle.r_2.Companion.getClass();
                 // Above RESUMED the provider is added and the runnable refreshes; on leaving
                 // RESUMED it is removed and refreshed again.
                 if (event == androidx.lifecycle.p_2.b(resumedState)) {
                     copyOnWriteArrayList.add(provider);
                     runnable.run();
-                } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                } else if (event == androidx.lifecycle.r_2.ON_DESTROY) {
                     // Destroy removes the provider fully rather than just from the list.
                     layouts.n(provider);
                 } else if (event == androidx.lifecycle.p_2.a(resumedState)) {
@@ -96,7 +96,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.y_2 {
                 IncludedLayouts menuLayouts = (IncludedLayouts) this.owner;
                 MenuActionHandler menuActionHandler = (MenuActionHandler) this.arg;
                 menuLayouts.getClass();
-                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                if (event == androidx.lifecycle.r_2.ON_DESTROY) {
                     menuLayouts.n(menuActionHandler);
                 }
                 return;
@@ -105,7 +105,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.y_2 {
                 ResultHandler resultHandler = (ResultHandler) this.owner;
                 AppCompatActivityRef appCompatActivityRef = (AppCompatActivityRef) this.arg;
                 // Work runs only at ON_CREATE; later events are ignored.
-                if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                if (event == androidx.lifecycle.r_2.ON_CREATE) {
                     resultHandler.e = U.b_2.b(appCompatActivityRef);
                     resultHandler.e(resultHandler.g);
                 }

@@ -6,19 +6,19 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResult;
 
 import app.log.Logger2;
-import androidx.activity.result.ActivityResultCallback;
-import kotlin.reflect.KProperty;
+import app.parcel.ResultCallback;
+import Bc.KProperty;
 import C1.Fragments;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
+import Rd.MutableStateFlow;
+import uc.Intrinsics;
 
 /**
  * Handles the save and cancel menu actions and the account password confirmation result.
  */
-public final class LockPinEditActionHandler implements com.google.android.material.navigation.l_2, ActivityResultCallback {
+public final class LockPinEditActionHandler implements com.google.android.material.navigation.l_2, ResultCallback {
     public final LockPinEditFragment fragment;
 
     public LockPinEditActionHandler(LockPinEditFragment lockPinEditFragment) {
@@ -28,14 +28,14 @@ public final class LockPinEditActionHandler implements com.google.android.materi
     @Override
     public final boolean a(MenuItem menuItem) {
         KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(menuItem, "item");
+        Intrinsics.f(menuItem, "item");
         int itemId = menuItem.getItemId();
         LockPinEditFragment fragment = this.fragment;
         // Save does not store directly; it first asks for account password confirmation,
         // continuing in b() on result.
         if (itemId == R.id.action_lock_mode_save) {
             androidx.fragment.app.q_2 activityResultLauncher = fragment.resultLauncher;
-            Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
+            Intrinsics.f(activityResultLauncher, "activityResultLauncher");
             Intent intent = new Intent("com.msc.action.samsungaccount.CONFIRM_PASSWORD_POPUP");
             intent.setPackage("com.osp.app.signin");
             intent.putExtra("client_id", "YOUR_CLIENT_ID");
@@ -48,10 +48,10 @@ public final class LockPinEditActionHandler implements com.google.android.materi
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void b(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(activityResult, "result");
+        Intrinsics.f(activityResult, "result");
         int i = activityResult.a;
         // -1 is RESULT_OK; any other code only logs a warning and leaves state unchanged.
         if (i == -1) {

@@ -1,18 +1,19 @@
 package app.devicedetail;
 
 import app.consent.ui.ConsentDialog;
-import app.log.Logger2;
+import app.log.Logger;
 import app.navigation.NavDirectionAction;
-import kotlin.Unit;
+import base.Unit;
+import coroutines.Continuation;
 import devicelist.Completed;
 import app.device.ui.DefaultDispatcher;
 import app.device.ui.DeviceUiData;
 import app.device.ui.ShareError;
 import app.device.ui.UiState;
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 import navhost.Fragments;
-import kotlin.reflect.KProperty;
-import kotlin.jvm.internal.Intrinsics;
+import reflect.KProperty;
+import runtime.Intrinsics;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
@@ -31,7 +32,7 @@ public final class LockPinFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Unit result;
         LockPinEditFragment editFragment;
         switch (this.kind) {
@@ -42,7 +43,7 @@ public final class LockPinFlowCollector implements FlowCollector {
                 PinEditViewModel supportViewModel = editFragment.getPinEditViewModel();
                 Intrinsics.checkNotNullParameter(info, "info");
                 // Passes the new device info to the error state with null as its first argument.
-                supportViewModel.errorState.setValue(info);
+                supportViewModel.errorState.updateState(null, info);
                 result = Unit.INSTANCE;
                 break;
             case 1:
@@ -55,7 +56,7 @@ public final class LockPinFlowCollector implements FlowCollector {
                 break;
             default:
                 UiState state = (UiState) obj;
-                Logger2.logInfo("LockPinEditFragment", "setLockMode", String.valueOf(state));
+                Logger.logInfo("LockPinEditFragment", "setLockMode", String.valueOf(state));
                 editFragment = this.fragment;
                 // Completed and ShareError both hide the dialog and leave for the main screen.
                 // DefaultDispatcher shows the dialog, and any other state only gets logged.

@@ -1,6 +1,6 @@
 package app.devicedetail;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 import navhost.Fragments;
 
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
@@ -8,7 +8,7 @@ import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 /**
  * Supplies the back stack entry for a fixed destination ID. Both kinds return the same entry.
  */
-public final class LockPinIconSupplier implements Function0 {
+public final class LockPinIconSupplier implements CameraIdleListener {
     public final int kind;
     public final LockPinEditFragment fragment;
 

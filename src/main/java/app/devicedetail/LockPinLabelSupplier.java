@@ -2,7 +2,7 @@ package app.devicedetail;
 
 import app.navigation.BackStackEntry;
 import base.LazyValue2;
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 import mapper.NetworkItemShareMapper;
 
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
  * Builds a mapper from the fragment's Y() value and the store of the lazily resolved back stack
  * entry. Both kinds are identical.
  */
-public final class LockPinLabelSupplier implements Function0 {
+public final class LockPinLabelSupplier implements CameraIdleListener {
     public final int kind;
     public final LockPinEditFragment fragment;
     public final LazyValue2 state;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 /**
  * Text watcher for the pin fields. Only afterTextChanged acts, and the onTextEvent helpers and the

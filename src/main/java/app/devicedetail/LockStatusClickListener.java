@@ -6,7 +6,7 @@ import app.detail.DeviceDetailViewModel;
 import app.navigation.NavDirectionAction;
 import decor.DecorViewHolder;
 import navhost.Fragments;
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel;

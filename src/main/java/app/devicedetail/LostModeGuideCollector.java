@@ -52,7 +52,7 @@ public final class LostModeGuideCollector implements FlowCollector {
                 DeviceDetailViewModel lostModeViewModel = lostModeGuideFragment.getLostModeViewModel();
                 // Kind 0 only forwards the emitted device data into the view model's selected
                 // state; nothing on screen changes here.
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = lostModeViewModel.selectedState;
+                Rd.l0_2 mutableStateFlow = lostModeViewModel.selectedState;
                 mutableStateFlow.getClass();
                 // The first argument is null, so the stored value is replaced without any compare
                 // against the current value.
@@ -64,7 +64,7 @@ public final class LostModeGuideCollector implements FlowCollector {
                 Set<? extends DeviceSupportFeature> set = (Set) obj;
                 // Each lock feature is paired with its guide row; only rows in this map are shown
                 // or hidden below.
-                final Map map = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(DeviceSupportFeature.FEATURE_LOCK_SCREEN_OFF, lostModeGuideFragment.getBinding().content.screenOffContainer), new Pair(DeviceSupportFeature.FEATURE_LOCK_POWER_OFF, lostModeGuideFragment.getBinding().content.powerOffContainer), new Pair(DeviceSupportFeature.FEATURE_LOCK_PAY, lostModeGuideFragment.getBinding().content.payContainer), new Pair(DeviceSupportFeature.FEATURE_LOCK_PASS, lostModeGuideFragment.getBinding().content.passContainer)});
+                final Map map = gc.w_2.L(new Pair[]{new Pair(DeviceSupportFeature.FEATURE_LOCK_SCREEN_OFF, lostModeGuideFragment.getBinding().content.screenOffContainer), new Pair(DeviceSupportFeature.FEATURE_LOCK_POWER_OFF, lostModeGuideFragment.getBinding().content.powerOffContainer), new Pair(DeviceSupportFeature.FEATURE_LOCK_PAY, lostModeGuideFragment.getBinding().content.payContainer), new Pair(DeviceSupportFeature.FEATURE_LOCK_PASS, lostModeGuideFragment.getBinding().content.passContainer)});
                 lostModeGuideFragment.getBinding().content.msgFinderText.setText(lostModeGuideFragment.getString(2131886321, lostModeGuideFragment.getString(2131886572)));
                 final AppCompatTextView appCompatTextView = lostModeGuideFragment.getBinding().content.linkText;
                 // Without a link movement method the clickable span set below would receive no

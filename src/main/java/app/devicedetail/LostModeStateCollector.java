@@ -14,20 +14,22 @@ import app.device.ui.SuccessState;
 import app.device.ui.UiState;
 import app.find.sharing.Fragments;
 import app.log.Logger2;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import app.ui.actions.NavigationController;
 import com.samsung.android.app.find.core.model.device.ComponentType;
 import com.samsung.android.app.find.core.model.device.DetailDataNotifyMe;
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
+import coroutines.Continuation;
+import lang.Unit;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import functions.Function2;
 import builders.CoroutineLauncher;
 
 // kind 0 collects the selected device data, any other kind collects the lost mode set state
-public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class LostModeStateCollector extends SuspendLambda implements Function2 {
     /**
      * Holds the value emitted to this collector; only the copies made in create set it, never the
      * instance that was passed to the collect call.
@@ -36,7 +38,7 @@ public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal
     public final int kind;
     public final LostModeBaseFragment fragment;
 
-    public LostModeStateCollector(LostModeBaseFragment fragment, kotlin.coroutines.Continuation continuation, int kind) {
+    public LostModeStateCollector(LostModeBaseFragment fragment, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fragment = fragment;
@@ -47,7 +49,7 @@ public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal
      * shared with another. Any nonzero kind becomes 1, which runs the same default branch.
      */
     @Override
-    public final kotlin.coroutines.Continuation create(Object item, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object item, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 LostModeStateCollector copy = new LostModeStateCollector(this.fragment, continuation, 0);
@@ -70,13 +72,13 @@ public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0: {
-                LostModeStateCollector collector = (LostModeStateCollector) create((DeviceUiData) value, (kotlin.coroutines.Continuation) continuation);
+                LostModeStateCollector collector = (LostModeStateCollector) create((DeviceUiData) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                LostModeStateCollector collector = (LostModeStateCollector) create((UiState) value, (kotlin.coroutines.Continuation) continuation);
+                LostModeStateCollector collector = (LostModeStateCollector) create((UiState) value, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
@@ -99,7 +101,7 @@ public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal
                 // Set before the launch below so the value is already in place when that coroutine
                 // starts.
                 viewModel.pendingName = data.deviceModel.getBrandName();
-                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), null, null, new ObserverCoroutine(fragment, null, 3), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.a0_2.g(fragment.u()), null, null, new ObserverCoroutine(fragment, null, 3), 3);
                 return unit;
             }
             default: {

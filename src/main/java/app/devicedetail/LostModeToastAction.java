@@ -2,11 +2,11 @@ package app.devicedetail;
 
 import android.widget.Toast;
 
-import kotlin.reflect.KProperty;
+import Bc.KProperty;
 import androidx.fragment.app.Fragment;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import fc.Unit;
+import tc.Function0;
 
 /**
  * Shows a toast with the same string resource formatted with a limit that depends on kind: 100 for
@@ -23,7 +23,7 @@ public final class LostModeToastAction implements Function0 {
 
     @Override
     public final Object a() {
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.a;
         Fragment hostFragment = this.fragment;
         KProperty[] properties;
         switch (this.kind) {

@@ -5,13 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.navigation.NavController;
 import app.navigation.NavDestination;
 import app.settings.ui.SettingsBaseFragment;
-import kotlin.reflect.KProperty;
+import Bc.KProperty;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 import com.samsung.android.app.find.ui.settings.SettingsListActivity;
 import O1.ActivityBinding;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
+import Rd.MutableStateFlow;
+import uc.Intrinsics;
 
 /**
  * Navigation destination callback whose behaviour is chosen by kind: 0 PIN edit, 1 settings
@@ -33,7 +33,7 @@ public final class NavigationListener {
             case 0: {
                 LockPinEditFragment lockPinEditFragment = (LockPinEditFragment) obj;
                 KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
-                Intrinsics.checkNotNullParameter(navDestination, "dest");
+                Intrinsics.f(navDestination, "dest");
                 // Reaching this destination resets the PIN form to empty fields with no error.
                 if (navDestination.b.b == 2131231404) {
                     MutableStateFlow mutableStateFlow = lockPinEditFragment.getPinEditViewModel().pinState;
@@ -46,7 +46,7 @@ public final class NavigationListener {
             case 1: {
                 SettingsListActivity settingsListActivity = (SettingsListActivity) obj;
                 int i = SettingsListActivity.REQUEST_CODE_NONE;
-                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                Intrinsics.f(navDestination, "destination");
                 int i2 = navDestination.b.b;
 
                 // Only the two mode edit destinations use the settings background; all others use
@@ -65,7 +65,7 @@ public final class NavigationListener {
                 ActivityBinding activityBinding = settingsListActivity.binding;
                 // binding must be set before any destination change; otherwise this throws.
                 if (activityBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.m("binding");
                     throw null;
                 }
                 ((ConstraintLayout) activityBinding.b).setBackgroundColor(settingsListActivity.getColor(i3));
@@ -74,7 +74,7 @@ public final class NavigationListener {
             }
             default:
                 SettingsBaseFragment settingsBaseFragment = (SettingsBaseFragment) obj;
-                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                Intrinsics.f(navDestination, "destination");
                 CharSequence charSequence = navDestination.d;
                 // A null label becomes the text "null" through String.valueOf.
                 settingsBaseFragment.setToolbarTitle(String.valueOf(charSequence));

@@ -2,7 +2,7 @@ package app.devicedetail;
 
 import L4.DecorViewHolder;
 import androidx.fragment.app.Fragment;
-import kotlin.jvm.functions.Function0;
+import tc.Function0;
 
 /**
  * Supplies one argument string from the owner fragment, chosen by kind; a missing key always

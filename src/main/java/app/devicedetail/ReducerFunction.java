@@ -10,11 +10,14 @@ import java.util.List;
 
 import coroutines.CombinedContext;
 import coroutines.ContextElement;
+import coroutines.ContinuationInterceptor;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
 import coroutines.InterceptorKey;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import reflect.KClassRef;
-import kotlin.reflect.KProperty;
-import kotlin.jvm.internal.Intrinsics;
+import reflect.KProperty;
+import runtime.Intrinsics;
 import serialdefaults.DefaultModules;
 import serializer.Serializer;
 import serializer.TypeArgumentsProvider;
@@ -50,10 +53,10 @@ public final class ReducerFunction implements Function2 {
                 result = Boolean.valueOf(flag);
                 break;
             case 2:
-                result = ((kotlin.coroutines.CoroutineContext) obj).plus((ContextElement) obj2);
+                result = ((CoroutineContext) obj).plus((ContextElement) obj2);
                 break;
             case 3:
-                result = ((kotlin.coroutines.CoroutineContext) obj).plus((ContextElement) obj2);
+                result = ((CoroutineContext) obj).plus((ContextElement) obj2);
                 break;
             case 4:
                 int count = ((Integer) obj).intValue();
@@ -151,24 +154,24 @@ public final class ReducerFunction implements Function2 {
                 }
                 break;
             default:
-                kotlin.coroutines.CoroutineContext accContext = (kotlin.coroutines.CoroutineContext) obj;
+                CoroutineContext accContext = (CoroutineContext) obj;
                 ContextElement added = (ContextElement) obj2;
                 Intrinsics.checkNotNullParameter((Object) accContext, "acc");
                 Intrinsics.checkNotNullParameter((Object) added, "element");
                 // Removing the key first means an element added again replaces the old one and is
                 // not duplicated.
-                kotlin.coroutines.CoroutineContext remaining = accContext.minusKey(added.getKey());
-                kotlin.coroutines.EmptyCoroutineContext empty = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+                CoroutineContext remaining = accContext.minusKey(added.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (remaining == empty) {
                     result = added;
                 } else {
                     // the interceptor is moved to the end of the combined context
                     InterceptorKey interceptorKey = InterceptorKey.INSTANCE;
-                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) remaining.get(interceptorKey);
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
                     if (interceptor == null) {
                         result = new CombinedContext(added, remaining);
                     } else {
-                        kotlin.coroutines.CoroutineContext rest = remaining.minusKey(interceptorKey);
+                        CoroutineContext rest = remaining.minusKey(interceptorKey);
                         // Even when only the interceptor remains, the new element goes ahead of
                         // it.
                         if (rest == empty) {

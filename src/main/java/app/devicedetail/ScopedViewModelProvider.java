@@ -3,9 +3,9 @@ package app.devicedetail;
 import app.navigation.BackStackEntry;
 import mappers.NetworkItemShareMapper;
 import lang.LazyValue2;
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
-public final class ScopedViewModelProvider implements Function0 {
+public final class ScopedViewModelProvider implements CameraIdleListener {
     public final int kind;
     public final LostModeBaseFragment fragment;
     public final LazyValue2 stateFlow;

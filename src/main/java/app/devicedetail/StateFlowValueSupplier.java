@@ -2,9 +2,9 @@ package app.devicedetail;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import fc.Lazy;
+import tc.Function0;
+import uc.Lambda;
 
 /**
  * Even kinds return the owner's ViewModelStore; odd kinds and the default return its creation

@@ -2,14 +2,14 @@ package app.devicedetail;
 
 import app.navigation.BackStackEntry;
 import base.LazyValue2;
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 /**
  * Lazily resolves a back stack entry. Even kinds return its ViewModel store and odd kinds return
  * its factory, with the default acting as an odd kind. The entry is read on each call, so it must
  * still be on the back stack when the supply happens.
  */
-public final class StatusTextSupplier implements Function0 {
+public final class StatusTextSupplier implements CameraIdleListener {
     public final int kind;
     public final LazyValue2 state;
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.map.MapInitializer
-import app.util.DeviceIdMasker
+import masking.DeviceIdMasker
 import metrics.EventReason
 import metrics.MetricsReport
 import navigation.NavDirection
@@ -90,7 +90,7 @@ class TaggedCallback(
     InsetsListener,
     ResultCallback,
     GuardedBlock,
-    androidx.fragment.app.FragmentResultListener,
+    androidx.fragment.app.e0_2,
     FutureResolver,
     CompletionListener,
     androidx.core.widget.v_2,

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.e2ee.E2eeInputPinDialog
 import app.e2ee.PinStage
 import app.milebex.viewer.MileBexSetFragment
-import app.log.Logger2 as Logger
+import app.log.Logger
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment

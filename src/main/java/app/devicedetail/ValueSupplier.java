@@ -10,10 +10,10 @@ import I8.MileBexViewerFragment;
 import J8.OwnerProvider;
 import L8.ShareLinkCreationFragment;
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import tc.Function0;
+import tc.Function1;
+import uc.Intrinsics;
+import uc.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,10 +73,10 @@ public final class ValueSupplier extends Lambda implements Function0 {
                 return new Ec.L_2((Ec.M_2) this.source);
             case 10:
                 Iterable upperBounds = ((Ec.o0_2) this.source).a_2.getUpperBounds();
-                Intrinsics.checkNotNullExpressionValue(upperBounds, "descriptor.upperBounds");
+                Intrinsics.e(upperBounds, "descriptor.upperBounds");
                 // Pre-sizes the list from the bounds' collection size, falling back to 10 when the
                 // size is unknown.
-                Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
+                Collection arrayList = new ArrayList(gc.n_2.D0(upperBounds, 10));
                 Iterator boundIterator = upperBounds.iterator();
                 while (boundIterator.hasNext()) {
                     arrayList.add(new Ec.n0((Ad.w_2) boundIterator.next(), null));

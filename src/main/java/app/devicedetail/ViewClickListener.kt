@@ -4,12 +4,13 @@ import account.MultiStateContinuation
 import app.appbar.TabSelectedListener
 import app.common.NavControllers
 import app.consent2.ConsentType
+import app.coroutines.CoroutineLauncher
 import app.data.prefs.NotifyTime
 import app.device.ui.DefaultDispatcher
 import app.dialogs.ConsentDialogs
 import app.find.coroutine.SyncStateCoroutine
 import app.find.coroutine3.ListenerViewHolder
-import util.ActivityStarter as StringFormatter
+import app.intents.StringFormatter
 import app.milebex.viewer.MileBexGuideFragment
 import app.milebex.viewer.MileBexSetFragment
 import app.milebex.viewer.MileBexViewerFragment
@@ -52,10 +53,6 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment
 import com.samsung.android.app.find.ui.widget.FindDropDownLayout
 import com.samsung.android.app.find.ui.widget.GridItem
 import com.samsung.android.app.find.ui.widget.SwitchItem
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.lifecycleScope
 
 // Shared click listener; [kind] selects which handler runs for [target].
 class ViewClickListener(
@@ -152,7 +149,13 @@ class ViewClickListener(
                     2131231848 -> NotifyTime.Thirty_days
                     else -> NotifyTime.Always
                 }
-                notifyTimeViewModel.viewModelScope.launch(IoDispatcher.instance, block = SuspendBlock(notifyTimeViewModel, notifyTime, null, 3))
+                CoroutineLauncher.launch(
+                    androidx.lifecycle.a0_2.i(notifyTimeViewModel),
+                    IoDispatcher.instance,
+                    null,
+                    SuspendBlock(notifyTimeViewModel, notifyTime, null, 3),
+                    2
+                )
                 // This id cancels the periodic update worker instead of scheduling one; every
                 // other id schedules it.
                 if (view.id == 2131231849) {
@@ -177,11 +180,17 @@ class ViewClickListener(
             16 -> {
                 val target = target as PermissionNotifyFragment
                 val fragment = target
-                fragment.u().lifecycleScope.launch(block = MultiStateContinuation(
+                CoroutineLauncher.launch(
+                    androidx.lifecycle.a0_2.g(
+                        fragment.u()
+                    ), null, null,
+                    MultiStateContinuation(
                         fragment,
                         null,
                         25
-                    ))
+                    ),
+                    3
+                )
             }
 
             17 -> {
@@ -316,11 +325,17 @@ class ViewClickListener(
                             androidx.fragment.app.G_2(dialog, 21)
                         )
                     } else {
-                        CoroutineScope(IoDispatcher.instance).launch(block = SyncStateCoroutine(
+                        CoroutineLauncher.launch(
+                            CoroutineLauncher.scopeOf(IoDispatcher.instance),
+                            null,
+                            null,
+                            SyncStateCoroutine(
                                 dialog.viewModel,
                                 null,
                                 6
-                            ))
+                            ),
+                            3
+                        )
                     }
                 } else {
                     val intent = Intent(

@@ -9,6 +9,8 @@ import com.samsung.android.sdk.find.internal.entity.TagGeolocation;
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare;
 import com.samsung.android.sdk.find.internal.entity.TagLostMode;
 
+import gc.n_2;
+import gc.w_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +24,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 
-import app.log.Logger2;
+import logging.Logger2;
+
 import mapper.DeviceMapper;
 
 import app.attrs.b_2;
@@ -30,7 +33,7 @@ import app.attrs.b_2;
 /**
  * Joins the five cached maps, keyed by device id, into one map of FindDevice.
  */
-public final class CacheCombiner extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class CacheCombiner extends SuspendLambda implements Function6 {
     public Map devices;
     public Map features;
     public Map geolocations;
@@ -70,7 +73,7 @@ public final class CacheCombiner extends SuspendLambda implements Function6<Obje
                 visibleDevices.add(device);
             }
         }
-        ArrayList findDevices = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visibleDevices, 10));
+        ArrayList findDevices = new ArrayList(n_2.collectionSizeOrDefault(visibleDevices, 10));
         Iterator it = visibleDevices.iterator();
         while (it.hasNext()) {
             StDevice stDevice = (StDevice) it.next();
@@ -85,7 +88,7 @@ public final class CacheCombiner extends SuspendLambda implements Function6<Obje
         }
         // Capacity is at least 16; with 30 devices it comes from the count so the map need not
         // grow.
-        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(findDevices, 10));
+        int capacity = w_2.mapCapacity(n_2.collectionSizeOrDefault(findDevices, 10));
         if (capacity < 16) {
             capacity = 16;
         }

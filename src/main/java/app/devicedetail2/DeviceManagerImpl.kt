@@ -1,5 +1,6 @@
 package app.devicedetail2
 
+import Rd.c0_2
 import coroutines.CoroutineDispatchers
 import errors.toFailure
 import feature.FeatureResourceProviderContract
@@ -16,6 +17,7 @@ import result.FetchResult
 import server.settings.ServerSettings
 import app.find.coroutine.StDeviceResourceProvider
 import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract
@@ -24,7 +26,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.SharingStarted
 
 class DeviceManagerImpl(
     private val stDeviceResource: StDeviceResourceProvider,
@@ -49,7 +50,7 @@ class DeviceManagerImpl(
         cacheMapOf(devices, geolocations, features, lostModes, linkShares)
     }.stateIn(
         CoroutineScope(dispatchers.io),
-        SharingStarted.Eagerly,
+        c0_2.a,
         emptyMap()
     )
 
@@ -89,8 +90,8 @@ class DeviceManagerImpl(
             val fetched = manager.geolocationResource.fetchGeolocations(noCache)
             // Fetched entries overwrite nothing already present, since only uncached ids were
             // requested; a failed fetch leaves just the cached entries.
-            fetched.getOrNull()?.forEach { (deviceId, geolocation) ->
-                geolocation.getOrNull()?.let { result[deviceId] = it }
+            c2_2.m(fetched)?.forEach { (deviceId, geolocation) ->
+                c2_2.m(geolocation)?.let { result[deviceId] = it }
             }
             return result
         }
@@ -150,7 +151,7 @@ class DeviceManagerImpl(
         // unknown device id is treated as unsupported, so no fetch is made.
         if (supportedFeatures?.get(deviceId)?.contains(DeviceFeature.LostMode) != true) {
             val failure = Exception("This device does not support LostMode").toFailure()
-            Logger.e("DeviceManagerImpl", "getLostMode", failure.exceptionOrNull().toString())
+            Logger.e("DeviceManagerImpl", "getLostMode", c2_2.f(failure).toString())
             return failure
         }
         // Uses the cached lost mode status when one exists rather than forcing a refresh.

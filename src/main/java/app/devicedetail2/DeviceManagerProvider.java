@@ -12,7 +12,7 @@ import app.linkshare.LinkShareResourceProvider;
 
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract;
 
-import dagger.internal.Provider;
+import dc.d_2;
 
 import dispatch.CoroutineDispatchers;
 
@@ -36,16 +36,16 @@ import settings.SearchingSettings;
  * Factory whose index picks the product: 0 builds DeviceManagerImpl, any other value
  * SearchingManager.
  */
-public final class DeviceManagerProvider implements Provider {
+public final class DeviceManagerProvider implements d_2 {
     public final int index;
-    public final Provider locationProvider;
-    public final Provider clientProvider;
-    public final Provider geoProvider;
-    public final Provider stateProvider;
-    public final Provider settingsProvider;
-    public final Provider storageProvider;
+    public final d_2 locationProvider;
+    public final d_2 clientProvider;
+    public final d_2 geoProvider;
+    public final d_2 stateProvider;
+    public final d_2 settingsProvider;
+    public final d_2 storageProvider;
 
-    public DeviceManagerProvider(Provider clientProvider, Provider geoProvider, Provider locationProvider, Provider stateProvider, Provider settingsProvider, Provider storageProvider) {
+    public DeviceManagerProvider(d_2 clientProvider, d_2 geoProvider, d_2 locationProvider, d_2 stateProvider, d_2 settingsProvider, d_2 storageProvider) {
         // The six-argument constructor yields SearchingManager, so the same fields are read as
         // other types.
         this.index = 1;
@@ -60,7 +60,7 @@ public final class DeviceManagerProvider implements Provider {
     /**
      * The module argument is not stored; only its presence picks index 0.
      */
-    public DeviceManagerProvider(Provider clientProvider, Provider geoProvider, Provider locationProvider, Provider stateProvider, Provider settingsProvider, DefaultModuleFactory module, Provider storageProvider) {
+    public DeviceManagerProvider(d_2 clientProvider, d_2 geoProvider, d_2 locationProvider, d_2 stateProvider, d_2 settingsProvider, DefaultModuleFactory module, d_2 storageProvider) {
         this.index = 0;
         this.clientProvider = clientProvider;
         this.geoProvider = geoProvider;

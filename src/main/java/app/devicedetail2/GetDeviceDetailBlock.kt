@@ -4,8 +4,8 @@ import app.finddevice.model.DeviceFeature
 import app.log.Logger2
 import app.mapper.combine
 import app.mapper.toFindLocation
-import result.DecryptFailure
-import result.DecryptSuccess
+import app.result.DecryptFailure
+import app.result.DecryptSuccess
 import app.result.getOrDefault
 import app.result.getOrNull
 import app.attrs.SdkUtils

@@ -1,7 +1,7 @@
 package app.devices;
 
 import account.SAManager;
-import account.AccountManager2;
+import app.account.AccountManager2;
 import app.callback.ListCommitCallback;
 import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;
@@ -14,7 +14,7 @@ import app.device.ui.NotificationUiData;
 import app.device.ui.UiItem;
 import app.log.Logger2;
 import app.nearby.ui.QueuedTaskRunnable;
-import app.util.DeviceIdMasker;
+import app.privacy.DeviceIdMasker;
 import app.util.ResultUtils;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
@@ -33,14 +33,14 @@ import java.util.List;
  * other value checks the service state for a DeviceStatusUseCase. The owner's type must match
  * kind, since each branch casts it.
  */
-public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class CriticalUpdateCodeContinuation extends lc.SuspendLambda implements tc.Function3 {
     public final int kind;
 
     public final Object owner;
     public Object input;
     public Object extra;
 
-    public CriticalUpdateCodeContinuation(Object owner, kotlin.coroutines.Continuation continuation, int kind) {
+    public CriticalUpdateCodeContinuation(Object owner, jc.Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.owner = owner;
@@ -54,11 +54,11 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
             case 0: {
                 List list = (List) first;
                 DeviceTabUiData deviceTabUiData = (DeviceTabUiData) second;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) third;
-                CriticalUpdateCodeContinuation criticalUpdateCodeContinuation = new CriticalUpdateCodeContinuation((ItemListViewModel) this.owner, (kotlin.coroutines.Continuation) continuation, 0);
+                jc.Continuation continuation = (jc.Continuation) third;
+                CriticalUpdateCodeContinuation criticalUpdateCodeContinuation = new CriticalUpdateCodeContinuation((ItemListViewModel) this.owner, (jc.Continuation) continuation, 0);
                 criticalUpdateCodeContinuation.input = list;
                 criticalUpdateCodeContinuation.extra = deviceTabUiData;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                fc.Unit unit = fc.Unit.INSTANCE;
                 // Kind 0 returns Unit whatever the body returns, while kinds 1 and 2 hand back the
                 // body's own result.
                 criticalUpdateCodeContinuation.invokeSuspend(unit);
@@ -67,20 +67,20 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
             case 1: {
                 List models = (List) first;
                 List actions = (List) second;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) third;
+                jc.Continuation continuation = (jc.Continuation) third;
                 CriticalUpdateCodeContinuation criticalUpdateCodeContinuation = new CriticalUpdateCodeContinuation((NotificationsViewModel) this.owner, continuation, 1);
                 criticalUpdateCodeContinuation.input = models;
                 criticalUpdateCodeContinuation.extra = actions;
-                return criticalUpdateCodeContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
+                return criticalUpdateCodeContinuation.invokeSuspend(fc.Unit.INSTANCE);
             }
             default: {
                 Boolean fetched = (Boolean) first;
                 String deviceId = (String) second;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) third;
+                jc.Continuation continuation = (jc.Continuation) third;
                 CriticalUpdateCodeContinuation criticalUpdateCodeContinuation = new CriticalUpdateCodeContinuation((DeviceStatusUseCase) this.owner, continuation, 2);
                 criticalUpdateCodeContinuation.input = fetched;
                 criticalUpdateCodeContinuation.extra = deviceId;
-                return criticalUpdateCodeContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
+                return criticalUpdateCodeContinuation.invokeSuspend(fc.Unit.INSTANCE);
             }
         }
     }
@@ -92,7 +92,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
         boolean defaultValue = false;
         switch (kind) {
             case 0: {
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kc.CoroutineSingletons coroutineSingletons = kc.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(outcome);
                 List list = (List) this.input;
                 DeviceTabUiData deviceTabUiData = (DeviceTabUiData) this.extra;
@@ -115,13 +115,13 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     if (candidate.basicData.ownerType == DeviceOwnerType.ME) {
                         continue;
                     }
-                    androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = itemListViewModel.adapter;
+                    androidx.recyclerview.widget.P_2 currentAdapter = itemListViewModel.adapter;
                     if (currentAdapter == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        uc.Intrinsics.m("adapter");
                         throw null;
                     }
                     List currentList = currentAdapter.d.f;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                    uc.Intrinsics.e(currentList, "getCurrentList(...)");
                     // An empty current list accepts the first non-ME device at once, because there
                     // is nothing to compare it against.
                     if (currentList.isEmpty()) {
@@ -129,7 +129,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     }
                     Iterator currentIterator = currentList.iterator();
                     while (currentIterator.hasNext()) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((BaseUiItem) currentIterator.next()).getBasicData().deviceId, candidate.basicData.deviceId)) {
+                        if (uc.Intrinsics.areEqual(((BaseUiItem) currentIterator.next()).getBasicData().deviceId, candidate.basicData.deviceId)) {
                             // A match means this candidate is already displayed, so the search
                             // resumes with the next device from the outer iterator.
                             continue search;
@@ -138,29 +138,29 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     break;
                 }
                 DeviceListUiData deviceListUiData = (DeviceListUiData) found;
-                androidx.recyclerview.widget.RecyclerView.Adapter adapter = itemListViewModel.adapter;
+                androidx.recyclerview.widget.P_2 adapter = itemListViewModel.adapter;
                 if (adapter == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    uc.Intrinsics.m("adapter");
                     throw null;
                 }
                 ListOwnerType listOwnerType = (ListOwnerType) itemListViewModel.viewModel().tabType.state.getValue();
                 // The commit callback receives the found device, which may be null, together with
                 // the full list and tab info for use after the adapter commits.
                 ListCommitCallback commitCallback = new ListCommitCallback(itemListViewModel, list, deviceTabUiData, deviceListUiData, 1);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTabUiData, "tabInfo");
-                kotlin.Pair expandedItem = deviceTabUiData.expandedItem;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOwnerType, "tabType");
+                uc.Intrinsics.f(deviceTabUiData, "tabInfo");
+                fc.Pair expandedItem = deviceTabUiData.expandedItem;
+                uc.Intrinsics.f(listOwnerType, "tabType");
                 ArrayList arrayList = new ArrayList();
                 boolean isMyTab = listOwnerType == ListOwnerType.MY;
                 for (DeviceListUiData device : (Iterable<DeviceListUiData>) list) {
                     List displayList = device.displayList;
                     BasicData basicData = device.basicData;
                     String deviceId = basicData.deviceId;
-                    ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(displayList, 10));
+                    ArrayList items = new ArrayList(gc.n_2.D0(displayList, 10));
                     for (ComponentData componentData : (Iterable<ComponentData>) displayList) {
                         // An item is marked expanded only when the pair (deviceId, component type)
                         // equals tabInfo.expandedItem.
-                        items.add(new UiItem(basicData, new DeviceUiState(0, false, false, new kotlin.Pair(deviceId, componentData.type).equals(expandedItem)), componentData));
+                        items.add(new UiItem(basicData, new DeviceUiState(0, false, false, new fc.Pair(deviceId, componentData.type).equals(expandedItem)), componentData));
                     }
                     // Buds with two or more components are folded into one ExpandableUiItem. Every
                     // other device, and buds with zero or one component, add their UiItems flat.
@@ -170,7 +170,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                         // The expandable row takes its second field from the first child item and
                         // its expanded flag from the device's own component type. With at least
                         // two components here, the first child always exists.
-                        arrayList.add(new ExpandableUiItem(basicData, new DeviceUiState(0, false, false, new kotlin.Pair(deviceId, basicData.getComponentType()).equals(expandedItem)), ((UiItem) kotlin.collections.CollectionsKt.first((java.util.List) items)).itemData.second, items));
+                        arrayList.add(new ExpandableUiItem(basicData, new DeviceUiState(0, false, false, new fc.Pair(deviceId, basicData.getComponentType()).equals(expandedItem)), ((UiItem) gc.l_2.P0(items)).itemData.second, items));
                     }
                 }
                 List displayItems = DeviceListAdapter2.buildDisplayItems(arrayList, isMyTab);
@@ -178,23 +178,23 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                 // The adapter gets the new list and a runnable built from the commit callback,
                 // adapter and tab info.
                 adapter.t(displayItems, queuedTaskRunnable);
-                return kotlin.Unit.INSTANCE;
+                return fc.Unit.INSTANCE;
             }
             case 1: {
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kc.CoroutineSingletons coroutineSingletons = kc.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(outcome);
                 List models = (List) this.input;
-                List<kotlin.Pair> actions = (List) this.extra;
-                ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(models, 10));
+                List<fc.Pair> actions = (List) this.extra;
+                ArrayList result = new ArrayList(gc.n_2.D0(models, 10));
                 for (NotificationUiModel notificationUiModel : (Iterable<NotificationUiModel>) models) {
                     boolean accepted = false;
                     // With an empty action list both flags stay false. A null list passes this
                     // check and would then fail in the for loop.
                     if (actions == null || !actions.isEmpty()) {
-                        for (kotlin.Pair action : actions) {
+                        for (fc.Pair action : actions) {
                             // accepted requires a SHARE_ACCEPT action from the same userId, and
                             // only on notifications of dataType "share".
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(action.first, notificationUiModel.getUserId()) && kotlin.jvm.internal.Intrinsics.areEqual(action.second, "SHARE_ACCEPT") && kotlin.jvm.internal.Intrinsics.areEqual(notificationUiModel.getDataType(), "share")) {
+                            if (uc.Intrinsics.areEqual(action.first, notificationUiModel.getUserId()) && uc.Intrinsics.areEqual(action.second, "SHARE_ACCEPT") && uc.Intrinsics.areEqual(notificationUiModel.getDataType(), "share")) {
                                 accepted = true;
                                 break;
                             }
@@ -202,14 +202,14 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     }
                     boolean rejected = false;
                     if (actions == null || !actions.isEmpty()) {
-                        for (kotlin.Pair action : actions) {
+                        for (fc.Pair action : actions) {
                             Object userIdValue = action.first;
                             Object actionValue = action.second;
                             // rejected pairs each reject action with its own dataType:
                             // SHARE_REJECT with "share" and FAMILY_SHARE_REJECT with
                             // "family_share". Both flags can be true when both kinds of action
                             // exist for one user.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(userIdValue, notificationUiModel.getUserId()) && ((kotlin.jvm.internal.Intrinsics.areEqual(actionValue, "SHARE_REJECT") && kotlin.jvm.internal.Intrinsics.areEqual(notificationUiModel.getDataType(), "share")) || (kotlin.jvm.internal.Intrinsics.areEqual(actionValue, "FAMILY_SHARE_REJECT") && kotlin.jvm.internal.Intrinsics.areEqual(notificationUiModel.getDataType(), "family_share")))) {
+                            if (uc.Intrinsics.areEqual(userIdValue, notificationUiModel.getUserId()) && ((uc.Intrinsics.areEqual(actionValue, "SHARE_REJECT") && uc.Intrinsics.areEqual(notificationUiModel.getDataType(), "share")) || (uc.Intrinsics.areEqual(actionValue, "FAMILY_SHARE_REJECT") && uc.Intrinsics.areEqual(notificationUiModel.getDataType(), "family_share")))) {
                                 rejected = true;
                                 break;
                             }
@@ -222,15 +222,15 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     int notificationId = notificationUiModel.getNotificationId();
                     boolean suppressNoti = notificationUiModel.getSuppressNoti();
                     String dataType = notificationUiModel.getDataType();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataType, "dataType");
+                    uc.Intrinsics.f(userId, "userId");
+                    uc.Intrinsics.f(name, "name");
+                    uc.Intrinsics.f(dataType, "dataType");
                     result.add(new NotificationUiData(userId, name, createdTime, expireTime, notificationId, suppressNoti, dataType, accepted, rejected));
                 }
                 return result;
             }
             default: {
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kc.CoroutineSingletons coroutineSingletons = kc.CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(outcome);
                 Boolean fetched = (Boolean) this.input;
                 String currentDid = (String) this.extra;

@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * Shared lambda body; {@code type} selects which value is produced.
  */
-public final class DeferredValue implements kotlin.jvm.functions.Function0 {
+public final class DeferredValue implements tc.a {
 
     public final int type;
 

@@ -10,7 +10,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadDeviceState between resumptions; the fields keep locals alive

@@ -1,15 +1,15 @@
 package app.devices;
 
 /** Continuation frame for {@link ListMappingCollector#emit}. */
-public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation extends lc.c_2 {
 
     public int label;
-    public kotlinx.coroutines.flow.FlowCollector collector;
+    public Rd.i collector;
     public Object result;
 
     public final ListMappingCollector owner;
 
-    public EmitContinuation(ListMappingCollector owner, kotlin.coroutines.Continuation completion) {
+    public EmitContinuation(ListMappingCollector owner, jc.c_2 completion) {
         this.owner = owner;
         super(completion);
     }

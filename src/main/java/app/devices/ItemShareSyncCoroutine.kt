@@ -106,10 +106,10 @@ class ItemShareSyncCoroutine(
 
         val sorted =
             filtered.sortedWith(
-                CompositeComparator(ManageDeviceComparator(
-                    manageDevices.associateByTo(LinkedHashMap()) { it.deviceId },
+                ManageDeviceComparator(
+                    manageDevices.associateBy { it.deviceId },
                     ownerHolder.listOwnerType == ListOwnerType.MY
-                ), 0)
+                )
             )
         flowCollector.emit(sorted)
     }

@@ -2,7 +2,7 @@ package app.devices;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Keeps the iterator and two pending values of updateItems across suspension points.

@@ -5,7 +5,7 @@ import app.flow.ItemProcessor;
 import java.util.Iterator;
 
 /** Continuation frame for {@link ItemProcessor#process}. */
-public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class IteratorContinuation extends lc.c_2 {
 
     public DeviceListCombiner combiner;
     public Iterator iterator;
@@ -15,7 +15,7 @@ public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.C
 
     public final ItemProcessor owner;
 
-    public IteratorContinuation(ItemProcessor owner, kotlin.coroutines.Continuation completion) {
+    public IteratorContinuation(ItemProcessor owner, jc.c_2 completion) {
         this.owner = owner;
         super(completion);
     }

@@ -37,7 +37,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 DeviceListViewHolder holder = (DeviceListViewHolder) this.owner;
                 DeviceGroupItemBinding binding = (DeviceGroupItemBinding) this.payload;
                 RecyclerView recyclerView = binding.childRecyclerView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "childRecyclerView");
+                uc.k_2.e(recyclerView, "childRecyclerView");
                 // The first entry's offset is computed lazily as the container height minus the
                 // child list height, read after layout.
                 DeviceListViewHolder.adjustOffsets(holder, recyclerView, new DeferredValue(binding, 0));

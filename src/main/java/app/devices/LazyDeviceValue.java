@@ -1,6 +1,6 @@
 package app.devices;
 
-public final class LazyDeviceValue extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class LazyDeviceValue extends uc.l_2 implements tc.a {
 
     public final int index;
 

@@ -1,6 +1,6 @@
 package app.devices;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Resume state for load; the high bit in state marks a resumption rather than a new call.

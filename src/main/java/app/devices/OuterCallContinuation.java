@@ -5,7 +5,7 @@ import app.filter.DeviceFilter;
 /**
  * Continuation frame for {@link DeviceListFragment#collectDevices}.
  */
-public final class OuterCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class OuterCallContinuation extends lc.c_2 {
 
     public DeviceFilter filter;
 
@@ -14,7 +14,7 @@ public final class OuterCallContinuation extends kotlin.coroutines.jvm.internal.
 
     public final DeviceListFragment owner;
 
-    public OuterCallContinuation(DeviceListFragment owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public OuterCallContinuation(DeviceListFragment owner, lc.c_2 completion) {
         this.owner = owner;
         super(completion);
     }

@@ -1,6 +1,6 @@
 package app.devices;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Continuation for DeviceListViewModel.loadState. It stores the resumed result and re-enters the

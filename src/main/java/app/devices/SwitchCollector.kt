@@ -27,9 +27,9 @@ import data.FlagLogger
 import app.find.repository.ManagePeopleRestorer
 import app.find.repository.NoticeRepositoryImpl
 import app.find.repository.SAGroupRepository
-import result.DecryptFailure
-import result.DecryptResult
-import result.DecryptSuccess
+import decrypt.DecryptFailure
+import decrypt.DecryptResult
+import decrypt.DecryptSuccess
 import app.detail.DetailSupportState
 import detail.DetailSwitchType
 import detail.LockSwitchCallback
@@ -73,7 +73,6 @@ import touch.BlockingTouchListener
 import java.io.Serializable
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * One collector class serves many flow operators; kind picks the branch in emit, and source and
@@ -85,7 +84,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
      * Builds kind 1: source is the item list searched by device id, state is the optional listener
      * told about each matched device.
      */
-    constructor(itemLocationStore: ItemLocationStore, list: List<ItemUiModel>, listener: kotlin.jvm.functions.Function1?) : this(1, list, listener)
+    constructor(itemLocationStore: ItemLocationStore, list: List<ItemUiModel>, listener: tc.b_2?) : this(1, list, listener)
 
     /**
      * Argument order differs from the primary constructor: the collector becomes source and the
@@ -154,7 +153,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                 // otherwise ignored.
                 val device = (source as List<ItemUiModel>).firstOrNull { it.deviceId == deviceId }
                 if (device != null) {
-                    val listener = state as kotlin.jvm.functions.Function1?
+                    val listener = state as tc.b_2?
                     device.observableData.refreshLocation = false
                     listener?.f(deviceId)
                 }
@@ -385,7 +384,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                                 val lostModeEvent = viewModel3.lostModeEvent
                                 // The first request is flagged when no event exists yet for this
                                 // device id.
-                                val isFirstRequest = lostModeEvent.get(viewModel3.deviceId) == null
+                                val isFirstRequest = lostModeEvent.getValue(viewModel3.deviceId) == null
                                 val deviceId3 = viewModel3.deviceId
                                 val deviceId4 = viewModel3.deviceId
                                 lostModeEvent.setValue(DeviceRefreshRequest(deviceId4, isFirstRequest), deviceId3)
@@ -453,7 +452,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                 val accountValue = useCase.accountManager.buildAccountInfo().accountValue
                 val itemShareDataToMe = useCase.itemShareDataRepository.getItemShareDataToMe(accountValue)
                 // A null share list is emitted as null, not as an empty list.
-                val shares = itemShareDataToMe.firstOrNull() as List<ItemShareEntity>?
+                val shares = Rd.Z_2.r(itemShareDataToMe) as List<ItemShareEntity>?
                 val items = shares?.map { share ->
                     ManageItemModel(
                         deviceId = share.deviceId,
@@ -470,7 +469,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                 val smartTagClientLifecycleManager2 = source as SmartTagClientLifecycleManager
                 val isForeground = smartTagClientLifecycleManager2.isForeground
                 H1_2.r("SmartTagClientLifecycleManager", "initialize", "isForeground:$isForeground")
-                val scope = state as kotlinx.coroutines.CoroutineScope?
+                val scope = state as Od.A_2?
                 if ((if (isForeground.get()) scope else null) != null) {
                     smartTagClientLifecycleManager2.handleAction(Unit, SmartTagServiceAction.ENABLE_ACTION)
                 }

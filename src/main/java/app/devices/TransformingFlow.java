@@ -2,7 +2,7 @@ package app.devices;
 
 import app.filter.DeviceFilter;
 
-public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
+public final class TransformingFlow implements Rd.h_2 {
 
     public final String secondaryKey;
 
@@ -12,9 +12,9 @@ public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
 
     public final DeviceFilter filter;
 
-    public final kotlinx.coroutines.flow.Flow upstream;
+    public final Rd.h_2 upstream;
 
-    public TransformingFlow(kotlinx.coroutines.flow.StateFlow upstream, DeviceListFragment fragment, String primaryKey, DeviceFilter filter, String secondaryKey) {
+    public TransformingFlow(Rd.U_2 upstream, DeviceListFragment fragment, String primaryKey, DeviceFilter filter, String secondaryKey) {
         this.upstream = upstream;
         this.fragment = fragment;
         this.primaryKey = primaryKey;
@@ -23,16 +23,16 @@ public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(Rd.i collector, jc.c_2 continuation) {
         // A new mapping collector is made on each collect, so every collector gets its own wrapper
         // around the downstream collector.
         ListMappingCollector mappingCollector = new ListMappingCollector(collector, fragment, primaryKey, filter, secondaryKey);
         Object result = upstream.collect(mappingCollector, continuation);
         // A suspension marker must be passed through unchanged; any other result means upstream
         // finished, and the unit value is returned.
-        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kc.a.COROUTINE_SUSPENDED) {
             return result;
         }
-        return kotlin.Unit.INSTANCE;
+        return fc.y_2.a;
     }
 }

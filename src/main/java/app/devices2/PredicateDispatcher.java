@@ -30,7 +30,7 @@ public final class PredicateDispatcher implements Predicate {
       case 0:
          // Each lambda branch expects a Boolean result; a null result or another type throws when
          // unboxed.
-         result = ((Boolean)((DeviceFilter)this.target).invoke(value)).booleanValue();
+         result = ((Boolean)((DeviceFilter)this.target).f(value)).booleanValue();
          break;
       case 1:
          result = ((Boolean)((DispatchLambda)this.target).f(value)).booleanValue();
@@ -51,7 +51,7 @@ public final class PredicateDispatcher implements Predicate {
          result = ((Boolean)((StateQueryAction)this.target).f(value)).booleanValue();
          break;
       case 7:
-         result = ((Boolean)((DeviceFilter)this.target).invoke(value)).booleanValue();
+         result = ((Boolean)((DeviceFilter)this.target).f(value)).booleanValue();
          break;
       case 8:
          result = ((Boolean)((ActionHandler)this.target).f(value)).booleanValue();

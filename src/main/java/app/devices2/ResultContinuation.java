@@ -1,10 +1,10 @@
 package app.devices2;
 
-import kotlin.Result;
+import fc.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Resumes refreshDevice and wraps a completed value in Result.

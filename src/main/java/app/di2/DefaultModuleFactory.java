@@ -5,9 +5,9 @@ import app.holder.EmptyHolder;
 
 import common.CoroutineDispatchers;
 
-import dagger.internal.Factory;
+import providers.ComponentProvider;
 
-public final class DefaultModuleFactory implements Factory {
+public final class DefaultModuleFactory implements ComponentProvider {
    public final int kind;
 
    /**

@@ -6,17 +6,18 @@ import app.find.prefs.NearbyRepository;
 import app.info.AppInfo;
 import app.smarttag.SmartTagClientLifecycleManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import common.CoroutineDispatchers;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.Logger2;
+import logging.Logger2;
+
 import nearby.NearbyModule;
 
 import providers.BleScanListener;
-import dagger.internal.Factory;
+import providers.ComponentProvider;
 
 import requests.DelayedRequest;
 
@@ -27,10 +28,10 @@ import suppliers.Provider;
 
 import support.ApiClient;
 
-public final class NearbyDeviceProviderFactory implements Factory {
+public final class NearbyDeviceProviderFactory implements ComponentProvider {
    public final int kind;
    public final Object module;
-   public final Factory contextProvider;
+   public final ComponentProvider contextProvider;
 
    /**
     * This constructor fixes kind 1, the repository built from a delayed request and dispatchers.
@@ -41,7 +42,7 @@ public final class NearbyDeviceProviderFactory implements Factory {
       this.contextProvider = dispatchersFactory;
    }
 
-   public NearbyDeviceProviderFactory(Object module, Factory contextProvider, int kind) {
+   public NearbyDeviceProviderFactory(Object module, ComponentProvider contextProvider, int kind) {
       this.kind = kind;
       this.module = module;
       this.contextProvider = contextProvider;

@@ -9,7 +9,7 @@ import app.find.coroutine.DeviceIdCallbackStub;
 import app.find.environment.EnvironmentManager;
 import app.smarttag.SmartTagConnectionManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.samsung.android.sdk.find.internal.base.rest.impl.FindRestApiImpl;
 
@@ -22,11 +22,12 @@ import common.FindDataRequest;
 
 import connectionclient.ConnectionClient;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import coroutines.CoroutineDispatcher;
+import coroutines.CoroutineLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import dagger.internal.Factory;
+import providers.ComponentProvider;
 
 import scan.BleScanResultCollector;
 
@@ -42,28 +43,28 @@ import tags.TagModule;
 
 import account.MultiStateContinuation;
 
-public final class SdkProviderFactory implements Factory {
+public final class SdkProviderFactory implements ComponentProvider {
    public final int kind;
-   public final Factory provider;
+   public final ComponentProvider provider;
 
-   public SdkProviderFactory(TagModule module, Factory provider, DefaultModuleFactory dispatchersFactory) {
+   public SdkProviderFactory(TagModule module, ComponentProvider provider, DefaultModuleFactory dispatchersFactory) {
       // This constructor fixes kind 9, the sync holder, and ignores module and the dispatchers
       // factory.
       this.kind = 9;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(Factory provider, int kind) {
+   public SdkProviderFactory(ComponentProvider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(Factory provider, DefaultModuleFactory dispatchersFactory, int kind) {
+   public SdkProviderFactory(ComponentProvider provider, DefaultModuleFactory dispatchersFactory, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(Object module, Factory provider, int kind) {
+   public SdkProviderFactory(Object module, ComponentProvider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
@@ -130,7 +131,7 @@ public final class SdkProviderFactory implements Factory {
             holder.callback = new DeviceIdCallbackStub(holder);
             // Launches a background coroutine on the holder's dispatcher and returns the holder
             // without waiting for it to finish.
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher)syncDispatchers.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(holder, null, 10));
+            CoroutineLauncher.launch(CoroutineLauncher.createScope((CoroutineDispatcher)syncDispatchers.dispatcher), null, null, new MultiStateContinuation(holder, null, 10), 3);
             return holder;
          default:
             ApiClient client = (ApiClient)this.provider.get();

@@ -8,9 +8,9 @@ import android.content.Intent;
 import com.samsung.android.app.find.MainActivity;
 
 import account.AccountInfo;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 import errors.IllegalEnumValue;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import kotlinrt.Unit;
 import app.locale.MccCountry;
 import app.locale.MccCountryTable;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Collects MainActivity events: mode 0 opens the Samsung account consent screen,
  * any other mode reacts to a {@link ComponentEntry} state.
  */
-public final class ConsentDialogCollector implements kotlinx.coroutines.flow.FlowCollector {
+public final class ConsentDialogCollector implements flow.FlowCollector {
     public final MainActivity activity;
     public final int mode;
 
@@ -36,7 +36,7 @@ public final class ConsentDialogCollector implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationImpl continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return emit((Unit) obj, continuation);
@@ -49,7 +49,7 @@ public final class ConsentDialogCollector implements kotlinx.coroutines.flow.Flo
      * Builds the consent request from the current account and starts it through the activity's
      * registered launcher, so the result returns to that launcher.
      */
-    private Object emit(final Unit value, ContinuationImpl continuation) {
+    private Object emit(final Unit value, Continuation continuation) {
         RegisteredLauncher consentLauncher = this.activity.consentLauncher;
         AccountInfo accountInfo = ((SAManager) this.activity.getAccountViewModel().accountRepository).buildAccountInfo();
         Intent intent = new Intent("com.samsung.android.samsungaccount.action.REQUEST_CONSENT_AGREEMENT");
@@ -87,7 +87,7 @@ public final class ConsentDialogCollector implements kotlinx.coroutines.flow.Flo
      * The ordinal picks the action: 0 continues with the location, 1 and 2 show a location dialog,
      * and any other value throws.
      */
-    private Object emit(ComponentEntry componentEntry, ContinuationImpl continuation) {
+    private Object emit(ComponentEntry componentEntry, Continuation continuation) {
         int ordinal = componentEntry.ordinal();
         final MainActivity activity = this.activity;
         if (ordinal != 0) {

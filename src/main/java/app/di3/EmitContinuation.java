@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.devicedetail.FlowSwitchCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import jc.Continuation;
+import lc.ContinuationImpl;
 
 /**
  * Continuation that resumes collector.emit after it has suspended.

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.y_2;
 import app.pool.StringUtil;
 
 import errors.ServiceException;
-import app.log.Logger2;
+import logging.Logger2;
+
 import java.util.HashSet;
 
 /**

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.G_2;
 import androidx.recyclerview.widget.I0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.ar.core.ArCoreApk;
@@ -34,7 +34,7 @@ import com.google.ar.core.j;
 
 import java.util.function.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.k_2;
 
 /**
  * Runnable whose kind picks what run() does with target, payload and code; the argument types must
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3:
                 B_2 anim = (B_2) payload;
-                RecyclerView.ViewHolder viewHolder = anim.e;
+                y0_2 viewHolder = anim.e;
                 G_2 helper = (G_2) target;
                 D_2 callback = helper.m;
                 RecyclerView recyclerView = helper.r;
@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                             Log.i("ItemTouchHelper", "postDispatchSwipe$run: mCallback.onSwiped anim.mViewHolder = " + anim.e + ", anim.mViewHolder.itemView = " + anim.e.a_2 + " swipeDir=" + n);
                             ((DragItemCallback) callback).getClass();
                             // Checks viewHolder for null under the name "viewHolder".
-                            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                            k_2.f(viewHolder, "viewHolder");
                             helper.m(viewHolder, false);
                         } else {
                             recyclerView.post(this);

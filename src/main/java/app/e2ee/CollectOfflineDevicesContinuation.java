@@ -1,6 +1,6 @@
 package app.e2ee;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class CollectOfflineDevicesContinuation extends ContinuationImpl {
     public final DeviceSettingsViewModel viewModel;

@@ -1,6 +1,6 @@
 package app.e2ee;
 
-public final class DeviceArgumentProvider implements kotlin.jvm.functions.Function0 {
+public final class DeviceArgumentProvider implements tc.a {
     public final E2eeInputPinDialog fragment;
     public final int kind;
 

@@ -2,22 +2,24 @@ package app.e2ee;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.a0_2;
 
 import app.allowdevice.ContinuationLambda;
 import app.device.ui.TagE2eeUiData;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
+import Od.C_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.BooleanRef;
+import uc.Intrinsics;
+import uc.r_2;
 
 public final class DeviceRemoveDismissListener implements DialogInterface.OnDismissListener {
-    public final BooleanRef confirmed;
+    public final r_2 confirmed;
     public final TagE2eeUiData deviceItem;
     public final E2eeSettingsFragment fragment;
 
-    public DeviceRemoveDismissListener(TagE2eeUiData tagE2eeUiData, BooleanRef confirmed, E2eeSettingsFragment e2eeSettingsFragment) {
+    public DeviceRemoveDismissListener(TagE2eeUiData tagE2eeUiData, r_2 confirmed, E2eeSettingsFragment e2eeSettingsFragment) {
         this.deviceItem = tagE2eeUiData;
         this.confirmed = confirmed;
         this.fragment = e2eeSettingsFragment;
@@ -29,14 +31,14 @@ public final class DeviceRemoveDismissListener implements DialogInterface.OnDism
         // if confirm was pressed first.
         this.deviceItem.switchState.setChecked(Boolean.FALSE);
         this.deviceItem.switchState.setInProgress(false);
-        if (this.confirmed.element) {
+        if (this.confirmed.a) {
             E2eeSettingsFragment e2eeSettingsFragment = this.fragment;
             TagE2eeUiData tagE2eeUiData = this.deviceItem;
             e2eeSettingsFragment.getViewModel().updateItem(tagE2eeUiData, true);
             DeviceSettingsViewModel viewModel = e2eeSettingsFragment.getViewModel();
             String str = tagE2eeUiData.deviceId;
-            Intrinsics.checkNotNullParameter(str, "deviceId");
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(viewModel, str, null, 14));
+            Intrinsics.f(str, "deviceId");
+            C_2.u(a0_2.i(viewModel), null, null, new ContinuationLambda(viewModel, str, null, 14), 3);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.util.LoadingState
 import app.log.Logger2
 import app.error.NearbyErrorCode
-import app.util.DeviceIdMasker
+import app.privacy.DeviceIdMasker
 import app.ui.snackbar.SnackbarBuilder
 import app.util2.HelperUtils
 import com.google.android.material.snackbar.Snackbar

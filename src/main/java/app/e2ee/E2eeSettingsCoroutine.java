@@ -11,23 +11,23 @@ import app.util.LoadingState;
 
 import androidx.appcompat.app.c_2;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import fc.Pair;
+import fc.Unit;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lc.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import tc.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.BooleanRef;
+import uc.Intrinsics;
+import uc.r_2;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
-public final class E2eeSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class E2eeSettingsCoroutine extends SuspendLambda implements Function2 {
     public final E2eeSettingsFragment fragment;
     public final int kind;
     public Object result;
@@ -57,12 +57,12 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
         switch (this.kind) {
             case 0:
                 E2eeSettingsCoroutine e2eeSettingsCoroutine = (E2eeSettingsCoroutine) create((List) obj, (Continuation) obj2);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 e2eeSettingsCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 E2eeSettingsCoroutine e2eeSettingsCoroutine2 = (E2eeSettingsCoroutine) create((LoadingState) obj, (Continuation) obj2);
-                Unit unit2 = kotlin.Unit.INSTANCE;
+                Unit unit2 = Unit.a;
                 e2eeSettingsCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -75,10 +75,10 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
         switch (kind2) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                s3.b_2.a0(obj);
                 List list = (List) this.result;
                 ListLayoutBinding listBinding = this.fragment.binding;
-                Intrinsics.checkNotNull(listBinding);
+                Intrinsics.c(listBinding);
                 Boolean bool = Boolean.TRUE;
                 PinResetBinding pinResetBinding = (PinResetBinding) listBinding;
                 pinResetBinding.listLoaded = bool;
@@ -90,15 +90,15 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
                 E2eeSettingsAdapter e2eeSettingsAdapter = this.fragment.adapter;
                 if (e2eeSettingsAdapter != null) {
                     e2eeSettingsAdapter.s(list);
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.a;
                 }
                 // Reaching this line means the adapter was never set, so it throws instead of
                 // dropping the list.
-                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.m("adapter");
                 throw null;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                s3.b_2.a0(obj);
                 LoadingState loadingState = (LoadingState) this.result;
                 // The content is handled once; a repeated emission of the same state is ignored,
                 // so the dialog does not open twice.
@@ -115,7 +115,7 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
                             J3.c_2 alertDialogBuilder = new J3.c_2(e2eeSettingsFragment.a0());
                             // Set by the confirm button and read on dismiss, because dismiss runs
                             // for every way the dialog closes.
-                            BooleanRef confirmed = new BooleanRef();
+                            r_2 confirmed = new r_2();
                             String title = e2eeSettingsFragment.t(2131887206, e2eeSettingsFragment.s(2131886397));
                             c_2 params = (c_2) alertDialogBuilder.c;
                             params.d = title;
@@ -130,7 +130,7 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
                         }
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.e2ee;
 
 import app.devices2.DeviceSyncFlow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class LoadSpecificDeviceContinuation extends ContinuationImpl {
     public final DeviceSettingsViewModel viewModel;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 shows or hides the progress dialog, and any other kind toggles the reset PIN layout, both
  * from the boolean value.
  */
-public final class PinLayoutVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> 
+public final class PinLayoutVisibilityLambda extends SuspendLambda implements Function2 
 {
 
     public boolean value;

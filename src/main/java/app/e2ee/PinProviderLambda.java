@@ -2,9 +2,9 @@ package app.e2ee;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment;
 
-import kotlin.jvm.internal.Lambda;
+import uc.Lambda;
 
-public final class PinProviderLambda extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class PinProviderLambda extends Lambda implements tc.a {
     public final E2eeSetPinFragment fragment;
     public final int kind;
 

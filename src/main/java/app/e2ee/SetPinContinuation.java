@@ -2,7 +2,7 @@ package app.e2ee;
 
 import app.ble.model.EncryptionKeys;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class SetPinContinuation extends ContinuationImpl {
     public EncryptionKeys device;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One suspend lambda class serves two call sites, chosen by kind: 0 updates the E2EE settings date
  * text, any other value logs and posts a pager action on the ShareLocationHost.
  */
-public final class TimestampUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> 
+public final class TimestampUpdateLambda extends SuspendLambda implements Function2 
 {
 
     public long timestamp;

@@ -5,7 +5,7 @@ import app.device.ui.OfflineFindUiData;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class UpdateAllE2eeStatesContinuation extends ContinuationImpl {
     public Collection collected;

@@ -2,17 +2,18 @@ package app.e2ee2
 
 import androidx.appcompat.app.s_2
 import cache.CacheEntry
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteUserKey
 import com.samsung.android.sdk.find.internal.entity.E2eeKeyInfo
 import server.settings.ServerSettings
 import app.find.sharing.CoroutineDispatchers
-import result.failureOf
+import errors.failureOf
 import app.sync.util.AckSender
 import app.remote.RemoteFindService
-import result.DecryptFailure
-import result.DecryptResult
-import result.DecryptSuccess
-import app.log.Logger2
+import results.DecryptFailure
+import results.DecryptResult
+import results.DecryptSuccess
+import sdklog.Logger2
 import java.util.concurrent.ConcurrentHashMap
 
 class E2eeKeyHolderImpl(
@@ -30,7 +31,7 @@ class E2eeKeyHolderImpl(
         val result: DecryptResult<RemoteUserKey> = remoteInterface.deleteDevice(userId)
 
         // The error is only logged here; the result is returned below either way.
-        val error = result.exceptionOrNull()
+        val error = c2_2.f(result)
         if (error != null) {
             Logger2.logError("E2eeKeyHolderImpl", "fetch", "onFailure : ${AckSender.sanitizeForLog(userId)} - $error")
         }

@@ -2,7 +2,7 @@ package app.family;
 
 import app.geofence.ObtaZoCoordinator;
 import com.samsung.android.app.find.domain.model.ObtaZoActionModel;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
 
 /**
  * Holds the suspended state of acceptObtaZo, keeping the action model and an id string.

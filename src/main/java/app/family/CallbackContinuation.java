@@ -1,6 +1,6 @@
 package app.family;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
 
 /**
  * Holds the suspended state of refreshShares between resumptions.

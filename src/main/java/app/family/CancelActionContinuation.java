@@ -1,7 +1,7 @@
 package app.family;
 
 import app.geofence.ObtaZoCoordinator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
 
 /**
  * Holds the suspended state of stopObtaZo, keeping one id string.

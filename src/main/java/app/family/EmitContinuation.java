@@ -1,7 +1,8 @@
 package app.family;
 
 import app.devicedetail.FlowSwitchCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
+import coroutine.Continuation;
 
 /**
  * Holds the suspended state of the collector's emit between resumptions.
@@ -11,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final FlowSwitchCollector this$0;
 
-    public EmitContinuation(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(FlowSwitchCollector flowSwitchCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = flowSwitchCollector;
     }

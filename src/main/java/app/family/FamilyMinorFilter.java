@@ -1,15 +1,18 @@
 package app.family;
 
 import app.attrs.SdkUtils;
-import kotlin.collections.EmptyList;
+import collections.CollectionUtils2;
+import collections.EmptyList;
+import collections.ViewUtils;
 import com.samsung.android.app.find.core.model.people.PeopleModel;
 import com.samsung.android.app.find.core.model.people.SAUserRoleModel;
 import com.samsung.android.app.find.core.model.share.ObtaZo;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuation.SuspendLambda;
+import coroutine.Continuation;
 import functions.FourArgFunction;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import lang.Unit;
+import lang.internal.Intrinsics;
+import suspension.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,7 +27,7 @@ public final class FamilyMinorFilter extends SuspendLambda implements FourArgFun
     public List p$1;
     public List p$2;
 
-    public FamilyMinorFilter(int i, kotlin.coroutines.Continuation continuation) {
+    public FamilyMinorFilter(int i, Continuation continuation) {
         super(i, continuation);
     }
 
@@ -33,7 +36,7 @@ public final class FamilyMinorFilter extends SuspendLambda implements FourArgFun
         List list = (List) obj;
         List list2 = (List) obj2;
         List list3 = (List) obj3;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
+        Continuation continuation = (Continuation) obj4;
         FamilyMinorFilter familyMinorFilter = new FamilyMinorFilter(4, continuation);
         familyMinorFilter.p$0 = list;
         familyMinorFilter.p$1 = list2;
@@ -50,7 +53,7 @@ public final class FamilyMinorFilter extends SuspendLambda implements FourArgFun
         Iterable roleModels = this.p$1;
         Iterable shares = this.p$2;
         // The map is sized from the role count so filling it does not rehash; the floor is 16.
-        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(roleModels, 10));
+        int capacity = ViewUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(roleModels, 10));
         if (capacity < 16) {
             capacity = 16;
         }

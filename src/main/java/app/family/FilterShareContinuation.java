@@ -1,6 +1,6 @@
 package app.family;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
 
 import java.util.List;
 

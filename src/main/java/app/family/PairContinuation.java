@@ -1,14 +1,14 @@
 package app.family;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.Flow;
+import continuation.ContinuationImpl;
+import flow.Flow2;
 
 /**
  * Holds the suspended state of combineStatuses, keeping both flows across suspensions.
  */
 public final class PairContinuation extends ContinuationImpl {
-    public Flow L$0;
-    public Flow L$1;
+    public Flow2 L$0;
+    public Flow2 L$1;
     public Object result;
     public int label;
     public final StatusCombiner this$0;

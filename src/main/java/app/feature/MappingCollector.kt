@@ -1,6 +1,6 @@
 package app.feature
 
-import app.db.converter.AesEcbCipher
+import androidx.fragment.app.T
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 import com.samsung.android.app.find.core.model.history.HistoryModel
@@ -125,10 +125,10 @@ class MappingCollector(
                 if (leftBehindAlert.hashId.isNotEmpty()) {
                     try {
                         safePlaceRecommendation = SafePlaceRecommendation(
-                            AesEcbCipher().decrypt(leftBehindAlert.hashId).value,
-                            AesEcbCipher().decrypt(leftBehindAlert.deviceName).value,
-                            AesEcbCipher().decrypt(leftBehindAlert.lat).value.toDouble(),
-                            AesEcbCipher().decrypt(leftBehindAlert.lng).value.toDouble(),
+                            T.a(leftBehindAlert.hashId),
+                            T.a(leftBehindAlert.deviceName),
+                            T.a(leftBehindAlert.lat).toDouble(),
+                            T.a(leftBehindAlert.lng).toDouble(),
                             "",
                         )
                     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.flow;
 
+import coroutine.CoroutineLauncher;
 
 import androidx.lifecycle.u_2;
 
@@ -30,7 +31,7 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         LaunchContinuation launchFlowCollect = new LaunchContinuation(source, tag, count, null);
         // The two nulls and the mask 3 leave the context and start arguments at their defaults.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchFlowCollect);
+        CoroutineLauncher.launch(scope, null, null, launchFlowCollect, 3);
         return Unit.INSTANCE;
     }
 }

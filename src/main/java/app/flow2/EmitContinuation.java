@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.find.items.ItemsCollector;
 
-public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final ItemsCollector owner;
@@ -17,7 +17,7 @@ public final class EmitContinuation extends kotlin.coroutines.jvm.internal.Conti
         return this.owner.emit((Object) null, this);
     }
 
-    public EmitContinuation(ItemsCollector collector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(ItemsCollector collector, jc.c_2 continuation) {
         super(continuation);
         this.owner = collector;
     }

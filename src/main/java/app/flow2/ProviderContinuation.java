@@ -2,7 +2,7 @@ package app.flow2;
 
 import provider.DeviceProvider;
 
-public final class ProviderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProviderContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final DeviceProvider owner;
@@ -17,7 +17,7 @@ public final class ProviderContinuation extends kotlin.coroutines.jvm.internal.C
         return this.owner.fetch((String) null, this);
     }
 
-    public ProviderContinuation(DeviceProvider deviceProvider, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ProviderContinuation(DeviceProvider deviceProvider, lc.c_2 continuation) {
         super(continuation);
         this.owner = deviceProvider;
     }

@@ -1,16 +1,16 @@
 package app.flow3;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 /**
  * Continuation state for {@link DeviceIdentityProvider#loadAccountId}.
  */
-public final class OwnerContinuation extends ContinuationImpl {
+public final class OwnerContinuation extends BaseContinuation {
     public final DeviceIdentityProvider deviceIdentityProvider;
     public int label;
     public Object result;
 
-    public OwnerContinuation(DeviceIdentityProvider deviceIdentityProvider, ContinuationImpl continuation) {
+    public OwnerContinuation(DeviceIdentityProvider deviceIdentityProvider, BaseContinuation continuation) {
         super(continuation);
         this.deviceIdentityProvider = deviceIdentityProvider;
     }

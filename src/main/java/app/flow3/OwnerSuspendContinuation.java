@@ -1,16 +1,16 @@
 package app.flow3;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 /**
  * Continuation state for {@link DeviceIdentityProvider#getDeviceHashId}.
  */
-public final class OwnerSuspendContinuation extends ContinuationImpl {
+public final class OwnerSuspendContinuation extends BaseContinuation {
     public final DeviceIdentityProvider deviceIdentityProvider;
     public int label;
     public Object result;
 
-    public OwnerSuspendContinuation(DeviceIdentityProvider deviceIdentityProvider, ContinuationImpl continuation) {
+    public OwnerSuspendContinuation(DeviceIdentityProvider deviceIdentityProvider, BaseContinuation continuation) {
         super(continuation);
         this.deviceIdentityProvider = deviceIdentityProvider;
     }

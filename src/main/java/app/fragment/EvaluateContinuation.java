@@ -3,12 +3,12 @@ package app.fragment;
 /**
  * Suspension state for finishSharing; result and label carry values across resumes.
  */
-public final class EvaluateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EvaluateContinuation extends lc.Continuation {
     public Object result;
     public int label;
     public final PeopleSharingViewModel owner;
 
-    public EvaluateContinuation(PeopleSharingViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public EvaluateContinuation(PeopleSharingViewModel viewModel, lc.Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -5,18 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import ac.ComponentManager;
+import ac.ContextWrapper2;
 import app.find.dialog.BaseFragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.h0;
+import Bc.ContextUtils;
+import cc.GeneratedComponentManager;
 
 /**
  * Base for a Hilt-injected dialog fragment; the component is built lazily and injection runs at
  * most once per instance.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ContextWrapper componentContext;
-    public volatile FragmentComponentManager componentManager;
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper2 componentContext;
+    public volatile ComponentManager componentManager;
     public final Object componentLock;
     public boolean contextInjected;
     public boolean injected;
@@ -24,10 +26,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        ContextWrapper wrapper = this.componentContext;
+        ContextWrapper2 wrapper = this.componentContext;
         // Attaching again to a different activity is rejected, because the cached component
         // context is bound to the first one.
-        dagger.hilt.internal.Preconditions.checkArgument(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextUtils.checkArgument(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection so the component sees the Hilt context.
         initializeComponentContext();
         // The flag is set before the component is fetched, so a repeated attach never injects
@@ -59,7 +61,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment rather than to the bare activity.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
     }
 
     @Override
@@ -69,7 +71,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -77,8 +79,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,8 +97,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements dagger.hi
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Created once and reused until the fragment is discarded.
-            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.contextInjected = ContextUtils.hasHiltContext(super.getContext());
         }
     }
 

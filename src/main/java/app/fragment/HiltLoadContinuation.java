@@ -3,14 +3,14 @@ package app.fragment;
 /**
  * Frame for the static stopSharing; key and outer keep locals across suspension.
  */
-public final class HiltLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HiltLoadContinuation extends lc.Continuation {
     public String key;
     public PeopleShareStopDialogFragment outer;
     public Object result;
     public int label;
     public final PeopleShareStopDialogFragment fragment;
 
-    public HiltLoadContinuation(PeopleShareStopDialogFragment peopleShareStopDialogFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public HiltLoadContinuation(PeopleShareStopDialogFragment peopleShareStopDialogFragment, lc.Continuation continuation) {
         super(continuation);
         this.fragment = peopleShareStopDialogFragment;
     }

@@ -5,18 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import ac.ComponentManager;
+import ac.ContextWrapper2;
 import app.find.dialog.BaseFragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.h0;
+import Bc.ContextUtils;
+import cc.GeneratedComponentManager;
 
 /**
  * Same lazy-component, inject-once scheme as the stop dialog base, for the confirm dialog
  * fragment.
  */
-public abstract class HiltSupportFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ContextWrapper componentContext;
-    public volatile FragmentComponentManager componentManager;
+public abstract class HiltSupportFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper2 componentContext;
+    public volatile ComponentManager componentManager;
     public final Object componentLock;
     public boolean contextInjected;
     public boolean injected;
@@ -24,10 +26,10 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements da
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        ContextWrapper wrapper = this.componentContext;
+        ContextWrapper2 wrapper = this.componentContext;
         // A second attach must use the same activity, since the cached context wrapper stays bound
         // to the first.
-        dagger.hilt.internal.Preconditions.checkArgument(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextUtils.checkArgument(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Marked first so that re-entry through the other onAttach overload skips injection.
@@ -57,7 +59,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements da
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here resolve dependencies through this fragment's context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
     }
 
     @Override
@@ -67,7 +69,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements da
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -75,8 +77,8 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements da
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,8 +94,8 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements da
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Initialized once; later calls keep the first wrapper.
-            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.contextInjected = ContextUtils.hasHiltContext(super.getContext());
         }
     }
 

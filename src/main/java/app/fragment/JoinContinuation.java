@@ -3,12 +3,12 @@ package app.fragment;
 /**
  * Suspension state for stopSharing; result and label survive each suspension.
  */
-public final class JoinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class JoinContinuation extends lc.Continuation {
     public Object result;
     public int label;
     public final PeopleSharingViewModel owner;
 
-    public JoinContinuation(PeopleSharingViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public JoinContinuation(PeopleSharingViewModel viewModel, lc.Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

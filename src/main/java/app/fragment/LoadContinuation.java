@@ -3,14 +3,14 @@ package app.fragment;
 /**
  * Frame for onRemoveButtonClick; key and outer hold locals that must outlive a suspension point.
  */
-public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadContinuation extends lc.Continuation {
     public String key;
     public PeopleShareFinishDialogFragment outer;
     public Object result;
     public int label;
     public final PeopleShareFinishDialogFragment fragment;
 
-    public LoadContinuation(PeopleShareFinishDialogFragment peopleShareFinishDialogFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LoadContinuation(PeopleShareFinishDialogFragment peopleShareFinishDialogFragment, lc.Continuation continuation) {
         super(continuation);
         this.fragment = peopleShareFinishDialogFragment;
     }

@@ -5,12 +5,12 @@ import alert.Dispatcher;
 /**
  * Holds suspension state for Dispatcher.dispatch so the call can resume where it stopped.
  */
-public final class AlertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AlertContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final Dispatcher this$0;
 
-    public AlertContinuation(Dispatcher dispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public AlertContinuation(Dispatcher dispatcher, lc.c_2 completion) {
         super(completion);
         this.this$0 = dispatcher;
     }
@@ -21,6 +21,6 @@ public final class AlertContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.label |= Integer.MIN_VALUE;
         Object dispatched = this.this$0.dispatch(null, null, this);
         // A suspended marker passes through as is; any finished value is wrapped.
-        return dispatched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? dispatched : new kotlin.Result<>(dispatched);
+        return dispatched == kc.a.COROUTINE_SUSPENDED ? dispatched : new fc.l_2<>(dispatched);
     }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Holds suspension state for handleDeleteMessage; items keeps the list in use across suspensions.
  */
-public final class GeofenceListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceListContinuation extends lc.c_2 {
     public List items;
     public Object result;
     public int label;
     public final OnReceiveGeofencingMessageUseCase this$0;
 
-    public GeofenceListContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceListContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, lc.c_2 completion) {
         super(completion);
         this.this$0 = onReceiveGeofencingMessageUseCase;
     }

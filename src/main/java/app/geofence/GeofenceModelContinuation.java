@@ -6,7 +6,7 @@ import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
  * Holds suspension state for handleRequestMessage, keeping two intermediate values and the model
  * across each suspension.
  */
-public final class GeofenceModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceModelContinuation extends lc.c_2 {
     public Object first;
     public Object second;
     public GeofenceModel model;
@@ -14,7 +14,7 @@ public final class GeofenceModelContinuation extends kotlin.coroutines.jvm.inter
     public int label;
     public final OnReceiveGeofencingMessageUseCase this$0;
 
-    public GeofenceModelContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceModelContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, lc.c_2 completion) {
         super(completion);
         this.this$0 = onReceiveGeofencingMessageUseCase;
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Holds suspension state for handlePushMessage: the message, the iterator position, the current
  * item, place and index all survive each suspension.
  */
-public final class GeofencePlaceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofencePlaceContinuation extends lc.c_2 {
     public GeofenceMessage message;
     public Object item;
     public Iterator iterator;
@@ -19,7 +19,7 @@ public final class GeofencePlaceContinuation extends kotlin.coroutines.jvm.inter
     public int label;
     public final OnReceiveGeofencingMessageUseCase this$0;
 
-    public GeofencePlaceContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofencePlaceContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, lc.c_2 completion) {
         super(completion);
         this.this$0 = onReceiveGeofencingMessageUseCase;
     }

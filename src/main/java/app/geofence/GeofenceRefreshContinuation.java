@@ -4,12 +4,12 @@ package app.geofence;
  * Holds suspension state for ObtaZoCoordinator.isNotifyEnabled so that the call can resume
  * where it stopped.
  */
-public final class GeofenceRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceRefreshContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final ObtaZoCoordinator this$0;
 
-    public GeofenceRefreshContinuation(ObtaZoCoordinator obtaZoCoordinator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceRefreshContinuation(ObtaZoCoordinator obtaZoCoordinator, lc.c_2 completion) {
         super(completion);
         this.this$0 = obtaZoCoordinator;
     }

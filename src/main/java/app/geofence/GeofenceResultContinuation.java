@@ -10,14 +10,14 @@ import java.io.Serializable;
  * Continuation state for ResultFetcher.fetchResult; fields hold locals that survive each
  * suspension.
  */
-public final class GeofenceResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceResultContinuation extends lc.c_2 {
     public Geolocation geolocation;
     public int index;
     public Object result;
     public int label;
     public final ResultFetcher this$0;
 
-    public GeofenceResultContinuation(ResultFetcher resultFetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceResultContinuation(ResultFetcher resultFetcher, lc.c_2 completion) {
         super(completion);
         this.this$0 = resultFetcher;
     }
@@ -31,6 +31,6 @@ public final class GeofenceResultContinuation extends kotlin.coroutines.jvm.inte
         Serializable serializable = this.this$0.fetchResult(null, this);
         // A suspended marker is passed through untouched; any other value is wrapped before it is
         // returned.
-        return serializable == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : new kotlin.Result<>(serializable);
+        return serializable == kc.a.COROUTINE_SUSPENDED ? serializable : new fc.l_2<>(serializable);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Holds suspension state for handleFailMessage, which walks places with an iterator; the message,
  * the current place and its result are kept across each suspension.
  */
-public final class GeofenceResultsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceResultsContinuation extends lc.c_2 {
     public GeofenceMessage message;
     public Iterator iterator;
     public GeofencePlace place;
@@ -19,7 +19,7 @@ public final class GeofenceResultsContinuation extends kotlin.coroutines.jvm.int
     public int label;
     public final OnReceiveGeofencingMessageUseCase this$0;
 
-    public GeofenceResultsContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceResultsContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, lc.c_2 completion) {
         super(completion);
         this.this$0 = onReceiveGeofencingMessageUseCase;
     }

@@ -4,14 +4,14 @@ package app.geofence;
  * Holds suspension state for handleSendMessage, keeping two intermediate values across each
  * suspension.
  */
-public final class GeofenceSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceSaveContinuation extends lc.c_2 {
     public Object first;
     public Object second;
     public Object result;
     public int label;
     public final OnReceiveGeofencingMessageUseCase this$0;
 
-    public GeofenceSaveContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceSaveContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, lc.c_2 completion) {
         super(completion);
         this.this$0 = onReceiveGeofencingMessageUseCase;
     }

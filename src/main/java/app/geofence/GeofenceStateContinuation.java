@@ -4,12 +4,12 @@ package app.geofence;
  * Holds suspension state for ObtaZoCoordinator.resolveDisplayName so that the call can resume
  * where it stopped.
  */
-public final class GeofenceStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceStateContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final ObtaZoCoordinator this$0;
 
-    public GeofenceStateContinuation(ObtaZoCoordinator obtaZoCoordinator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceStateContinuation(ObtaZoCoordinator obtaZoCoordinator, lc.c_2 completion) {
         super(completion);
         this.this$0 = obtaZoCoordinator;
     }

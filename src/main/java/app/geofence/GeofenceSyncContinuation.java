@@ -4,12 +4,12 @@ package app.geofence;
  * Holds suspension state for OnReceiveGeofencingMessageUseCase.getUserId so the call can resume
  * where it stopped.
  */
-public final class GeofenceSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GeofenceSyncContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final OnReceiveGeofencingMessageUseCase this$0;
 
-    public GeofenceSyncContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GeofenceSyncContinuation(OnReceiveGeofencingMessageUseCase onReceiveGeofencingMessageUseCase, lc.c_2 completion) {
         super(completion);
         this.this$0 = onReceiveGeofencingMessageUseCase;
     }

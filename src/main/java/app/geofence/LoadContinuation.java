@@ -5,12 +5,12 @@ import maps.MapCallbacks;
 /**
  * Holds suspension state for MapCallbacks.load so the call can resume where it stopped.
  */
-public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final MapCallbacks this$0;
 
-    public LoadContinuation(MapCallbacks mapCallbacks, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public LoadContinuation(MapCallbacks mapCallbacks, lc.c_2 completion) {
         super(completion);
         this.this$0 = mapCallbacks;
     }
@@ -21,6 +21,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.label |= Integer.MIN_VALUE;
         Object loaded = this.this$0.load(null, this);
         // A suspended marker passes through as is; any finished value is wrapped.
-        return loaded == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new kotlin.Result<>(loaded);
+        return loaded == kc.a.COROUTINE_SUSPENDED ? loaded : new fc.l_2<>(loaded);
     }
 }

@@ -5,12 +5,12 @@ import push.PushSender;
 /**
  * Holds suspension state for PushSender.send so the call can resume where it stopped.
  */
-public final class PushContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PushContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final PushSender this$0;
 
-    public PushContinuation(PushSender pushSender, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public PushContinuation(PushSender pushSender, lc.c_2 completion) {
         super(completion);
         this.this$0 = pushSender;
     }
@@ -21,6 +21,6 @@ public final class PushContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.label |= Integer.MIN_VALUE;
         Object sent = this.this$0.send(null, this);
         // A suspended marker passes through as is; any finished value is wrapped.
-        return sent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? sent : new kotlin.Result<>(sent);
+        return sent == kc.a.COROUTINE_SUSPENDED ? sent : new fc.l_2<>(sent);
     }
 }

@@ -5,13 +5,13 @@ import maps.MapCallbacks;
 /**
  * Holds suspension state for MapCallbacks.request; key is kept across each suspension.
  */
-public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RequestContinuation extends lc.c_2 {
     public String key;
     public Object result;
     public int label;
     public final MapCallbacks this$0;
 
-    public RequestContinuation(MapCallbacks mapCallbacks, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RequestContinuation(MapCallbacks mapCallbacks, lc.c_2 completion) {
         super(completion);
         this.this$0 = mapCallbacks;
     }

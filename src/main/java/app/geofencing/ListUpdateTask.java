@@ -86,7 +86,7 @@ public final class ListUpdateTask implements Runnable {
                 Logger2.logInfo("GeofencingMainListFragment", "updateCheckedSize", "isAllChecked - " + allChecked + ", checkedSize - " + checkedSize);
                 GeofencingViewModel viewModel = fragment.getUserViewModel();
                 // The result goes to the view model on its own scope, so it outlives this run.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, allChecked, checkedSize, null));
+                Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null, new ActionContinuation(viewModel, allChecked, checkedSize, null), 3);
                 return;
             }
 
@@ -94,14 +94,14 @@ public final class ListUpdateTask implements Runnable {
                 NearbyScanner scanner = (NearbyScanner)owner;
                 List activeDevices = scanner.filterActiveDevices((List)scanner.deviceListFlow.getValue());
                 // The capacity hint defaults to 10 for iterables of unknown size.
-                ArrayList oldIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable)items, 10));
+                ArrayList oldIds = new ArrayList<>(gc.n_2.D0((Iterable)items, 10));
                 Iterator oldIterator = ((Iterable)items).iterator();
 
                 while(oldIterator.hasNext()) {
                     oldIds.add(((DeviceModel)oldIterator.next()).getHashId());
                 }
 
-                ArrayList newIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(activeDevices, 10));
+                ArrayList newIds = new ArrayList<>(gc.n_2.D0(activeDevices, 10));
                 Iterator newIterator = activeDevices.iterator();
 
                 while(newIterator.hasNext()) {
@@ -111,7 +111,7 @@ public final class ListUpdateTask implements Runnable {
                 // Lists of different sizes always push the new active list; with equal sizes,
                 // nothing is pushed here even when the ids differ.
                 if (oldIds.size() == newIds.size()) {
-                    ArrayList matches = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(oldIds, 10));
+                    ArrayList matches = new ArrayList<>(gc.n_2.D0(oldIds, 10));
                     for (String id : (ArrayList<String>)oldIds) {
                         matches.add(Boolean.valueOf(newIds.contains(id)));
                     }

@@ -4,7 +4,7 @@ package app.geofencing;
  * Lazy supplier of view models from the owner's activity; kinds 0 to 2 and 3 to 5 map to the same
  * three getters.
  */
-public final class ViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelSupplier extends uc.l_2 implements tc.a {
    public final int kind;
    public final ShareLocationHost owner;
 

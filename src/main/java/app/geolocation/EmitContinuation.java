@@ -1,6 +1,7 @@
 package app.geolocation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation;
+import coroutines.ContinuationImpl;
 import app.devicedetail.FlowSwitchCollector;
 
 /**
@@ -12,7 +13,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public EmitContinuation(FlowSwitchCollector collector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(FlowSwitchCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

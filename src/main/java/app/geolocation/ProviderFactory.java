@@ -6,13 +6,14 @@ import app.ble.scan.BleScanResultCollector;
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract;
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationResourceProviderImpl;
 import app.connection2.ConnectionManager;
+import coroutine.CoroutineScope;
 import app.di2.DefaultModuleFactory;
 import app.di2.NearbyDeviceProviderFactory;
 import app.find.sharing.CoroutineDispatchers;
 import app.e2ee2.E2eeKeyHolder;
 import app.find.environment.EnvironmentManager;
 import app.remote.RemoteFindService;
-import dagger.internal.Factory;
+import inject.ComponentProvider;
 import inject.Provider;
 import app.find.prefs.NearbyRepository;
 import remote.dispatch.RemoteDispatchHolder;
@@ -23,20 +24,20 @@ import server.settings.ServerSettings;
  * One factory class serves three bindings. The constructor used fixes kind, and each kind reads
  * the five providers in a different order and role.
  */
-public final class ProviderFactory implements Factory {
+public final class ProviderFactory implements ComponentProvider {
     // Selects which object get() builds.
     public final int kind;
-    public final Factory firstProvider;
-    public final Factory secondProvider;
-    public final Factory thirdProvider;
-    public final Factory fourthProvider;
-    public final Factory fifthProvider;
+    public final ComponentProvider firstProvider;
+    public final ComponentProvider secondProvider;
+    public final ComponentProvider thirdProvider;
+    public final ComponentProvider fourthProvider;
+    public final ComponentProvider fifthProvider;
 
     /**
      * kind 0 builds a GeolocationRepository. The fifth argument fills fifthProvider, and the
      * DefaultModuleFactory goes into the fourth slot.
      */
-    public ProviderFactory(Factory firstProvider, Factory secondProvider, Factory thirdProvider, Factory fifthProvider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, ComponentProvider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -49,7 +50,7 @@ public final class ProviderFactory implements Factory {
      * kind 1 builds a GeolocationResourceProviderImpl. The plain Provider goes into the fourth
      * slot.
      */
-    public ProviderFactory(Factory firstProvider, Factory secondProvider, Factory thirdProvider, Factory fifthProvider, Provider provider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, ComponentProvider fifthProvider, Provider provider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -62,7 +63,7 @@ public final class ProviderFactory implements Factory {
      * kind 2 builds SearchingOperations. Here the argument order matches the slots: the
      * NearbyDeviceProviderFactory is fourth and fifthProvider is fifth.
      */
-    public ProviderFactory(Factory firstProvider, Factory secondProvider, Factory thirdProvider, NearbyDeviceProviderFactory nearbyDeviceProviderFactory, Factory fifthProvider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, NearbyDeviceProviderFactory nearbyDeviceProviderFactory, ComponentProvider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 2;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -76,7 +77,7 @@ public final class ProviderFactory implements Factory {
         // Any kind other than 0 or 1 falls through to the SearchingOperations build.
         switch (this.kind) {
             case 0:
-                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.firstProvider.get();
+                CoroutineScope coroutineScope = (CoroutineScope) this.firstProvider.get();
                 GeolocationProviderContract geolocationProviderContract = (GeolocationProviderContract) this.secondProvider.get();
                 RemoteDispatchHolder remoteDispatchHolder = (RemoteDispatchHolder) this.thirdProvider.get();
                 Context context = (Context) this.fifthProvider.get();
@@ -98,7 +99,7 @@ public final class ProviderFactory implements Factory {
             default:
                 BleScanResultCollector bleScanResultCollector = (BleScanResultCollector) this.firstProvider.get();
                 ConnectionManager connectionManager = (ConnectionManager) this.secondProvider.get();
-                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.thirdProvider.get();
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.thirdProvider.get();
                 NearbyRepository nearbyRepository = (NearbyRepository) ((NearbyDeviceProviderFactory) this.fourthProvider).get();
                 EnvironmentManager environmentManager = (EnvironmentManager) this.fifthProvider.get();
                 return new SearchingOperations(bleScanResultCollector, connectionManager, coroutineScope2, nearbyRepository, environmentManager, new CoroutineDispatchers());

@@ -1,6 +1,6 @@
 package app.geolocation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Suspension frame for GeolocationRepository.fetchLocations: result keeps the resumed value, and

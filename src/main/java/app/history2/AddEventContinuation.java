@@ -1,6 +1,6 @@
 package app.history2;
 
-public final class AddEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AddEventContinuation extends lc.c_2 {
     public Object result;
     public int state;
     public final LocalItemHistorySource owner;
@@ -14,7 +14,7 @@ public final class AddEventContinuation extends kotlin.coroutines.jvm.internal.C
         return this.owner.deleteDirty((String) null, 0L, this);
     }
 
-    public AddEventContinuation(LocalItemHistorySource localItemHistorySource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public AddEventContinuation(LocalItemHistorySource localItemHistorySource, lc.c_2 continuation) {
         super(continuation);
         this.owner = localItemHistorySource;
     }

@@ -1,19 +1,20 @@
 package app.history2;
 
 import app.location.MultiTypeHandler;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Result;
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import stdlib.ResultWrapper;
 
 /**
  * Resumption state for MultiTypeHandler.fetchAddress, which reads label and result back when it is
  * re-entered.
  */
-public final class ContinuationHandlerH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationHandlerH extends Continuation {
     public int label;
     public Object result;
     public final MultiTypeHandler owner;
 
-    public ContinuationHandlerH(MultiTypeHandler owner, kotlin.coroutines.Continuation continuation) {
+    public ContinuationHandlerH(MultiTypeHandler owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -26,6 +27,6 @@ public final class ContinuationHandlerH extends kotlin.coroutines.jvm.internal.C
         Object fetchAddress = this.owner.fetchAddress(null, null, this);
         // COROUTINE_SUSPENDED must pass through unwrapped, or the caller would take it as a
         // finished result.
-        return fetchAddress == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchAddress : new Result(fetchAddress);
+        return fetchAddress == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchAddress : new ResultWrapper(fetchAddress);
     }
 }

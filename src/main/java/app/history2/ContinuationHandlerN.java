@@ -1,16 +1,17 @@
 package app.history2;
 
 import app.location.MultiTypeHandler;
+import coroutines.Continuation;
 
 /**
  * Resumption state for MultiTypeHandler.resolveAddress, which reads label and result back.
  */
-public final class ContinuationHandlerN extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationHandlerN extends Continuation {
     public int label;
     public Object result;
     public final MultiTypeHandler owner;
 
-    public ContinuationHandlerN(MultiTypeHandler owner, kotlin.coroutines.Continuation continuation) {
+    public ContinuationHandlerN(MultiTypeHandler owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

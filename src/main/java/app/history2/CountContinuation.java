@@ -1,6 +1,6 @@
 package app.history2;
 
-public final class CountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CountContinuation extends lc.c_2 {
     public Object result;
     public int state;
     public final ItemLocationDecryptor owner;
@@ -13,7 +13,7 @@ public final class CountContinuation extends kotlin.coroutines.jvm.internal.Cont
         return this.owner.getKeyRegisteredTime(this);
     }
 
-    public CountContinuation(ItemLocationDecryptor itemLocationDecryptor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CountContinuation(ItemLocationDecryptor itemLocationDecryptor, lc.c_2 continuation) {
         super(continuation);
         this.owner = itemLocationDecryptor;
     }

@@ -1,16 +1,17 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.createShareRequest; that call reads label and result back.
  */
-public final class CreateShareRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CreateShareRequestContinuation extends Continuation {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public CreateShareRequestContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public CreateShareRequestContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,18 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for the static FindDataRequest.fetchSharedDevices, which takes its owner
  * explicitly.
  */
-public final class FetchSharedDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchSharedDevicesContinuation extends Continuation {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public FetchSharedDevicesContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public FetchSharedDevicesContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

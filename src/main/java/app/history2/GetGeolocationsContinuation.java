@@ -3,18 +3,19 @@ package app.history2;
 import java.util.List;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.getGeolocations. geolocations keeps a partial list across a
  * suspension.
  */
-public final class GetGeolocationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetGeolocationsContinuation extends Continuation {
     public List geolocations;
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public GetGeolocationsContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public GetGeolocationsContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,13 +6,14 @@ import java.util.List;
 
 import app.find.network.FindApi;
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 import pipeline.DataSink;
 
 /**
  * Resumption state for FindDataRequest.getGeolocationsMultipleUser. The fields keep its locals
  * across suspensions, including the iterator, so a resumed loop continues at the next item.
  */
-public final class GetGeolocationsMultipleUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetGeolocationsMultipleUserContinuation extends Continuation {
     public String adm;
     public FindApi api;
     public DataSink buffer;
@@ -25,7 +26,7 @@ public final class GetGeolocationsMultipleUserContinuation extends kotlin.corout
     public final FindDataRequest owner;
     public Object result;
 
-    public GetGeolocationsMultipleUserContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public GetGeolocationsMultipleUserContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,12 +4,13 @@ import java.util.List;
 
 import app.find.network.FindApi;
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.getGeolocationsSingleUser. api, userId and geolocations
  * keep its locals across a suspension.
  */
-public final class GetGeolocationsSingleUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetGeolocationsSingleUserContinuation extends Continuation {
     public FindApi api;
     public List geolocations;
     public int label;
@@ -17,7 +18,7 @@ public final class GetGeolocationsSingleUserContinuation extends kotlin.coroutin
     public final FindDataRequest owner;
     public String userId;
 
-    public GetGeolocationsSingleUserContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public GetGeolocationsSingleUserContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

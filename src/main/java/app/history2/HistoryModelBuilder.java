@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Kind 0 loads history models for a device from the DAO; kind 1 writes new keys into a KeyPair2
  * proto.
  */
-public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class HistoryModelBuilder extends lc.i implements tc.c_2 {
     public final int kind;
     public Object owner;
     public final Object payload;
@@ -28,9 +28,9 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return ((HistoryModelBuilder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((HistoryModelBuilder) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             default:
-                return ((HistoryModelBuilder) create((KeyPair2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((HistoryModelBuilder) create((KeyPair2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
@@ -39,14 +39,14 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
         Object suspended;
         switch (kind) {
             case 0:
-                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                suspended = kc.a.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ItemHistoryDaoImpl historyDao = (ItemHistoryDaoImpl) ((LocalItemHistorySource) owner).historyDao;
                 String deviceId = (String) payload;
                 // Returns history entries for deviceId tied to timestamp; each entity maps field
                 // for field into a model.
                 Iterable history = historyDao.getHistory(deviceId, timestamp);
-                Collection models = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
+                Collection models = new ArrayList(gc.n_2.D0(history, 10));
                 Iterator iterator = history.iterator();
                 while (iterator.hasNext()) {
                     ItemHistoryEntity entity = (ItemHistoryEntity) iterator.next();
@@ -74,7 +74,7 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
                 }
                 return models;
             default:
-                suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                suspended = kc.a.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 // The KeyPair2 is the coroutine argument that create stored in owner; it is copied
                 // through a builder and not changed in place.
@@ -86,13 +86,13 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
                         .setIv(keys.iv)
                         .setTimeUpdated(timestamp)
                         .build();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyPair, "build(...)");
+                uc.k_2.e(keyPair, "build(...)");
                 return keyPair;
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         switch (kind) {
             case 0:
                 HistoryModelBuilder historyModelBuilder = new HistoryModelBuilder((LocalItemHistorySource) owner, (String) payload, timestamp, continuation);
@@ -106,7 +106,7 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
         }
     }
 
-    public HistoryModelBuilder(LocalItemHistorySource source, String deviceId, long timestamp, kotlin.coroutines.Continuation continuation) {
+    public HistoryModelBuilder(LocalItemHistorySource source, String deviceId, long timestamp, jc.c_2 continuation) {
         super(2, continuation);
         this.kind = 0;
         this.owner = source;
@@ -114,7 +114,7 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
         this.timestamp = timestamp;
     }
 
-    public HistoryModelBuilder(EncryptionKeys keys, long timestamp, kotlin.coroutines.Continuation continuation) {
+    public HistoryModelBuilder(EncryptionKeys keys, long timestamp, jc.c_2 continuation) {
         super(2, continuation);
         this.kind = 1;
         this.payload = keys;

@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.items.ItemHistoryModel;
 
 import java.util.List;
 
-public final class HistoryQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HistoryQueryContinuation extends lc.c_2 {
     public List eventList;
     public long timestamp;
     public ItemHistoryModel endModel;
@@ -25,7 +25,7 @@ public final class HistoryQueryContinuation extends kotlin.coroutines.jvm.intern
         return this.owner.groupLocations((String) null, 0L, (List) null, this);
     }
 
-    public HistoryQueryContinuation(ItemHistoryProcessor itemHistoryProcessor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public HistoryQueryContinuation(ItemHistoryProcessor itemHistoryProcessor, lc.c_2 continuation) {
         super(continuation);
         this.owner = itemHistoryProcessor;
     }

@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class HistorySyncStatusLoader extends lc.i implements tc.c_2 {
     public final int kind;
     public final String address;
     public final LocalItemHistorySource source;
@@ -24,12 +24,12 @@ public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.interna
         // Kind 0 discards the result and returns unit; kind 1 returns the sorted status list.
         switch (kind) {
             case 0:
-                HistorySyncStatusLoader syncStatusLoader = (HistorySyncStatusLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                HistorySyncStatusLoader syncStatusLoader = (HistorySyncStatusLoader) create((Od.A_2) obj, (jc.c_2) obj2);
+                fc.y_2 unit = fc.y_2.a;
                 syncStatusLoader.invokeSuspend(unit);
                 return unit;
             default:
-                return ((HistorySyncStatusLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((HistorySyncStatusLoader) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
@@ -38,29 +38,29 @@ public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.interna
         Object callback;
         switch (kind) {
             case 0:
-                callback = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                callback = kc.a.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ((ItemHistoryDaoImpl) this.source.historyDao).deleteHistory(this.address);
                 ((ItemHistorySyncStatusDao) this.source.syncStatusDao).deleteAllSyncStatus(this.address);
-                return kotlin.Unit.INSTANCE;
+                return fc.y_2.a;
             default:
-                callback = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                callback = kc.a.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 // Default statuses for the last seven days, replaced by stored ones where present.
                 Ac.f dayRange = new Ac.f(0, 6, 1);
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dayRange, 10));
+                ArrayList arrayList = new ArrayList(gc.n_2.D0(dayRange, 10));
                 Iterator it = dayRange.iterator();
                 while (true) {
                     Ac.e_2 rangeIterator = (Ac.e_2) it;
                     if (!rangeIterator.c) {
                         break;
                     }
-                    int nextInt = ((kotlin.collections.IntIterator) it).nextInt();
+                    int nextInt = ((gc.v_2) it).nextInt();
                     HistoryTimeUtil timeUtil = this.source.helper;
                     long timeDaysAgo = timeUtil.getTimeDaysAgo(nextInt);
                     arrayList.add(timeDaysAgo);
                 }
-                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(gc.n_2.D0(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     long longValue = ((Number) it2.next()).longValue();
@@ -69,7 +69,7 @@ public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.interna
                     arrayList2.add(itemHistorySyncStatusModel);
                 }
                 // The capacity has a floor of 16 so the map does not resize for a week of keys.
-                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
+                int capacity = gc.w_2.J(gc.n_2.D0(arrayList2, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -82,7 +82,7 @@ public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.interna
                     // default.
                     linkedHashMap.put(model.getDate(), next);
                 }
-                LinkedHashMap linkedHashMap2 = new java.util.LinkedHashMap(linkedHashMap);
+                LinkedHashMap linkedHashMap2 = gc.w_2.a0(linkedHashMap);
                 Iterator it5 = ((ItemHistorySyncStatusDao) this.source.syncStatusDao).getSyncStatus(this.address).iterator();
                 while (it5.hasNext()) {
                     ItemHistorySyncStatusEntity entity = (ItemHistorySyncStatusEntity) it5.next();
@@ -105,12 +105,12 @@ public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.interna
                 Collection collection = linkedHashMap2.values();
                 Comparator comparator = new MarkerFilter(18);
                 // The result is sorted with MarkerFilter kind 18 rather than kept in map order.
-                return kotlin.collections.CollectionsKt.sortedWith(collection, comparator);
+                return gc.l_2.q1(collection, comparator);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         switch (kind) {
             case 0:
                 String str = this.address;
@@ -124,7 +124,7 @@ public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.interna
         }
     }
 
-    public HistorySyncStatusLoader(LocalItemHistorySource localItemHistorySource, String str, kotlin.coroutines.Continuation continuation, int i) {
+    public HistorySyncStatusLoader(LocalItemHistorySource localItemHistorySource, String str, jc.c_2 continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.source = localItemHistorySource;

@@ -1,6 +1,6 @@
 package app.history2;
 
-public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadContinuation extends lc.c_2 {
     public Object result;
     public int state;
     public final ItemLocationDecryptor owner;
@@ -13,7 +13,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         return this.owner.getKeyPair(this);
     }
 
-    public LoadContinuation(ItemLocationDecryptor itemLocationDecryptor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LoadContinuation(ItemLocationDecryptor itemLocationDecryptor, lc.c_2 continuation) {
         super(continuation);
         this.owner = itemLocationDecryptor;
     }

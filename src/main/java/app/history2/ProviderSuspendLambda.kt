@@ -1,6 +1,6 @@
 package app.history2
 
-import account.AccountManager2
+import app.account.AccountManager2
 import app.service.FindService
 
 private class ProviderSuspendLambda(private val kind: Int, private val owner: FindService) {

@@ -1,10 +1,10 @@
 package app.history2;
 
-public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class QueryContinuation extends lc.c_2 {
     public String deviceId;
-    public kotlin.jvm.internal.Ref.ObjectRef startTime;
+    public uc.t_2 startTime;
     public long time;
-    public kotlin.jvm.internal.Ref.ObjectRef endTime;
+    public uc.t_2 endTime;
     public boolean flag;
     public int index;
     public Object result;
@@ -20,7 +20,7 @@ public final class QueryContinuation extends kotlin.coroutines.jvm.internal.Cont
         return this.owner.getLocationsWithLimit((String) null, 0L, 0L, 0, false, this);
     }
 
-    public QueryContinuation(RemoteItemHistorySource remoteItemHistorySource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public QueryContinuation(RemoteItemHistorySource remoteItemHistorySource, lc.c_2 continuation) {
         super(continuation);
         this.owner = remoteItemHistorySource;
     }

@@ -1,6 +1,6 @@
 package app.history2;
 
-public final class RunContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RunContinuation extends lc.c_2 {
     public Object result;
     public int state;
     public final RemoteItemHistorySource owner;
@@ -11,14 +11,14 @@ public final class RunContinuation extends kotlin.coroutines.jvm.internal.Contin
         this.state |= Integer.MIN_VALUE;
         Object run = this.owner.clearRemoteHistory((String) null, this);
         // The suspension marker must pass through unchanged; any other result is wrapped in
-        // kotlin.Result.
-        if (run == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        // fc.l_2.
+        if (run == kc.a.COROUTINE_SUSPENDED) {
             return run;
         }
-        return new kotlin.Result<>(run);
+        return new fc.l_2<>(run);
     }
 
-    public RunContinuation(RemoteItemHistorySource remoteItemHistorySource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RunContinuation(RemoteItemHistorySource remoteItemHistorySource, lc.c_2 continuation) {
         super(continuation);
         this.owner = remoteItemHistorySource;
     }

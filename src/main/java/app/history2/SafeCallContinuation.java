@@ -1,21 +1,22 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function1;
-import kotlin.Result;
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import functions.CameraChangeListener;
+import stdlib.ResultWrapper;
 
 /**
  * Resumption state for FindDataRequest.safeCall. bearer keeps the passed function across a
  * suspension.
  */
-public final class SafeCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Function1 bearer;
+public final class SafeCallContinuation extends Continuation {
+    public CameraChangeListener bearer;
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public SafeCallContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public SafeCallContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -27,6 +28,6 @@ public final class SafeCallContinuation extends kotlin.coroutines.jvm.internal.C
         Object safeCall = this.owner.safeCall(null, this);
         // COROUTINE_SUSPENDED must pass through unwrapped, or the caller would take it as a
         // finished result.
-        return safeCall == CoroutineSingletons.COROUTINE_SUSPENDED ? safeCall : new Result(safeCall);
+        return safeCall == CoroutineSingletons.COROUTINE_SUSPENDED ? safeCall : new ResultWrapper(safeCall);
     }
 }

@@ -59,7 +59,7 @@ public final class SortedEventList {
     }
 
     public void dispatchEvent(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "event");
+        uc.k_2.f(str, "event");
         // Assumes entries hold EventUpdateListener objects; a type 1 list that is still null
         // throws here.
         for (EventUpdateListener listener : (ArrayList<EventUpdateListener>) this.entries) {

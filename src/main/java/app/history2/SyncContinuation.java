@@ -2,7 +2,7 @@ package app.history2;
 
 import app.finddevice.model.FindLocation;
 
-public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncContinuation extends lc.c_2 {
     public FindLocation location;
     public String deviceId;
     public String startDate;
@@ -22,7 +22,7 @@ public final class SyncContinuation extends kotlin.coroutines.jvm.internal.Conti
         return this.owner.decryptLocation(null, null, this);
     }
 
-    public SyncContinuation(ItemLocationDecryptor itemLocationDecryptor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SyncContinuation(ItemLocationDecryptor itemLocationDecryptor, lc.c_2 continuation) {
         super(continuation);
         this.owner = itemLocationDecryptor;
     }

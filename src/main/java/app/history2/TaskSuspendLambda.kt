@@ -30,7 +30,7 @@ private class TaskSuspendLambda(
             )
             // A failed address lookup is only logged. The branch then returns the result's value
             // from c2_2.m.
-            result.exceptionOrNull()?.let {
+            c2_2.f(result)?.let {
 
                     SdkLogger.logWarning(
                         "GeolocationResourceProviderImpl",
@@ -39,7 +39,7 @@ private class TaskSuspendLambda(
                     )
 
             }
-            result.getOrNull()
+            c2_2.m(result)
         }
 
         else -> {

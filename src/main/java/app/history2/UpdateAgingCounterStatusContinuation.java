@@ -1,17 +1,18 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.updateAgingCounterStatus; that call reads label and result
  * back.
  */
-public final class UpdateAgingCounterStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateAgingCounterStatusContinuation extends Continuation {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public UpdateAgingCounterStatusContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public UpdateAgingCounterStatusContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

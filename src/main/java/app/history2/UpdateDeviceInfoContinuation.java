@@ -1,16 +1,17 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.updateDeviceInfo; that call reads label and result back.
  */
-public final class UpdateDeviceInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateDeviceInfoContinuation extends Continuation {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public UpdateDeviceInfoContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public UpdateDeviceInfoContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,18 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.updateDeviceSettings; that call reads label and result
  * back.
  */
-public final class UpdateDeviceSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateDeviceSettingsContinuation extends Continuation {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public UpdateDeviceSettingsContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public UpdateDeviceSettingsContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,16 +1,17 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.updateE2eEncryption; that call reads label and result back.
  */
-public final class UpdateE2eEncryptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateE2eEncryptionContinuation extends Continuation {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public UpdateE2eEncryptionContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
+    public UpdateE2eEncryptionContinuation(FindDataRequest owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

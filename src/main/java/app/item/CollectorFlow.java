@@ -1,9 +1,10 @@
 package app.item;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
+import coroutines.Continuation;
+import flow.Flow;
+import flow.FlowCollector;
+import intrinsics.CoroutineSingletons;
+import stdlib.Unit;
 
 /**
  * Flow that maps upstream values through an ItemListMapper; variant selects the mapper mode.
@@ -20,7 +21,7 @@ public final class CollectorFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Variant 0 maps with mode 0; every other value falls to mode 1.
         switch (this.variant) {
             case 0:

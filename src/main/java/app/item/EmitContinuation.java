@@ -1,6 +1,7 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 
 /**
  * Suspension state for ItemListMapper.emit.
@@ -10,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public EmitContinuation(ItemListMapper itemListMapper, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(ItemListMapper itemListMapper, Continuation continuation) {
         super(continuation);
         this.collector = itemListMapper;
     }

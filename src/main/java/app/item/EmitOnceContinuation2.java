@@ -1,6 +1,7 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import app.devicedetail.FlowSwitchCollector;
 
 /**
@@ -11,7 +12,7 @@ public final class EmitOnceContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public EmitOnceContinuation2(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitOnceContinuation2(FlowSwitchCollector flowSwitchCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowSwitchCollector;
     }

@@ -1,8 +1,8 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Result;
+import continuations.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import stdlib.Result;
 
 /**
  * Suspension state for fetchDeviceInfo, whose result is wrapped in Result.

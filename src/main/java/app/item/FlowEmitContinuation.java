@@ -1,6 +1,7 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import items.ItemCollector;
 
 /**
@@ -11,7 +12,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FlowEmitContinuation(ItemCollector itemCollector, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(ItemCollector itemCollector, Continuation continuation) {
         super(continuation);
         this.collector = itemCollector;
     }

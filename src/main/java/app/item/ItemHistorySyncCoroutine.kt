@@ -5,7 +5,7 @@ import app.history2.LocationHistoryEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.Logger2
-import app.util.DeviceIdMasker
+import privacy.DeviceIdMasker
 import app.util2.HelperUtils
 
 /**

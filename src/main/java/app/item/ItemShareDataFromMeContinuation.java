@@ -1,6 +1,6 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Suspension state for getItemShareDataFromMe2; count keeps progress across suspensions.

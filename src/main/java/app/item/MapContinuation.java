@@ -1,8 +1,9 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 import app.devices.SwitchCollector;
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 import java.util.Map;
 
 /**
@@ -16,7 +17,7 @@ public final class MapContinuation extends ContinuationImpl {
     public int label;
     public Map map;
 
-    public MapContinuation(SwitchCollector switchCollector, kotlin.coroutines.Continuation continuation) {
+    public MapContinuation(SwitchCollector switchCollector, Continuation continuation) {
         super(continuation);
         this.collector = switchCollector;
     }

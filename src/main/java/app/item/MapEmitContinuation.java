@@ -1,6 +1,7 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
 
 /**
  * Suspension state for a mapping ItemListMapper.emit call.
@@ -10,7 +11,7 @@ public final class MapEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public MapEmitContinuation(ItemListMapper itemListMapper, kotlin.coroutines.Continuation continuation) {
+    public MapEmitContinuation(ItemListMapper itemListMapper, Continuation continuation) {
         super(continuation);
         this.collector = itemListMapper;
     }

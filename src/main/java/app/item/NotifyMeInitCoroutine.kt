@@ -11,7 +11,7 @@ import app.log.Logger2
 import app.find.repository.LocationLogger
 import app.finddevice.model.FindDevice
 import app.finddevice.model.FindLocation
-import app.util.DeviceIdMasker
+import privacy.DeviceIdMasker
 import result.DecryptResult
 import app.find.usecase.LocationCoroutine
 
@@ -34,7 +34,7 @@ class NotifyMeInitCoroutine(
             GetDeviceDetailBlock(id, true, dataSource, null)
         ) as DecryptResult
 
-        val m = getDetailResult.getOrNull()
+        val m = c2_2.m(getDetailResult)
         // When c2_2.m yields nothing, the detail result is returned unchanged and no notification
         // is sent.
         if (m == null) return getDetailResult
@@ -50,7 +50,7 @@ class NotifyMeInitCoroutine(
 
         if (valueResult != null) {
             val result = valueResult.second as DecryptResult
-            val locResult = result.getOrNull()
+            val locResult = c2_2.m(result)
             if (locResult != null) {
                 // The found flag is true only when the location source equals 2.
                 repository.notifyMeFound(
@@ -60,7 +60,7 @@ class NotifyMeInitCoroutine(
             }
             // This check is separate from the one above, so a result can lead to two notifyMeFound
             // calls.
-            val err = result.exceptionOrNull()
+            val err = c2_2.f(result)
             if (err != null) {
                 repository.notifyMeFound(device, false)
             }

@@ -1,9 +1,9 @@
 package app.item;
 
 import com.samsung.android.app.find.core.network.model.NetworkItemShareData;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Result;
+import continuations.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import stdlib.Result;
 
 /**
  * Suspension state for startItemSharing, holding the share data across suspension; the result is

@@ -1,6 +1,6 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Suspension state for syncItemShareData; three untyped slots carry intermediate values between

@@ -1,7 +1,7 @@
 package app.item;
 
 import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 import java.util.List;
 
 /**

@@ -1,7 +1,7 @@
 package app.item;
 
 import com.samsung.android.app.find.core.model.push.SmpMessage;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Suspension state for updateUserOrder, keeping the share operation message alive across

@@ -1,8 +1,8 @@
 package app.item;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Result;
+import continuations.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+import stdlib.Result;
 
 /**
  * Suspension state for waitForToken; count keeps its loop position, and the result is wrapped in

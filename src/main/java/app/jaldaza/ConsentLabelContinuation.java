@@ -1,8 +1,8 @@
 package app.jaldaza;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.ContinuationImpl;
+import core.ResultWrapper;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Continuation object for the suspending deliverRequest call; it keeps the label and the resumed
@@ -27,6 +27,6 @@ public final class ConsentLabelContinuation extends ContinuationImpl {
         Object obj = owner.deliverRequest(null, null, null, this);
         // A suspended marker is passed up as is; any other value is wrapped as the finished
         // result.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new ResultWrapper(obj);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.samsung.android.app.find.core.model.lostmode.ImageFormat;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import closeable.CloseUtils;
 import collections.ArrayCopier;
 import collections.CollectionUtils;
@@ -18,16 +18,18 @@ import app.sharing2.NetworkConnectionError;
 import app.sharing2.PeopleSharingData;
 import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.Unit;
-import app.format.StringFormatter;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import core.Failure;
+import core.Pair2;
+import core.ResultWrapper;
+import core.Unit;
+import coroutines.Continuation;
+import format.StringFormatter;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
 import app.log.Logger2;
 import app.find.repository.CardImageCache;
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 import app.attrs.SdkUtils;
 import streams.ByteArrayBuilder;
 import util.Fragments;
@@ -46,7 +48,7 @@ import java.util.List;
  * that set kind.
  */
 public final class ConsentRequestContinuation extends SuspendLambda
-        implements Function2<Object, Object, Object> {
+        implements Function2 {
     public final int kind;
     public final Object first;
     public final Enum second;
@@ -55,7 +57,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
     public Object result;
 
     public ConsentRequestContinuation(JaldaZaManager manager, AppComponents serviceComponent,
-                                      PeopleSharingData personData, kotlin.coroutines.Continuation continuation) {
+                                      PeopleSharingData personData, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.first = manager;
@@ -69,7 +71,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
      */
     public ConsentRequestContinuation(CardImageCache cache, String itemName,
                                       ImageFormat format,
-                                      byte[] imgArray, kotlin.coroutines.Continuation continuation) {
+                                      byte[] imgArray, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.result = cache;
@@ -79,7 +81,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
     }
 
     @Override
-    public kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation) {
+    public Continuation create(Object receiver, Continuation continuation) {
         switch (kind) {
             case 0: {
                 ConsentRequestContinuation cont = new ConsentRequestContinuation(
@@ -105,9 +107,9 @@ public final class ConsentRequestContinuation extends SuspendLambda
             case 0:
                 // Both branches are identical; each call builds a fresh copy through create so the
                 // stored arguments are never reused across runs.
-                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -133,8 +135,8 @@ public final class ConsentRequestContinuation extends SuspendLambda
                     Logger2.logInfo("JaldaZaManager", "requestWeltaTro", appComponents + ", duplicable=" + isDuplicateSupported);
                     // Invalid input returns early without touching the provider.
                     if (!JaldaZaManager.validateRequest(jaldaZaManager, appComponents, peopleSharingData, isDuplicateSupported)) {
-                        kotlin.Result.Failure invalidParameters = SdkUtils.toFailure(InvalidParametersError.INSTANCE);
-                        return new Result(invalidParameters);
+                        Failure invalidParameters = SdkUtils.toFailure(InvalidParametersError.INSTANCE);
+                        return new ResultWrapper(invalidParameters);
                     }
                     Bundle weltaTroBundle = new Bundle();
                     weltaTroBundle.putString("child_name", peopleSharingData.myName);
@@ -153,16 +155,16 @@ public final class ConsentRequestContinuation extends SuspendLambda
                 } catch (Throwable e) {
                     callResult = SdkUtils.toFailure(e);
                 }
-                if (!(callResult instanceof kotlin.Result.Failure)) {
+                if (!(callResult instanceof Failure)) {
                     try {
                         Bundle bundle = (Bundle) callResult;
                         // A null reply from the provider counts as an invalid result, not as
                         // success.
                         if (bundle == null) {
-                            kotlin.Result.Failure invalidResult = SdkUtils.toFailure(InvalidResultError.INSTANCE);
-                            return new Result(invalidResult);
+                            Failure invalidResult = SdkUtils.toFailure(InvalidResultError.INSTANCE);
+                            return new ResultWrapper(invalidResult);
                         }
-                        Pair parsedResult = JaldaZaManager.parseResult(bundle);
+                        Pair2 parsedResult = JaldaZaManager.parseResult(bundle);
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.logInfo("JaldaZaManager", "requestWeltaTro", "result = " + parsedResult);
                         // Provider codes map to results: 0 success, 1 care provider failure, 2
@@ -184,7 +186,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                         } else {
                             outcome = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
                         }
-                        return new Result(outcome);
+                        return new ResultWrapper(outcome);
                     } catch (Throwable e2) {
                         // A parse or cast failure drops through to the shared failure path below.
                         callResult = SdkUtils.toFailure(e2);
@@ -192,13 +194,13 @@ public final class ConsentRequestContinuation extends SuspendLambda
                 }
                 // Whatever the original error was, the caller only ever sees UnknownRequestError
                 // from this path; the message is kept only in the log.
-                Throwable error = (callResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) callResult).exception : null);
+                Throwable error = ResultWrapper.exceptionOrNull(callResult);
                 if (error != null) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logError("JaldaZaManager", "requestWeltaTro", "onFailure: " + error.getMessage());
                 }
-                kotlin.Result.Failure unknownFailure = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
-                return new Result(unknownFailure);
+                Failure unknownFailure = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
+                return new ResultWrapper(unknownFailure);
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -297,7 +299,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                     fileOutputStream.close();
                 }
                 // Returns the target file and its format whether or not a write happened.
-                return new Pair(file, imageFormat);
+                return new Pair2(file, imageFormat);
             }
             }
         } catch (Throwable thrown) {

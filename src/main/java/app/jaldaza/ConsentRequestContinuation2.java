@@ -1,6 +1,6 @@
 package app.jaldaza;
 
-import kotlin.Result;
+import fc.l_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -23,7 +23,7 @@ public final class ConsentRequestContinuation2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object sendConsentCancel = this.owner.sendConsentCancel(null, this, null);
         // If the call suspends, the marker goes back untouched. Otherwise its completed value is
-        // wrapped in Result for the caller.
-        return sendConsentCancel == CoroutineSingletons.COROUTINE_SUSPENDED ? sendConsentCancel : new Result<>(sendConsentCancel);
+        // wrapped in l_2 for the caller.
+        return sendConsentCancel == CoroutineSingletons.COROUTINE_SUSPENDED ? sendConsentCancel : new l_2<>(sendConsentCancel);
     }
 }

@@ -1,6 +1,6 @@
 package app.jaldaza;
 
-import kotlin.Result;
+import fc.l_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,8 +22,8 @@ public final class ConsentStateContinuation extends ContinuationImpl {
         // continuation rather than creating a new one.
         this.label |= Integer.MIN_VALUE;
         Object consentState = this.owner.getConsentState(null, this, null);
-        // The suspension marker is passed through unchanged; any finished value is wrapped in Result
+        // The suspension marker is passed through unchanged; any finished value is wrapped in l_2
         // before being returned to the caller.
-        return consentState == CoroutineSingletons.COROUTINE_SUSPENDED ? consentState : new Result<>(consentState);
+        return consentState == CoroutineSingletons.COROUTINE_SUSPENDED ? consentState : new l_2<>(consentState);
     }
 }

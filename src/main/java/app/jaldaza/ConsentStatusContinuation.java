@@ -1,6 +1,6 @@
 package app.jaldaza;
 
-import kotlin.Result;
+import fc.l_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -23,7 +23,7 @@ public final class ConsentStatusContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object performRequest = this.owner.performRequest(null, null, this);
         // A suspension marker is returned as is; otherwise the completed performRequest value is
-        // returned wrapped in Result.
-        return performRequest == CoroutineSingletons.COROUTINE_SUSPENDED ? performRequest : new Result<>(performRequest);
+        // returned wrapped in l_2.
+        return performRequest == CoroutineSingletons.COROUTINE_SUSPENDED ? performRequest : new l_2<>(performRequest);
     }
 }

@@ -9,15 +9,17 @@ import app.sharing2.InvalidResultError;
 import app.sharing2.NetworkConnectionError;
 import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import core.Failure;
+import core.Pair2;
+import core.ResultWrapper;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
 import app.log.Logger2;
-import app.util.DeviceIdMasker;
-import kotlinx.coroutines.CoroutineScope;
+import privacy.DeviceIdMasker;
+import scopes.CoroutineScope;
 import app.attrs.SdkUtils;
 
 /**
@@ -25,7 +27,7 @@ import app.attrs.SdkUtils;
  * provider reply to a result.
  */
 public final class WeltaTroContinuation extends SuspendLambda
-        implements Function2<Object, Object, Object> {
+        implements Function2 {
     public final AppComponents consentType;
     public final String key;
     public final JaldaZaManager client;
@@ -35,7 +37,7 @@ public final class WeltaTroContinuation extends SuspendLambda
 
     public WeltaTroContinuation(AppComponents consentType, String key,
                                      JaldaZaManager client, Bundle extras,
-                                     kotlin.coroutines.Continuation continuation) {
+                                     Continuation continuation) {
         super(2, continuation);
         this.consentType = consentType;
         this.key = key;
@@ -44,7 +46,7 @@ public final class WeltaTroContinuation extends SuspendLambda
     }
 
     @Override
-    public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
+    public Continuation create(Object scope, Continuation continuation) {
         WeltaTroContinuation cont = new WeltaTroContinuation(
                 consentType, key, client, extras, continuation);
         cont.scope = scope;
@@ -54,7 +56,7 @@ public final class WeltaTroContinuation extends SuspendLambda
     @Override
     public Object invoke(Object p1, Object p2) {
         return ((WeltaTroContinuation) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -83,7 +85,7 @@ public final class WeltaTroContinuation extends SuspendLambda
                 Object outcome;
                 // A null provider reply becomes InvalidResultError.
                 if (resultBundle != null) {
-                    Pair parseResult = JaldaZaManager.parseResult(resultBundle);
+                    Pair2 parseResult = JaldaZaManager.parseResult(resultBundle);
                     int resultCode = ((Number) parseResult.first).intValue();
                     String message = (String) parseResult.second;
                     String maskedKey2 = this.key != null
@@ -115,7 +117,7 @@ public final class WeltaTroContinuation extends SuspendLambda
                     outcome = SdkUtils.toFailure(
                             InvalidResultError.INSTANCE);
                 }
-                wrapper = new Result(outcome);
+                wrapper = new ResultWrapper(outcome);
             } catch (Throwable e) {
                 wrapper = SdkUtils.toFailure(e);
             }
@@ -124,13 +126,13 @@ public final class WeltaTroContinuation extends SuspendLambda
         }
         // Unlike the other path, a thrown error is kept as the failure value instead of being
         // replaced by an unknown error.
-        Throwable failure = (wrapper instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) wrapper).exception : null);
+        Throwable failure = ResultWrapper.exceptionOrNull(wrapper);
         if (failure != null) {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.logInfo("JaldaZaManager", "requestWeltaTro",
                     "onFailure : " + failure.getMessage());
-            kotlin.Result.Failure failureValue = SdkUtils.toFailure(failure);
-            wrapper = new Result(failureValue);
+            Failure failureValue = SdkUtils.toFailure(failure);
+            wrapper = new ResultWrapper(failureValue);
         }
         return wrapper;
     }

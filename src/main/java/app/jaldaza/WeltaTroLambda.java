@@ -1,6 +1,6 @@
 package app.jaldaza;
 
-import kotlinx.coroutines.CoroutineScope;
+import Od.A_2;
 
 import android.os.Bundle;
 
@@ -14,9 +14,9 @@ import app.sharing2.NoSuchRequestError;
 import app.sharing2.RequestAlreadyProcessedError;
 import app.sharing2.UnknownRequestError;
 
-import kotlin.Pair;
-import kotlin.Result.Failure;
-import kotlin.Result;
+import fc.j;
+import fc.k_2;
+import fc.l_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,15 +26,15 @@ import kotlin.jvm.functions.Function2;
 
 import app.log.Logger2;
 
-import app.util.DeviceIdMasker;
+import privacy.DeviceIdMasker;
 
 import app.attrs.SdkUtils;
 
 /**
  * kind 0 sends "CancelRequest" to the provider; any other kind sends "GetRequestStatus". Both
- * branches return an Result holding either a value or a failure.
+ * branches return an l_2 holding either a value or a failure.
  */
-public final class WeltaTroLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WeltaTroLambda extends SuspendLambda implements Function2 {
     public Object result;
     public final int kind;
     public final AppComponents consentType;
@@ -70,7 +70,7 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i8 = this.kind;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        A_2 coroutineScope = (A_2) obj;
         Continuation continuation = (Continuation) obj2;
         switch(i8) {
         case 0:
@@ -92,7 +92,7 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2<Obj
         case 0: {
             Object obj3 = CoroutineSingletons.COROUTINE_SUSPENDED;
             SdkUtils.throwIfFailed(obj);
-            CoroutineScope coroutineScope = (CoroutineScope) this.result;
+            A_2 coroutineScope = (A_2) this.result;
             Object obj2;
             try {
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -110,11 +110,11 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2<Obj
                 // A null bundle from the provider becomes InvalidResultError, whatever the request
                 // was.
                 if (bundle != null) {
-                    Pair userParentalConsent = JaldaZaManager.parseResult(bundle);
+                    j userParentalConsent = JaldaZaManager.parseResult(bundle);
                     // Element a of the parsed pair must be a Number (the result code) and b the
                     // message. A bad cast is caught below like any other failure.
-                    int result = ((Number) userParentalConsent.getFirst()).intValue();
-                    Object obj4 = userParentalConsent.getSecond();
+                    int result = ((Number) userParentalConsent.a).intValue();
+                    Object obj4 = userParentalConsent.b;
                     String str6 = (String) obj4;
                     String consentTypeName = consentType.name;
                     String maskedKey = null;
@@ -152,26 +152,26 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2<Obj
                 else {
                     obj5 = SdkUtils.toFailure(InvalidResultError.INSTANCE);
                 }
-                obj2 = new Result<>(obj5);
+                obj2 = new l_2<>(obj5);
             }
             catch(Throwable error) {
                 obj2 = SdkUtils.toFailure(error);
             }
             // Failures from both the result code and the catch end here. Each is logged by message
-            // only and then returned as Result around a failure.
-            Throwable throwable = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
+            // only and then returned as l_2 around a failure.
+            Throwable throwable = l_2.a(obj2);
             if(throwable != null) {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("JaldaZaManager", "cancelWeltaTro", "onFailure : " + throwable.getMessage());
-                Failure fail = SdkUtils.toFailure(throwable);
-                obj2 = new Result<>(fail);
+                k_2 fail = SdkUtils.toFailure(throwable);
+                obj2 = new l_2<>(fail);
             }
             return obj2;
         }
         default: {
             Object obj3 = CoroutineSingletons.COROUTINE_SUSPENDED;
             SdkUtils.throwIfFailed(obj);
-            CoroutineScope coroutineScope = (CoroutineScope) this.result;
+            A_2 coroutineScope = (A_2) this.result;
             Object obj2;
             try {
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -185,9 +185,9 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2<Obj
                 Bundle bundle = JaldaZaManager.callProvider(pcare, "content://com.samsung.android.app.jaldaza.provider/requests", "GetRequestStatus", JaldaZaManager.buildConsentBundle(pcare, consentType, str), 4);
                 Object obj5;
                 if (bundle != null) {
-                    Pair userParentalConsent = JaldaZaManager.parseResult(bundle);
-                    int result = ((Number) userParentalConsent.getFirst()).intValue();
-                    Object obj4 = userParentalConsent.getSecond();
+                    j userParentalConsent = JaldaZaManager.parseResult(bundle);
+                    int result = ((Number) userParentalConsent.a).intValue();
+                    Object obj4 = userParentalConsent.b;
                     String str6 = (String) obj4;
                     String consentTypeName = consentType.name;
                     String maskedKey = null;
@@ -234,19 +234,19 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2<Obj
                 else {
                     obj5 = SdkUtils.toFailure(InvalidResultError.INSTANCE);
                 }
-                obj2 = new Result<>(obj5);
+                obj2 = new l_2<>(obj5);
             }
             catch(Throwable error) {
                 obj2 = SdkUtils.toFailure(error);
             }
-            Throwable throwable = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
+            Throwable throwable = l_2.a(obj2);
             // Failures are logged by message only, never with the key, and then returned wrapped
-            // in Result.
+            // in l_2.
             if(throwable != null) {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("JaldaZaManager", "checkWeltaTroState", "onFailure : " + throwable.getMessage());
-                Failure fail = SdkUtils.toFailure(throwable);
-                obj2 = new Result<>(fail);
+                k_2 fail = SdkUtils.toFailure(throwable);
+                obj2 = new l_2<>(fail);
             }
             return obj2;
         }

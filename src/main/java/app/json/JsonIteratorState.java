@@ -2,6 +2,7 @@ package app.json;
 
 import java.util.Iterator;
 
+import coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -10,7 +11,7 @@ import flows.ListFlows;
 /**
  * Frame that carries iterator and json between resumptions of ListFlows.processJson.
  */
-public final class JsonIteratorState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class JsonIteratorState extends Continuation {
     public final ListFlows this$0;
 
     public Iterator iterator;
@@ -18,7 +19,7 @@ public final class JsonIteratorState extends kotlin.coroutines.jvm.internal.Cont
     public JSONObject json;
     public Object result;
 
-    public JsonIteratorState(ListFlows listFlows, kotlin.coroutines.Continuation continuation) {
+    public JsonIteratorState(ListFlows listFlows, Continuation continuation) {
         super(continuation);
         this.this$0 = listFlows;
     }

@@ -1,6 +1,7 @@
 package app.json;
 
 import app.device5.DeviceSyncManager;
+import coroutines.Continuation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Frame that carries state between resumptions of DeviceSyncManager.registerDevice.
  */
-public final class JsonResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class JsonResumeState extends Continuation {
     public final DeviceSyncManager this$0;
 
     public int label;
@@ -19,7 +20,7 @@ public final class JsonResumeState extends kotlin.coroutines.jvm.internal.Contin
     public Object savedList;
     public Object savedValue;
 
-    public JsonResumeState(DeviceSyncManager deviceSyncManager, kotlin.coroutines.Continuation continuation) {
+    public JsonResumeState(DeviceSyncManager deviceSyncManager, Continuation continuation) {
         super(continuation);
         this.this$0 = deviceSyncManager;
     }

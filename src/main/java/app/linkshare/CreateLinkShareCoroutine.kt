@@ -1,12 +1,13 @@
 package app.linkshare
 
 import app.errors.IllegalEnumValue
-import app.log.Logger2
+import app.logging.Logger2
 import app.device.mapping.RemoteEntityMapper
-import result.DecryptFailure
-import result.DecryptResult
-import result.DecryptSuccess
+import app.result.DecryptFailure
+import app.result.DecryptResult
+import app.result.DecryptSuccess
 import app.util.AckSender
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
 
 // Creates a link share for a device on the server and caches the mapped result.
@@ -15,7 +16,7 @@ class CreateLinkShareCoroutine(val deviceId: String, val periodInSeconds: Long, 
         // The device id is masked in logs.
         Logger2.d("LinkShareResourceProviderImpl", "create", "deviceId: " + AckSender.mask(this.deviceId) + ", periodInSeconds=" + this.periodInSeconds)
         val result = this.provider.remoteInterface.setTimeout(this.deviceId, this.periodInSeconds)
-        val error = result.exceptionOrNull()
+        val error = c2_2.f(result)
         // Failures are logged, but the failure result itself is still returned to the caller.
         if (error != null) {
             Logger2.error("LinkShareResourceProviderImpl", "create", "onFailure: " + AckSender.mask(this.deviceId) + " - " + error)

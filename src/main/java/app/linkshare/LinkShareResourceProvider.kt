@@ -3,13 +3,14 @@ package app.linkshare
 import account.MultiStateContinuation
 import app.cache.CacheEntry
 import app.common.CoroutineDispatchers
+import app.coroutines.CoroutineLauncher
 import app.errors.IllegalEnumValue
-import app.log.Logger2
+import app.logging.Logger2
 import app.device.mapping.RemoteEntityMapper
 import app.remote.RemoteFindService
-import result.DecryptFailure
-import result.DecryptResult
-import result.DecryptSuccess
+import app.result.DecryptFailure
+import app.result.DecryptResult
+import app.result.DecryptSuccess
 import app.sync.ResourceProvider
 import server.settings.ServerSettings
 import app.util.AckSender
@@ -17,10 +18,9 @@ import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare
 import android.content.Context
 import androidx.appcompat.app.s_2
+import com.google.android.gms.internal.measurement.c2_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 class LinkShareResourceProvider(
     val context: Context,
@@ -42,7 +42,10 @@ class LinkShareResourceProvider(
      * Construction starts a background job on the io dispatcher.
      */
     init {
-        CoroutineScope(dispatchers.io).launch(block = MultiStateContinuation(this, null, 6))
+        CoroutineLauncher.launch(
+            CoroutineLauncher.scopeOf(dispatchers.io), null, null,
+            MultiStateContinuation(this, null, 6), 3
+        )
     }
 
     /**
@@ -51,7 +54,7 @@ class LinkShareResourceProvider(
      */
     override suspend fun f(str: String, map: Map<String, CacheEntry<TagLinkShare>>): DecryptResult {
         val result = remoteInterface.fetchAlerts(str)
-        val error = result.exceptionOrNull()
+        val error = c2_2.f(result)
         if (error != null) {
             Logger2.error("LinkShareResourceProviderImpl", "fetch", "onFailure: ${AckSender.mask(str)} - ${error}")
         }

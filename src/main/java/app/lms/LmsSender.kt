@@ -6,7 +6,7 @@ import auth.AccountInfo
 import com.google.gson.Gson
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.external.account_sa.lms.LmsRequest
-import app.log.Logger2 as Logger
+import log.Logger
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit

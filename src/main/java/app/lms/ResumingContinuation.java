@@ -3,17 +3,17 @@ package app.lms;
 /**
  * This continuation only stores the resumed result and re-enters LmsSender.sendLms.
  */
-public final class ResumingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumingContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final LmsSender owner;
 
-    public ResumingContinuation(LmsSender lmsSender, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResumingContinuation(LmsSender lmsSender, lc.c_2 continuation) {
         super(continuation);
         this.owner = lmsSender;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // lc.c_2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the label so sendLms resumes from this continuation instead

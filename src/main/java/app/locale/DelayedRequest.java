@@ -2,7 +2,7 @@ package app.locale;
 
 import Xd.LazyHolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Saved state for a suspended request on the mapping, resumed with the call's result.

@@ -2,13 +2,13 @@ package app.locale;
 
 import fc.WeltaTroPendingDataMapContinuation;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
-import kotlin.jvm.functions.Function0;
+import tc.CameraIdleListener;
 
 /**
  * Saved state for one suspension of a load call; the fields are restored when it resumes.
@@ -17,7 +17,7 @@ public final class LoadContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   
-  public Function0 scope;
+  public CameraIdleListener scope;
   
   public LoadContinuation(Continuation continuation) {
     super(continuation);

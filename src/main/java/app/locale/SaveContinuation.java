@@ -4,7 +4,7 @@ import app.find.network.OperationTimeoutPush;
 
 import Xd.LazyHolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Saved state for a suspended save on the owner, with the store, offset, key and entry kept across

@@ -11,7 +11,7 @@ import java.util.List;
  * suspension.
  */
 public final class ContextContinuation extends ContinuationImpl {
-    public kotlin.jvm.internal.Ref.ObjectRef context;
+    public uc.t_2 context;
     public Object result;
     public int label;
     public final GetRepLocationUseCase this$0;
@@ -32,6 +32,6 @@ public final class ContextContinuation extends ContinuationImpl {
             return requestLocation;
         }
         // Boxes a completed value to match the wrapped return type.
-        return new kotlin.Result<>(requestLocation);
+        return new fc.l_2<>(requestLocation);
     }
 }

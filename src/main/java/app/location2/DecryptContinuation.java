@@ -19,7 +19,7 @@ public final class DecryptContinuation extends ContinuationImpl {
     public Object result2;
     public Object key;
     public Object value;
-    public kotlinx.coroutines.CancellableContinuationImpl operation;
+    public Od.m_2 operation;
     public int label;
     public final RequestLocationUseCase this$0;
 
@@ -39,7 +39,7 @@ public final class DecryptContinuation extends ContinuationImpl {
         if (requestLocation == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return requestLocation;
         }
-        // A finished result is boxed in kotlin.Result to match the method's inline result return type.
-        return new kotlin.Result<>(requestLocation);
+        // A finished result is boxed in fc.l_2 to match the method's inline result return type.
+        return new fc.l_2<>(requestLocation);
     }
 }

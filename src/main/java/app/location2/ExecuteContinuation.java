@@ -28,6 +28,6 @@ public final class ExecuteContinuation extends ContinuationImpl {
         if (requestDeviceLocation == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return requestDeviceLocation;
         }
-        return new kotlin.Result<>(requestDeviceLocation);
+        return new fc.l_2<>(requestDeviceLocation);
     }
 }

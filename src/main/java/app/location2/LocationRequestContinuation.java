@@ -27,6 +27,6 @@ public final class LocationRequestContinuation extends ContinuationImpl {
         if (requestLocation == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return requestLocation;
         }
-        return new kotlin.Result<>(requestLocation);
+        return new fc.l_2<>(requestLocation);
     }
 }

@@ -11,7 +11,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     public boolean forceRefresh;
     public String requestFrom;
     public Object result;
-    public kotlinx.coroutines.sync.Mutex request;
+    public Xd.c_2 request;
     public int label;
     public final RequestLocationUseCase this$0;
 

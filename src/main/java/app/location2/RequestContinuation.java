@@ -17,7 +17,7 @@ public final class RequestContinuation extends ContinuationImpl {
     public String requestFrom;
     public z0 request;
     public Object result;
-    public kotlin.Pair session;
+    public fc.j session;
     public int label;
     public final RequestLocationUseCase this$0;
 

@@ -37,8 +37,8 @@ public final class ResultWrapContinuation extends ContinuationImpl {
         if (requestLocationForDevice == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return requestLocationForDevice;
         }
-        // A completed value is boxed in kotlin.Result so the caller gets the same wrapped shape as from a
+        // A completed value is boxed in fc.l_2 so the caller gets the same wrapped shape as from a
         // direct return.
-        return new kotlin.Result<>(requestLocationForDevice);
+        return new fc.l_2<>(requestLocationForDevice);
     }
 }

@@ -32,11 +32,11 @@ public final class RetryContinuation extends ContinuationImpl {
         // The sign bit flags re-entry; without it the method would start over.
         this.label |= Integer.MIN_VALUE;
         Object decryptLocations = this.this$0.decryptLocations((Object) null, (List) null, (List) null, (String) null, this);
-        // The suspended marker must not be wrapped in kotlin.Result.
+        // The suspended marker must not be wrapped in fc.l_2.
         if (decryptLocations == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return decryptLocations;
         }
         // A finished value is boxed to match the inline result return type.
-        return new kotlin.Result<>(decryptLocations);
+        return new fc.l_2<>(decryptLocations);
     }
 }

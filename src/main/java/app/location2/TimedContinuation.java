@@ -23,10 +23,10 @@ public final class TimedContinuation extends ContinuationImpl {
         // Marks resumption for the state machine.
         this.label |= Integer.MIN_VALUE;
         Object addressesFromKeyword2 = this.this$0.getAddressesFromKeyword2((String) null, 0, this);
-        // A suspension propagates unwrapped; only real values get boxed in kotlin.Result below.
+        // A suspension propagates unwrapped; only real values get boxed in fc.l_2 below.
         if (addressesFromKeyword2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return addressesFromKeyword2;
         }
-        return new kotlin.Result<>(addressesFromKeyword2);
+        return new fc.l_2<>(addressesFromKeyword2);
     }
 }

@@ -2,7 +2,7 @@ package app.location4;
 
 import com.samsung.android.app.find.alarm.PreciseLocationAlarm;
 
-
+import lc.c_2;
 
 public final class LocationAlarmContinuation extends c_2 {
     public Object result;

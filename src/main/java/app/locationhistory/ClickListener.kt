@@ -7,9 +7,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CompoundButton
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.g_2
+import androidx.fragment.app.a0_2
+import androidx.recyclerview.widget.y0_2
 import app.consent.ui.ButtonConfig
 import app.consent.ui.ConsentHolder
 import app.consent.ui.ProgressCallback
@@ -29,9 +29,9 @@ import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView
 import com.samsung.android.app.find.ui.widget.SwitchItem
 import drawables.DrawableResource
-import util.ActivityStarter as ActivityLauncher
+import launcher.ActivityLauncher
 import logging.LogHelper
-import app.util.DeviceIdMasker
+import privacy.DeviceIdMasker
 import switches.SwitchController
 import updates.UpdateListener
 
@@ -46,7 +46,7 @@ class ClickListener : android.view.View.OnClickListener {
     val second: Any?
     val third: Any?
 
-    constructor(p1: DetailSwitchView?, p2: DetailSwitchHolder?, p3: FragmentManager?, p4: DeviceUiData?) {
+    constructor(p1: DetailSwitchView?, p2: DetailSwitchHolder?, p3: a0_2?, p4: DeviceUiData?) {
         // This constructor always gives kind 3. p2 is not stored, so second holds p3 and third
         // holds p4.
         this.kind = 3
@@ -58,7 +58,7 @@ class ClickListener : android.view.View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val holder: RecyclerView.ViewHolder = first as LocationHistoryViewHolder
+                val holder: y0_2 = first as LocationHistoryViewHolder
                 val viewModel = second as LocationHistoryViewModel
                 val viewDevice = third as LocationHistoryViewDevice
                 // The click is ignored while c() returns -1. Otherwise that position is used for
@@ -96,7 +96,7 @@ class ClickListener : android.view.View.OnClickListener {
             }
             2 -> {
                 val button = first as ButtonConfig
-                val dialog = second as AlertDialog
+                val dialog = second as g_2
                 val holder = third as ConsentHolder
                 // The button's own handler receives the dialog and holder.
                 button.onClick.invoke(dialog, holder)
@@ -104,7 +104,7 @@ class ClickListener : android.view.View.OnClickListener {
             }
             3 -> {
                 val item: SwitchItem = first as DetailSwitchView
-                val host = second as FragmentManager
+                val host = second as a0_2
                 val deviceData = third as DeviceUiData
                 // No navigation happens while the switch is still progressing.
                 if (!item.progressing) {

@@ -3,7 +3,7 @@ package app.locationhistory;
 /**
  * Returns the fragment itself for every kind, used where a supplier of the owner is needed.
  */
-public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class FragmentProvider extends uc.l_2 implements tc.a {
     public final int kind;
     public final LocationHistoryFragment fragment;
 

@@ -1,9 +1,11 @@
 package app.locationhistory;
 
+import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
 
-import kotlin.reflect.KProperty;
+import Bc.KProperty;
+import Od.C_2;
 import account.ActionContinuation;
 import app.attrs.SdkUtils;
 import app.e2ee.E2eeInputPinDialog;
@@ -13,18 +15,18 @@ import app.finddevice.model.FindLocation;
 import app.history2.CodeHistoryEvent;
 import app.history2.LocationHistoryEvent;
 import app.log.Logger2;
-import app.util.DeviceIdMasker;
+import app.find.repository.DeviceIdMasker;
 import text.StringFormatter;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import fc.Unit;
+import jc.Continuation;
+import kc.CoroutineSingletons;
+import lc.SuspendLambda;
+import tc.Function2;
+import uc.Intrinsics;
 import session.SessionListener;
 
 // Collects the fragment's flows; kind 0 handles the view state, 1 history events, 2 pin requests.
-public final class LocationHistoryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LocationHistoryCollector extends SuspendLambda implements Function2 {
     /**
      * Selects which of the three collectors this instance is; create() passes it on unchanged, so
      * every copy handles the same flow.
@@ -69,19 +71,19 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
         switch (kind) {
             case 0: {
                 LocationHistoryCollector collector = (LocationHistoryCollector) create((ViewState) o, (Continuation) o1);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 LocationHistoryCollector collector = (LocationHistoryCollector) create((ItemHistoryEvent) o, (Continuation) o1);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LocationHistoryCollector collector = (LocationHistoryCollector) create((FindLocation) o, (Continuation) o1);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 collector.invokeSuspend(unit);
                 return unit;
             }
@@ -92,7 +94,7 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object o) {
         int kind = this.kind;
         LocationHistoryFragment fragment = this.fragment;
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.a;
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -136,18 +138,18 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
                     int defaultIndex = LocationHistoryViewModel.DEFAULT_INDEX;
                     // Throws at once if the fragment has no device id, before a coroutine is
                     // started with it.
-                    Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+                    Intrinsics.f(deviceId, "deviceId");
                     // The work runs in the view model's scope, so it is not tied to this collector
                     // finishing.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncStateCoroutine(viewModel, code, deviceId, null));
+                    C_2.u(a0_2.i(viewModel), null, null, new SyncStateCoroutine(viewModel, code, deviceId, null), 3);
                 } else if (event instanceof LocationHistoryEvent) {
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.logDebug("LocationHistoryFragment", "historyEvent.collect", "ItemPinRequestEvent received");
                     KProperty[] properties = LocationHistoryFragment.bindingProperties;
                     LocationHistoryViewModel viewModel = fragment.getViewModel();
                     FindLocation location = ((LocationHistoryEvent) event).location;
-                    Intrinsics.checkNotNullParameter(location, "location");
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, location, null, 29));
+                    Intrinsics.f(location, "location");
+                    C_2.u(a0_2.i(viewModel), null, null, new ActionContinuation(viewModel, location, null, 29), 3);
                 }
                 return unit;
             }
@@ -158,7 +160,7 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
                 LocationHistoryFragment fragment1 = this.fragment;
                 // Looks the dialog up by tag so that one already shown, for example after
                 // recreation, is found and reused.
-                androidx.fragment.app.Fragment fragment2 = fragment1.Y().p().F("E2eeInputPinDialog");
+                androidx.fragment.app.z_2 fragment2 = fragment1.Y().p().F("E2eeInputPinDialog");
                 E2eeInputPinDialog dialog = fragment2 instanceof E2eeInputPinDialog ? (E2eeInputPinDialog) fragment2 : null;
                 boolean isRefreshing = fragment1.getViewModel().isRefreshing;
                 Logger2 logger = Logger2.INSTANCE;

@@ -2,20 +2,20 @@ package app.locationhistory;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
+import Bc.KProperty;
 import app.attrs.SdkUtils;
 import app.find.repository.LocationLogger;
 import app.permission.WindowUtils;
 import app.log.Logger2;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import fc.Unit;
+import jc.Continuation;
+import kc.CoroutineSingletons;
+import lc.SuspendLambda;
+import tc.Function2;
+import uc.Intrinsics;
 
 // Collects boolean flows; kind 0 is the network error flag, 1 the check-done flag, 2 the no-history flag.
-public final class LocationHistoryFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LocationHistoryFlagCollector extends SuspendLambda implements Function2 {
     public final int kind;
     public final LocationHistoryFragment fragment;
     /**
@@ -61,19 +61,19 @@ public final class LocationHistoryFlagCollector extends SuspendLambda implements
         switch (kind) {
             case 0: {
                 LocationHistoryFlagCollector collector = (LocationHistoryFlagCollector) create(value, continuation);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 LocationHistoryFlagCollector collector = (LocationHistoryFlagCollector) create(value, continuation);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LocationHistoryFlagCollector collector = (LocationHistoryFlagCollector) create(value, continuation);
-                Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.a;
                 collector.invokeSuspend(unit);
                 return unit;
             }
@@ -83,7 +83,7 @@ public final class LocationHistoryFlagCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object o) {
         int kind = this.kind;
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.a;
         LocationHistoryFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -96,7 +96,7 @@ public final class LocationHistoryFlagCollector extends SuspendLambda implements
                 if (value) {
                     View gpsErrorView = fragment.N;
                     String message = fragment.s(2131886276);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    Intrinsics.e(message, "getString(...)");
                     WindowUtils.showLongSnackbar(gpsErrorView, message, new FragmentActionFunction(fragment, 2), 4);
                 }
                 return unit;

@@ -24,8 +24,8 @@ public final class ViewModelFetchContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.viewModel.fetchAddress(0L, null, null, this);
-        // A real result is wrapped in kotlin.Result. The suspension marker passes through unwrapped so
+        // A real result is wrapped in fc.l_2. The suspension marker passes through unwrapped so
         // the caller can suspend.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new kotlin.Result<>(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new fc.l_2<>(outcome);
     }
 }

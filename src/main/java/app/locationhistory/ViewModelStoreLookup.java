@@ -1,18 +1,18 @@
 package app.locationhistory;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.h0;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.n_2;
 
 /**
  * Supplies a ViewModelStore for a lazily made owner; kinds 0 and 1 behave the same.
  */
-public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelStoreLookup extends uc.l_2 implements tc.a {
     public final int kind;
     public final LocationHistoryFragment fragment;
     public final Object viewModelLazy;
 
-    public ViewModelStoreLookup(LocationHistoryFragment fragment, kotlin.Lazy lazy, int kind) {
+    public ViewModelStoreLookup(LocationHistoryFragment fragment, fc.g_2 lazy, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -24,9 +24,9 @@ public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda imple
         switch (kind) {
             case 0: {
                 // Reading the lazy value creates the owner on first use.
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue();
-                HasDefaultViewModelProviderFactory owner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                ViewModelProvider.Factory store;
+                l0_2 value = (l0_2) ((fc.g_2) this.viewModelLazy).getValue();
+                n_2 owner = value instanceof n_2 ? (n_2) value : null;
+                h0 store;
                 // Uses the owner's own store when it has a non-null one; otherwise falls back to
                 // the fragment's store.
                 if (owner != null) {
@@ -39,9 +39,9 @@ public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda imple
                 return store;
             }
             default: {
-                ViewModelStoreOwner value = (ViewModelStoreOwner) ((kotlin.Lazy) this.viewModelLazy).getValue();
-                HasDefaultViewModelProviderFactory owner = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
-                ViewModelProvider.Factory store;
+                l0_2 value = (l0_2) ((fc.g_2) this.viewModelLazy).getValue();
+                n_2 owner = value instanceof n_2 ? (n_2) value : null;
+                h0 store;
                 if (owner != null) {
                     store = owner.b();
                     if (store != null) {

@@ -5,13 +5,13 @@ import Bc.e_2;
 import Nc.S_2;
 
 import app.reflect2.i;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 import app.reflect2.u_2;
 
 /**
  * Function reference to S_2.p1, reported under the name declaresDefaultValue.
  */
-public final class DeclaresDefaultValueRef extends i implements kotlin.jvm.functions.Function1 {
+public final class DeclaresDefaultValueRef extends i implements tc.b_2 {
     public static final DeclaresDefaultValueRef INSTANCE = new DeclaresDefaultValueRef(1);
 
     /**
@@ -24,7 +24,7 @@ public final class DeclaresDefaultValueRef extends i implements kotlin.jvm.funct
     @Override
     public final Object f(Object obj) {
         S_2 descriptor = (S_2) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "p0");
+        k_2.f(descriptor, "p0");
         return descriptor.p1();
     }
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import binary.BinaryVersion;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 public final class MetadataVersion extends BinaryVersion {
     /**

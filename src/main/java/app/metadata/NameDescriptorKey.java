@@ -2,7 +2,7 @@ package app.metadata;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 /**
  * A key identified by name and descriptor together. Equal keys always have equal hash codes.

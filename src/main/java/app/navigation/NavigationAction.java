@@ -41,16 +41,17 @@ import app.ui.actions.NavControllerImpl;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import coroutines.DeferredCoroutine;
 import coroutines.JobSupport;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import flow.MutableStateFlow;
+import functions.Function1;
+import internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import preferences.OptionalValue;
+import sequences.SequencesKt;
 import settings.SettingsStore;
-import androidx.sqlite.SQLiteConnection;
+import sqlite.SQLiteConnection;
 import ui.handler.ChannelMessage;
 
 /**
@@ -90,7 +91,7 @@ public final class NavigationAction implements Function1 {
                 // pops up to the start destination unless the current destination's parent lies on this graph's parent chain
                 if (navDestination instanceof NavGraph) {
                     int i2 = NavDestination.COMPANION;
-                    Iterator it = kotlin.sequences.SequencesKt.generateSequence(navDestination, new SwitchFunction(13)).iterator();
+                    Iterator it = SequencesKt.generateSequence(navDestination, new SwitchFunction(13)).iterator();
                     NavDestination ancestor;
                     NavDestination current;
                     do {
@@ -99,7 +100,7 @@ public final class NavigationAction implements Function1 {
                             // When no ancestor matches, the target is the last element of the
                             // sequence produced from the root graph. Setting inclusive to true
                             // removes that entry as well.
-                            navOptions.popUpTo = ((NavDestination) kotlin.sequences.SequencesKt.last(kotlin.sequences.SequencesKt.generateSequence(graph.getGraph(), new SwitchFunction(14)))).impl.id;
+                            navOptions.popUpTo = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(graph.getGraph(), new SwitchFunction(14)))).impl.id;
                             navOptions.inclusive = true;
                             return unit;
                         }

@@ -1,7 +1,10 @@
 package app.navigation;
 
 import activity.OnBackPressedCallback;
-import kotlin.jvm.functions.Function0;
+import collections.ArrayDeque;
+import collections.CollectionsKt;
+import functions.Function0;
+import internal.FunctionReference;
 import java.util.Iterator;
 import kotlin.Unit;
 
@@ -26,7 +29,7 @@ public final class NavigationTask implements Function0 {
                 OnBackPressedCallback callback = navController.onBackPressedCallback;
                 boolean z = false;
                 if (navController.enableOnBackPressedCallback) {
-                    kotlin.collections.ArrayDeque backQueue = navController.impl.backQueue;
+                    ArrayDeque backQueue = navController.impl.backQueue;
                     int i;
                     // A null queue skips the isEmpty check and goes on to call iterator(), so that
                     // branch throws on null rather than yielding zero.
@@ -38,7 +41,7 @@ public final class NavigationTask implements Function0 {
                             // Going negative means the int count wrapped past Integer.MAX_VALUE,
                             // and that is reported as an overflow instead of being used.
                             if (!(((NavBackStackEntry) it.next()).destination instanceof NavGraph) && (i = i + 1) < 0) {
-                                kotlin.collections.CollectionsKt.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -55,7 +58,7 @@ public final class NavigationTask implements Function0 {
                 // cleared.
                 callback.isEnabled = z;
                 // The listener runs on every call, whether or not the value changed.
-                kotlin.jvm.internal.FunctionReference changedCallback = callback.enabledChangedCallback;
+                FunctionReference changedCallback = callback.enabledChangedCallback;
                 if (changedCallback != null) {
                     ((Function0) changedCallback).invoke();
                 }

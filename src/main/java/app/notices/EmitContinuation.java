@@ -2,9 +2,9 @@ package app.notices;
 
 import app.devicedetail.FlowSwitchCollector;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Resume frame for FlowSwitchCollector.emit, holding the resume result and state label.

@@ -32,7 +32,7 @@ import Ya.DateRange;
 import Ya.DeviceInfo;
 import Ya.ResourceUtils;
 
-import app.log.Logger2;
+import i3.Log2;
 
 import jb.AlarmRequest;
 
@@ -144,12 +144,12 @@ public abstract class SmpMessageDispatcher {
     public static FindDataRequest parseAppData(Context context, String data) {
 
         if (context == null) {
-            Logger2.logError("h", "fail to handle message. context is null");
+            Log2.logError("h", "fail to handle message. context is null");
             return null;
         }
         FindDataRequest findDataRequest;
         if (TextUtils.isEmpty(data)) {
-            Logger2.logError("b", "appdata is null");
+            Log2.logError("b", "appdata is null");
             findDataRequest = null;
         } else {
             try {
@@ -164,12 +164,12 @@ public abstract class SmpMessageDispatcher {
 
                 findDataRequest = new FindDataRequest(mid, unibusTargetUrl, userData, customContentUrl, 10);
             } catch (JSONException e) {
-                Logger2.logError("b", "invalid appdata. " + e.toString());
+                Log2.logError("b", "invalid appdata. " + e.toString());
                 findDataRequest = null;
             }
         }
         if (findDataRequest != null) return findDataRequest;
-        Logger2.logError("h", "fail to handle message. invalid data");
+        Log2.logError("h", "fail to handle message. invalid data");
         return null;
     }
 
@@ -194,7 +194,7 @@ public abstract class SmpMessageDispatcher {
                 findDataReqUrl.uid = uid;
 
                 if (uid.isEmpty()) {
-                    Logger2.logError("b", "uid is empty. cannot request custom content");
+                    Log2.logError("b", "uid is empty. cannot request custom content");
                     result = G1_2.b("empty_uid");
                 } else {
                     result = null;
@@ -208,14 +208,14 @@ public abstract class SmpMessageDispatcher {
                 StatusInfo response = ServerHelper.fetchBaseUrlAndSend(context, new ServerRequest(findDataReqUrl, 2), 10);
                 String body = response.body;
                 if (response.success) {
-                    Logger2.logDebug("e", "custom content request success");
+                    Log2.logDebug("e", "custom content request success");
                     try {
                         JSONObject responseJson = new JSONObject(body);
                         JSONObject userData = new JSONObject(customContentParam);
                         result = BitmapUtils.createCustomContentResult(mid, userData, responseJson);
                         break;
                     } catch (Exception e) {
-                        Logger2.logError("e", "Fail to parse custom content response. " + e);
+                        Log2.logError("e", "Fail to parse custom content response. " + e);
                         result = G1_2.b("invalid_custom_content_response");
                     }
                 } else {
@@ -225,14 +225,14 @@ public abstract class SmpMessageDispatcher {
                     if (body == null) {
                         body = "null";
                     }
-                    Logger2.logError("e", "Fail to handle custom content request. error code:" + errorCode + ", error msg:" + body);
+                    Log2.logError("e", "Fail to handle custom content request. error code:" + errorCode + ", error msg:" + body);
                     // Spaces are replaced so the cause is one token, e.g. status 404 with body
                     // "not found" gives "404_not_found".
                     result = G1_2.b(errorCode + "_" + body.replaceAll(" ", "_"));
                 }
                 break;
             default :
-                Logger2.logError("h", "invalid custom content path");
+                Log2.logError("h", "invalid custom content path");
                 result = G1_2.b("invalid_custom_content_path");
                 break;
         }
@@ -242,7 +242,7 @@ public abstract class SmpMessageDispatcher {
             return (String) result.b;
         }
 
-        Logger2.logError("h", "fail to handle custom content");
+        Log2.logError("h", "fail to handle custom content");
         if (!result.a_2) {
             String cause = (String) result.c;
             FeedbackSender.addFeedback(context, mid, PushEventType.CUSTOM_CONTENT_REQUEST_FAILED, cause);
@@ -256,25 +256,25 @@ public abstract class SmpMessageDispatcher {
      */
     public static void handleMessageError(Exception e, Context context, String str) {
         if (e instanceof NetworkException) {
-            Logger2.logWarning("h", str, "fail to handle message. db error. " + e);
+            Log2.logWarning("h", str, "fail to handle message. db error. " + e);
             MarketingMessage.changeToFail(context, str, PushEventType.CLIENT_INTERNAL_ERROR, "dberror");
         } else if (e instanceof ConfigException) {
-            Logger2.logWarning("h", str, "fail to handle message. internal error");
+            Log2.logWarning("h", str, "fail to handle message. internal error");
             MarketingMessage.changeToFail(context, str, PushEventType.CLIENT_INTERNAL_ERROR, null);
         } else if (e instanceof PermissionException) {
-            Logger2.logWarning("h", str, "fail to handle message. not supported type");
+            Log2.logWarning("h", str, "fail to handle message. not supported type");
             MarketingMessage.changeToFail(context, str, PushEventType.UNSUPPORTED_TYPE, null);
         } else if (e instanceof StateException) {
-            Logger2.logWarning("h", str, "fail to handle message. wrong meta data");
+            Log2.logWarning("h", str, "fail to handle message. wrong meta data");
             MarketingMessage.changeToFail(context, str, PushEventType.WRONG_META_DATA, null);
         } else if (e instanceof TimeoutException2) {
-            Logger2.logWarning("h", str, "fail to handle message. display not available due to do not disturb time");
+            Log2.logWarning("h", str, "fail to handle message. display not available due to do not disturb time");
             MarketingMessage.changeToFail(context, str, PushEventType.CONSUME_FAIL, "fail_due_to_do_not_disturb_time");
         } else if (e instanceof IoException) {
-            Logger2.logWarning("h", str, "fail to handle message. invalid referrer");
+            Log2.logWarning("h", str, "fail to handle message. invalid referrer");
             MarketingMessage.changeToFail(context, str, PushEventType.REFERRER_VALIDATION_FAIL, null);
         } else {
-            Logger2.logWarning("h", str, "fail to handle message. unknown exception");
+            Log2.logWarning("h", str, "fail to handle message. unknown exception");
             MarketingMessage.changeToFail(context, str, PushEventType.CLIENT_INTERNAL_ERROR, null);
         }
     }
@@ -290,13 +290,13 @@ public abstract class SmpMessageDispatcher {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         ArrayList displayedIds;
         if (marketingDatabase == null) {
-            Logger2.logError("h", "getDisplayedMarketings. dbHandler null");
+            Log2.logError("h", "getDisplayedMarketings. dbHandler null");
             displayedIds = new ArrayList();
         } else {
             try {
                 displayedIds = marketingDatabase.getDisplayedIds();
                 if (displayedIds == null) {
-                    Logger2.logError("h", "getDisplayedMarketings. fail to get marketings");
+                    Log2.logError("h", "getDisplayedMarketings. fail to get marketings");
                     displayedIds = new ArrayList();
                 }
             } finally {
@@ -326,7 +326,7 @@ public abstract class SmpMessageDispatcher {
         }
         MarketingDatabase cardDatabase = MarketingDatabase.open(context);
         if (cardDatabase == null) {
-            Logger2.logError("h", "handleDisplayedMarketingsWhenBootOrUpdate. dbHandler null");
+            Log2.logError("h", "handleDisplayedMarketingsWhenBootOrUpdate. dbHandler null");
         } else {
             ArrayList mids;
             synchronized (cardDatabase) {
@@ -340,7 +340,7 @@ public abstract class SmpMessageDispatcher {
                         mids.add(cursor.getString(0));
                     }
                 } catch (Exception e) {
-                    Logger2.logError("a", "db error. " + e.toString());
+                    Log2.logError("a", "db error. " + e.toString());
                 } finally {
                     MarketingDatabase.closeCursor(cursor);
                 }
@@ -369,7 +369,7 @@ public abstract class SmpMessageDispatcher {
                         FeedbackSender.addFeedback(context, mid, PushEventType.SYSTEM_EVENT_RECEIVED, isBoot ? "reboot" : "app_update");
                     }
                 } catch (Exception e) {
-                    Logger2.logWarning("h", mid, "handleDisplayedMarketingsWhenBootOrUpdate. error while parsing " + e);
+                    Log2.logWarning("h", mid, "handleDisplayedMarketingsWhenBootOrUpdate. error while parsing " + e);
                 }
             }
             cardDatabase.close();
@@ -384,7 +384,7 @@ public abstract class SmpMessageDispatcher {
     public static void doIncompleteRequest(Context context) {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Logger2.logError("h", "doIncompleteRequest. dbHandler null");
+            Log2.logError("h", "doIncompleteRequest. dbHandler null");
             return;
         }
         long lastTime = lastIncompleteRequestTime;
@@ -393,7 +393,7 @@ public abstract class SmpMessageDispatcher {
         // Throttle: for example, a call two minutes after the previous run is skipped.
         // lastIncompleteRequestTime starts at 0, so the first call in a process always runs.
         if (TimeConstants.FIVE_MINUTES_MILLIS > elapsed) {
-            Logger2.logDebug("h", "doIncompleteRequest. execution time is too short");
+            Log2.logDebug("h", "doIncompleteRequest. execution time is too short");
             marketingDatabase.close();
             return;
         }
@@ -415,7 +415,7 @@ public abstract class SmpMessageDispatcher {
                     }
                 }
             } catch (Exception e) {
-                Logger2.logError("a", e.toString());
+                Log2.logError("a", e.toString());
             } finally {
                 MarketingDatabase.closeCursor(cursor);
             }
@@ -424,7 +424,7 @@ public abstract class SmpMessageDispatcher {
             String str = (String) entry.getKey();
             // Mids currently in the realtime set are skipped.
             if (PrefsStore.getInstance(context).isInRealtimeSet(str)) {
-                Logger2.logDebug("h", "doIncompleteRequest. skip " + str + ". It is already running in FcmService");
+                Log2.logDebug("h", "doIncompleteRequest. skip " + str + ". It is already running in FcmService");
                 continue;
             }
             DisplayState state = (DisplayState) entry.getValue();
@@ -438,7 +438,7 @@ public abstract class SmpMessageDispatcher {
                 continue;
             }
             try {
-                Logger2.logInfo("h", str, "Incomplete Request. state:" + state);
+                Log2.logInfo("h", str, "Incomplete Request. state:" + state);
                 MarketingMessage marketing = getMarketing(context, str);
                 // INCOMP_GET_STATUS_API resumes screen-on listening and the status update.
                 // INCOMP_RESOURCE queues a "download_res" action for now. INCOMP_DISPLAY requests
@@ -492,7 +492,7 @@ public abstract class SmpMessageDispatcher {
                         midsForMarketings.add(cursor.getString(0));
                     }
                 } catch (Exception e) {
-                    Logger2.logError("a", "db error. " + e.toString());
+                    Log2.logError("a", "db error. " + e.toString());
                 } finally {
                     MarketingDatabase.closeCursor(cursor);
                 }
@@ -505,7 +505,7 @@ public abstract class SmpMessageDispatcher {
                         continue;
                     }
                 } catch (ConfigException e) {
-                    Logger2.logWarning("h", str, "fail to delete overdated marketings:" + e.getMessage());
+                    Log2.logWarning("h", str, "fail to delete overdated marketings:" + e.getMessage());
                     continue;
                 }
                 DisplayState cardState = marketingDatabase.getCardState(str);
@@ -523,7 +523,7 @@ public abstract class SmpMessageDispatcher {
                         // A card that cannot be loaded is skipped and retried on the next run.
                         continue;
                     }
-                    Logger2.logVerbose("h", str, "overdated but delete later to send feedback");
+                    Log2.logVerbose("h", str, "overdated but delete later to send feedback");
                     marketing.clearDisplayData(context);
                     // keep the record one more day so the feedback can still be sent
                     long receivedTime = System.currentTimeMillis() - DefaultSettings.WEEK_MILLIS + TimeConstants.DAY_MILLIS;
@@ -533,7 +533,7 @@ public abstract class SmpMessageDispatcher {
                 } else if (!displayState3.equals(cardState) && !displayState2.equals(cardState) && !displayState.equals(cardState)) {
                     clearMarketingData(context, str);
                 } else {
-                    Logger2.logVerbose("h", str, "overdated but delete later to send feedback");
+                    Log2.logVerbose("h", str, "overdated but delete later to send feedback");
                     if (DeviceInfo.isPowerSaveOn(context)) {
                         MarketingMessage.changeToFail(context, str, PushEventType.POWER_SAVING_MODE, null);
                     } else if (DeviceInfo.isDataSaverOn(context)) {
@@ -554,12 +554,12 @@ public abstract class SmpMessageDispatcher {
 
     public static boolean clearMarketingData(Context context, String mid) {
         if (context == null || TextUtils.isEmpty(mid)) {
-            Logger2.logWarning("h", mid, "fail to clear data. invalid params");
+            Log2.logWarning("h", mid, "fail to clear data. invalid params");
             return false;
         }
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Logger2.logWarning("h", mid, "fail to clear data. db open fail");
+            Log2.logWarning("h", mid, "fail to clear data. db open fail");
             return false;
         }
         try {
@@ -580,7 +580,7 @@ public abstract class SmpMessageDispatcher {
                         DcopCategoryName.cancelNotification(context, notificationId);
                     }
                 } catch (Exception e) {
-                    Logger2.logError("h", "fail to clear data. " + e);
+                    Log2.logError("h", "fail to clear data. " + e);
                     return false;
                 }
             }
@@ -590,7 +590,7 @@ public abstract class SmpMessageDispatcher {
             ResourceUtils.deleteFile(A1_2.k(context, mid));
             marketingDatabase.removeCard(mid);
             marketingCache.remove(mid);
-            Logger2.logVerbose("h", mid, "successfully delete all related data");
+            Log2.logVerbose("h", mid, "successfully delete all related data");
             return true;
         } finally {
             marketingDatabase.close();
@@ -618,7 +618,7 @@ public abstract class SmpMessageDispatcher {
                             // Files under ppmt are named by mid. Any entry without a matching card
                             // is removed. A null file listing skips the cleanup.
                             if (!marketingDatabase.hasMarketing(file2.getName())) {
-                                Logger2.trace("h", "delete unused resource[" + file2.getPath() + "]");
+                                Log2.trace("h", "delete unused resource[" + file2.getPath() + "]");
                                 ResourceUtils.deleteFile(str + "/" + file2.getName());
                             }
                         }
@@ -632,7 +632,7 @@ public abstract class SmpMessageDispatcher {
     @SneakyThrows
     public static MarketingMessage getMarketing(Context context, String str) {
         if (context == null || TextUtils.isEmpty(str)) {
-            Logger2.logWarning("h", str, "fail to get marketing. invalid params");
+            Log2.logWarning("h", str, "fail to get marketing. invalid params");
             throw new ConfigException();
         }
         // A cache hit skips the database entirely, so the cached object stays in use until
@@ -641,7 +641,7 @@ public abstract class SmpMessageDispatcher {
         if (marketingMessage == null) {
             MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
             if (marketingDatabase == null) {
-                Logger2.logWarning("h", str, "db open fail");
+                Log2.logWarning("h", str, "db open fail");
                 throw new NetworkException();
             }
             try {
@@ -669,7 +669,7 @@ public abstract class SmpMessageDispatcher {
     public static MarketingMessage createAndCacheMarketing(int id, Context context, String mid, String messageType, String data) throws NetworkException, TimeoutException2, ConfigException, PermissionException, StateException {
         MarketingMessage marketingMessage;
         if (context == null || TextUtils.isEmpty(mid)) {
-            Logger2.logWarning("h", mid, "fail to get marketing. invalid params");
+            Log2.logWarning("h", mid, "fail to get marketing. invalid params");
             throw new ConfigException();
         }
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
@@ -693,7 +693,7 @@ public abstract class SmpMessageDispatcher {
                 marketingDatabase.close();
             }
         } else {
-            Logger2.logError("h", "db open fail");
+            Log2.logError("h", "db open fail");
             throw new NetworkException();
         }
         return marketingMessage;
@@ -702,13 +702,13 @@ public abstract class SmpMessageDispatcher {
     public static void checkNotificationCleared(Context context, String mid) {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Logger2.logWarning("h", mid, "db open fail");
+            Log2.logWarning("h", mid, "db open fail");
             return;
         }
         DisplayState cardState = marketingDatabase.getCardState(mid);
         // Only DISPLAYED cards are checked. Any other state is ignored.
         if (!DisplayState.DISPLAYED.equals(cardState)) {
-            Logger2.logNotice("h", mid, "checkNotificationCleared. not displayed state. ignore this");
+            Log2.logNotice("h", mid, "checkNotificationCleared. not displayed state. ignore this");
             marketingDatabase.close();
             return;
         }
@@ -716,10 +716,10 @@ public abstract class SmpMessageDispatcher {
         // A still-visible notification is checked again DAY_MILLIS_ALT later. Once it is gone, the
         // card is marked gone and a CLICKED feedback is recorded.
         if (DeviceInfo.isNotificationVisible(context, notificationId)) {
-            Logger2.logInfo("h", mid, "checkNotificationCleared. notification is visible");
+            Log2.logInfo("h", mid, "checkNotificationCleared. notification is visible");
             A1_2.B(context, new ActionRequest(ActionType.CHECK_NOTIFICATION_CLEARED, null, mid), System.currentTimeMillis() + DefaultSettings.DAY_MILLIS_ALT, 0);
         } else {
-            Logger2.logInfo("h", mid, "checkNotificationCleared. notification is cleared. generate click feedback");
+            Log2.logInfo("h", mid, "checkNotificationCleared. notification is cleared. generate click feedback");
             MarketingMessage.changeToGone(context, mid, true);
             FeedbackSender.addFeedback(context, mid, PushEventType.CLICKED, null);
         }
@@ -735,7 +735,7 @@ public abstract class SmpMessageDispatcher {
     public static boolean isMarketingOverdated(Context context, String mid) throws ConfigException {
 
         if (context == null || mid == null) {
-            Logger2.logWarning("h", mid, "invalid params");
+            Log2.logWarning("h", mid, "invalid params");
             throw new ConfigException();
         }
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
@@ -747,7 +747,7 @@ public abstract class SmpMessageDispatcher {
                 }
                 // A negative mrt is treated as unreadable and reported as ConfigException.
                 if (countRows < 0) {
-                    Logger2.logWarning("h", mid, "fail to get marketing received time");
+                    Log2.logWarning("h", mid, "fail to get marketing received time");
                     throw new ConfigException();
                 }
                 try {
@@ -765,7 +765,7 @@ public abstract class SmpMessageDispatcher {
             }
 
         } else {
-            Logger2.logWarning("h", mid, "db open fail");
+            Log2.logWarning("h", mid, "db open fail");
             throw new ConfigException();
         }
     }
@@ -802,12 +802,12 @@ public abstract class SmpMessageDispatcher {
                     if (("test".equals(type) || mid.toLowerCase().endsWith("test")) || DisplayState.FAILED.equals(marketingDatabase.getCardState(mid))) {
                         boolean clearMarketingData = clearMarketingData(context, mid);
                         if (!clearMarketingData) {
-                            Logger2.logWarning("h", mid, "fail to delete previous marketing");
+                            Log2.logWarning("h", mid, "fail to delete previous marketing");
                             return -1;
                         }
                     }
                     if (marketingDatabase.hasMarketing(mid)) {
-                        Logger2.logNotice("h", mid, "already have the same marketing");
+                        Log2.logNotice("h", mid, "already have the same marketing");
                         return -1;
                     } else if (TextUtils.isEmpty(type) || type.length() > 20 || TextUtils.isEmpty(data) || data.length() > 10240) {
                         marketingDatabase.insertCard(mid, null, null);
@@ -821,11 +821,11 @@ public abstract class SmpMessageDispatcher {
                     marketingDatabase.close();
                 }
             } else {
-                Logger2.logWarning("h", mid, "fail to insert marketing. db open fail");
+                Log2.logWarning("h", mid, "fail to insert marketing. db open fail");
                 return -1;
             }
         } else {
-            Logger2.logError("h", "fail to insert marketing. invalid mid");
+            Log2.logError("h", "fail to insert marketing. invalid mid");
             return -1;
         }
     }
@@ -844,7 +844,7 @@ public abstract class SmpMessageDispatcher {
                     // Returns 0 when the database cannot be opened or the query fails.
                     count = cursor.getCount();
                 } catch (Exception e) {
-                    Logger2.logError("a", "db error. " + e.toString());
+                    Log2.logError("a", "db error. " + e.toString());
                 } finally {
                     MarketingDatabase.closeCursor(cursor);
                 }
@@ -858,10 +858,10 @@ public abstract class SmpMessageDispatcher {
     public static boolean updateMarketingData(Context context, String mid, String data) {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Logger2.logWarning("h", mid, "fail to insert marketing. db open fail");
+            Log2.logWarning("h", mid, "fail to insert marketing. db open fail");
             return false;
         } else if (TextUtils.isEmpty(data)) {
-            Logger2.logWarning("h", mid, "fail to insert marketing. invalid data");
+            Log2.logWarning("h", mid, "fail to insert marketing. invalid data");
             return false;
         } else {
             try {
@@ -888,7 +888,7 @@ public abstract class SmpMessageDispatcher {
             try {
                 syncHolder = SdkUtils.parseUserTimeData(str, new JSONObject(userData));
             } catch (Exception e) {
-                Logger2.logError("h", "check realtime marketing fail : parsing error. " + e);
+                Log2.logError("h", "check realtime marketing fail : parsing error. " + e);
                 return false;
             }
 
@@ -914,7 +914,7 @@ public abstract class SmpMessageDispatcher {
                 if (!BitmapUtils.isWithinRange((DateRange) localTimeData2.first, (DateRange) localTimeData2.second, currentTimeMillis)) {
                     isActive = BitmapUtils.isWithinRange(serverStartDate, serverEndDate, currentTimeMillis);
                 }
-                Logger2.logInfo("h", str, "real time marketing : " + isActive);
+                Log2.logInfo("h", str, "real time marketing : " + isActive);
             }
         }
         return isActive;
@@ -922,7 +922,7 @@ public abstract class SmpMessageDispatcher {
 
 
     public static void startRealTimeMarketing(Context context, String mid) {
-        Logger2.logInfo("h", mid, "start real time marketing");
+        Log2.logInfo("h", mid, "start real time marketing");
 
         PrefsStore sPreferences;
         sPreferences = PrefsStore.getInstance(context);
@@ -930,13 +930,13 @@ public abstract class SmpMessageDispatcher {
         // Only a mid not yet in the realtime set adds itself, resets the retry count and
         // reschedules the complementary alarm.
         if (sPreferences.isInRealtimeSet(mid)) {
-            Logger2.logInfo("h", mid, "real time marketing already running");
+            Log2.logInfo("h", mid, "real time marketing already running");
             return;
         }
 
         synchronized (sPreferences) {
             if (TextUtils.isEmpty("running_realtime_mid_in_fcmservice")) {
-                Logger2.logError("j", "putStringSet error. key null");
+                Log2.logError("j", "putStringSet error. key null");
             } else {
                 // A null mid is stored as an empty string.
                 String value = mid == null ? "" : mid;
@@ -955,20 +955,20 @@ public abstract class SmpMessageDispatcher {
     }
 
     public static void finishRealTimeMarketing(Context context, String mid) {
-        Logger2.logInfo("h", mid, "finish real time marketing");
+        Log2.logInfo("h", mid, "finish real time marketing");
         PrefsStore sPreferences;
         sPreferences = PrefsStore.getInstance(context);
         // Finishing is idempotent. A mid not in the realtime set returns before the alarm and
         // retry count are touched.
         if (!sPreferences.isInRealtimeSet(mid)) {
-            Logger2.logInfo("h", mid, "real time marketing already finished");
+            Log2.logInfo("h", mid, "real time marketing already finished");
             return;
         }
         T.I(context);
         // The count still includes this mid, because removal happens at the end. A count above 1
         // therefore means another realtime marketing still needs the shared alarm.
         if (sPreferences.getKeyCount() > 1) {
-            Logger2.logInfo("h", mid, "multiple real-time marketings are running. do not cancel FCM_SERVICE_COMPLEMENTARY_EVENT alarm");
+            Log2.logInfo("h", mid, "multiple real-time marketings are running. do not cancel FCM_SERVICE_COMPLEMENTARY_EVENT alarm");
         } else {
             A1_2.c(context, new AlarmRequest(20, EventType.FCM_SERVICE_COMPLEMENTARY_EVENT, null));
         }
@@ -979,7 +979,7 @@ public abstract class SmpMessageDispatcher {
         synchronized (sPreferences) {
             String str = "running_realtime_mid_in_fcmservice";
             if (TextUtils.isEmpty(str)) {
-                Logger2.logError("j", "removeStringSet error. key null");
+                Log2.logError("j", "removeStringSet error. key null");
             } else {
                 PagerHolder.getHolder().getClass();
                 sPreferences.removeRealtimeMid(mid);

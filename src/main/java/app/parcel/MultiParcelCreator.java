@@ -52,7 +52,7 @@ import com.samsung.android.smarttagsdk.smarttag.base.data.TagPriorityConnectionO
 import java.util.ArrayList;
 
 import parcelreader.ParcelReader;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Parcelable creator shared by several types; {@link #kind} selects the type that is read.

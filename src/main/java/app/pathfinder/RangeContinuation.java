@@ -1,16 +1,16 @@
 package app.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Saves state for UwbSupportChecker.checkUwbSupport between suspensions.
  */
-public final class RangeContinuation extends ContinuationImpl {
+public final class RangeContinuation extends Continuation {
     public int label;
     public Object result;
     public final UwbSupportChecker this$0;
 
-    public RangeContinuation(UwbSupportChecker uwbSupportChecker, ContinuationImpl completion) {
+    public RangeContinuation(UwbSupportChecker uwbSupportChecker, Continuation completion) {
         super(completion);
         this.this$0 = uwbSupportChecker;
     }

@@ -1,20 +1,20 @@
 package app.pathfinder;
 
-import kotlin.Result;
+import core.ResultWrapper;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Saves state for UwbConnector.connect between suspensions.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends Continuation {
     public int label;
     public Object result;
     public final UwbConnector this$0;
 
-    public ResultContinuation(UwbConnector uwbConnector, ContinuationImpl completion) {
+    public ResultContinuation(UwbConnector uwbConnector, Continuation completion) {
         super(completion);
         this.this$0 = uwbConnector;
     }
@@ -27,8 +27,8 @@ public final class ResultContinuation extends ContinuationImpl {
         // The null arguments are ignored on resume, because the saved state comes from this
         // continuation.
         coroutine_suspended = this.this$0.connect(null, null, null, this);
-        // A finished value is wrapped in Result to match connect's result-typed return. The
+        // A finished value is wrapped in ResultWrapper to match connect's result-typed return. The
         // suspended marker passes through unchanged.
-        return coroutine_suspended == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutine_suspended : new Result(coroutine_suspended);
+        return coroutine_suspended == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutine_suspended : new ResultWrapper(coroutine_suspended);
     }
 }

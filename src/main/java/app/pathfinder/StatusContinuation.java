@@ -1,16 +1,16 @@
 package app.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Saves state for UwbConnector.disconnect between suspensions.
  */
-public final class StatusContinuation extends ContinuationImpl {
+public final class StatusContinuation extends Continuation {
     public int label;
     public Object result;
     public final UwbConnector this$0;
 
-    public StatusContinuation(UwbConnector uwbConnector, ContinuationImpl completion) {
+    public StatusContinuation(UwbConnector uwbConnector, Continuation completion) {
         super(completion);
         this.this$0 = uwbConnector;
     }

@@ -4,7 +4,8 @@ import app.coroutines.DeviceFoundHandler;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
+import coroutines.Continuation;
 
 import java.util.Set;
 
@@ -15,9 +16,9 @@ public interface PathfinderRepository {
      */
     Object isDeviceFound(FindingDeviceModel findingDeviceModel);
 
-    Object startFinding(FindingDeviceModel findingDeviceModel, boolean z, kotlin.coroutines.Continuation continuation);
+    Object startFinding(FindingDeviceModel findingDeviceModel, boolean z, Continuation continuation);
 
-    Object stopFinding(FindingDeviceModel findingDeviceModel, boolean z, kotlin.coroutines.Continuation continuation);
+    Object stopFinding(FindingDeviceModel findingDeviceModel, boolean z, Continuation continuation);
 
-	Object updateTracking(FindingDeviceModel findingDeviceModel, long j, Set set, DeviceFoundHandler deviceFoundHandler, ContinuationImpl continuation);
+	Object updateTracking(FindingDeviceModel findingDeviceModel, long j, Set set, DeviceFoundHandler deviceFoundHandler, BaseContinuation continuation);
 }

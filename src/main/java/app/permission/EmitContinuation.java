@@ -1,14 +1,16 @@
 package app.permission;
 
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation;
 
 // Continuation for MappedCollector.emit.
-public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation extends ContinuationImpl {
 
     public final MappedCollector emitter;
     public int state;
     public Object result;
 
-    public EmitContinuation(MappedCollector emitter, kotlin.coroutines.Continuation completion) {
+    public EmitContinuation(MappedCollector emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -1,14 +1,16 @@
 package app.permission;
 
+import coroutineimpl.ContinuationImpl;
+import coroutines.Continuation;
 
 // Continuation for MappedCollector.emit.
-public final class EmitStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitStateContinuation extends ContinuationImpl {
 
     public final MappedCollector emitter;
     public int state;
     public Object result;
 
-    public EmitStateContinuation(MappedCollector emitter, kotlin.coroutines.Continuation completion) {
+    public EmitStateContinuation(MappedCollector emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -1,23 +1,24 @@
 package app.permission;
 
 import account.AccountManagerImpl;
-import account.AccountManager2;
+import accountapi.AccountManager2;
 import app.analytics2.AnalyticsClientHolder;
 import app.attrs.SdkUtils;
 import app.log.Logger2;
 import app.measurement.MeasurementComponent;
 import app.measurement.MeasurementRuntime;
 import app.nearby.ui.QueuedTaskRunnable;
+import continuations.CancellableContinuation;
 import dialogs.AlertDialogBuilder;
 import emoji.MetadataLoader;
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 import gmsapi.RemoteCall;
 import gmsclient.ServiceClient;
 import holders.ValueHolder;
 import http.ApiCall;
 import http.ApiCallback;
 import http.ApiResponse;
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 import location.LocationClient;
 import location.LocationServiceProxy;
 import location.ParcelHelper;
@@ -119,7 +120,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
     public void onFailure(ApiCall call, Throwable error) {
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logWarning("SmartThingsCatalogSourceImpl", "getApps", "error: " + error);
-        ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(SdkUtils.createFailure(new Exception("Failed to get apps")));
+        ((CancellableContinuation) this.target).resumeWith(SdkUtils.createFailure(new Exception("Failed to get apps")));
     }
 
     @Override
@@ -131,7 +132,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
     public void onResponse(ApiCall call, ApiResponse response) {
         ApiResponse successResponse;
         CatalogApps apps;
-        kotlinx.coroutines.CancellableContinuation cancellableContinuation = (kotlinx.coroutines.CancellableContinuation) this.target;
+        CancellableContinuation cancellableContinuation = (CancellableContinuation) this.target;
         Intrinsics.checkNotNullParameter(call, "call");
         int code = response.raw.code;
         // Only HTTP 200 with a non-null body counts as success. Any other code, or an empty body,
@@ -200,7 +201,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
      * returns true. The first listener runs on the positive button and the second on the negative
      * button.
      */
-    public boolean showPermissionsWarningDialog(List types, Function0 cameraIdleListener, Function0 cameraIdleListener2) {
+    public boolean showPermissionsWarningDialog(List types, CameraIdleListener cameraIdleListener, CameraIdleListener cameraIdleListener2) {
         Intrinsics.checkNotNullParameter(types, "types");
         Activity activity = (Activity) this.target;
         if (activity == null) {
@@ -257,7 +258,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
         alertDialogBuilder.setPositiveButton(string, new PermissionDialogClickListener(0, cameraIdleListener));
         String string2 = activity.getString(2131886235);
         alertDialogBuilder.setNegativeButton(string2, new PermissionDialogClickListener(1, cameraIdleListener2));
-        androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
+        androidx.appcompat.app.g_2 dialog = alertDialogBuilder.create();
         dialog.i();
         // The dialog cannot be dismissed by back or an outside touch, so one of the two button
         // callbacks always runs.

@@ -1,11 +1,11 @@
 package app.places;
 
-public final class PlacesByKeywordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PlacesByKeywordContinuation extends lc.c_2 {
     public final SpcNetworkDataSource owner;
     public Object result;
     public int label;
 
-    public PlacesByKeywordContinuation(SpcNetworkDataSource spcNetworkDataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public PlacesByKeywordContinuation(SpcNetworkDataSource spcNetworkDataSource, lc.c_2 continuation) {
         super(continuation);
         this.owner = spcNetworkDataSource;
     }
@@ -15,6 +15,6 @@ public final class PlacesByKeywordContinuation extends kotlin.coroutines.jvm.int
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object obj2 = this.owner.searchPlacesWithKeyword(null, null, null, 0, this);
-        return obj2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new kotlin.Result<>(obj2);
+        return obj2 == kc.a.COROUTINE_SUSPENDED ? obj2 : new fc.l_2<>(obj2);
     }
 }

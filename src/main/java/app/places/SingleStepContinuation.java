@@ -1,9 +1,9 @@
 package app.places;
 
-import kotlin.Result;
+import fc.Result;
 import java.io.Serializable;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 /**
  * Resumes getNearbyPlaces after a suspension; the top bit of label flags a resumed call for the

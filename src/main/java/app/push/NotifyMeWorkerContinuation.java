@@ -2,7 +2,7 @@ package app.push;
 
 import com.samsung.android.app.find.push.NotifyMeWorker;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation that resumes the worker's doWork with the last result.

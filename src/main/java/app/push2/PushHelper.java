@@ -464,7 +464,7 @@ public final class PushHelper implements jc.g_2 , f0.c_2 , h2.D_2 , i3.c_2 , Y1.
 
 		Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
 
-		String s_prime = p.b_2.naturalizeText(s);
+		String s_prime = com.bumptech.glide.c_2.U(s);
 
 		((androidx.appcompat.app.c_2)alertdialogbuilder.c).f = s_prime;
 
@@ -476,7 +476,7 @@ public final class PushHelper implements jc.g_2 , f0.c_2 , h2.D_2 , i3.c_2 , Y1.
 
 		alertdialogbuilder.o(s2, new DialogDismissListener(2));
 
-		androidx.appcompat.app.AlertDialog dialog = alertdialogbuilder.b();
+		androidx.appcompat.app.g_2 dialog = alertdialogbuilder.b();
 
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);

@@ -4,13 +4,13 @@ package app.push3;
  * Continuation for registerPushToken; it stores the resumed result and hands itself back so the
  * use case can continue from the saved resume state.
  */
-public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResumeContinuation extends lc.c_2 {
    public Object savedState;
    public Object result;
    public int resumeState;
    public final RegisterPushTokenUseCase this$0;
 
-   public ResumeContinuation(RegisterPushTokenUseCase useCase, kotlin.coroutines.Continuation completion) {
+   public ResumeContinuation(RegisterPushTokenUseCase useCase, jc.c_2 completion) {
       super(completion);
       this.this$0 = useCase;
    }

@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 
 import jd.f;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * Value key pairing a name with a signature; both fields take part in equality and hash.
@@ -16,7 +16,7 @@ public final class NameAndSignature {
     public NameAndSignature(f name, String signature) {
         // Only signature is null-checked; name must also be non-null, since hashCode dereferences
         // it.
-        Intrinsics.checkNotNullParameter(signature, "signature");
+        Intrinsics.f(signature, "signature");
         this.name = name;
         this.signature = signature;
     }
@@ -30,10 +30,10 @@ public final class NameAndSignature {
             return false;
         }
         NameAndSignature nameAndSignature = (NameAndSignature) obj;
-        if (!Intrinsics.areEqual(this.name, nameAndSignature.name)) {
+        if (!Intrinsics.a(this.name, nameAndSignature.name)) {
             return false;
         }
-        return Intrinsics.areEqual(this.signature, nameAndSignature.signature);
+        return Intrinsics.a(this.signature, nameAndSignature.signature);
     }
 
     @Override

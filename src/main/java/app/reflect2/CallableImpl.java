@@ -2,12 +2,14 @@ package app.reflect2;
 
 import java.io.Serializable;
 
+import reflect.KCallable;
+import reflect.KDeclarationContainer;
 
 /**
  * Base for callable references. reflected is transient, so it is rebuilt lazily after
  * deserialization.
  */
-public abstract class CallableImpl implements kotlin.reflect.KCallable, Serializable {
+public abstract class CallableImpl implements KCallable, Serializable {
 
     public final Object receiver;
 
@@ -16,7 +18,7 @@ public abstract class CallableImpl implements kotlin.reflect.KCallable, Serializ
     public final String signature;
 
     public final boolean isPackage;
-    public transient kotlin.reflect.KCallable reflected;
+    public transient KCallable reflected;
 
     public final String name;
 
@@ -28,26 +30,26 @@ public abstract class CallableImpl implements kotlin.reflect.KCallable, Serializ
         this.isPackage = z;
     }
 
-    public kotlin.reflect.KCallable getReflected() {
+    public KCallable getReflected() {
         // Caches the first computed value. There is no locking, so concurrent first calls may each
         // compute it, and the last write wins.
-        kotlin.reflect.KCallable kCallableComputeReflected = this.reflected;
+        KCallable kCallableComputeReflected = this.reflected;
         if (kCallableComputeReflected != null) {
             return kCallableComputeReflected;
         }
-        kotlin.reflect.KCallable kCallableComputeReflected2 = computeReflected();
+        KCallable kCallableComputeReflected2 = computeReflected();
         this.reflected = kCallableComputeReflected2;
         return kCallableComputeReflected2;
     }
 
-    public abstract kotlin.reflect.KCallable computeReflected();
+    public abstract KCallable computeReflected();
 
     @Override
     public String getName() {
         return this.name;
     }
 
-    public kotlin.reflect.KDeclarationContainer getOwner() {
+    public KDeclarationContainer getOwner() {
         Class cls = this.owner;
         // A null owner yields null. isPackage chooses a package container with an empty name over
         // a class reference.
@@ -57,7 +59,7 @@ public abstract class CallableImpl implements kotlin.reflect.KCallable, Serializ
         return this.isPackage ? Reflection.factory.kotlinPackage(cls, "") : Reflection.factory.kotlinClass(cls);
     }
 
-    public abstract kotlin.reflect.KCallable computeReflectedFunction();
+    public abstract KCallable computeReflectedFunction();
 
     public String getSignature() {
         return this.signature;

@@ -2,7 +2,10 @@ package app.reflect2;
 
 import java.util.Objects;
 
+import reflect.KCallable;
 import reflect.KClassRef;
+import reflect.KMutableProperty;
+import reflect.KMutableProperty1;
 import reflect.KPropertyAccessor;
 import reflect.KPropertySetter;
 import reflectimpl.DeferredProvider;
@@ -10,13 +13,13 @@ import reflectimpl.DeferredProvider;
 /**
  * Mutable single-receiver property reference with no bound receiver.
  */
-public final class LocalPropertyReference extends PropertyReferenceBase implements kotlin.reflect.KMutableProperty1, kotlin.reflect.KMutableProperty {
+public final class LocalPropertyReference extends PropertyReferenceBase implements KMutableProperty1, KMutableProperty {
     public LocalPropertyReference(Class cls, String str, String str2) {
         super(NoReceiver.INSTANCE, cls, str, str2, 0);
     }
 
     @Override
-    public final kotlin.reflect.KCallable computeReflected() {
+    public final KCallable computeReflected() {
         return Reflection.factory.mutableProperty1(this);
     }
 
@@ -35,12 +38,12 @@ public final class LocalPropertyReference extends PropertyReferenceBase implemen
 
     @Override
     public final KPropertyAccessor getGetter() {
-        return ((kotlin.reflect.KMutableProperty1) computeReflectedFunction()).getGetter();
+        return ((KMutableProperty1) computeReflectedFunction()).getGetter();
     }
 
     @Override
     public final KPropertySetter getSetter() {
-        return ((kotlin.reflect.KMutableProperty1) computeReflectedFunction()).getSetter();
+        return ((KMutableProperty1) computeReflectedFunction()).getSetter();
     }
 
     public LocalPropertyReference(KClassRef kClassRef, String str, String str2) {

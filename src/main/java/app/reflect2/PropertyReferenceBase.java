@@ -1,6 +1,7 @@
 package app.reflect2;
 
-import kotlin.reflect.KProperty;
+import reflect.KCallable;
+import reflect.KProperty;
 import reflectimpl.ErrorEvent;
 import app.pool.StringUtil;
 
@@ -15,7 +16,7 @@ public abstract class PropertyReferenceBase extends CallableImpl implements KPro
     }
 
     @Override
-    public final kotlin.reflect.KCallable getReflected() {
+    public final KCallable getReflected() {
         // A synthetic property stands as its own reflected form and never reaches
         // computeReflected.
         if (this.isSynthetic) {
@@ -53,7 +54,7 @@ public abstract class PropertyReferenceBase extends CallableImpl implements KPro
         if (this.isSynthetic) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
         }
-        kotlin.reflect.KCallable reflected = getReflected();
+        KCallable reflected = getReflected();
         // With the base ReflectionFactory, the property factories return the reference itself, so
         // this branch throws.
         if (reflected == this) {
@@ -64,7 +65,7 @@ public abstract class PropertyReferenceBase extends CallableImpl implements KPro
 
     @Override
     public final String toString() {
-        kotlin.reflect.KCallable reflected = getReflected();
+        KCallable reflected = getReflected();
         if (reflected != this) {
             return reflected.toString();
         }

@@ -4,6 +4,13 @@ import java.util.Collections;
 import java.util.List;
 
 import reflect.KClassRef;
+import reflect.KDeclarationContainer;
+import reflect.KFunction;
+import reflect.KMutableProperty1;
+import reflect.KProperty0;
+import reflect.KProperty1;
+import reflect.KProperty2;
+import reflect.KType;
 import refs.FindService;
 
 /**
@@ -11,7 +18,7 @@ import refs.FindService;
  * its own reflected form.
  */
 public class ReflectionFactory {
-    public kotlin.reflect.KFunction function(ListOwnerTypeMapping listOwnerTypeMapping) {
+    public KFunction function(ListOwnerTypeMapping listOwnerTypeMapping) {
         return listOwnerTypeMapping;
     }
 
@@ -19,23 +26,23 @@ public class ReflectionFactory {
         return new ClassReference(cls);
     }
 
-    public kotlin.reflect.KDeclarationContainer kotlinPackage(Class cls, String str) {
+    public KDeclarationContainer kotlinPackage(Class cls, String str) {
         return new ClassWithoutReflection(cls, str);
     }
 
-    public kotlin.reflect.KMutableProperty1 mutableProperty1(LocalPropertyReference localPropertyReference) {
+    public KMutableProperty1 mutableProperty1(LocalPropertyReference localPropertyReference) {
         return localPropertyReference;
     }
 
-    public kotlin.reflect.KProperty0 property0(FindService findService) {
+    public KProperty0 property0(FindService findService) {
         return findService;
     }
 
-    public kotlin.reflect.KProperty1 property1(PropertyReferenceImpl propertyReferenceImpl) {
+    public KProperty1 property1(PropertyReferenceImpl propertyReferenceImpl) {
         return propertyReferenceImpl;
     }
 
-    public kotlin.reflect.KProperty2 property2(BiPropertyReferenceImpl biPropertyReferenceImpl) {
+    public KProperty2 property2(BiPropertyReferenceImpl biPropertyReferenceImpl) {
         return biPropertyReferenceImpl;
     }
 
@@ -52,7 +59,7 @@ public class ReflectionFactory {
         return getFunctionTypeName(lambda);
     }
 
-    public kotlin.reflect.KType typeOf(KClassRef classifier) {
+    public KType typeOf(KClassRef classifier) {
         List list = Collections.EMPTY_LIST;
         return new TypeReference(classifier);
     }

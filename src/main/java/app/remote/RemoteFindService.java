@@ -8,9 +8,9 @@ import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteNewGeolocati
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 import xd.d_2;
 

@@ -1,8 +1,8 @@
 package app.safeplace;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import results.ResultWrapper;
 /**
  * Saves the loop state of geofence registration (iterator, collections, error) across suspensions.
  */
-public final class CollectContinuation extends ContinuationImpl {
+public final class CollectContinuation extends Continuation {
    public Object result;
    public int suspendState;
    public final RegisterGeofenceForSafePlaceUseCase source;
@@ -23,7 +23,7 @@ public final class CollectContinuation extends ContinuationImpl {
    public Collection pending;
    public Throwable error;
 
-   public CollectContinuation(RegisterGeofenceForSafePlaceUseCase source, ContinuationImpl completion) {
+   public CollectContinuation(RegisterGeofenceForSafePlaceUseCase source, Continuation completion) {
       super(completion);
       this.source = source;
    }

@@ -2,20 +2,20 @@ package app.safeplace;
 
 import com.samsung.android.app.find.core.model.place.SafePlaceModel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.Continuation;
 
 /**
  * Holds the locals of the suspended inside-state check so it can resume; the high bit of
  * suspendState marks a call that comes back from a suspension.
  */
-public final class SafePlaceContinuation extends ContinuationImpl {
+public final class SafePlaceContinuation extends Continuation {
    public Object result;
    public int suspendState;
    public final RegisterGeofenceForSafePlaceUseCase source;
    public SafePlaceModel place;
    public String query;
 
-   public SafePlaceContinuation(RegisterGeofenceForSafePlaceUseCase source, ContinuationImpl completion) {
+   public SafePlaceContinuation(RegisterGeofenceForSafePlaceUseCase source, Continuation completion) {
       super(completion);
       this.source = source;
    }

@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.geofence.GeofencingResult
@@ -172,7 +173,7 @@ internal class SuspendTaskLambda {
     ) {
         val checkResult = mcfRangingClientImpl.uwbParamChecker.check(byteArray)
         // The parameters are sent only when the check holds a value and a subscriber is obtained.
-        if (checkResult.getOrNull() != null) {
+        if (c2_2.m(checkResult) != null) {
             mcfRangingClientImpl.subscriberProvider.getSubscriber().onSuccess { subscriber ->
                 Logger2.debug("McfRangingClientImpl", "sendUwbParamCommand", "onSuccess")
                 // Falls back to an all-zero address when the device has no Bluetooth address.
@@ -186,7 +187,7 @@ internal class SuspendTaskLambda {
         }
         // Resumes with failure only when the check carries an error; if it neither fails nor
         // yields a subscriber, the caller stays suspended.
-        checkResult.exceptionOrNull()?.let { continuation.resumeWith(Result.failure(it)) }
+        c2_2.f(checkResult)?.let { continuation.resumeWith(Result.failure(it)) }
     }
 
     suspend fun refreshD2dDevices(d2dRepositoryImpl: D2dRepositoryImpl, stringList: List<String>, deviceTypeList: List<DeviceType>) {

@@ -7,6 +7,7 @@ import capsule.ListenerRegistration;
 import capsule.PendingTask;
 import capsule.TaskSource;
 
+import coroutines.CoroutineLauncher;
 
 import remote.CallbackHolder;
 import remote.CallbackKey;
@@ -236,7 +237,7 @@ public class NearbyLaunchProvider implements RemoteOperation, MenuItemClickHandl
 				fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
 				return true;
 			case 2131231500: {
-				kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafePlaceActionCollector(fragment, null, 1));
+				CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SafePlaceActionCollector(fragment, null, 1), 3);
 				return true;
 			}
 			default:

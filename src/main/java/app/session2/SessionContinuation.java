@@ -1,18 +1,18 @@
 package app.session2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 import app.pki2.PkiData;
 
 /**
  * Keeps the PkiData local of downloadPkiImageIfNeeded across a suspension.
  */
-public final class SessionContinuation extends ContinuationImpl {
+public final class SessionContinuation extends Continuation {
    public int label;
    public final DeviceModelRepository local;
    public PkiData packageName;
    public Object result;
 
-   public SessionContinuation(DeviceModelRepository owner, ContinuationImpl completion) {
+   public SessionContinuation(DeviceModelRepository owner, Continuation completion) {
       super(completion);
       this.local = owner;
    }

@@ -2,18 +2,18 @@ package app.session2;
 
 import java.util.List;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 /**
  * Holds the list local of syncAllDeviceModels so the sync can resume after each suspension.
  */
-public final class SessionListContinuation extends ContinuationImpl {
+public final class SessionListContinuation extends Continuation {
    public int label;
    public List mHeight;
    public final DeviceModelRepository local;
    public Object result;
 
-   public SessionListContinuation(DeviceModelRepository owner, ContinuationImpl completion) {
+   public SessionListContinuation(DeviceModelRepository owner, Continuation completion) {
       super(completion);
       this.local = owner;
    }

@@ -1,16 +1,16 @@
 package app.session2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 /**
  * Holds the suspended state of requestModelInfo on its DeviceModelRepository.
  */
-public final class SessionSaveContinuation extends ContinuationImpl {
+public final class SessionSaveContinuation extends Continuation {
    public int label;
    public final DeviceModelRepository local;
    public Object result;
 
-   public SessionSaveContinuation(DeviceModelRepository owner, ContinuationImpl completion) {
+   public SessionSaveContinuation(DeviceModelRepository owner, Continuation completion) {
       super(completion);
       this.local = owner;
    }

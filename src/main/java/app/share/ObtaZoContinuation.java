@@ -2,7 +2,7 @@ package app.share;
 
 import com.samsung.android.app.find.core.model.share.ObtaZo;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Frame for shouldNotifyObtaZo; share and shareKey survive the suspension so the call can

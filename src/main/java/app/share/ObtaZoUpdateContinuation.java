@@ -2,7 +2,7 @@ package app.share;
 
 import com.samsung.android.app.find.core.model.share.ObtaZo;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Frame for buildObtaZoNotification; share and shareKey are kept here so the notification can

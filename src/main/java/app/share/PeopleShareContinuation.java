@@ -2,7 +2,7 @@ package app.share;
 
 import com.samsung.android.app.find.core.model.share.PeopleShareModel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Frame for buildPeopleShareNotification; peopleShare and shareKey are kept here while the call is

@@ -1,15 +1,15 @@
 package app.share;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import Rd.h_2;
+import lc.ContinuationImpl;
 
 /**
  * Carries both share sources across suspension points of combineShareSources, which re-enters with
  * this frame on resume.
  */
 public final class ShareStateContinuation extends ContinuationImpl {
-    public Flow firstSource;
-    public Flow secondSource;
+    public h_2 firstSource;
+    public h_2 secondSource;
     public Object result;
     public int state;
     public final ShareNotificationMapper this$0;

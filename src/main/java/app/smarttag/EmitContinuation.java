@@ -1,16 +1,18 @@
 package app.smarttag;
 
+import app.common.Continuation;
+import app.coroutine.ContinuationImpl;
 import app.devicedetail.FlowSwitchCollector;
 
 /**
  * Continuation for FlowSwitchCollector.emit; label and result carry state between resumptions.
  */
-public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowSwitchCollector collector;
 
-    public EmitContinuation(FlowSwitchCollector collector, kotlin.coroutines.Continuation completion) {
+    public EmitContinuation(FlowSwitchCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.measurement.c2_2;
 
 import account.SaCallbackStub;
 import app.common.CameraChangeListener;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import app.common.GattWriteCallback;
+import app.common.Intrinsics;
 import app.smarttag.service.ISmartTagSupportService;
 import app.smarttag.service.SmartTagSupportServiceProxy;
 
@@ -16,7 +16,7 @@ import app.smarttag.service.SmartTagSupportServiceProxy;
  * Reads one characteristic of a device under a fixed service UUID; the callback gets the value and
  * the return value is the service's accept flag.
  */
-public final class ReadCharacteristicAction extends Lambda implements CameraChangeListener {
+public final class ReadCharacteristicAction extends GattWriteCallback implements CameraChangeListener {
     public final SmartTagControlServiceManager manager;
     public final String deviceId;
     public final String characteristicUuid;

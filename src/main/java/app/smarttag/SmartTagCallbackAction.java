@@ -2,10 +2,10 @@ package app.smarttag;
 
 import android.os.Parcel;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import app.common.GattWriteCallback;
+import app.common.Intrinsics;
 import app.common.CameraChangeListener;
-import kotlin.Unit;
+import app.common.Unit;
 import app.smarttag.service.ISmartTagSupportService;
 import app.smarttag.service.SmartTagCallback;
 import app.smarttag.service.SmartTagSupportServiceProxy;
@@ -14,7 +14,7 @@ import app.smarttag.service.SmartTagSupportServiceProxy;
  * Sends a device id with a callback to the service: kind 0 uses transaction 10, any other kind
  * uses transaction 11.
  */
-public final class SmartTagCallbackAction extends Lambda implements CameraChangeListener {
+public final class SmartTagCallbackAction extends GattWriteCallback implements CameraChangeListener {
     public final int kind;
     public final String deviceId;
     public final SmartTagCallback callback;

@@ -6,13 +6,13 @@ import app.smarttag2.DeviceIdCallback;
 import app.smarttag2.SmartTagSupportService;
 import app.smarttag2.SmartTagSupportServiceProxy;
 
-import kotlin.Unit;
+import fc.y_2;
 
 /**
  * Sends the callback binder to the remote service. Mode 0 uses transaction 24 and every other mode
  * uses 25.
  */
-public final class SmartTagCallbackTransaction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SmartTagCallbackTransaction extends uc.l_2 implements tc.b_2 {
     public final int mode;
     public final DeviceIdCallback callback;
 
@@ -23,14 +23,14 @@ public final class SmartTagCallbackTransaction extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         try {
             SmartTagSupportService smartTagSupportService;
             SmartTagSupportServiceProxy smartTagSupportServiceProxy;
             switch (this.mode) {
                 case 0: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     DeviceIdCallback deviceIdCallback = this.callback;
                     smartTagSupportServiceProxy = (SmartTagSupportServiceProxy) smartTagSupportService;
                     Parcel data = Parcel.obtain();
@@ -44,7 +44,7 @@ public final class SmartTagCallbackTransaction extends kotlin.jvm.internal.Lambd
                         // Rethrows an exception reported by the remote. The finally block still
                         // recycles both parcels.
                         reply.readException();
-                        return kotlin.Unit.INSTANCE;
+                        return y_2.a;
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -52,7 +52,7 @@ public final class SmartTagCallbackTransaction extends kotlin.jvm.internal.Lambd
                 }
                 default: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     DeviceIdCallback deviceIdCallback = this.callback;
                     smartTagSupportServiceProxy = (SmartTagSupportServiceProxy) smartTagSupportService;
                     Parcel data = Parcel.obtain();
@@ -62,7 +62,7 @@ public final class SmartTagCallbackTransaction extends kotlin.jvm.internal.Lambd
                         data.writeStrongInterface(deviceIdCallback);
                         smartTagSupportServiceProxy.remote.transact(25, data, reply, 0);
                         reply.readException();
-                        return kotlin.Unit.INSTANCE;
+                        return y_2.a;
                     } finally {
                         reply.recycle();
                         data.recycle();

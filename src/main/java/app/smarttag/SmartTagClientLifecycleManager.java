@@ -2,12 +2,13 @@ package app.smarttag;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import app.common.Intrinsics;
+import app.common.Unit;
 import app.concurrent.ConcurrentMapWrapper;
 import app.coroutine.CoroutineContextKey;
 import app.coroutine.CoroutineDispatchers;
 import app.coroutine.CoroutineLauncher;
+import app.coroutine.Dispatchers;
 import app.detail.SuspendTask;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +36,7 @@ public final class SmartTagClientLifecycleManager extends ConcurrentMapWrapper i
         // Set before launching so work started by the task already sees the client as initialized.
         initialized.set(true);
 
-        CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        CoroutineContextKey defaultDispatcher = Dispatchers.DEFAULT;
         // Fire-and-forget: initialize returns before the task runs, and its failures do not reach
         // the caller.
         CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.INSTANCE), null,null, new SuspendTask(this, null,  15), 3);

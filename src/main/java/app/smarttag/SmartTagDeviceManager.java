@@ -18,8 +18,8 @@ public final class SmartTagDeviceManager extends ConcurrentMapWrapper {
     }
 
     public SmartTagDeviceManager(Context context, ApiClient smartTagSupportServiceClient) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartTagSupportServiceClient, "smartTagSupportServiceClient");
+        uc.k_2.f(context, "context");
+        uc.k_2.f(smartTagSupportServiceClient, "smartTagSupportServiceClient");
         super(smartTagSupportServiceClient);
         this.context = context;
     }

@@ -13,14 +13,14 @@ import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.measurement.c2_2;
 import com.samsung.android.smarttagsdk.smarttag.base.data.TagPriorityConnectionOptions;
 
-import kotlin.Unit;
+import fc.y_2;
 
 /**
  * Case 0 registers an RSSI callback and needs an SaCallbackStub as callback. Every other case
  * requests priority connection and needs TagPriorityConnectionOptions as payload plus a
  * PriorityConnectionStub.
  */
-public final class SmartTagRequestFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SmartTagRequestFunction extends uc.l_2 implements tc.b_2 {
     public final Binder callback;
     public final String deviceId;
     public final Object payload;
@@ -35,7 +35,7 @@ public final class SmartTagRequestFunction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         try {
             SmartTagSupportService smartTagSupportService;
             SmartTagSupportServiceProxy proxy;
@@ -44,7 +44,7 @@ public final class SmartTagRequestFunction extends kotlin.jvm.internal.Lambda im
             switch (this.caseIndex) {
                 case 0: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     String str = this.deviceId;
                     H1_2.r("SmartTagRssiManager", "registerRssiCallback", "deviceId: " + c2_2.y(str));
                     SaCallbackStub saCallbackStub = (SaCallbackStub) this.callback;
@@ -64,11 +64,11 @@ public final class SmartTagRequestFunction extends kotlin.jvm.internal.Lambda im
                         output.recycle();
                         wrap.recycle();
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return y_2.a;
                 }
                 default: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     TagPriorityConnectionOptions tagPriorityConnectionOptions = (TagPriorityConnectionOptions) this.payload;
                     int optionCodeIndex;
                     // A null option maps to -1, which falls into the 1201 branch.

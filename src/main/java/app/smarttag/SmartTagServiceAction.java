@@ -5,8 +5,8 @@ import android.os.Parcel;
 import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult;
 
 import app.common.CameraChangeListener;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import app.common.GattWriteCallback;
+import app.common.Unit;
 import app.smarttag.result.AgreementState;
 import app.smarttag.result.ResultCode;
 import app.smarttag.service.SmartTagSupportServiceProxy;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One action type over the support service, chosen by kind: 0 enable, 1 disable, 2 transaction 26,
  * 3 priority tag list, 4 agreement state.
  */
-public final class SmartTagServiceAction extends Lambda implements CameraChangeListener {
+public final class SmartTagServiceAction extends GattWriteCallback implements CameraChangeListener {
     public final int kind;
     public static final SmartTagServiceAction ENABLE_ACTION =
             new SmartTagServiceAction(1, 0);

@@ -5,7 +5,7 @@ import Kc.F_2;
 import Kc.L_2;
 import Kc.v_2;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import Rd.l0_2;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -26,7 +26,7 @@ import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult;
 import ed.X_2;
 import ed.e0_2;
 
-import kotlin.Unit;
+import fc.y_2;
 
 import app.common.util.w_2;
 
@@ -43,7 +43,7 @@ import java.util.Map;
  * the argument to its own type, so a caller must pair the index with a matching target or the cast
  * throws ClassCastException.
  */
-public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SmartTagSupportLambda extends uc.l_2 implements tc.b_2 {
     public final int caseIndex;
     public final Object target;
 
@@ -54,15 +54,15 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object f(Object obj) {
         try {
-            Unit unit = kotlin.Unit.INSTANCE;
+            y_2 unit = y_2.a;
             switch (this.caseIndex) {
                 case 0: {
                     SmartTagSupportService received = (SmartTagSupportService) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(received, "$this$useSafeSmartTagSupportService");
+                    uc.k_2.f(received, "$this$useSafeSmartTagSupportService");
                     Context context = ((SmartTagDeviceManager) this.target).context;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+                    uc.k_2.f(context, "<this>");
                     Context applicationContext = context.getApplicationContext();
                     PackageManager packageManager;
                     PackageInfo packageInfo;
@@ -88,7 +88,7 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                     // returned without touching the binder, so the remote is never sent a
                     // transaction it may not know.
                     if (!supported) {
-                        return new SmartTagResult<>(ResultCode.ERROR, kotlin.collections.EmptyList.INSTANCE, null);
+                        return new SmartTagResult<>(ResultCode.ERROR, gc.r_2.a_2, null);
                     }
                     SmartTagSupportServiceProxy proxy = (SmartTagSupportServiceProxy) received;
                     Parcel data = Parcel.obtain();
@@ -107,12 +107,12 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                         reply.recycle();
                         data.recycle();
                     }
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(smartTagDeviceIds, "smartTagDeviceIds");
+                    uc.k_2.e(smartTagDeviceIds, "smartTagDeviceIds");
                     return new SmartTagResult<>(ResultCode.SUCCESS, smartTagDeviceIds, null);
                 }
                 case 1: {
                     jd.c_2 fqName = (jd.c_2) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fqName, "fqName");
+                    uc.k_2.f(fqName, "fqName");
                     Jc.p_2 provider = (Jc.p_2) this.target;
                     xd.c_2 fragment = provider.c(fqName);
                     // No fragment for this name gives null, and components are never touched.
@@ -126,12 +126,12 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                     }
                     // Reached only when provider.c was never assigned, and it ends in a throw, so
                     // components must be set before any lookup.
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("components");
+                    uc.k_2.m("components");
                     throw null;
                 }
                 case 2: {
                     wd.f key = (wd.f) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+                    uc.k_2.f(key, "key");
                     wd.g_2 deserializer = (wd.g_2) this.target;
                     jd.b_2 classId = key.a;
                     wd.i components = deserializer.a;
@@ -164,7 +164,7 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                     if (outerClassId == null) {
                         F_2 packageFragmentProvider = components.f;
                         jd.c_2 packageFqName = classId.g();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageFqName, "classId.packageFqName");
+                        uc.k_2.e(packageFqName, "classId.packageFqName");
                         Iterator iterator = v_2.i(packageFragmentProvider, packageFqName).iterator();
                         Object found;
                         xd.c_2 fragment;
@@ -182,24 +182,24 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                             }
                             fragment = (xd.c_2) candidate;
                             shortClassName = classId.i();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shortClassName, "classId.shortClassName");
+                            uc.k_2.e(shortClassName, "classId.shortClassName");
                         } while (!((yd.m_2) fragment.V()).m().contains(shortClassName));
                         C_2 packageFragment = (C_2) found;
                         if (packageFragment == null) {
                             return null;
                         }
                         X_2 typeTableProto = classProto.K;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeTableProto, "classProto.typeTable");
+                        uc.k_2.e(typeTableProto, "classProto.typeTable");
                         gd.g_2 typeTable = new gd.g_2(typeTableProto);
                         e0_2 versionRequirementTableProto = classProto.M;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(versionRequirementTableProto, "classProto.versionRequirementTable");
+                        uc.k_2.e(versionRequirementTableProto, "classProto.versionRequirementTable");
                         gd.h_2 versionRequirementTable;
                         // An empty requirement list reuses the shared gd.h_2.a instead of building
                         // a new table.
                         if (versionRequirementTableProto.b.size() == 0) {
                             versionRequirementTable = gd.h_2.a;
                         } else {
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(versionRequirementTableProto.b, "table.requirementList");
+                            uc.k_2.e(versionRequirementTableProto.b, "table.requirementList");
                             versionRequirementTable = new gd.h_2();
                         }
                         deserializationContext = components.a(packageFragment, nameResolver, typeTable, versionRequirementTable, metadataVersion, null);
@@ -217,7 +217,7 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                             return null;
                         }
                         jd.f shortClassName = classId.i();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shortClassName, "classId.shortClassName");
+                        uc.k_2.e(shortClassName, "classId.shortClassName");
                         // The outer class must itself list this short name, or the nested class is
                         // treated as absent.
                         if (!outerDescriptor.J().m().contains(shortClassName)) {
@@ -229,15 +229,15 @@ public final class SmartTagSupportLambda extends kotlin.jvm.internal.Lambda impl
                 }
                 case 3: {
                     List list = (List) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "entities");
-                    MutableStateFlow stateFlowImpl = ((FeatureResourceProviderImpl) this.target).savedFeatures;
+                    uc.k_2.f(list, "entities");
+                    l0_2 stateFlowImpl = ((FeatureResourceProviderImpl) this.target).savedFeatures;
                     Object expected;
                     Map features;
                     // A compare-and-set retry loop. The map is rebuilt from the entities on every
                     // retry, so a lost race never publishes a map derived from a stale value.
                     do {
                         expected = stateFlowImpl.getValue();
-                        int capacity = w_2.J(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                        int capacity = w_2.J(gc.n_2.D0(list, 10));
                         // The capacity never goes below 16, even for an empty entity list.
                         if (capacity < 16) {
                             capacity = 16;

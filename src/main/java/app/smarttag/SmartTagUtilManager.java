@@ -20,8 +20,8 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
     }
 
     public SmartTagUtilManager(Context context, ApiClient smartTagSupportServiceClient) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(smartTagSupportServiceClient, "smartTagSupportServiceClient");
+        uc.k_2.f(context, "context");
+        uc.k_2.f(smartTagSupportServiceClient, "smartTagSupportServiceClient");
         super(smartTagSupportServiceClient);
         this.context = context;
     }
@@ -33,20 +33,20 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
     public static int compareVersions(String version1, String version2) {
         Object split1;
         try {
-            split1 = kotlin.text.StringsKt.split((CharSequence) version1, new String[]{"."}, false, 0);
+            split1 = Ld.m_2.u0(version1, new String[]{"."});
         } catch (Throwable e) {
-            split1 = kotlin.ResultKt.createFailure(e);
+            split1 = s3.b_2.g(e);
         }
-        Object emptyList = kotlin.collections.EmptyList.INSTANCE;
-        // A split that ends in the kotlin.Result.Failure type is replaced by emptyList instead of propagating.
-        List list = (List) (split1 instanceof kotlin.Result.Failure ? emptyList : split1);
+        Object emptyList = gc.r_2.a_2;
+        // A split that ends in the fc.k_2 type is replaced by emptyList instead of propagating.
+        List list = (List) (split1 instanceof fc.k_2 ? emptyList : split1);
         Object split2;
         try {
-            split2 = kotlin.text.StringsKt.split((CharSequence) version2, new String[]{"."}, false, 0);
+            split2 = Ld.m_2.u0(version2, new String[]{"."});
         } catch (Throwable e) {
-            split2 = kotlin.ResultKt.createFailure(e);
+            split2 = s3.b_2.g(e);
         }
-        List list2 = (List) (!(split2 instanceof kotlin.Result.Failure) ? split2 : emptyList);
+        List list2 = (List) (!(split2 instanceof fc.k_2) ? split2 : emptyList);
         // Both versions must have the same number of parts. "1.2" against "1.2.0" logs and returns
         // -1 whichever argument comes first.
         if (!list.isEmpty() && !list2.isEmpty() && list.size() == list2.size()) {
@@ -54,12 +54,12 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
             for (int i = 0; i < size; i++) {
                 Object compared;
                 try {
-                    compared = kotlin.jvm.internal.Intrinsics.compare(Integer.parseInt((String) list.get(i)), Integer.parseInt((String) list2.get(i)));
+                    compared = uc.k_2.h(Integer.parseInt((String) list.get(i)), Integer.parseInt((String) list2.get(i)));
                 } catch (Throwable e) {
-                    compared = kotlin.ResultKt.createFailure(e);
+                    compared = s3.b_2.g(e);
                 }
                 // A part that is not a number compares as lower
-                if (compared instanceof kotlin.Result.Failure) {
+                if (compared instanceof fc.k_2) {
                     compared = -1;
                 }
                 int intValue = ((Number) compared).intValue();

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.measurement.c2_2;
 
 import app.common.CameraChangeListener;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import app.common.GattWriteCallback;
+import app.common.Intrinsics;
 import app.smarttag.service.ISmartTagSupportService;
 import app.smarttag.service.SmartTagSupportServiceProxy;
 import app.smarttag.service.WriteDescriptorCallback;
@@ -16,7 +16,7 @@ import app.smarttag.service.WriteDescriptorCallback;
  * Writes a descriptor flag on a device characteristic under the fixed service UUID; returns
  * whether the service accepted it.
  */
-public final class WriteDescriptorAction extends Lambda implements CameraChangeListener {
+public final class WriteDescriptorAction extends GattWriteCallback implements CameraChangeListener {
     public final SmartTagControlServiceManager manager;
     public final String deviceId;
     public final String descriptorUuid;

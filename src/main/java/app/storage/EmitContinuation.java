@@ -2,14 +2,14 @@ package app.storage;
 
 import app.devicedetail.FlowSwitchCollector;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.c_2;
 
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends c_2 {
     public int label;
     public Object result;
     public final FlowSwitchCollector flow;
 
-    public EmitContinuation(FlowSwitchCollector flow, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation(FlowSwitchCollector flow, jc.c_2 continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -3,7 +3,7 @@ package app.swipedismiss;
 import android.view.View;
 
 import app.adapter.DelegatingAdapter;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;

@@ -1,17 +1,17 @@
 package app.sync;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 /**
  * Holds the suspended state of resolveUserId so the call can resume where it left off on the
  * owning BuddyManager.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends Continuation {
    public final BuddyManager browseId;
    public int label;
    public Object result;
 
-   public FetchContinuation(BuddyManager owner, ContinuationImpl completion) {
+   public FetchContinuation(BuddyManager owner, Continuation completion) {
       super(completion);
       this.browseId = owner;
    }
@@ -22,6 +22,6 @@ public final class FetchContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The null argument is ignored on resumption; the saved label and result drive the state
       // machine.
-      return this.browseId.resolveUserId((String)null, (ContinuationImpl)this);
+      return this.browseId.resolveUserId((String)null, (Continuation)this);
    }
 }

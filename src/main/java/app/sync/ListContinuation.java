@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.Continuation;
 
 /**
  * Keeps the locals of createSocialPickerIntent alive across suspensions, including the iterator
  * and the partly built result list.
  */
-public final class ListContinuation extends ContinuationImpl {
+public final class ListContinuation extends Continuation {
    public ArrayList browseId;
    public boolean continuation;
    public List currentId;
@@ -20,7 +20,7 @@ public final class ListContinuation extends ContinuationImpl {
    public final BuddyManager owner;
    public Object result;
 
-   public ListContinuation(BuddyManager owner, ContinuationImpl completion) {
+   public ListContinuation(BuddyManager owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -31,6 +31,6 @@ public final class ListContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Null and false arguments are ignored on resumption; the saved fields restore the loop
       // position.
-      return this.owner.createSocialPickerIntent((String)null, (String)null, false, (ContinuationImpl)this);
+      return this.owner.createSocialPickerIntent((String)null, (String)null, false, (Continuation)this);
    }
 }

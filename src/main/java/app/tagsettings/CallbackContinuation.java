@@ -3,11 +3,11 @@ package app.tagsettings;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.location.MultiTypeHandler;
-import kotlin.Result;
+import outcome.ResultWrapper;
 
 /**
  * Suspension state for MultiTypeHandler.fetchCatalog; a finished result is wrapped in
- * Result.
+ * ResultWrapper.
  */
 public final class CallbackContinuation extends ContinuationImpl {
     public Object result;
@@ -25,6 +25,6 @@ public final class CallbackContinuation extends ContinuationImpl {
         // Sign bit marks resumption into fetchCatalog.
         this.label |= Integer.MIN_VALUE;
         Object fetchCatalog = this.owner.fetchCatalog(null, null, this);
-        return fetchCatalog == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCatalog : new Result(fetchCatalog);
+        return fetchCatalog == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCatalog : new ResultWrapper(fetchCatalog);
     }
 }

@@ -2,7 +2,7 @@ package app.tagsettings;
 
 import account.SAManager;
 import app.attrs.SdkUtils;
-import account.AccountManager2;
+import auth.AccountManager2;
 import app.finddevice.model.ConnectionState;
 import app.finddevice.model.FindDevice;
 
@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * Combines five sources into ItemModel rows, one per FindDevice, in the order of the device list.
  */
-public final class ItemModelBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class ItemModelBuilder extends SuspendLambda implements Function6 {
     public List deviceList;
     public final ItemFlowCombiner holder;
     public List items;

@@ -1,16 +1,16 @@
 package app.tagsettings;
 
-import kotlinx.coroutines.flow.Flow;
+import flow.Flow2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for ItemFlowCombiner.combineSources, saving four flows across suspension.
  */
 public final class MultiFieldContinuation extends ContinuationImpl {
-    public Flow first;
-    public Flow second;
-    public Flow third;
-    public Flow fourth;
+    public Flow2 first;
+    public Flow2 second;
+    public Flow2 third;
+    public Flow2 fourth;
     public Object result;
     public int label;
     public final ItemFlowCombiner owner;

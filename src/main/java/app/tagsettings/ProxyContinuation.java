@@ -2,10 +2,10 @@ package app.tagsettings;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import outcome.ResultWrapper;
 
 /**
- * Suspension state for ItemQueryUseCase.query; the result is wrapped in Result unless the
+ * Suspension state for ItemQueryUseCase.query; the result is wrapped in ResultWrapper unless the
  * call suspends again.
  */
 public final class ProxyContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ProxyContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption so query reuses this frame.
         this.label |= Integer.MIN_VALUE;
         Object queried = this.owner.query(null, this);
-        return queried == CoroutineSingletons.COROUTINE_SUSPENDED ? queried : new Result(queried);
+        return queried == CoroutineSingletons.COROUTINE_SUSPENDED ? queried : new ResultWrapper(queried);
     }
 }

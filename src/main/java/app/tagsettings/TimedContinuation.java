@@ -2,7 +2,7 @@ package app.tagsettings;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import outcome.ResultWrapper;
 
 /**
  * Suspension state for DeviceLookupUseCase.fetchDevice, which re-enters with zeroed arguments
@@ -24,6 +24,6 @@ public final class TimedContinuation extends ContinuationImpl {
         // Sign bit flags a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
         Object fetchDevice = this.owner.fetchDevice(0, 0L, this);
-        return fetchDevice == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchDevice : new Result(fetchDevice);
+        return fetchDevice == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchDevice : new ResultWrapper(fetchDevice);
     }
 }

@@ -9,7 +9,7 @@ import app.marketing.MarketingAction;
 import app.marketing.MarketingTrigger;
 import app.connection.PackageUtils;
 import app.find.ui2.PermissionFragment;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import app.screenon.ScreenOnScheduler;
 import app.screenon.ScreenOnWindow;
 import app.session.MobileServiceSession;
@@ -33,7 +33,7 @@ import com.samsung.android.app.find.FindApplication;
 import java.util.HashMap;
 import java.util.Set;
 
-import androidx.work.Logger;
+import app.logging.Logger2;
 
 import app.measurement.ConfigStore;
 import app.measurement.MeasurementFlags;
@@ -79,7 +79,7 @@ public final class ConstraintBroadcastReceiver extends BroadcastReceiver {
                         if (action3 == null) {
                             return;
                         }
-                        Logger logger23 = Logger.get();
+                        Logger2 logger23 = Logger2.get();
                         String str3 = BatteryChargingTag.TAG;
                         logger23.debug(str3, "Received ".concat(action3));
                         // Power-connection and charging-state actions feed the same flag; any
@@ -104,7 +104,7 @@ public final class ConstraintBroadcastReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        Logger logger22 = Logger.get();
+                        Logger2 logger22 = Logger2.get();
                         String str2 = BatteryNotLowTag.TAG;
                         logger22.debug(str2, "Received " + intent.getAction());
                         String action2 = intent.getAction();
@@ -132,7 +132,7 @@ public final class ConstraintBroadcastReceiver extends BroadcastReceiver {
                         if (intent.getAction() == null) {
                             return;
                         }
-                        Logger logger2 = Logger.get();
+                        Logger2 logger2 = Logger2.get();
                         String str = StorageNotLowTag.TAG;
                         logger2.debug(str, "Received " + intent.getAction());
                         String action = intent.getAction();

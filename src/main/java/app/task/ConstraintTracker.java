@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import app.collections.CollectionsKt;
 import app.executor.TaskExecutor;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 public abstract class ConstraintTracker {
     public final Context appContext;
@@ -37,7 +38,7 @@ public abstract class ConstraintTracker {
                 this.currentState = obj;
                 // Snapshot taken under the lock, so listeners added or removed during dispatch
                 // don't affect this round; delivery runs on the executor.
-                final List list = kotlin.collections.CollectionsKt.toList(this.listeners);
+                final List list = CollectionsKt.toList(this.listeners);
                 this.taskExecutor.executor.execute(new DispatchRunnable(0, list, this));
             }
         }

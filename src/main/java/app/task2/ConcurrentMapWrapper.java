@@ -3,6 +3,7 @@ package app.task2;
 import app.actions.ActionRunnable;
 
 import app.coroutines.CoroutineLauncher;
+import app.coroutines.Dispatchers;
 
 import app.flow.ClickEvent;
 
@@ -15,6 +16,7 @@ import android.view.View;
 
 import androidx.fragment.app.i0_2;
 import androidx.fragment.app.n0;
+import androidx.lifecycle.a0_2;
 
 import com.google.android.gms.internal.measurement.H1_2;
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView;
@@ -42,7 +44,7 @@ import app.preferences.TokenLog;
 
 import app.find.prefs.NearbyRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 import app.device.plugin.FmmConnectorImpl;
 
@@ -52,7 +54,7 @@ import app.attrs.SdkUtils;
 
 import app.data2.SyncHolder;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import app.dispatch.CoroutineContextKey;
 import app.dispatch.CoroutineDispatchers;
 
 import app.executors.MainExecutor;
@@ -73,9 +75,10 @@ import app.values.ValueEntry;
 
 import app.queue.ResultItem;
 
+import app.result.Failure;
 import app.result.ResultWrapper;
 
-import app.log.Logger2;
+import app.logging.Log2;
 
 import app.tagsdk.SmartTagSdkLogTag;
 
@@ -135,10 +138,10 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
         Intrinsics.checkNotNullParameter(data, "fmmConnector");
         this.data = data;
         // touches Dispatchers so its static state is initialized
-        final CoroutineDispatcher key = kotlinx.coroutines.Dispatchers.key;
+        final CoroutineContextKey key = Dispatchers.key;
         // data is assigned before this launch, so the started task already sees the connector
         // through this.
-        CoroutineLauncher.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(this, null, 8), 3);
+        CoroutineLauncher.launch$default(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(this, null, 8), 3);
     }
 
     public ConcurrentMapWrapper(final ApiClient data) {
@@ -319,7 +322,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
     public void collectStateFlow(final ClickEvent clickEvent, final i0_2 fragmentOwner) {
         Intrinsics.checkNotNullParameter(clickEvent, "stateFlow");
         this.data = clickEvent;
-        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentOwner), null, null, new SuspendTaskCoroutine(fragmentOwner, this, clickEvent, null, 1), 3);
+        CoroutineLauncher.launch$default(a0_2.g(fragmentOwner), null, null, new SuspendTaskCoroutine(fragmentOwner, this, clickEvent, null, 1), 3);
     }
 
     /**
@@ -328,7 +331,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
      */
     public boolean getBoolean(final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "getBoolean error. key null");
+            Log2.error("j", "getBoolean error. key null");
             return false;
         }
         // Fails with NullPointerException if getInstance returns null; the instance itself is not
@@ -343,7 +346,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public int getInteger(final int n, final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "getInteger error. key null");
+            Log2.error("j", "getInteger error. key null");
             return n;
         }
         PagerHolder.getInstance().getClass();
@@ -354,7 +357,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public Long getLong(final String str, final long n) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "getLong error. key null");
+            Log2.error("j", "getLong error. key null");
             return n;
         }
         PagerHolder.getInstance().getClass();
@@ -380,7 +383,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public String getString(final String str, final String s) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "getString error. key null");
+            Log2.error("j", "getString error. key null");
             return s;
         }
         PagerHolder.getInstance().getClass();
@@ -400,7 +403,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
      */
     public Set getStringSet() {
         if (TextUtils.isEmpty("running_realtime_mid_in_fcmservice")) {
-            Logger2.error("j", "getStringSet error. key null");
+            Log2.error("j", "getStringSet error. key null");
             return new HashSet();
         }
         PagerHolder.getInstance().getClass();
@@ -415,7 +418,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
                 }
                 return new HashSet();
             }
-            Logger2.error("a", "getStringSet Error. key null");
+            Log2.error("a", "getStringSet Error. key null");
             set = new HashSet();
         }
         return set;
@@ -479,7 +482,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void putBoolean(final String str, final boolean b) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "putBoolean error. key null");
+            Log2.error("j", "putBoolean error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -490,7 +493,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void putInteger(final int n, final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "putInteger error. key null");
+            Log2.error("j", "putInteger error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -502,7 +505,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void putLong2(final String str, final long n) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "putLong error. key null");
+            Log2.error("j", "putLong error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -538,7 +541,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
      */
     public void putString2(final String str, String empty) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "putString error. key null");
+            Log2.error("j", "putString error. key null");
             return;
         }
         if (empty == null) {
@@ -560,7 +563,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void removeKey(final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Logger2.error("j", "remove error. key null");
+            Log2.error("j", "remove error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -606,7 +609,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
             Intrinsics.checkNotNullExpressionValue(stackTraceString, "getStackTraceString(Throwable(\"who calls me\"))");
             H1_2.r(logTag, "useSafeSmartTagSupportService.onFailure", exceptionOf + " | callStack: " + stackTraceString);
         }
-        final boolean b = o2 instanceof kotlin.Result.Failure;
+        final boolean b = o2 instanceof Failure;
         Object o4 = o2;
         if (b) {
             o4 = o;

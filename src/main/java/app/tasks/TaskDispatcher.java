@@ -25,6 +25,7 @@ import arch.SerialExecutor;
 import continuations.SuspendedContinuation;
 
 import coroutines.Dispatcher;
+import coroutines.Job;
 import coroutines.CoroutineExceptions;
 import coroutines.PendingContinuation;
 
@@ -899,7 +900,7 @@ public final class TaskDispatcher implements Runnable {
                     synchronized (((ConstraintScheduler) second).lock) {
                         ((ConstraintScheduler) second).tracked.put(WorkIds.idOf(spec), spec);
                         final ConstraintScheduler scheduler = (ConstraintScheduler) second;
-                        final kotlinx.coroutines.Job job = ConstraintTracking.listen(scheduler.tracker, spec, scheduler.config.dispatcher, scheduler);
+                        final Job job = ConstraintTracking.listen(scheduler.tracker, spec, scheduler.config.dispatcher, scheduler);
                         ((ConstraintScheduler) second).jobs.put(WorkIds.idOf(spec), job);
                     }
                 }

@@ -7,17 +7,18 @@ import app.find.repository.SuspendTask;
 import app.finddevice.model.NearbyConnection;
 import app.log.Logger2;
 import app.pathfinder2.PathfinderDataSource;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
-import kotlinx.coroutines.Dispatchers;
+import Od.CoroutineLauncher;
+import Od.Dispatchers;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.a0_2;
 
-import kotlin.jvm.functions.Function1;
+import tc.CameraChangeListener;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import Wd.CoroutineContextKey;
+import Wd.CoroutineDispatchers;
 
 /**
  * Observer whose behaviour depends on type:
@@ -49,7 +50,7 @@ public final class DeviceListListener implements Observer {
                 }
                 // Null content is dropped just like an event that was already handled.
                 if (content != null) {
-                    ((Function1) target).invoke(content);
+                    ((CameraChangeListener) target).invoke(content);
                     return;
                 }
                 return;
@@ -73,8 +74,8 @@ public final class DeviceListListener implements Observer {
                     }
                     FindingDeviceState nearbyDevice2 = scanner.nearbyDevice;
                     if (nearbyDevice2 != null) {
-                        CoroutineDispatcher context = Dispatchers.defaultScheduler;
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(scanner, nearbyDevice2, null, 11));
+                        CoroutineContextKey context = Dispatchers.defaultScheduler;
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.INSTANCE), null, null, new SuspendTask(scanner, nearbyDevice2, null, 11), 3);
                     }
                     // The ids are cleared before searching is set, so the next scan starts from an
                     // empty set. The true flag then short-circuits later connects above.

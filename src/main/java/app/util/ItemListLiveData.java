@@ -2,11 +2,11 @@ package app.util;
 
 import app.nearby.ui.CommandManager;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.J_2;
 
 import java.util.ArrayList;
 
-public final class ItemListLiveData extends LiveData {
+public final class ItemListLiveData extends J_2 {
     
     public final ArrayList items = new ArrayList();
     

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.app.find.domain.model.LbaConnectionChangedData;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 public final class ChangeNotifyContinuation extends ContinuationImpl {
     public Context context;

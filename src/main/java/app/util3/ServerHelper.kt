@@ -662,6 +662,17 @@ abstract class ServerHelper {
             view.setTag(2131232247, owner)
         }
 
+        @JvmStatic
+        fun setContentDescriptionFrom(view: View, vararg sequences: CharSequence?) {
+            val list = ArrayList<CharSequence>()
+            for (sequence in sequences) {
+                if (sequence != null && sequence.length > 0) {
+                    list.add(sequence)
+                }
+            }
+            view.contentDescription = list.joinToString(", ")
+        }
+
         // Reads the child texts as one description of the group
         @JvmStatic
         fun mergeChildTextDescriptions(group: ViewGroup) {
@@ -686,6 +697,78 @@ abstract class ServerHelper {
                 group.isFocusable = true
                 group.isClickable = true
             }
+        }
+
+        @JvmStatic
+        fun loadImage(view: AppCompatImageView, url: String?, name: String?, useAlternate: Boolean) {
+            val context = view.context
+            val bitmap = PlaceholderIcons.createPlaceholder(context, name, useAlternate)
+            // A blank or null url shows the placeholder directly; otherwise the placeholder is
+            // shown while the url loads.
+            if (url != null && !url.isBlank()) {
+                (com.bumptech.glide.b_2.c(view.context).s(url).J(bitmap).d() as com.bumptech.glide.k_2<*>).K(view)
+                return
+            }
+            view.setImageBitmap(bitmap)
+        }
+
+        @JvmStatic
+        fun setNameWithDescription(view: AppCompatTextView, name: String?, type: PresenceType?, isMarked: Boolean?) {
+            var text: String? = name
+            // A blank name is replaced by a string resource, while a null name stays null.
+            if (text != null && text.isBlank()) {
+                text = view.context.getString(2131887210)
+            }
+            view.text = text
+            val index = if (type == null) {
+                -1
+            } else {
+                // The switch map translates the enum ordinal into the branch index used below;
+                // unmapped types add no presence text.
+                PresenceTypeSwitchMap.`$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType`[type.ordinal]
+            }
+            val presence: String = when (index) {
+                1 -> view.context.getString(2131886826)
+                2 -> view.context.getString(2131886809)
+                else -> ""
+            }
+            var state = ""
+            if (isMarked == true) {
+                state = view.context.getString(2131887151)
+            }
+            // Empty parts are dropped, so the description joins only the non-empty name, presence
+            // and state with ", ".
+            val sequences = arrayOf<CharSequence?>(view.text, presence, state)
+            val list = ArrayList<CharSequence>()
+            for (sequence in sequences) {
+                if (sequence != null && sequence.length > 0) {
+                    list.add(sequence)
+                }
+            }
+            view.contentDescription = list.joinToString(", ")
+        }
+
+        @JvmStatic
+        fun applyRoundOutline(view: View, enabled: Boolean?, radius: Int?, dimenRes: Int) {
+            // A null radius falls back to 15, and dimenRes 0 falls back to a default dimension.
+            val cornerRadius = radius ?: 15
+            val dimensionPixelOffset = view.context.resources.getDimensionPixelOffset(if (dimenRes == 0) 2131100953 else dimenRes)
+            // A null value for enabled counts as enabled; only an explicit false skips the
+            // outline.
+            if (enabled != false) {
+                view.outlineProvider = RoundOutlineProvider(cornerRadius, dimensionPixelOffset)
+                view.clipToOutline = true
+            }
+        }
+
+        @JvmStatic
+        fun applyDefaultRoundOutline(view: View, radius: Int?, mask: Int) {
+            applyRoundOutline(
+                view,
+                true,
+                if ((mask and 2) != 0) 15 else radius,
+                if ((mask and 4) != 0) 2131100953 else 2131099855
+            )
         }
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     /**

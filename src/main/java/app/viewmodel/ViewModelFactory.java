@@ -4,11 +4,11 @@ import app.hilt.HiltViewModelComponent;
 import app.hilt.HiltViewModelComponentBuilder;
 import app.hilt.HiltViewModelKeys;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.i;
 import androidx.lifecycle.X_2;
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0;
 
 import app.di3.AppComponent;
 import app.di3.ProviderRegistry;
@@ -28,9 +28,9 @@ import app.util3.ServerHelper;
 
 import app.component.ComponentFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
-import kotlin.jvm.functions.Function1;
+import app.camera.CameraChangeListener;
 
 import app.hilt.ComponentHolderViewModel;
 import app.holder.HiltComponentEntryPoint;
@@ -51,7 +51,7 @@ import app.inject.Provider;
  * Factory whose behaviour is chosen by kind: 0 searches an initializer list, 1 resolves through
  * the component maps, any other value builds a component holder view model.
  */
-public final class ViewModelFactory implements ViewModelProvider.Factory {
+public final class ViewModelFactory implements h0 {
     // Selects which kind of factory this instance acts as; payload depends on it.
     public final int kind;
     public final Object payload;
@@ -74,8 +74,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.payload = viewModelInitializerArr;
     }
 
-    @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public final ViewModel b(Class cls, MutableCreationExtras mutableCreationExtras) {
+    @Override // androidx.lifecycle.h0
+    public final f0_2 b(Class cls, MutableCreationExtras mutableCreationExtras) {
         Object obj;
         switch (this.kind) {
             case 0:
@@ -97,7 +97,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 }
                 ViewModelInitializer viewModelInitializer = (ViewModelInitializer) obj;
                 // The initializer receives the full extras passed to this call.
-                ViewModel viewModel = viewModelInitializer != null ? (ViewModel) viewModelInitializer.initializer.invoke(mutableCreationExtras) : null;
+                f0_2 viewModel = viewModelInitializer != null ? (f0_2) viewModelInitializer.initializer.invoke(mutableCreationExtras) : null;
                 // A missing match and an initializer that returns null both end in the same
                 // exception.
                 if (viewModel != null) {
@@ -116,85 +116,85 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 MapBuilder mapBuilder = new MapBuilder(70);
                 // Keys are compared with cls.getName(), so each must equal the requested class's
                 // runtime name exactly.
-                mapBuilder.put(about.AboutViewModel.class.getName(), entryPoint.provider0);
-                mapBuilder.put(app.find.dialog.AcceptLocationAllowViewModel.class.getName(), entryPoint.provider1);
-                mapBuilder.put(app.consent2.ActionForChildDialogViewModel.class.getName(), entryPoint.provider2);
-                mapBuilder.put(app.find.search.PlaceSearchViewModel.class.getName(), entryPoint.provider3);
-                mapBuilder.put(app.allowdevice.OfflineFindingViewModel.class.getName(), entryPoint.provider4);
-                mapBuilder.put(app.devicedetail.CardsViewModel.class.getName(), entryPoint.provider5);
-                mapBuilder.put(app.find.lba.DeleteSafePlaceViewModel.class.getName(), entryPoint.provider6);
-                mapBuilder.put(app.detail.DeviceDetailViewModel.class.getName(), entryPoint.provider7);
-                mapBuilder.put(app.devices.DeviceListViewModel.class.getName(), entryPoint.provider8);
-                mapBuilder.put(app.detail.BuddyListViewModel.class.getName(), entryPoint.provider9);
-                mapBuilder.put(app.e2ee.E2eeSetPinViewModel.class.getName(), entryPoint.provider10);
-                mapBuilder.put(app.e2ee.DeviceSettingsViewModel.class.getName(), entryPoint.provider11);
-                mapBuilder.put(app.obtazo.child.FamilyRoleViewModel.class.getName(), entryPoint.provider12);
-                mapBuilder.put(app.obtazo.ui.ObtaZoViewModel.class.getName(), entryPoint.provider13);
-                mapBuilder.put(app.obtazo.child.ChildLocationSharingViewModel.class.getName(), entryPoint.provider14);
-                mapBuilder.put(geofence.GeofenceEditViewModel.class.getName(), entryPoint.provider15);
-                mapBuilder.put(geofence.GeofenceIntroViewModel.class.getName(), entryPoint.provider16);
-                mapBuilder.put(app.geofencing.GeofenceViewModel.class.getName(), entryPoint.provider17);
-                mapBuilder.put(app.geofencing.GeofencingViewModel.class.getName(), entryPoint.provider18);
-                mapBuilder.put(app.find.history.DeviceHistoryViewModel.class.getName(), entryPoint.provider19);
-                mapBuilder.put(app.find.items.ItemListViewModel.class.getName(), entryPoint.provider20);
-                mapBuilder.put(app.find.items.ItemRingDialogViewModel.class.getName(), entryPoint.provider21);
-                mapBuilder.put(app.milebex.viewer.MileBexGuideViewModel.class.getName(), entryPoint.provider22);
-                mapBuilder.put(app.milebex.viewer.MileBexSetViewModel.class.getName(), entryPoint.provider23);
-                mapBuilder.put(app.milebex.viewer.MileBexViewerViewModel.class.getName(), entryPoint.provider24);
-                mapBuilder.put(syvotor.SyvoTorViewModel.class.getName(), entryPoint.provider25);
-                mapBuilder.put(app.find.lba.LeftBehindAlertMainViewModel.class.getName(), entryPoint.provider26);
-                mapBuilder.put(app.di3.AppPreferencesViewModel.class.getName(), entryPoint.provider27);
-                mapBuilder.put(app.locationhistory.LocationHistoryIntroState.class.getName(), entryPoint.provider28);
-                mapBuilder.put(app.locationhistory.LocationHistoryMapViewModel.class.getName(), entryPoint.provider29);
-                mapBuilder.put(app.locationhistory.LocationHistoryViewModel.class.getName(), entryPoint.provider30);
-                mapBuilder.put(app.devicedetail.PinEditViewModel.class.getName(), entryPoint.provider31);
-                mapBuilder.put(app.devicedetail.LockModeViewModel.class.getName(), entryPoint.provider32);
-                mapBuilder.put(app.devicedetail.DeviceDetailViewModel.class.getName(), entryPoint.provider33);
-                mapBuilder.put(app.devicedetail.LostModeViewModel.class.getName(), entryPoint.provider34);
-                mapBuilder.put(app.obtazo.ui.MainViewModel.class.getName(), entryPoint.provider35);
-                mapBuilder.put(app.devices.manage.ManageDataViewModel.class.getName(), entryPoint.provider36);
-                mapBuilder.put(app.devices.manage.ManagePeopleViewModel.class.getName(), entryPoint.provider37);
-                mapBuilder.put(app.find.search.MapSearchViewModel.class.getName(), entryPoint.provider38);
-                mapBuilder.put(app.obtazo.ui.MapViewModel.class.getName(), entryPoint.provider39);
-                mapBuilder.put(onboarding.OnboardingViewModel.class.getName(), entryPoint.provider40);
-                mapBuilder.put(app.navigation2.NavigationAppViewModel.class.getName(), entryPoint.provider41);
-                mapBuilder.put(app.navigation.selector.NavigationAppSelectorViewModel.class.getName(), entryPoint.provider42);
-                mapBuilder.put(app.notices.NoticesViewModel.class.getName(), entryPoint.provider43);
-                mapBuilder.put(ui.notifications.NotificationsViewModel.class.getName(), entryPoint.provider44);
-                mapBuilder.put(app.notifytime.NotifyTimeViewModel.class.getName(), entryPoint.provider45);
-                mapBuilder.put(app.find.home.DeviceViewModel.class.getName(), entryPoint.provider46);
-                mapBuilder.put(app.find.home.ParentAgreementViewModel.class.getName(), entryPoint.provider47);
-                mapBuilder.put(app.detail.PeopleDetailViewModel.class.getName(), entryPoint.provider48);
-                mapBuilder.put(app.find.coroutine3.PeopleListViewModel.class.getName(), entryPoint.provider49);
-                mapBuilder.put(app.fragment.PeopleSharingViewModel.class.getName(), entryPoint.provider50);
-                mapBuilder.put(app.find.home.PermissionNotifyViewModel.class.getName(), entryPoint.provider51);
-                mapBuilder.put(app.fragment.RemoveDeviceViewModel.class.getName(), entryPoint.provider52);
-                mapBuilder.put(app.devices.manage.ReorderDeviceViewModel.class.getName(), entryPoint.provider53);
-                mapBuilder.put(app.devices.manage.ReorderItemViewModel.class.getName(), entryPoint.provider54);
-                mapBuilder.put(app.obtazo.ui.RingDialogViewModel.class.getName(), entryPoint.provider55);
-                mapBuilder.put(app.ui.satellite.SatelliteShareLocationViewModel.class.getName(), entryPoint.provider56);
-                mapBuilder.put(app.coroutines.SearchNearbyViewModel.class.getName(), entryPoint.provider57);
-                mapBuilder.put(app.find.ui.RepDeviceViewModel.class.getName(), entryPoint.provider58);
-                mapBuilder.put(app.find.settings.SettingsViewModel.class.getName(), entryPoint.provider59);
-                mapBuilder.put(app.consent.PeopleSharingViewModel.class.getName(), entryPoint.provider60);
-                mapBuilder.put(app.consent.SharingSettingsViewModel.class.getName(), entryPoint.provider61);
-                mapBuilder.put(app.find.home.SplashViewModel.class.getName(), entryPoint.provider62);
-                mapBuilder.put(app.obtazo.ui.TabViewModel.class.getName(), entryPoint.provider63);
-                mapBuilder.put(app.allowdevice.WearableDialogViewModel.class.getName(), entryPoint.provider64);
-                mapBuilder.put(app.allowdevice.DeviceSettingsViewModel.class.getName(), entryPoint.provider65);
-                mapBuilder.put(app.allowdevice.TurnOnFindingOptionViewModel.class.getName(), entryPoint.provider66);
-                mapBuilder.put(app.consent2.WeltaTroViewModel.class.getName(), entryPoint.provider67);
-                mapBuilder.put(app.find.home.WelcomeViewModel.class.getName(), entryPoint.provider68);
-                mapBuilder.put(app.find.settings.LocationDialogViewModel.class.getName(), entryPoint.provider69);
+                mapBuilder.put("c9.d", entryPoint.provider0);
+                mapBuilder.put("k8.d", entryPoint.provider1);
+                mapBuilder.put("h8.k", entryPoint.provider2);
+                mapBuilder.put("B8.j", entryPoint.provider3);
+                mapBuilder.put("d9.k", entryPoint.provider4);
+                mapBuilder.put("A8.l", entryPoint.provider5);
+                mapBuilder.put("y8.s", entryPoint.provider6);
+                mapBuilder.put("r8.C", entryPoint.provider7);
+                mapBuilder.put("F8.o0", entryPoint.provider8);
+                mapBuilder.put("r8.F", entryPoint.provider9);
+                mapBuilder.put("g9.q", entryPoint.provider10);
+                mapBuilder.put("g9.I", entryPoint.provider11);
+                mapBuilder.put("f9.k", entryPoint.provider12);
+                mapBuilder.put("q8.o", entryPoint.provider13);
+                mapBuilder.put("f9.s", entryPoint.provider14);
+                mapBuilder.put("w8.k", entryPoint.provider15);
+                mapBuilder.put("w8.B", entryPoint.provider16);
+                mapBuilder.put("w8.g0", entryPoint.provider17);
+                mapBuilder.put("w8.k0", entryPoint.provider18);
+                mapBuilder.put("n8.m", entryPoint.provider19);
+                mapBuilder.put("G8.G", entryPoint.provider20);
+                mapBuilder.put("G8.X", entryPoint.provider21);
+                mapBuilder.put("I8.f", entryPoint.provider22);
+                mapBuilder.put("I8.n", entryPoint.provider23);
+                mapBuilder.put("I8.s", entryPoint.provider24);
+                mapBuilder.put("J8.i", entryPoint.provider25);
+                mapBuilder.put("y8.N", entryPoint.provider26);
+                mapBuilder.put("g5.x", entryPoint.provider27);
+                mapBuilder.put("H8.A", entryPoint.provider28);
+                mapBuilder.put("H8.C", entryPoint.provider29);
+                mapBuilder.put("H8.P", entryPoint.provider30);
+                mapBuilder.put("A8.J", entryPoint.provider31);
+                mapBuilder.put("A8.Y", entryPoint.provider32);
+                mapBuilder.put("A8.t0", entryPoint.provider33);
+                mapBuilder.put("A8.v0", entryPoint.provider34);
+                mapBuilder.put("q8.O", entryPoint.provider35);
+                mapBuilder.put("R8.x", entryPoint.provider36);
+                mapBuilder.put("R8.F", entryPoint.provider37);
+                mapBuilder.put("B8.P", entryPoint.provider38);
+                mapBuilder.put("q8.b0", entryPoint.provider39);
+                mapBuilder.put("N8.f", entryPoint.provider40);
+                mapBuilder.put("h9.f", entryPoint.provider41);
+                mapBuilder.put("l8.g", entryPoint.provider42);
+                mapBuilder.put("T7.f", entryPoint.provider43);
+                mapBuilder.put("V8.i", entryPoint.provider44);
+                mapBuilder.put("W8.h", entryPoint.provider45);
+                mapBuilder.put("X8.l", entryPoint.provider46);
+                mapBuilder.put("X8.H", entryPoint.provider47);
+                mapBuilder.put("r8.S", entryPoint.provider48);
+                mapBuilder.put("O8.E", entryPoint.provider49);
+                mapBuilder.put("v8.s", entryPoint.provider50);
+                mapBuilder.put("X8.L", entryPoint.provider51);
+                mapBuilder.put("v8.K", entryPoint.provider52);
+                mapBuilder.put("R8.Q", entryPoint.provider53);
+                mapBuilder.put("R8.Y", entryPoint.provider54);
+                mapBuilder.put("q8.u0", entryPoint.provider55);
+                mapBuilder.put("a9.v", entryPoint.provider56);
+                mapBuilder.put("E8.B", entryPoint.provider57);
+                mapBuilder.put("Z8.j", entryPoint.provider58);
+                mapBuilder.put("b9.u", entryPoint.provider59);
+                mapBuilder.put("P8.n", entryPoint.provider60);
+                mapBuilder.put("P8.q", entryPoint.provider61);
+                mapBuilder.put("X8.W", entryPoint.provider62);
+                mapBuilder.put("q8.K0", entryPoint.provider63);
+                mapBuilder.put("d9.s", entryPoint.provider64);
+                mapBuilder.put("d9.w", entryPoint.provider65);
+                mapBuilder.put("d9.F", entryPoint.provider66);
+                mapBuilder.put("h8.r", entryPoint.provider67);
+                mapBuilder.put("X8.t0", entryPoint.provider68);
+                mapBuilder.put("b9.z", entryPoint.provider69);
                 // A null result here means the class has no plain binding.
                 Provider lazy = (Provider) mapBuilder.build().get(cls.getName());
                 CreationCallbackKey creationCallbackKey = HiltViewModelKeys.CREATION_CALLBACK_KEY;
                 // Optional callback supplied by the caller through the extras under the
                 // creation-callback key.
-                Function1 cameraChangeListener = (Function1) mutableCreationExtras.extras.get(creationCallbackKey);
+                CameraChangeListener cameraChangeListener = (CameraChangeListener) mutableCreationExtras.extras.get(creationCallbackKey);
                 c_2.K(HiltViewModelComponent.class, registry);
                 Object obj2 = ComponentFactory.assistedMap.get(cls);
-                ViewModel viewModel2;
+                f0_2 viewModel2;
                 // Exactly one path must apply: a plain binding without a callback, or an assisted
                 // factory with one; any other mix throws.
                 if (obj2 == null) {
@@ -204,7 +204,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                     if (lazy == null) {
                         throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + cls.getName() + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                     }
-                    viewModel2 = (ViewModel) lazy.get();
+                    viewModel2 = (f0_2) lazy.get();
                 } else {
                     if (lazy != null) {
                         throw new AssertionError("Found the @HiltViewModel-annotated class " + cls.getName() + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.");
@@ -213,7 +213,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                         throw new IllegalStateException("Found @HiltViewModel-annotated class " + cls.getName() + " using @AssistedInject but no creation callback was provided in CreationExtras.");
                     }
                     // The callback receives the assisted factory and must return the view model.
-                    viewModel2 = (ViewModel) cameraChangeListener.invoke(obj2);
+                    viewModel2 = (f0_2) cameraChangeListener.invoke(obj2);
                 }
                 // Closing the view model also closes the builder; if its registry is already
                 // closed, the builder is closed at once instead of being kept.
@@ -236,7 +236,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 HandleFactory handleFactory = new HandleFactory(mutableCreationExtras, 4, false);
                 // Each call builds a new holder from the application component reached through the
                 // payload.
-                HiltComponentEntryPoint entryPoint2 = (HiltComponentEntryPoint) MarketingActionUtils.createInstance((AppCompatActivity) this.payload, HiltComponentEntryPoint.class);
+                HiltComponentEntryPoint entryPoint2 = (HiltComponentEntryPoint) MarketingActionUtils.createInstance((i) this.payload, HiltComponentEntryPoint.class);
                 AppComponent appComponent = ((AppComponent) entryPoint2).self;
                 ServiceComponentImpl holder = new ServiceComponentImpl(appComponent);
                 return new ComponentHolderViewModel(holder, handleFactory);

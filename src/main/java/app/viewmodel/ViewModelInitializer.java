@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 import app.reflect.KClassRef;
 
-import kotlin.jvm.functions.Function1;
+import app.camera.CameraChangeListener;
 
 /**
  * Pairs a class reference with the function that creates it; clazz must be non-null.
  */
 public final class ViewModelInitializer {
     public final KClassRef clazz;
-    public final Function1 initializer;
+    public final CameraChangeListener initializer;
 
-    public ViewModelInitializer(KClassRef kClass, Function1 cameraChangeListener) {
+    public ViewModelInitializer(KClassRef kClass, CameraChangeListener cameraChangeListener) {
         Intrinsics.checkNotNullParameter(kClass, "clazz");
         this.clazz = kClass;
         this.initializer = cameraChangeListener;

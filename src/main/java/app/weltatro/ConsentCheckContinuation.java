@@ -8,7 +8,7 @@ import java.util.Iterator;
  * A continuation used by the <code>isGuardianOfChild</code> suspend function
  * that keeps {@link #id}, {@link #iterator} and {@link #currentId} between suspensions.
  */
-public final class ConsentCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentCheckContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public String id;
@@ -20,7 +20,7 @@ public final class ConsentCheckContinuation extends kotlin.coroutines.jvm.intern
      * The receiver is stored so invokeSuspend can re-enter isGuardianOfChild with this same
      * continuation.
      */
-    public ConsentCheckContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentCheckContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

@@ -9,7 +9,7 @@ import app.sharing2.AppComponents;
  * that keeps {@link #first}, {@link #consentType}, {@link #result} and {@link #key}
  * between suspensions.
  */
-public final class ConsentHandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentHandleContinuation extends lc.c_2 {
     public int label;
     public Object value;
     public String key;
@@ -21,7 +21,7 @@ public final class ConsentHandleContinuation extends kotlin.coroutines.jvm.inter
     /**
      * Stores the receiver for re-entering the static handleWeltaTroResult on resumption.
      */
-    public ConsentHandleContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentHandleContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

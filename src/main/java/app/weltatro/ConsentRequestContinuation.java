@@ -6,7 +6,7 @@ import com.samsung.android.app.find.weltatro.WeltaTroReceiver;
  * A continuation used by the <code>getPeopleShareModel</code> suspend function
  * that keeps {@link #first} and {@link #second} between suspensions.
  */
-public final class ConsentRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentRequestContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public Object first;
@@ -17,7 +17,7 @@ public final class ConsentRequestContinuation extends kotlin.coroutines.jvm.inte
      * The receiver is held so getPeopleShareModel can be re-entered when this continuation
      * resumes.
      */
-    public ConsentRequestContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentRequestContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

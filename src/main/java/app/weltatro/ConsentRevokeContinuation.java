@@ -6,7 +6,7 @@ import com.samsung.android.app.find.weltatro.WeltaTroReceiver;
  * A continuation used by the <code>updateShare</code> suspend function
  * that keeps {@link #receiverRef} and {@link #key} between suspensions.
  */
-public final class ConsentRevokeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentRevokeContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public String key;
@@ -16,7 +16,7 @@ public final class ConsentRevokeContinuation extends kotlin.coroutines.jvm.inter
     /**
      * The receiver is kept so that a resume re-enters updateShare with this continuation.
      */
-    public ConsentRevokeContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentRevokeContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

@@ -8,7 +8,7 @@ import app.sharing2.AppComponents;
  * A continuation used by the <code>handlePeopleShareResponse</code> suspend function
  * that keeps {@link #first}, {@link #second} and {@link #consentType} between suspensions.
  */
-public final class ConsentStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentStateContinuation extends lc.c_2 {
     public int label;
     public AppComponents consentType;
     public Object first;
@@ -19,7 +19,7 @@ public final class ConsentStateContinuation extends kotlin.coroutines.jvm.intern
     /**
      * Holds the receiver for re-entering the static handlePeopleShareResponse on resume.
      */
-    public ConsentStateContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentStateContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

@@ -3,7 +3,7 @@ package app.weltatro;
 import app.data.prefs.ConsentState;
 
 import app.sharing2.AppComponents;
-import app.sharing2.ConsentResponse;
+import sharing.ConsentResponse;
 
 /**
  * Ordinal mappings used when switching over consent enums.

@@ -6,7 +6,7 @@ import com.samsung.android.app.find.weltatro.WeltaTroReceiver;
  * A continuation used by the <code>sync</code> suspend function;
  * it keeps no state besides its result and label.
  */
-public final class ConsentSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentSyncContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final WeltaTroReceiver receiver;
@@ -14,7 +14,7 @@ public final class ConsentSyncContinuation extends kotlin.coroutines.jvm.interna
     /**
      * Keeps the receiver so sync can be re-entered with this continuation on resume.
      */
-    public ConsentSyncContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentSyncContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

@@ -10,7 +10,7 @@ import app.sharing2.AppComponents;
  * A continuation used by the <code>getResponse</code> suspend function
  * that keeps {@link #consentType} and {@link #state} between suspensions.
  */
-public final class ConsentTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentTypeContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public AppComponents consentType;
@@ -20,7 +20,7 @@ public final class ConsentTypeContinuation extends kotlin.coroutines.jvm.interna
     /**
      * Keeps the receiver so getResponse can be re-entered on resumption with this frame.
      */
-    public ConsentTypeContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentTypeContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

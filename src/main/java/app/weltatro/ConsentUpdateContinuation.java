@@ -6,7 +6,7 @@ import com.samsung.android.app.find.weltatro.WeltaTroReceiver;
  * A continuation used by the <code>handlePeopleShare</code> suspend function
  * that keeps {@link #first}, {@link #second} and {@link #enabled} between suspensions.
  */
-public final class ConsentUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ConsentUpdateContinuation extends lc.c_2 {
     public int label;
     public boolean enabled;
     public Object first;
@@ -18,7 +18,7 @@ public final class ConsentUpdateContinuation extends kotlin.coroutines.jvm.inter
     /**
      * The receiver is kept so handlePeopleShare is re-entered with this continuation on resume.
      */
-    public ConsentUpdateContinuation(WeltaTroReceiver receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ConsentUpdateContinuation(WeltaTroReceiver receiver, lc.c_2 continuation) {
         super(continuation);
         this.receiver = receiver;
     }

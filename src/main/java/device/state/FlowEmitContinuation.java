@@ -3,12 +3,12 @@ package device.state;
 import app.devicedetail.FlowSwitchCollector;
 
 /** Suspend state for FlowSwitchCollector.emit. */
-public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlowEmitContinuation extends lc.c_2 {
     public final FlowSwitchCollector collector;
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(FlowSwitchCollector flowSwitchCollector, jc.c_2 continuation) {
         super(continuation);
         this.collector = flowSwitchCollector;
     }

@@ -3,13 +3,13 @@ package device.state;
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel;
 
 /** Suspend state for DeviceRequestHandler.requestLostMode. */
-public final class LostModeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LostModeContinuation extends lc.c_2 {
     public LostModeModel lostMode;
     public Object result;
     public int label;
     public final DeviceRequestHandler handler;
 
-    public LostModeContinuation(DeviceRequestHandler deviceRequestHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LostModeContinuation(DeviceRequestHandler deviceRequestHandler, lc.c_2 continuation) {
         super(continuation);
         this.handler = deviceRequestHandler;
     }

@@ -1,13 +1,13 @@
 package device.state;
 
 /** Suspend state for DeviceRequestHandler.requestRefresh. */
-public final class RefreshRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RefreshRequestContinuation extends lc.c_2 {
     public DeviceRefreshRequest request;
     public Object result;
     public int label;
     public final DeviceRequestHandler handler;
 
-    public RefreshRequestContinuation(DeviceRequestHandler deviceRequestHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RefreshRequestContinuation(DeviceRequestHandler deviceRequestHandler, lc.c_2 continuation) {
         super(continuation);
         this.handler = deviceRequestHandler;
     }

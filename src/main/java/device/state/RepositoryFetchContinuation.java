@@ -1,12 +1,12 @@
 package device.state;
 
 /** Suspend state for DeviceRequest.fetch. */
-public final class RepositoryFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepositoryFetchContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final DeviceRequest repository;
 
-    public RepositoryFetchContinuation(DeviceRequest deviceRequest, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RepositoryFetchContinuation(DeviceRequest deviceRequest, lc.c_2 continuation) {
         super(continuation);
         this.repository = deviceRequest;
     }

@@ -1,13 +1,13 @@
 package device.state;
 
 /** Suspend state for DeviceRequest.sync. */
-public final class RepositorySyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepositorySyncContinuation extends lc.c_2 {
     public DeviceHashToggle key;
     public Object result;
     public int label;
     public final DeviceRequest repository;
 
-    public RepositorySyncContinuation(DeviceRequest deviceRequest, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RepositorySyncContinuation(DeviceRequest deviceRequest, lc.c_2 continuation) {
         super(continuation);
         this.repository = deviceRequest;
     }

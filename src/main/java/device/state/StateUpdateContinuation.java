@@ -3,12 +3,12 @@ package device.state;
 import app.detail.SuspendTask;
 
 /** Suspend state for SuspendTask.filterBatteries. */
-public final class StateUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StateUpdateContinuation extends lc.c_2 {
     public int label;
     public DeviceComponentState state;
     public Object result;
 
-    public StateUpdateContinuation(kotlin.coroutines.Continuation continuation) {
+    public StateUpdateContinuation(jc.c_2 continuation) {
         super(continuation);
     }
 

@@ -2,7 +2,7 @@ package io.files;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 public final class BottomUpWalkNode extends DirectoryWalkNode {
     public File[] children;
@@ -24,7 +24,7 @@ public final class BottomUpWalkNode extends DirectoryWalkNode {
             }
             File[] fileArr = this.children;
             if (fileArr != null && this.index < fileArr.length) {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(fileArr);
+                k_2.c(fileArr);
                 File file = fileArr[this.index];
                 this.index++;
                 return file;

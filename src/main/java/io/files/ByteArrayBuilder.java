@@ -2,7 +2,7 @@ package io.files;
 
 import java.io.ByteArrayOutputStream;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 public final class ByteArrayBuilder extends ByteArrayOutputStream {
     /**
@@ -11,7 +11,7 @@ public final class ByteArrayBuilder extends ByteArrayOutputStream {
      */
     public final byte[] getBuffer() {
         byte[] bArr = this.buf;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bArr, "buf");
+        k_2.e(bArr, "buf");
         return bArr;
     }
 

@@ -12,7 +12,7 @@ import io.files.h_2;
 /**
  * Depth-first walk using a stack of nodes; the top node supplies files until it is exhausted.
  */
-public final class FileTreeWalk extends kotlin.collections.AbstractIterator {
+public final class FileTreeWalk extends gc.b_2 {
     public final j config;
     public final ArrayDeque<WalkNode> stack = new ArrayDeque<>();
 

@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 public final class LineIterator implements Iterator, vc.a {
     public boolean done;
@@ -47,7 +47,7 @@ public final class LineIterator implements Iterator, vc.a {
             // Clearing nextLine makes the next hasNext call read a new line instead of repeating
             // this one.
             this.nextLine = null;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+            k_2.c(str);
             return str;
         }
         throw new NoSuchElementException();

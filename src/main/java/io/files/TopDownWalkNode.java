@@ -2,7 +2,7 @@ package io.files;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 public final class TopDownWalkNode extends DirectoryWalkNode {
     public File[] children;
@@ -34,7 +34,7 @@ public final class TopDownWalkNode extends DirectoryWalkNode {
             }
         }
         File[] current = this.children;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
+        k_2.c(current);
         return current[this.index++];
     }
 }

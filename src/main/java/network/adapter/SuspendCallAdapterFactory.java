@@ -16,7 +16,7 @@ import http.DeferredProvider;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import serial.ComponentProvider;
 import serial.TypeConverter;

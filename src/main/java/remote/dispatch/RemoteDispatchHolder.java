@@ -4,7 +4,7 @@ import app.remote.RemoteFindService;
 
 import dispatchers.CoroutineDispatchers;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 public final class RemoteDispatchHolder {
 

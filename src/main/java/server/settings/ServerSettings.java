@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.tagsettings.FindClientProvider;
 import app.flow2.ClientProviderHolder;
 import app.location.MultiTypeHandler;
-import request.FindDataRequest;
+import dispatchers.FindDataRequest;
 import app.history2.SortedEventList;
 import config.ConfigSource;
 

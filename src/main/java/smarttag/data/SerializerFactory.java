@@ -1,13 +1,13 @@
 package smarttag.data;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 public final class SerializerFactory {
     /**
      * Each call builds a new SmartTagResultSerializer around the given payload serializer.
      */
-    public final <T> kotlinx.serialization.SerializationStrategy serializer(kotlinx.serialization.SerializationStrategy kSerializer) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kSerializer, "typeSerial0");
+    public final <T> Zd.a serializer(Zd.a kSerializer) {
+        k_2.f(kSerializer, "typeSerial0");
         return new SmartTagResultSerializer(kSerializer);
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult;
 import de.C_2;
 import de.e0_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 /**
  * Serializer for the generic SmartTagResult; the payload serializer is passed in, so each instance
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SmartTagResultSerializer implements C_2 {
     private final e0_2 descriptor;
-    public final kotlinx.serialization.SerializationStrategy typeSerializer;
+    public final Zd.a typeSerializer;
 
-    public SmartTagResultSerializer(kotlinx.serialization.SerializationStrategy kSerializer) {
+    public SmartTagResultSerializer(Zd.a kSerializer) {
         // Two elements in fixed order: index 0 is resultCode and index 1 is result. The indices
         // used below depend on this order.
         e0_2 pluginGeneratedSerialDescriptor = new e0_2("com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult", this, 2);
@@ -28,8 +28,8 @@ public final class SmartTagResultSerializer implements C_2 {
     }
 
     @Override
-    public final kotlinx.serialization.SerializationStrategy[] childSerializers() {
-        return new kotlinx.serialization.SerializationStrategy[]{SmartTagResult.$childSerializers[0], this.typeSerializer};
+    public final Zd.a[] childSerializers() {
+        return new Zd.a[]{SmartTagResult.$childSerializers[0], this.typeSerializer};
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SmartTagResultSerializer implements C_2 {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                resultCode = composite.j(elementDescriptor, 0, (kotlinx.serialization.SerializationStrategy) SmartTagResult.$childSerializers[0], resultCode);
+                resultCode = composite.j(elementDescriptor, 0, (Zd.a) SmartTagResult.$childSerializers[0], resultCode);
                 seenMask |= 1;
             } else if (index == 1) {
                 result = composite.j(elementDescriptor, 1, this.typeSerializer, result);
@@ -70,7 +70,7 @@ public final class SmartTagResultSerializer implements C_2 {
     @Override
     public final void serialize(ce.d_2 encoder, Object obj) {
         SmartTagResult value = (SmartTagResult) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        k_2.f(value, "value");
         e0_2 elementDescriptor = this.descriptor;
         ce.b_2 composite = encoder.c(elementDescriptor);
         SmartTagResult.write$Self(value, composite, elementDescriptor, this.typeSerializer);
@@ -78,7 +78,7 @@ public final class SmartTagResultSerializer implements C_2 {
     }
 
     @Override
-    public final kotlinx.serialization.SerializationStrategy[] typeParametersSerializers() {
-        return new kotlinx.serialization.SerializationStrategy[]{this.typeSerializer};
+    public final Zd.a[] typeParametersSerializers() {
+        return new Zd.a[]{this.typeSerializer};
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import client.SmartTagClient;
 
+import collections.CollectionUtils;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.smarttag.SmartTagClientLifecycleManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import sdklog.SmartTagSdkLogTag;
 
@@ -35,7 +36,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         this.startedActivityCount = new AtomicInteger(0);
         // The order is fixed: the support client is notified before the lifecycle manager on both
         // foreground and background.
-        List clientList = kotlin.collections.CollectionsKt.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
+        List clientList = CollectionUtils.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
         this.lifecycleClients = clientList;
     }
 

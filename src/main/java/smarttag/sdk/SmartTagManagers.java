@@ -9,7 +9,7 @@ import app.smarttag.SmartTagDeviceManager;
 import app.smarttag.SmartTagRssiManager;
 import app.smarttag.SmartTagUtilManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import support.ApiClient;
 

@@ -12,7 +12,7 @@ import holder.ActionHolder;
 
 import app.info.AppInfo;
 
-import dagger.internal.Factory;
+import inject.ComponentProvider;
 
 import launcher.NearbyLaunchProvider;
 
@@ -25,7 +25,7 @@ import app.smarttag.SmartTagUtilManager;
 
 import parcel.ParcelReader;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import sdklog.SmartTagSdkLogTag;
 
@@ -57,27 +57,27 @@ public final class SmartTagSdkInitializer {
             Intrinsics.throwUninitializedPropertyAccessException("smartTagComponent");
             throw null;
         }
-        SmartTagConnectionManager smartTagConnectionManager = (SmartTagConnectionManager)((Factory)component.connectionManagerProvider).get();
-        SmartTagControlServiceManager smartTagControlServiceManager = (SmartTagControlServiceManager)((Factory)component.controlServiceManagerProvider).get();
-        ApiClient apiClient = (ApiClient)((Factory)component.clientProvider).get();
+        SmartTagConnectionManager smartTagConnectionManager = (SmartTagConnectionManager)((ComponentProvider)component.connectionManagerProvider).get();
+        SmartTagControlServiceManager smartTagControlServiceManager = (SmartTagControlServiceManager)((ComponentProvider)component.controlServiceManagerProvider).get();
+        ApiClient apiClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(apiClient, "smartTagSupportServiceClient");
         // Each client manager receives its own get() from clientProvider; whether those return the
         // same ApiClient depends on the provider's scope. The ints 1, 2 and 0 select scan, pairing
         // and lifecycle behaviour.
         SmartTagClientManager smartTagClientManager = new SmartTagClientManager(apiClient, 1);
-        ApiClient callbackClient = (ApiClient)((Factory)component.clientProvider).get();
+        ApiClient callbackClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(callbackClient, "smartTagSupportServiceClient");
         final ActionHolder smartTagSupportServiceCallback = new ActionHolder();
         smartTagSupportServiceCallback.client = callbackClient;
-        ApiClient pairingClient = (ApiClient)((Factory)component.clientProvider).get();
+        ApiClient pairingClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(pairingClient, "smartTagSupportServiceClient");
         SmartTagClientManager smartTagClientManager2 = new SmartTagClientManager(pairingClient, 2);
-        SmartTagRssiManager smartTagRssiManager = (SmartTagRssiManager)((Factory)component.rssiManagerProvider).get();
-        ApiClient lifecycleClient = (ApiClient)((Factory)component.clientProvider).get();
+        SmartTagRssiManager smartTagRssiManager = (SmartTagRssiManager)((ComponentProvider)component.rssiManagerProvider).get();
+        ApiClient lifecycleClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(lifecycleClient, "smartTagSupportServiceClient");
         SmartTagClientManager smartTagClientManager3 = new SmartTagClientManager(lifecycleClient, 0);
-        SmartTagUtilManager smartTagUtilManager = (SmartTagUtilManager)((Factory)component.utilManagerProvider).get();
-        SmartTagDeviceManager smartTagDeviceManager = (SmartTagDeviceManager)((Factory)component.deviceManagerProvider).get();
+        SmartTagUtilManager smartTagUtilManager = (SmartTagUtilManager)((ComponentProvider)component.utilManagerProvider).get();
+        SmartTagDeviceManager smartTagDeviceManager = (SmartTagDeviceManager)((ComponentProvider)component.deviceManagerProvider).get();
 
         manager =
         new SmartTagManagers(smartTagConnectionManager, smartTagControlServiceManager, smartTagClientManager, smartTagSupportServiceCallback,
@@ -85,7 +85,7 @@ public final class SmartTagSdkInitializer {
 
         // The result is discarded; the call only makes sure the client provider resolves a
         // non-null client.
-        Intrinsics.checkNotNullParameter((ApiClient)((Factory)component.clientProvider).get(), "smartTagSupportServiceClient");
+        Intrinsics.checkNotNullParameter((ApiClient)((ComponentProvider)component.clientProvider).get(), "smartTagSupportServiceClient");
         MapSheetController lifecycleComponent = ParcelReader.smartTagComponent;
         if (lifecycleComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smartTagComponent");
@@ -94,6 +94,6 @@ public final class SmartTagSdkInitializer {
 
         // Registering a second time, from another initializer, would count each activity start
         // twice.
-        application.registerActivityLifecycleCallbacks((SmartTagLifecycleCallbacks)((Factory)lifecycleComponent.lifecycleCallbacksProvider).get());
+        application.registerActivityLifecycleCallbacks((SmartTagLifecycleCallbacks)((ComponentProvider)lifecycleComponent.lifecycleCallbacksProvider).get());
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.lifecycleScope
 import app.devices.manage.ManagePeopleFragment
 import app.find.lba.DeleteSafePlaceFragment
-import app.log.Logger2 as Logger
+import app.log.Logger
 import app.device.ui.ObtaZoUiData
 import com.samsung.android.app.find.ui.data.OfflineFindingUiData
 import app.device.ui.SafePlaceUiData

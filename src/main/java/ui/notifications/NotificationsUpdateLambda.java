@@ -1,6 +1,8 @@
 package ui.notifications;
 
-import kotlin.jvm.functions.Function2;
+import continuation.Continuation;
+import suspension.SuspendLambda;
+import functions.Function2;
 
 import app.attrs.SdkUtils;
 import app.device.ui.NotificationUiData;
@@ -8,13 +10,18 @@ import app.log.Logger2;
 import app.locationhistory.SuspendBlock;
 import app.pool.StringUtil;
 import app.ui.binding.MainScreenBaseBinding;
-import app.util.DeviceIdMasker;
-import kotlin.jvm.internal.Intrinsics;
+import masking.DeviceIdMasker;
+import text.ranges.StringUtils;
+import coroutinestate.CoroutineSingletons;
+import types.Unit;
+import intrinsics.Intrinsics;
 import scope.CoroutineLauncher;
+import scope.CoroutineScope;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.P_2;
 
 import java.util.List;
 
@@ -22,20 +29,20 @@ import java.util.List;
  * One lambda class with three bodies chosen by lambdaId: 0 shows a notification list, 1 handles a
  * share result, anything else starts the state collectors.
  */
-public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationsUpdateLambda extends SuspendLambda implements Function2 {
 
     public Object receiver;
     public final int lambdaId;
     public final NotificationsListFragment fragment;
 
-    public NotificationsUpdateLambda(NotificationsListFragment notificationsListFragment, kotlin.coroutines.Continuation continuation, int lambdaId) {
+    public NotificationsUpdateLambda(NotificationsListFragment notificationsListFragment, Continuation continuation, int lambdaId) {
         super(2, continuation);
         this.lambdaId = lambdaId;
         this.fragment = notificationsListFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (lambdaId) {
             case 0:
                 // The receiver is stored per copy so each invocation has its own argument.
@@ -58,22 +65,22 @@ public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.inter
         switch (lambdaId) {
             case 0:
                 // The argument type must match lambdaId; a mismatch throws ClassCastException.
-                return ((NotificationsUpdateLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((NotificationsUpdateLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((NotificationsUpdateLambda) create((ShareResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((NotificationsUpdateLambda) create((ShareResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((NotificationsUpdateLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((NotificationsUpdateLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = lambdaId;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NotificationsListFragment notificationsListFragment = fragment;
         switch (i) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before any UI is touched.
                 SdkUtils.throwIfFailed(obj);
                 List<NotificationUiData> list = (List) receiver;
@@ -91,7 +98,7 @@ public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.inter
                 View view = mainScreenBaseBinding2.content;
                 Intrinsics.checkNotNullExpressionValue(view, "emptyView");
                 view.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
-                RecyclerView.Adapter listAdapter = notificationsListFragment.adapter;
+                P_2 listAdapter = notificationsListFragment.adapter;
                 if (listAdapter == null) {
                     // The adapter must be set before the first list arrives.
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -100,21 +107,21 @@ public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.inter
                 listAdapter.s(list);
                 return unit;
             case 1:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ShareResult shareResult = (ShareResult) receiver;
                 Logger2 logger2 = Logger2.INSTANCE;
                 // The user id is masked before logging.
                 Logger2.logInfo("NotificationsListFragment", "shareResult", StringUtil.concat("- [", shareResult.result, ", ", DeviceIdMasker.mask(shareResult.userId, false), "]"));
                 // A blank result, such as the no-argument default, only gets logged.
-                if (!kotlin.text.StringsKt.isBlank(shareResult.result)) {
-                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(notificationsListFragment), null, null, new SuspendBlock(notificationsListFragment, shareResult, null, 29), 3);
+                if (!StringUtils.isBlank(shareResult.result)) {
+                    CoroutineLauncher.launch(a0_2.g(notificationsListFragment), null, null, new SuspendBlock(notificationsListFragment, shareResult, null, 29), 3);
                 }
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
+                CoroutineScope coroutineScope = (CoroutineScope) receiver;
                 // The two collectors run concurrently in the caller's scope and stop with it.
                 CoroutineLauncher.launch(coroutineScope, null, null, new FragmentStateCollector(notificationsListFragment, null, 0), 3);
                 CoroutineLauncher.launch(coroutineScope, null, null, new FragmentStateCollector(notificationsListFragment, null, 1), 3);

@@ -1,12 +1,13 @@
 package ui.notifications;
 
+import suspension.ContinuationImpl;
 
 import android.content.Intent;
 
 /**
  * Saved state for a suspended createGuardianIntent call.
  */
-public final class ShareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareContinuation extends ContinuationImpl {
 
     public Intent intent;
     public Intent resultIntent;
@@ -16,7 +17,7 @@ public final class ShareContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int label;
     public final NotificationsViewModel owner;
 
-    public ShareContinuation(NotificationsViewModel notificationsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ShareContinuation(NotificationsViewModel notificationsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = notificationsViewModel;
     }

@@ -1,7 +1,9 @@
 package ui.notifications;
 
+import continuation.Continuation;
 import flow.MutableFlowHolder;
 import app.devicedetail.DispatchingCollector;
+import suspension.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,7 +12,7 @@ import java.util.Iterator;
  * Saved state for a suspended processDeviceList call, kept so the call can resume where it
  * stopped.
  */
-public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendContinuation extends ContinuationImpl {
 
     public NotificationsViewModel viewModel;
     public Iterator iterator;
@@ -21,7 +23,7 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
     public int label;
     public final DispatchingCollector repository;
 
-    public SuspendContinuation(DispatchingCollector collector, kotlin.coroutines.Continuation continuation) {
+    public SuspendContinuation(DispatchingCollector collector, Continuation continuation) {
         super(continuation);
         this.repository = collector;
     }

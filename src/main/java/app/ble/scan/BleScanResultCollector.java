@@ -6,10 +6,11 @@ import binding.ConstraintHolder;
 
 import app.bridge.GattConnectionManager;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import app.log.Logger2;
-import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+
+import app.reflect2.Intrinsics;
 
 import smarttag.sdk.SmartTagManagers;
 

@@ -100,7 +100,7 @@ import reflection.ReflectionHelper
 import serialerrors.PluginExceptionsKt
 import app.geo.ServiceAreas
 import shared.SharedModule
-import app.log.Logger2 as Log2
+import smplog.Log2
 import app.preferences.SmpPreferences
 import taskutil.CompletionSource
 import app.device.ui.DeviceSingleUiData

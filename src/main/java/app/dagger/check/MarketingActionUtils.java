@@ -73,6 +73,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import app.runtime.Intrinsics;
 
 import app.sharing3.GeofenceClient;
 import app.sharing3.ItemListAdapter;
@@ -100,7 +101,7 @@ import app.find.prefs.PrefsStore;
 import descriptors.ModulePackageFragment;
 import app.immutable.collect.ParcelHelper;
 import app.init.SmpInitializer;
-import app.log.Logger2;
+import app.logging.Log2;
 import app.lookup.LookupRecorder;
 import app.lookup.LookupSite;
 import app.names.Identifier;
@@ -133,12 +134,12 @@ public abstract class MarketingActionUtils {
     public static CameraUpdateFactoryDelegate cameraUpdateFactory;
 
     public static final ViewBindingProperty wrapFragment(DeviceViewModelOwner fragment) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new ViewBindingProperty(fragment);
     }
 
     public static final DeviceRequest wrapProvider(ListenerEntry networkProvider) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkProvider, "<this>");
+        Intrinsics.checkNotNullParameter(networkProvider, "<this>");
         return new DeviceRequest(networkProvider);
     }
 
@@ -211,7 +212,7 @@ public abstract class MarketingActionUtils {
     }
 
     public static final Object createInstance(Context context, Class type) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return EntryPointUtils.getEntryPoint(
                 type, SdkUtils.getApplication(context.getApplicationContext()));
     }
@@ -253,13 +254,13 @@ public abstract class MarketingActionUtils {
      */
     public static void handleCommonAction(Context context, SmpTask action) {
         if (context == null || action == null) {
-            Logger2.error("d", "handle. context or task is null");
+            Log2.error("d", "handle. context or task is null");
             return;
         }
         Bundle extras = (Bundle) action.secondary;
         ActionType actionType = (ActionType) action.primary;
         if (!DeviceInfo.isRegionAllowed()) {
-            Logger2.notice(
+            Log2.notice(
                     "d",
                     "The current country code is not supported on this sdk. should check the sdk that"
                             + " you are importing.");
@@ -268,20 +269,20 @@ public abstract class MarketingActionUtils {
         // While SMP is deactivated, only DEACTIVATE is let through. Every other action is dropped.
         if (SmpPreferences.getInstance(context).isDeactivateSmp()) {
             if (!CommonAction.DEACTIVATE.equals(actionType)) {
-                Logger2.debug("d", "handleCommonAction. smp is deactivated. do nothing");
+                Log2.debug("d", "handleCommonAction. smp is deactivated. do nothing");
                 return;
             }
         }
-        Logger2.info("d", "handle action. " + action.toString());
+        Log2.info("d", "handle action. " + action.toString());
         if (action instanceof MarketingTask) {
             String str = ((MarketingTask) action).messageId;
             if (TextUtils.isEmpty(str)) {
-                Logger2.error("d", "handleAction error. mid is empty");
+                Log2.error("d", "handleAction error. mid is empty");
                 return;
             }
             MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
             if (marketingDatabase == null) {
-                Logger2.errorForId("d", str, "handleAction error. dbHandler is null");
+                Log2.errorForId("d", str, "handleAction error. dbHandler is null");
                 return;
             }
             // The database is closed in the finally block on every path, including the early
@@ -291,7 +292,7 @@ public abstract class MarketingActionUtils {
                     DisplayState cardState = marketingDatabase.getCardState(str);
                     // A canceled card ignores every marketing action, including clear.
                     if (DisplayState.CANCELED.equals(cardState)) {
-                        Logger2.debugForId("d", str, "already canceled. ignore this event");
+                        Log2.debugForId("d", str, "already canceled. ignore this event");
                     } else if (MarketingAction.BASIC.equals(actionType)) {
                         handleMarketingBasicAction(context, str, extras, cardState);
                     } else if (MarketingAction.CLEAR.equals(actionType)) {
@@ -314,7 +315,7 @@ public abstract class MarketingActionUtils {
                     } else if (MarketingAction.CHECK_NOTIFICATION_CLEARED.equals(actionType)) {
                         SmpMessageDispatcher.checkNotificationCleared(context, str);
                     } else {
-                        Logger2.errorForId("d", str, "handleAction error. invalid action : " + actionType);
+                        Log2.errorForId("d", str, "handleAction error. invalid action : " + actionType);
                     }
                 } catch (NetworkException
                         | ConfigException
@@ -351,7 +352,7 @@ public abstract class MarketingActionUtils {
                     MarketingDatabase incompleteDatabase = MarketingDatabase.open(context);
                     ArrayList arrayList = new ArrayList();
                     if (incompleteDatabase == null) {
-                        Logger2.error("h", "db open fail");
+                        Log2.error("h", "db open fail");
                     } else {
                         synchronized (incompleteDatabase) {
                             Cursor cursor = null;
@@ -380,7 +381,7 @@ public abstract class MarketingActionUtils {
                                     }
                                     cursor.close();
                                 } catch (Exception e10) {
-                                    Logger2.error(
+                                    Log2.error(
                                             "a",
                                             "db error. "
                                                     + e10);
@@ -403,12 +404,12 @@ public abstract class MarketingActionUtils {
                                         mid,
                                         PushEventType.USER_INFO_CHANGED,
                                         "opt_in_policy_changed");
-                                Logger2.info(
+                                Log2.info(
                                         "h",
                                         "deleteIncompletedMarketings. mid: "
                                                 + mid);
                             } catch (Exception e10) {
-                                Logger2.errorForId(
+                                Log2.errorForId(
                                         "h",
                                         mid,
                                         "deleteIncompletedMarketings. error while parsing " + e10);
@@ -441,7 +442,7 @@ public abstract class MarketingActionUtils {
                 prefsStore.putBoolean("is_data_cleared", false);
             }
             SmpPreferences currentPreferences = SmpPreferences.getInstance(context);
-            Logger2.debug(
+            Log2.debug(
                     "b",
                     "ptype:"
                             + currentPreferences.getPushType()
@@ -544,7 +545,7 @@ public abstract class MarketingActionUtils {
                     }
                 }
             }
-            Logger2.info("b", "init but not on main process. do nothing.");
+            Log2.info("b", "init but not on main process. do nothing.");
             return;
         }
         if (CommonAction.UPLOAD_CLIENTS.equals(actionType)) {
@@ -588,7 +589,7 @@ public abstract class MarketingActionUtils {
             SmpMessageDispatcher.onAppUpdated(context, bootCompleted);
             if (ItemModel2.isUploadEnabled(context)) {
                 if (DeviceInfo.isSppForceActivation()) {
-                    Logger2.info(
+                    Log2.info(
                             "T",
                             "do not proceed upload clients request. spp force activation mode");
                     return;
@@ -616,7 +617,7 @@ public abstract class MarketingActionUtils {
                 FeedbackSender.uploadFeedback(context);
                 return;
             }
-            Logger2.error("d", "handleCommonAction. invalid action : " + actionType);
+            Log2.error("d", "handleCommonAction. invalid action : " + actionType);
             return;
         }
         // While the stored count is positive, this retries up to 3 times with
@@ -625,7 +626,7 @@ public abstract class MarketingActionUtils {
         if (PrefsStore.getInstance(context).getCount() > 0) {
             SmpPreferences smpPreferencesInstance = SmpPreferences.getInstance(context);
             int retryCount = smpPreferencesInstance.getFcmRetryCount();
-            Logger2.info(
+            Log2.info(
                     "d", "FcmService complementary retry count : " + retryCount);
             if (retryCount < 3) {
                 int nextRetryCount = retryCount + 1;
@@ -642,7 +643,7 @@ public abstract class MarketingActionUtils {
                         0);
                 return;
             }
-            Logger2.info(
+            Log2.info(
                     "d",
                     "over FcmService complementary retry count");
             return;
@@ -663,7 +664,7 @@ public abstract class MarketingActionUtils {
     public static void handleMarketingBasicAction(
             Context context, String str, Bundle bundle, DisplayState displayState) {
         if (bundle == null) {
-            Logger2.errorForId("d", str, "handleMarketingBasicAction error. data is null");
+            Log2.errorForId("d", str, "handleMarketingBasicAction error. data is null");
             return;
         }
         String subAction = bundle.getString("marketing_sub_action", "");
@@ -683,7 +684,7 @@ public abstract class MarketingActionUtils {
                 break;
         }
         if (!stateMatches) {
-            Logger2.infoForId("d", str, "invalid state:" + displayState);
+            Log2.infoForId("d", str, "invalid state:" + displayState);
             return;
         }
         // Maps the validated sub-action to a step index. The state check above has already
@@ -772,7 +773,7 @@ public abstract class MarketingActionUtils {
     public static void handleScreenOn(Context context, String str, Bundle bundle)
             throws NetworkException {
         if (bundle == null) {
-            Logger2.errorForId("d", str, "handleScreenOn error. data is null");
+            Log2.errorForId("d", str, "handleScreenOn error. data is null");
             return;
         }
         String subAction = bundle.getString("marketing_sub_action", "");
@@ -780,11 +781,11 @@ public abstract class MarketingActionUtils {
             MarketingMessage marketingMessage =
                     SmpMessageDispatcher.getMessage(context, str);
             String messageId = marketingMessage.messageId;
-            Logger2.infoForId("e", messageId, "force display");
+            Log2.infoForId("e", messageId, "force display");
             marketingMessage.updateExpectedDisplayTime(context, System.currentTimeMillis());
             MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
             if (marketingDatabase == null) {
-                Logger2.errorForId("e", messageId, "forceDisplay. db open fail");
+                Log2.errorForId("e", messageId, "forceDisplay. db open fail");
                 // A missing database is reported to the caller as a NetworkException, not just
                 // logged.
                 throw new NetworkException();
@@ -798,7 +799,7 @@ public abstract class MarketingActionUtils {
                 marketingMessage.display(context, true);
                 return;
             } else {
-                Logger2.warn("e", "forceDisplay. state not supported : " + cardState);
+                Log2.warn("e", "forceDisplay. state not supported : " + cardState);
                 return;
             }
         }
@@ -826,7 +827,7 @@ public abstract class MarketingActionUtils {
         synchronized (screenOnManager) {
             // A listening window that has already ended is dropped before any registration.
             if (screenOnEndTime < System.currentTimeMillis()) {
-                Logger2.infoForId("b", str, "already screen on end time. skip screen on listening");
+                Log2.infoForId("b", str, "already screen on end time. skip screen on listening");
                 return;
             }
             // With no PowerManager, the screen is treated as on.
@@ -838,7 +839,7 @@ public abstract class MarketingActionUtils {
             // If the screen is already on inside the display window, a fired event is queued at
             // once instead of waiting for USER_PRESENT.
             if (isInteractive && SmpTask.isInDisplayWindow(displayStart, displayEnd, thirdTime, fourthTime)) {
-                Logger2.infoForId("b", str, "already screen on. create screen on event");
+                Log2.infoForId("b", str, "already screen on. create screen on event");
                 Bundle firedBundle = new Bundle();
                 firedBundle.putString("marketing_sub_action", "screen_on_fired");
                 TaskDispatcher.enqueue(
@@ -849,7 +850,7 @@ public abstract class MarketingActionUtils {
                                 str));
                 return;
             }
-            Logger2.infoForId("b", str, "start checking screen on event");
+            Log2.infoForId("b", str, "start checking screen on event");
             HashMap map = (HashMap) screenOnManager.primary;
             ScreenOnEntry entry = new ScreenOnEntry();
             entry.firstTime = displayStart;
@@ -864,7 +865,7 @@ public abstract class MarketingActionUtils {
             if (((HashMap) screenOnManager.primary).size() > 1) {
                 return;
             }
-            Logger2.info("b", "register screenOnReceiver");
+            Log2.info("b", "register screenOnReceiver");
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.USER_PRESENT");
             // From API 33 the registerReceiver overload takes an export flag.
@@ -955,12 +956,12 @@ public abstract class MarketingActionUtils {
 
     public static final void recordLookup(
             LookupRecorder recorder, LookupSite from, PackageScopeOwner scopeOwner, Identifier name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recorder, "<this>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scopeOwner, "scopeOwner");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(recorder, "<this>");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(scopeOwner, "scopeOwner");
+        Intrinsics.checkNotNullParameter(name, "name");
         ((ModulePackageFragment) scopeOwner).fqName.asString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name.asString(), "name.asString()");
+        Intrinsics.checkNotNullExpressionValue(name.asString(), "name.asString()");
     }
 
     public static Serializable deleteByList(
@@ -999,7 +1000,7 @@ public abstract class MarketingActionUtils {
     }
 
     public static final StreamReader newStreamReader(InputStream inputStream) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         return new StreamReader(inputStream, new ReadTimeout());
     }
 
@@ -1029,7 +1030,7 @@ public abstract class MarketingActionUtils {
 
     public static final VisibilityDescriptor findOrCreateDescriptor(
             VisibilityKind kind) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "<this>");
+        Intrinsics.checkNotNullParameter(kind, "<this>");
         // A cached descriptor is used first. Unmapped kinds are converted each time through
         // VisibilityMappings.
         VisibilityDescriptor descriptor =

@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.database.AppDatabase_Impl;
 /**
  * Builds one DAO per instance, chosen by the factory id fixed at construction.
  */
-public final class AppDatabaseAccessor implements kotlin.jvm.functions.Function0 {
+public final class AppDatabaseAccessor implements tc.a {
     public final int factoryId;
     public final AppDatabase_Impl database;
 
@@ -14,8 +14,8 @@ public final class AppDatabaseAccessor implements kotlin.jvm.functions.Function0
         this.database = appDatabase_Impl;
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @Override // tc.a
+    public final Object a() {
         int id = this.factoryId;
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Ids 0 to 25 map to the named DAOs. The default branch catches every other value,

@@ -3,13 +3,13 @@ package app.data.prefs;
 /**
  * Suspension state for ListOwnerTypeCollector.emit, which resumes by calling emit again.
  */
-public final class ListOwnerTypeEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ListOwnerTypeEmitContinuation extends lc.c_2 {
     int label;
     Object result;
 final ListOwnerTypeCollector outer;
 
 
-    public ListOwnerTypeEmitContinuation(ListOwnerTypeCollector listOwnerTypeCollector, kotlin.coroutines.Continuation continuation) {
+    public ListOwnerTypeEmitContinuation(ListOwnerTypeCollector listOwnerTypeCollector, jc.c_2 continuation) {
         super(continuation);
         this.outer = listOwnerTypeCollector;
     }

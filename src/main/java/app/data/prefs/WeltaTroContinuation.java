@@ -4,7 +4,7 @@ package app.data.prefs;
  * Suspension state for setWeltaTroState; the saved arguments keep the call's inputs across
  * suspension.
  */
-public final class WeltaTroContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WeltaTroContinuation extends lc.c_2 {
     Object savedArg0;
     Object savedArg1;
     int label;
@@ -12,7 +12,7 @@ public final class WeltaTroContinuation extends kotlin.coroutines.jvm.internal.C
     final AppPreferencesDataSource outer;
 
 
-    public WeltaTroContinuation(AppPreferencesDataSource appPreferencesDataSource, kotlin.coroutines.Continuation<? super WeltaTroContinuation> continuation) {
+    public WeltaTroContinuation(AppPreferencesDataSource appPreferencesDataSource, jc.c_2<? super WeltaTroContinuation> continuation) {
         super(continuation);
         this.outer = appPreferencesDataSource;
     }

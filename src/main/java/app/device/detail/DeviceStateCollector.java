@@ -2,11 +2,14 @@ package app.device.detail;
 
 import B4.m_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Od.A_2;
+import Od.C_2;
 
+import androidx.lifecycle.a0_2;
 
 import controller.DeviceDetailController;
 
+import coroutines.Continuation;
 
 import app.deviceshare.DeviceShareAdapter;
 
@@ -16,13 +19,13 @@ import deviceui.LoadedState;
 import app.device.ui.ShareError;
 import app.device.ui.UiState;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 import kotlin.Unit;
 
@@ -33,19 +36,19 @@ import viewmodel.DeviceDetailViewModel;
  * Coroutine body with two roles chosen by type. Type 0 reacts to a UiState, and any other type
  * starts two flow collectors in the given scope.
  */
-public final class DeviceStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeviceStateCollector extends SuspendLambda implements Function2 {
     public Object input;
     public final int type;
     public final DeviceDetailController controller;
 
-    public DeviceStateCollector(DeviceDetailController controller, kotlin.coroutines.Continuation continuation, int type) {
+    public DeviceStateCollector(DeviceDetailController controller, Continuation continuation, int type) {
         super(2, continuation);
         this.type = type;
         this.controller = controller;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create must keep the same type, because it decides which branch invokeSuspend takes for
         // the new instance.
         switch (type) {
@@ -66,13 +69,13 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object continuation) {
         switch (type) {
             case 0: {
-                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((UiState) obj, (kotlin.coroutines.Continuation) continuation);
+                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((UiState) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 deviceStateCollector.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((A_2) obj, (kotlin.coroutines.Continuation) continuation);
+                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((A_2) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 deviceStateCollector.invokeSuspend(unit);
                 return unit;
@@ -89,7 +92,7 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
             case 0: {
                 DeviceShareAdapter deviceShareAdapter = (DeviceShareAdapter) controller.shareAdapter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                s3.b_2.a0(obj);
                 UiState uiState = (UiState) this.input;
                 // A loaded state simply hides the location progress indicator.
                 if (uiState instanceof LoadedState) {
@@ -98,7 +101,7 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
                     deviceShareAdapter.updateLocationProgress(false);
                     DeviceDetailViewModel viewModel = (DeviceDetailViewModel) controller.viewModel;
                     viewModel.getClass();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailEmitter(viewModel, null, 1));
+                    C_2.u(a0_2.i(viewModel), null, null, new DeviceDetailEmitter(viewModel, null, 1), 3);
                 } else if (Intrinsics.areEqual(uiState, DefaultDispatcher.INSTANCE)) {
                     deviceShareAdapter.updateLocationProgress(true);
                 } else {
@@ -110,12 +113,12 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                s3.b_2.a0(obj);
                 A_2 coroutineScope = (A_2) this.input;
                 // Both collectors are launched as siblings in the same scope, so they run
                 // concurrently and are cancelled together with it.
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DetailFlowCollector(controller, null, 0));
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DetailFlowCollector(controller, null, 1));
+                C_2.u(coroutineScope, null, null, new DetailFlowCollector(controller, null, 0), 3);
+                C_2.u(coroutineScope, null, null, new DetailFlowCollector(controller, null, 1), 3);
                 return unit;
             }
         }

@@ -1,46 +1,50 @@
 package app.device.detail;
 
+import Ld.m_2;
 
+import Od.C_2;
 
 import android.content.Context;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
 import androidx.fragment.app.i0_2;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 
+import coroutines.Continuation;
 
 import app.device.ui.DeviceUiData;
 import deviceui.NotifyMeLogicImpl;
 
 import dialogs.DialogAction;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import app.log.Logger2;
+import log.Logger;
+
 import app.util2.HelperUtils;
 
 /**
  * Coroutine body run with a Boolean flag. It builds the "found" error text for the device and
  * launches a dialog showing it in the owner's lifecycle scope.
  */
-public final class NotifyMeFoundAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotifyMeFoundAction extends SuspendLambda implements Function2 {
     public Object input;
     public final DetailSwitchHolder holder;
     public final DeviceUiData deviceState;
     public final Context context;
     public final i0_2 owner;
-    public final FragmentManager fragmentManager;
+    public final a0_2 fragmentManager;
 
-    public NotifyMeFoundAction(DetailSwitchHolder holder, DeviceUiData deviceState, Context context, i0_2 owner, FragmentManager fragmentManager, kotlin.coroutines.Continuation continuation) {
+    public NotifyMeFoundAction(DetailSwitchHolder holder, DeviceUiData deviceState, Context context, i0_2 owner, a0_2 fragmentManager, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.deviceState = deviceState;
@@ -50,7 +54,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NotifyMeFoundAction notifyMeFoundAction = new NotifyMeFoundAction(this.holder, this.deviceState, this.context, this.owner, this.fragmentManager, continuation);
         // The Boolean argument is kept in a field so that invokeSuspend can read it after the
         // fresh instance is created.
@@ -61,7 +65,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call creates a new instance, so repeated invocations never share the input field.
-        NotifyMeFoundAction notifyMeFoundAction = (NotifyMeFoundAction) create((Boolean) obj, (kotlin.coroutines.Continuation) continuation);
+        NotifyMeFoundAction notifyMeFoundAction = (NotifyMeFoundAction) create((Boolean) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         notifyMeFoundAction.invokeSuspend(unit);
         return unit;
@@ -70,7 +74,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        s3.b_2.a0(obj);
         // A null flag skips the dialog entirely, and the method still returns Unit.
         Boolean bool = (Boolean) this.input;
         if (bool != null) {
@@ -79,8 +83,8 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
             DeviceModel deviceModel = deviceUiData.deviceModel;
             NotifyMeLogicImpl notifyMeLogic = deviceUiData.notifyMeLogic;
             boolean isBudDevice = deviceModel.getDeviceType() == DeviceType.BUDS;
-            Logger logger = Logger2.INSTANCE;
-            Logger2.d("DetailNotifyMe", "showNotifyMeFoundDialog", ">> HIT <<");
+            Logger logger = Logger.INSTANCE;
+            Logger.d("DetailNotifyMe", "showNotifyMeFoundDialog", ">> HIT <<");
             Context context = this.context;
             String str;
             // When the flag is true, the generic found-error text is used whatever the device
@@ -95,16 +99,16 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
                     // For buds, the current component's enum name decides between the left-side
                     // and right-side message. The left check runs first, so it wins if both would
                     // match.
-                    if (kotlin.text.StringsKt.contains((CharSequence) notifyMeLogic.getCurrentComponent().name(), (CharSequence) "L", false)) {
+                    if (m_2.b0(notifyMeLogic.getCurrentComponent().name(), "L", false)) {
                         str = HelperUtils.concatStrings(context.getString(R.string.notify_me_left_found_error_desc), "\n\n");
-                    } else if (kotlin.text.StringsKt.contains((CharSequence) notifyMeLogic.getCurrentComponent().name(), (CharSequence) "R", false)) {
+                    } else if (m_2.b0(notifyMeLogic.getCurrentComponent().name(), "R", false)) {
                         str = HelperUtils.concatStrings(context.getString(R.string.notify_me_right_found_error_desc), "\n\n");
                     }
                 }
             }
             // The dialog is launched in the owner's lifecycle scope, so it is tied to that owner's
             // lifecycle. The fixed 13 is a flags argument passed to DialogAction.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogAction(str, context, this.fragmentManager, null, 13));
+            C_2.u(androidx.lifecycle.a0_2.g(this.owner), null, null, new DialogAction(str, context, this.fragmentManager, null, 13), 3);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.device.lock;
 
 import java.util.Set;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Resume frame for CheckPassPayLockUseCase.resolveFeatureFlags; its fields carry locals across

@@ -2,12 +2,12 @@ package app.device.mapping;
 
 import androidx.appcompat.app.s_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Resumes l after a suspension and holds the action and context between resumptions.
  */
-public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ActionContinuation extends lc.ContinuationImpl {
     public String action;
     public s_2 context;
     public Object result;
@@ -19,7 +19,7 @@ public final class ActionContinuation extends kotlin.coroutines.jvm.internal.Con
         this.this$0 = serverCommunicator;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    @Override // lc.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells l that this frame is being resumed, so it continues rather than

@@ -1,6 +1,6 @@
 package app.device.mapping
 
-import kotlinx.coroutines.CoroutineDispatcher
+import Od.w_2
 import androidx.appcompat.app.s_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ suspend fun s_2.keyedRequest(key: String, params: Map<String, String>): String? 
             if (waitingList.size > 1) return@suspendCancellableCoroutine
         }
         // First caller always initiates the actual request
-        CoroutineScope((a_2 as ListenerEntry).dispatcher as CoroutineDispatcher).launch {
+        CoroutineScope((a_2 as ListenerEntry).dispatcher as w_2).launch {
             // The single launched request is shared by every caller waiting on this key.
             val decrypted = f(key, params)
             j(key, decrypted)

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import app.ble.CallbackStub;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for the static getMonitoringConfig. It holds the device, name and callback

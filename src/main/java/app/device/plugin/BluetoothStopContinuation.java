@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import app.bridge.PriorityConnectionStub;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for the static parseMessageData. It holds the device, name and stub across a

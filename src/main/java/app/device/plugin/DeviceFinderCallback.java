@@ -1,5 +1,6 @@
 package app.device.plugin;
 
+import Od.N_2;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Binder;
@@ -51,10 +52,10 @@ public final class DeviceFinderCallback extends Binder implements IDeviceFindCal
         String readString2 = data.readString();
         int readInt = data.readInt();
         int readInt2 = data.readInt();
-        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        Wd.e_2 scheduler = N_2.a;
         // Handling runs on a background coroutine, so the binder thread is not blocked, and the
         // reply does not wait for it.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FoundDeviceHandler(bluetoothDevice, readString, readString2, readInt, readInt2, this.controller, null));
+        Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new FoundDeviceHandler(bluetoothDevice, readString, readString2, readInt, readInt2, this.controller, null), 3);
         reply.writeNoException();
         return true;
     }

@@ -3,7 +3,7 @@ package app.device.plugin;
 import com.samsung.android.fme.plugin.IDeviceFindCallback;
 import com.samsung.android.fme.plugin.MonitoringDevice;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for requestRange. It keeps the device, callback and two int arguments across

@@ -6,7 +6,7 @@ import app.ble.model.BleMonitoringInfo
 import app.ble.model.DeviceType2
 import app.ble.model.MonitoringStatus
 import app.log.Logger2
-import app.util.DeviceIdMasker
+import app.privacy.DeviceIdMasker
 import kotlinx.coroutines.flow.update
 
 class FoundDeviceHandler(

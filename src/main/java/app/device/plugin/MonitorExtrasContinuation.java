@@ -4,7 +4,7 @@ import account.MultiTask;
 
 import android.os.Bundle;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for reportCaptchaResult. It keeps two strings, a Bundle and a task across a

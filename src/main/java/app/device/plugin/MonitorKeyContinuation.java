@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for getMonitorKey. It saves five string arguments across a suspension.

@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for lookupMonitor. It saves the input string across a suspension.

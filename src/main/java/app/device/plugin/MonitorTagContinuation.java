@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for updateMonitorTag. It holds two strings across a suspension.

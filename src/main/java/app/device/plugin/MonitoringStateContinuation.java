@@ -2,7 +2,7 @@ package app.device.plugin;
 
 import com.samsung.android.fme.plugin.MonitoringDevice;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for getSensitiveMonitoringDevice. It keeps the device across a suspension.

@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import internal.ContinuationImpl;
 
 /**
  * Continuation frame for sendNotification. It carries only the result and the label across a

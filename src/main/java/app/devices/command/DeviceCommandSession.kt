@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.command.CommandManagerImpl
 import app.dispatch.CoroutineDispatchers
-import result.DecryptSuccess
+import app.result.DecryptSuccess
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.withTimeout
 

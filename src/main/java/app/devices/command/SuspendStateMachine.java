@@ -1,6 +1,6 @@
 package app.devices.command;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.c_2;
 
 /**
  * Resumes the call by handing this state back to delegate.sendCommand, with null as the first

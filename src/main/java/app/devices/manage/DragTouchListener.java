@@ -4,14 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y0_2;
 
 import app.adapter.DelegatingAdapter;
 import app.devices.DeviceHolder;
 import app.find.compat.MultiTypeDelegate;
 import app.location.MultiTypeHandler;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import tc.Function1;
+import uc.Intrinsics;
 
 /**
  * Starts a drag when a row's handle is pressed; kind fixes both the callback type and the holder
@@ -22,9 +22,9 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     public final Object callback;
 
-    public final RecyclerView.ViewHolder viewHolder;
+    public final y0_2 viewHolder;
 
-    public DragTouchListener(Object callback, RecyclerView.ViewHolder viewHolder, int kind) {
+    public DragTouchListener(Object callback, y0_2 viewHolder, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.viewHolder = viewHolder;
@@ -40,14 +40,14 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // null, so no drag starts but the touch still does not reach other handlers.
                 if (motionEvent.getAction() == 0) {
                     if (multiTypeHandlerVar != null) {
-                        Intrinsics.checkNotNullParameter(detailViewHolderVar, "vh");
+                        Intrinsics.f(detailViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar = ((ManageDataFragment) multiTypeHandlerVar.target).itemTouchHelper;
                         if (itemTouchHelperVar != null) {
                             itemTouchHelperVar.t(detailViewHolderVar);
                         } else {
                             // A fragment whose itemTouchHelper was never assigned throws here
                             // instead of silently ignoring the drag.
-                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
+                            Intrinsics.m("itemTouchHelper");
                             throw null;
                         }
                     }
@@ -59,12 +59,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 HeaderViewHolder headerViewHolderVar = (HeaderViewHolder) this.viewHolder;
                 if (motionEvent.getAction() == 0) {
                     if (delegatingAdapterVar != null) {
-                        Intrinsics.checkNotNullParameter(headerViewHolderVar, "vh");
+                        Intrinsics.f(headerViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar2 = ((ManageDataFragment) delegatingAdapterVar.delegate).itemTouchHelper;
                         if (itemTouchHelperVar2 != null) {
                             itemTouchHelperVar2.t(headerViewHolderVar);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
+                            Intrinsics.m("itemTouchHelper");
                             throw null;
                         }
                     }
@@ -86,12 +86,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 MemberViewHolder memberViewHolderVar = (MemberViewHolder) this.viewHolder;
                 if (motionEvent.getAction() == 0) {
                     if (multiTypeDelegateVar != null) {
-                        Intrinsics.checkNotNullParameter(memberViewHolderVar, "vh");
+                        Intrinsics.f(memberViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar3 = ((ReorderDeviceFragment) multiTypeDelegateVar.delegate).itemTouchHelper;
                         if (itemTouchHelperVar3 != null) {
                             itemTouchHelperVar3.t(memberViewHolderVar);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
+                            Intrinsics.m("itemTouchHelper");
                             throw null;
                         }
                     }
@@ -103,12 +103,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 DeviceViewHolder deviceViewHolderVar = (DeviceViewHolder) this.viewHolder;
                 if (motionEvent.getAction() == 0) {
                     if (deviceHolderVar != null) {
-                        Intrinsics.checkNotNullParameter(deviceViewHolderVar, "vh");
+                        Intrinsics.f(deviceViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar4 = ((ReorderItemFragment) deviceHolderVar.fragment).itemTouchHelper;
                         if (itemTouchHelperVar4 != null) {
                             itemTouchHelperVar4.t(deviceViewHolderVar);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
+                            Intrinsics.m("itemTouchHelper");
                             throw null;
                         }
                     }

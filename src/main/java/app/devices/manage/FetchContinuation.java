@@ -2,8 +2,8 @@ package app.devices.manage;
 
 import app.devicedetail.DispatchingCollector;
 import java.util.List;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import jc.Continuation;
+import lc.ContinuationImpl;
 
 /**
  * Suspension state for processDeviceList; L$ fields hold locals across suspension points and label

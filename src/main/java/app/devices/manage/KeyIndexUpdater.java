@@ -13,18 +13,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 // Coroutine body with two variants: 0 stores the device order, 1 stores the item order;
 // each entry gets its list position and is put into its state cache
-public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class KeyIndexUpdater extends lc.i implements tc.c_2 {
     public final int caseIndex;
     public final ManageDataViewModel viewModel;
 
-    public KeyIndexUpdater(ManageDataViewModel viewModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public KeyIndexUpdater(ManageDataViewModel viewModel, jc.c_2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object coroutineScope, jc.c_2 continuation) {
         switch (caseIndex) {
             case 0:
                 return new KeyIndexUpdater(this.viewModel, continuation, 0);
@@ -36,17 +36,17 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object p1, Object p2) {
         int caseIndex = this.caseIndex;
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
+        Od.A_2 coroutineScope = (Od.A_2) p1;
+        jc.c_2 continuation = (jc.c_2) p2;
         switch (caseIndex) {
             case 0:
                 KeyIndexUpdater updater = (KeyIndexUpdater) create(coroutineScope, continuation);
-                kotlin.Unit result = kotlin.Unit.INSTANCE;
+                fc.y_2 result = fc.y_2.a;
                 updater.invokeSuspend(result);
                 return result;
             default:
                 KeyIndexUpdater updater2 = (KeyIndexUpdater) create(coroutineScope, continuation);
-                kotlin.Unit result2 = kotlin.Unit.INSTANCE;
+                fc.y_2 result2 = fc.y_2.a;
                 updater2.invokeSuspend(result2);
                 return result2;
         }
@@ -55,25 +55,25 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         int caseIndex = this.caseIndex;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         ManageDataViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a expected = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 // The current on-screen order is the source of truth; position i becomes order i
                 // for every entry.
                 Iterable deviceItems = (Iterable) viewModel.devicesState.getValue();
                 // The list only collects a unit per element and is never read; the 10 is the
                 // default size hint used when the source size is unknown.
-                ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(deviceItems, 10));
+                ArrayList list = new ArrayList(gc.n_2.D0(deviceItems, 10));
                 int index = 0;
                 for (Object deviceItem : deviceItems) {
                     int indexOfDevice = index + 1;
                     // Guards against index overflow after Integer.MAX_VALUE elements; the call
                     // reports it and throw null is never reached.
                     if (index < 0) {
-                        kotlin.collections.CollectionsKt.throwIndexOverflow();
+                        gc.m_2.C0();
                         throw null;
                     }
                     ManageDeviceUiData manageDeviceUiData = (ManageDeviceUiData) deviceItem;
@@ -82,22 +82,22 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
                     ConcurrentMapWrapper concurrentMapWrapper = DeviceStateCache.cache;
                     String str = deviceState.deviceId;
                     concurrentMapWrapper.getClass();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
+                    uc.k_2.f(str, "key");
                     ((ConcurrentHashMap) concurrentMapWrapper.map).put((Object) str, (Object) deviceState);
                     list.add(unit);
                     index = indexOfDevice;
                 }
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons expected3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a expected3 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 Iterable manageItems = (Iterable) viewModel.manageState.getValue();
-                ArrayList list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(manageItems, 10));
+                ArrayList list2 = new ArrayList(gc.n_2.D0(manageItems, 10));
                 int index2 = 0;
                 for (Object manageItem : manageItems) {
                     int indexOfItem = index2 + 1;
                     if (index2 < 0) {
-                        kotlin.collections.CollectionsKt.throwIndexOverflow();
+                        gc.m_2.C0();
                         throw null;
                     }
                     ManageItemUiData manageItemUiData = (ManageItemUiData) manageItem;
@@ -108,7 +108,7 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
                     // overwrite one another in the cache.
                     String str2 = itemState.deviceId;
                     concurrentMapWrapper2.getClass();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "key");
+                    uc.k_2.f(str2, "key");
                     ((ConcurrentHashMap) concurrentMapWrapper2.map).put((Object) str2, (Object) itemState);
                     list2.add(unit);
                     index2 = indexOfItem;

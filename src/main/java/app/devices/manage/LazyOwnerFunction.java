@@ -2,9 +2,9 @@ package app.devices.manage;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import fc.Lazy;
+import tc.Function0;
+import uc.Lambda;
 
 /**
  * Supplies view model store or creation extras from a lazily resolved owner; kind selects which.

@@ -1,9 +1,9 @@
 package app.devices.manage
 
-import app.permission.ActionType
+import accessibility.AccessibilityActionType
 import app.permission.StringDescriptionDelegate
 import app.adapter.DelegatingAdapter
-import androidx.core.view.ViewCompat as ViewCompatStore
+import compat.ViewCompatStore
 import databinding.DeviceListItemBinding
 import databinding.ItemListItemBinding
 import databinding.PeopleListItemBinding
@@ -125,7 +125,7 @@ class ManageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>, ItemMoveLis
                     reorderHandle.setOnTouchListener(ReorderTouchListener(onClickListener, it, 0))
                     ViewCompatStore.setAccessibilityDelegate(
                         reorderHandle,
-                        StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, 2131887197)
+                        StringDescriptionDelegate(AccessibilityActionType.LONG_CLICK, reorderHandle, 2131887197)
                     )
                     val name = it.binding.name
                     // The current device is shown by its type instead of its model name
@@ -168,7 +168,7 @@ class ManageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>, ItemMoveLis
                     reorderHandle.setOnTouchListener(ReorderTouchListener(onReorderClickListener, it, 2))
                     ViewCompatStore.setAccessibilityDelegate(
                         reorderHandle,
-                        StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, 2131887197)
+                        StringDescriptionDelegate(AccessibilityActionType.LONG_CLICK, reorderHandle, 2131887197)
                     )
                 }
             }
@@ -183,7 +183,7 @@ class ManageListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>, ItemMoveLis
                     contentView.setOnTouchListener(ReorderTouchListener(onClickListener, it, 3))
                     ViewCompatStore.setAccessibilityDelegate(
                         contentView,
-                        StringDescriptionDelegate(ActionType.LONG_CLICK, contentView, 2131887197)
+                        StringDescriptionDelegate(AccessibilityActionType.LONG_CLICK, contentView, 2131887197)
                     )
                 }
             }

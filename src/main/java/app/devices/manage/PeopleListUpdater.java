@@ -1,22 +1,22 @@
 package app.devices.manage;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.P_2;
 import java.util.List;
 
 // Coroutine body with two variants: 0 submits the people list, 1 launches the two collector jobs
-public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PeopleListUpdater extends lc.i implements tc.c_2 {
     public Object items;
     public final int caseIndex;
     public final ManagePeopleFragment owner;
 
-    public PeopleListUpdater(ManagePeopleFragment manageFragment, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public PeopleListUpdater(ManagePeopleFragment manageFragment, jc.c_2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.owner = manageFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object items, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object items, jc.c_2 continuation) {
         switch (caseIndex) {
             case 0:
                 PeopleListUpdater updaterSubmit = new PeopleListUpdater(this.owner, continuation, 0);
@@ -33,14 +33,14 @@ public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object p1, Object p2) {
         switch (caseIndex) {
             case 0:
-                PeopleListUpdater updater = (PeopleListUpdater) create((List) p1, (kotlin.coroutines.Continuation) p2);
-                kotlin.Unit result = kotlin.Unit.INSTANCE;
+                PeopleListUpdater updater = (PeopleListUpdater) create((List) p1, (jc.c_2) p2);
+                fc.y_2 result = fc.y_2.a;
                 updater.invokeSuspend(result);
                 return result;
             default:
                 // Variant 1 receives a scope rather than a list, so p1 is cast differently here.
-                PeopleListUpdater updater2 = (PeopleListUpdater) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-                kotlin.Unit result2 = kotlin.Unit.INSTANCE;
+                PeopleListUpdater updater2 = (PeopleListUpdater) create((Od.A_2) p1, (jc.c_2) p2);
+                fc.y_2 result2 = fc.y_2.a;
                 updater2.invokeSuspend(result2);
                 return result2;
         }
@@ -49,32 +49,32 @@ public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object result) {
         int caseIndex = this.caseIndex;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         ManagePeopleFragment fragment = this.owner;
         switch (caseIndex) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(result);
+                kc.a expected = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(result);
                 // Unlike the other fragments, the list is submitted as is, without copying.
                 List<? extends Object> items = (List<? extends Object>) this.items;
-                RecyclerView.Adapter adapter = fragment.peopleAdapter;
+                P_2 adapter = fragment.peopleAdapter;
                 if (adapter != null) {
                     adapter.s(items);
                     return unit;
                 }
                 // Reached only if the adapter was not yet assigned; the name is reported and an
                 // exception thrown.
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("peopleAdapter");
+                uc.k_2.m("peopleAdapter");
                 throw null;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(result);
+                kc.a expected2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(result);
                 // In this variant items holds the coroutine scope passed to create, not a list.
-                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.items;
+                Od.A_2 scope = (Od.A_2) this.items;
                 // Both collector jobs are launched into the same scope, so they run side by side
                 // and end together when it is cancelled; 3 marks the two nulls as defaults.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ManagePeopleCollectJob(fragment, null, 0));
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ManagePeopleCollectJob(fragment, null, 1));
+                Od.C_2.u(scope, null, null, new ManagePeopleCollectJob(fragment, null, 0), 3);
+                Od.C_2.u(scope, null, null, new ManagePeopleCollectJob(fragment, null, 1), 3);
                 return unit;
         }
     }

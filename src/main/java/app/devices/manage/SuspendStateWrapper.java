@@ -3,7 +3,7 @@ package app.devices.manage;
 import app.devicedetail.DispatchingCollector;
 
 // Continuation of the suspending source.processDeviceList call
-public final class SuspendStateWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendStateWrapper extends lc.c_2 {
     /**
      * Holds the resumed value and suspension state between processDeviceList calls.
      */
@@ -11,7 +11,7 @@ public final class SuspendStateWrapper extends kotlin.coroutines.jvm.internal.Co
     public int label;
     public final DispatchingCollector source;
 
-    public SuspendStateWrapper(DispatchingCollector dispatchingCollector, kotlin.coroutines.Continuation continuation) {
+    public SuspendStateWrapper(DispatchingCollector dispatchingCollector, jc.c_2 continuation) {
         super(continuation);
         this.source = dispatchingCollector;
     }

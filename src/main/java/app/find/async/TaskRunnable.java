@@ -11,6 +11,7 @@ import J2.TaskExecutor;
 
 import N1.LayerTree;
 
+import Od.CoroutineLauncher;
 
 import R1.StreamProcessor;
 
@@ -57,11 +58,11 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.V_2;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
 import androidx.fragment.app.i0_2;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.z_2;
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.W_2;
 
 import e0.DragHelper;
@@ -76,9 +77,9 @@ import java.util.function.Consumer;
 
 import tagdb.PreferencesQueue;
 
-import kotlin.jvm.functions.Function1;
+import tc.CameraChangeListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * One Runnable type shared by many posting sites; kind selects the branch and fixes the type that
@@ -119,12 +120,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 BaseFormBinding2 setBinding = ((MileBexSetFragment) this.payload).binding;
-                Intrinsics.checkNotNull(setBinding);
+                Intrinsics.c(setBinding);
                 setBinding.progressBar.setVisibility(0);
                 return;
             case 5:
                 BottomNavBaseBinding viewerBinding = ((MileBexViewerFragment) this.payload).binding;
-                Intrinsics.checkNotNull(viewerBinding);
+                Intrinsics.c(viewerBinding);
                 viewerBinding.progressBar.setVisibility(0);
                 return;
             case 6:
@@ -142,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // This call is expected to throw; the throw after it only ends the branch for
                     // the compiler.
-                    Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
+                    Intrinsics.m("deviceAdapter");
                     throw null;
                 }
             case 9:
@@ -175,9 +176,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 AnimationHelper animationHelper = (AnimationHelper) this.payload;
-                Iterator it = ((ArrayList<Function1>) animationHelper.listeners).iterator();
+                Iterator it = ((ArrayList<CameraChangeListener>) animationHelper.listeners).iterator();
                 while (it.hasNext()) {
-                    ((Function1) it.next()).onChanged(animationHelper.currentState);
+                    ((CameraChangeListener) it.next()).onChanged(animationHelper.currentState);
                 }
                 // The flag is cleared only after every listener has run, so new changes made
                 // meanwhile do not queue a second pass.
@@ -189,13 +190,13 @@ public final class TaskRunnable implements Runnable {
                 // compareAndSet allows only one pending refresh; it is still set to true when
                 // there are no observers, and then no refresh is launched.
                 if (refreshTracker.refreshPending.compareAndSet(false, true) && hasObservers) {
-                    kotlinx.coroutines.BuildersKt.launch(refreshTracker.database.getCoroutineScope(), refreshTracker.refreshContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTask(refreshTracker, null, 0));
+                    CoroutineLauncher.launch(refreshTracker.database.getCoroutineScope(), refreshTracker.refreshContext, null, new RefreshTask(refreshTracker, null, 0), 2);
                 }
                 return;
             case 13:
                 FloatingToolbarLayout toolbarLayout = (FloatingToolbarLayout) this.payload;
                 int toolbarConstant = FloatingToolbarLayout.s0;
-                Intrinsics.checkNotNullParameter(toolbarLayout, "this$0");
+                Intrinsics.f(toolbarLayout, "this$0");
                 AppBarLayout appBarLayout = toolbarLayout.getAppBarLayout$material_release();
                 if (appBarLayout != null) {
                     toolbarLayout.r(appBarLayout, true);
@@ -257,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 ((NestedScrollView) this.payload).invalidate();
                 return;
             case 16:
-                Fragment host = (Fragment) this.payload;
+                z_2 host = (z_2) this.payload;
                 i0_2 manager = host.i0;
                 Bundle bundle = host.d;
                 manager.f.w(bundle);
@@ -265,7 +266,7 @@ public final class TaskRunnable implements Runnable {
                 host.d = null;
                 return;
             case 17:
-                for (V_2 listener : (ArrayList<V_2>) ((FragmentManager) this.payload).o) {
+                for (V_2 listener : (ArrayList<V_2>) ((a0_2) this.payload).o) {
                     listener.getClass();
                 }
                 return;
@@ -276,10 +277,10 @@ public final class TaskRunnable implements Runnable {
                 // in a at zero and a pause already done.
                 if (lifecycleOwner.b == 0) {
                     lifecycleOwner.c = true;
-                    registry.e(Lifecycle.Event.ON_PAUSE);
+                    registry.e(r_2.ON_PAUSE);
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.e(Lifecycle.Event.ON_STOP);
+                    registry.e(r_2.ON_STOP);
                     lifecycleOwner.d = true;
                     return;
                 }

@@ -25,10 +25,10 @@ import lists.ListOwnerTypeMapping;
 
 import listeners.ListenerEntry;
 
-import kotlinx.coroutines.CancellableContinuation;
+import coroutines.CancellableContinuation;
 
 import flows.FlowUtils;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flows.MutableStateFlow;
 
 import requests.Request;
 import requests.ScanTarget;
@@ -101,6 +101,7 @@ import app.analytics2.AnalyticsUtils;
 import app.util2.HelperUtils;
 import app.attrs.SdkUtils;
 import app.log.Logger2;
+import text.ranges.StringUtils;
 import app.push2.PushHelper;
 import app.location.MultiTypeHandler;
 import app.location.TrackerImpl;
@@ -108,13 +109,15 @@ import app.location.LocationListener;
 import app.di.DaoModule;
 import app.di.DatabaseModule;
 import app.di.LocalSourceModule;
+import app.di.ContextModule;
+import viewholders.DecorViewHolder;
 import app.di3.AppComponent;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import app.ui.actions.ActionsHolder;
 import app.viewutil.ViewRunnable;
 import app.preferences.PreferenceHolder;
 import app.tasks.TaskDispatcher;
 import findingoption.FindingOptionCallback;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import format.Formatter;
 import names.ClassId;
 import names.Name;
@@ -127,8 +130,18 @@ import driver.SqlDriver;
 import driver.Connection;
 import sqlite.SupportOpenHelper;
 import database.DatabaseWrapper;
+import validation.ContentIdValidator;
+import app.info.AppInfo;
+import sessions.SessionListener;
+import app.analytics3.DefaultLogger;
 import callbacks.Callback;
 import builders.ListBuilder;
+import registry.Registry;
+import holders.Holder;
+import modules.Module;
+import providers.ProviderModule;
+import services.ServiceModule;
+import config.ConfigModule;
 import graphics.InsetValues;
 
 /**
@@ -467,8 +480,8 @@ public class MultiTypeDelegate
         } else if (!databaseName.equals(fileName)) {
             // Without a '/', substringAfterLast returns the whole name, so bare file names are
             // compared as they are.
-            String databaseFileName = kotlin.text.StringsKt.substringAfterLast(databaseName, '/', databaseName);
-            String requestedFileName = kotlin.text.StringsKt.substringAfterLast(fileName, '/', fileName);
+            String databaseFileName = StringUtils.substringAfterLast('/', databaseName, databaseName);
+            String requestedFileName = StringUtils.substringAfterLast('/', fileName, fileName);
             if (!databaseFileName.equals(requestedFileName)) {
 
                 StringBuilder sb = new StringBuilder("This driver is configured to open a database named '");
@@ -670,12 +683,111 @@ public class MultiTypeDelegate
      * component graphs. The delegate must be the FindApplication.
      */
     public AppComponent createDependencies() {
-        ApplicationContextModule actionsHolder = new ApplicationContextModule((FindApplication) this.delegate);
+        ActionsHolder actionsHolder = new ActionsHolder((FindApplication) this.delegate);
+        Registry registry = new Registry();
+        DecorViewHolder sharedLibModule = new DecorViewHolder(25);
+        DecorViewHolder compatModule = new DecorViewHolder(2);
+        Registry restModul = new Registry();
         DaoModule appModule = new DaoModule();
         DatabaseModule baseApiModule = new DatabaseModule();
+        Holder network = new Holder();
+        Registry registry2 = new Registry();
+        Registry dataManagerModule = new Registry();
+        DecorViewHolder coroutinesModule = new DecorViewHolder(10);
+        DecorViewHolder moshiModule = new DecorViewHolder(6);
+        DecorViewHolder gsonModule = new DecorViewHolder(20);
+        Holder database = new Holder();
+        SessionListener repository = new SessionListener();
+        SessionListener dataUsageRepository = new SessionListener();
+        PushHelper findDevicesRepository = new PushHelper();
+        Holder addDevicesRepository = new Holder();
+        Holder fmmRepository = new Holder();
+        ContextModule qrScannerRepository = new ContextModule();
         LocalSourceModule appRepository = new LocalSourceModule();
-        // The argument order must match the AppComponent constructor.
-        return new AppComponent(actionsHolder, appModule, baseApiModule, appRepository);
+        Registry authRepository2 = new Registry();
+        DecorViewHolder timeFormatRepository = new DecorViewHolder(3);
+        SessionListener reportProblemRepository = new SessionListener();
+        PushHelper watchBacklightRepository = new PushHelper();
+        PushHelper sharedLocationRepository = new PushHelper();
+        PushHelper locationRepository = new PushHelper();
+        Registry preferencesRepository = new Registry();
+        DefaultLogger oobeRepository = new DefaultLogger();
+        Registry remoteConfigRepository = new Registry();
+        ProviderModule penRepository = new ProviderModule(0);
+        DecorViewHolder userRepository = new DecorViewHolder(18);
+        PushHelper pushRepository2 = new PushHelper();
+        Holder list = new Holder();
+        PushHelper android = new PushHelper();
+        Registry accountRepository = new Registry();
+        Registry accountPropRepository = new Registry();
+        Holder retrofitClient = new Holder();
+        SessionListener phLogRepository = new SessionListener();
+        Holder periodicLocationReceiverSharedPreferences = new Holder();
+        Holder watchBacklightUpdateReceiverSharedPreferences = new Holder();
+        ServiceModule findingOptionRepository = new ServiceModule();
+        Holder networkRepository = new Holder();
+        Module persistenceModule = new Module(1);
+        ContentIdValidator appStartOptionRepository = new ContentIdValidator(2);
+        Module appFeatureRepository = new Module(3);
+        ConfigModule globalPreferenceRepository = new ConfigModule(4);
+        ProviderModule preference = new ProviderModule(29);
+        DecorViewHolder precomputedTextExtModule = new DecorViewHolder(9);
+        AppInfo appProp = new AppInfo(0);
+        ContentIdValidator flavorRepository = new ContentIdValidator(3);
+        // The argument order must match the AppComponent constructor exactly, since many arguments
+        // share a type and a swap would still compile.
+        return new AppComponent(
+                registry,
+                actionsHolder,
+                sharedLibModule,
+                compatModule,
+                restModul,
+                appModule,
+                baseApiModule,
+                network,
+                registry2,
+                dataManagerModule,
+                coroutinesModule,
+                moshiModule,
+                gsonModule,
+                database,
+                repository,
+                dataUsageRepository,
+                findDevicesRepository,
+                addDevicesRepository,
+                fmmRepository,
+                qrScannerRepository,
+                appRepository,
+                authRepository2,
+                timeFormatRepository,
+                reportProblemRepository,
+                watchBacklightRepository,
+                sharedLocationRepository,
+                locationRepository,
+                preferencesRepository,
+                oobeRepository,
+                remoteConfigRepository,
+                penRepository,
+                userRepository,
+                pushRepository2,
+                list,
+                android,
+                accountRepository,
+                accountPropRepository,
+                retrofitClient,
+                phLogRepository,
+                periodicLocationReceiverSharedPreferences,
+                watchBacklightUpdateReceiverSharedPreferences,
+                findingOptionRepository,
+                networkRepository,
+                persistenceModule,
+                appStartOptionRepository,
+                appFeatureRepository,
+                globalPreferenceRepository,
+                preference,
+                precomputedTextExtModule,
+                appProp,
+                flavorRepository);
     }
 
     @Override

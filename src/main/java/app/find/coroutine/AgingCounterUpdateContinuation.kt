@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.entity.TagMetadata
 import logging.LogUtil
 import request.SessionListener
-import result.DecryptResult
+import response.DecryptResult
 import util.AckSender
 
 internal suspend fun StDeviceResourceProviderImpl.updateAgingCounterStatus(deviceId: String): DecryptResult<Unit> {
@@ -14,12 +14,12 @@ internal suspend fun StDeviceResourceProviderImpl.updateAgingCounterStatus(devic
     val result = remoteApi.uploadLocation(deviceId, SessionListener())
     // A non-null value from c2_2.f is treated as the failure and only logged; the result is still
     // returned unchanged.
-    val requestStatus = result.exceptionOrNull()
+    val requestStatus = c2_2.f(result)
     if (requestStatus != null) {
         LogUtil.error("StDeviceResourceProviderImpl", "updateAgingCounterStatus", "onFailure: " + AckSender.mask(deviceId) + " - " + requestStatus)
     }
     // Only a non-null c2_2.m value counts as success and touches the cache.
-    if (result.getOrNull() != null) {
+    if (c2_2.m(result) != null) {
         val localDevice = cache.value[deviceId]?.data
         if (localDevice != null) {
             // Stamps the counter with the current wall-clock time in milliseconds.

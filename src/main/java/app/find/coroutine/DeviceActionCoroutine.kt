@@ -20,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.ActivityStarter
-import app.log.Logger2
+import launcher.ActivityStarter
+import log.Logger2
 import logging.SimpleLogger
 import masking.LogMask
 import network.NetworkFragment

@@ -2,7 +2,7 @@ package app.find.coroutine
 
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import logging.LogUtil
-import result.DecryptResult
+import response.DecryptResult
 import util.AckSender
 
 /**

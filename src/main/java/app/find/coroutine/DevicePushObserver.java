@@ -39,7 +39,7 @@ public final class DevicePushObserver implements UpdateListener {
         } catch (Throwable th) {
             failure = SdkUtils.toFailure(th);
         }
-        Throwable error = (failure instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) failure).exception : null);
+        Throwable error = fc.l_2.a(failure);
         if (error != null) {
             SdkLog.error("DevicePushObserver", "update", "wrong json format");
         }

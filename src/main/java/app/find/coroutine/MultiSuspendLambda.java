@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import app.detail.BuddyListViewModel;
 
 import collections.CollectionUtils;
+import collections.ListUtils;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.DetailLock;
@@ -55,7 +56,7 @@ import app.weltatro.WeltaTroEvent;
 import app.geofence.ObtaZoCoordinator;
 
 import flow.ClickEvent;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
 import app.obtazo.ui.MainFragment;
 import app.obtazo.ui.UpdateCheckAction;
@@ -82,7 +83,8 @@ import geo.model.Geolocation;
 
 import lock.FmmLockClickListener;
 
-import app.log.Logger2;
+import logging.AppLogger;
+
 import app.fragment.MessageDialogFragment;
 
 import org.json.JSONObject;
@@ -92,7 +94,7 @@ import app.find.lba.DeleteSafePlaceViewModel;
 import prefs.OptionalValue;
 import prefs.PreferenceKey;
 
-import app.util.DeviceIdMasker;
+import privacy.DeviceIdMasker;
 
 import ranging.McfRangingClient;
 
@@ -104,7 +106,7 @@ import app.attrs.SdkUtils;
 import app.ui.satellite.ShareLocationInfoDialog;
 
 import scopes.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
 import app.data.prefs.AccountProvider;
 import app.data.prefs.AppStateBuilder;
@@ -119,13 +121,15 @@ import app.device.ui.UiState;
 
 import storage.ServerEnvWriter;
 
+import text.ranges.StringUtils;
+import text.ranges.Utf8Charset;
 
 import app.consent2.WaitingForResponseDialog;
 
 import app.location2.CoroutineBlock;
 
 // Shared body of several suspend lambdas; caseIndex selects which one runs.
-public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class MultiSuspendLambda extends lambdas.SuspendLambda implements functions.Function2 {
 
     public final int caseIndex;
 
@@ -139,7 +143,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
      * caseIndex fixes which body runs; the argument types each case expects are the ones cast in
      * create.
      */
-    public MultiSuspendLambda(Object firstArg, Object secondArg, Object thirdArg, kotlin.coroutines.jvm.internal.ContinuationImpl completion, int caseIndex) {
+    public MultiSuspendLambda(Object firstArg, Object secondArg, Object thirdArg, continuations.Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;
@@ -147,7 +151,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
         this.thirdArg = thirdArg;
     }
 
-    public MultiSuspendLambda(Object secondArg, Object thirdArg, kotlin.coroutines.jvm.internal.ContinuationImpl completion, int caseIndex) {
+    public MultiSuspendLambda(Object secondArg, Object thirdArg, continuations.Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
@@ -155,7 +159,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.jvm.internal.ContinuationImpl create(Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 // Cases that reuse the first argument from the call copy it from obj; cases 5, 8,
@@ -172,7 +176,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                 multiSuspendLambda3.firstArg = obj;
                 return multiSuspendLambda3;
             case 3:
-                MultiSuspendLambda multiSuspendLambda4 = new MultiSuspendLambda((ItemUiModel) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, continuation, 3);
+                MultiSuspendLambda multiSuspendLambda4 = new MultiSuspendLambda((ItemUiModel) this.secondArg, (functions.CameraChangeListener) this.thirdArg, continuation, 3);
                 multiSuspendLambda4.firstArg = obj;
                 return multiSuspendLambda4;
             case 4:
@@ -233,43 +237,43 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
     public final Object invoke(Object obj, Object continuation) {
         switch (this.caseIndex) {
             case 0:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 1:
-                return ((MultiSuspendLambda) create((OptionalValue) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 2:
-                return ((MultiSuspendLambda) create((List) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 3:
-                return ((MultiSuspendLambda) create((core.ListTriple) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((core.ListTriple) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 4:
-                return ((MultiSuspendLambda) create((OptionalValue) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 5:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 6:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 7:
-                return ((MultiSuspendLambda) create((WeltaTroEvent) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((WeltaTroEvent) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 8:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 9:
-                return ((MultiSuspendLambda) create((SafePlaceRecommendation) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((SafePlaceRecommendation) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 10:
-                return ((MultiSuspendLambda) create((GalaxyStoreResultType) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((GalaxyStoreResultType) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 11:
-                return ((MultiSuspendLambda) create((List) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 12:
-                return ((MultiSuspendLambda) create((DeviceUiData) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((DeviceUiData) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 13:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 14:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 15:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 16:
-                return ((MultiSuspendLambda) create((List) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             case 17:
-                return ((MultiSuspendLambda) create((UserSettings) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
             default:
-                return ((MultiSuspendLambda) create((UserSettings) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
         }
     }
 
@@ -287,11 +291,11 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         // without waiting for any of them.
                         CoroutineLauncher.async(coroutineScope, null, null, new ActionContinuation((StDeviceResourceProvider) this.thirdArg, stDevice, null, 10), 3);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 1:
                     SdkUtils.throwIfFailed(obj);
                     ((OptionalValue) this.firstArg).put((PreferenceKey) this.secondArg, (Long) this.thirdArg);
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 2:
                     SdkUtils.throwIfFailed(obj);
                     List list = (List) this.firstArg;
@@ -305,7 +309,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         mutableStateFlow.getClass();
                         mutableStateFlow.set(null, listOwnerType);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 3:
                     SdkUtils.throwIfFailed(obj);
                     Iterator it = ((List) ((core.ListTriple) this.firstArg).items).iterator();
@@ -314,7 +318,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                             Object next = it.next();
                             // Selects the first item with the same device id; if none matches,
                             // nothing is selected.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) this.secondArg).getDeviceId(), ((ItemUiModel) next).getDeviceId())) {
+                            if (intrinsics.Intrinsics.areEqual(((ItemUiModel) this.secondArg).getDeviceId(), ((ItemUiModel) next).getDeviceId())) {
                                 obj = next;
                                 break;
                             }
@@ -325,9 +329,9 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     }
                     ItemUiModel itemUiModel = (ItemUiModel) obj;
                     if (itemUiModel != null) {
-                        ((kotlin.jvm.functions.Function1) this.thirdArg).onItemSelected(itemUiModel);
+                        ((functions.CameraChangeListener) this.thirdArg).onItemSelected(itemUiModel);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 4:
                     SdkUtils.throwIfFailed(obj);
                     OptionalValue optionalValue = (OptionalValue) this.firstArg;
@@ -359,14 +363,14 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                                 // On an invalid key the empty string is still written, so the
                                 // previous stored value is overwritten rather than kept.
                                 optionalValue.put(preferenceKey, str2);
-                                return kotlin.Unit.INSTANCE;
+                                return core.Unit.INSTANCE;
                             }
                             try {
                                 byte[] iv = cipher.getIV();
                                 Charset charset = Charset.forName("UTF-8");
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
+                                intrinsics.Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
                                 byte[] bytes = str.getBytes(charset);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                                intrinsics.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                                 byte[] doFinal = cipher.doFinal(bytes);
                                 // The output is the 12-byte GCM IV followed by ciphertext and tag,
                                 // so a reader must split at byte 12; e.g. a 5-byte input gives
@@ -376,7 +380,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                                 System.arraycopy(iv, 0, bArr, 0, 12);
                                 System.arraycopy(doFinal, 0, bArr, 12, doFinal.length);
                                 str2 = Base64.encodeToString(bArr, 0);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "{\n            // set cur\u2026Base64.DEFAULT)\n        }");
+                                intrinsics.Intrinsics.checkNotNullExpressionValue(str2, "{\n            // set cur\u2026Base64.DEFAULT)\n        }");
                             } catch (Exception e3) {
                                 SdkLogger.logError("SecretKeyEncryptionHelper", "encrypt", "alias:com.samsung.android.sdk.find.findsdk, exception occurred!");
                                 str2 = "";
@@ -384,22 +388,22 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         }
                     }
                     optionalValue.put(preferenceKey, str2);
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 5:
                     SdkUtils.throwIfFailed(obj);
                     Geolocation geolocation = (Geolocation) this.firstArg;
                     String shareList = (String) this.secondArg;
-                    if (Logger2.enabled) {
-                        String tag = Logger2.TAG;
+                    if (!AppLogger.logDisabled) {
+                        String tag = AppLogger.tag;
                         double latitude = geolocation.latitude;
                         // Latitude is logged twice; longitude does not appear in this message.
-                        Log.i(tag, Logger2.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + latitude + ", " + shareList));
+                        Log.i(tag, AppLogger.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + latitude + ", " + shareList));
                     }
-                    kotlin.Pair[] pair2Arr = {new kotlin.Pair("LAT", Double.valueOf(geolocation.latitude)), new kotlin.Pair("LNG", Double.valueOf(geolocation.longitude)), new kotlin.Pair("SHARE_LIST", shareList)};
+                    core.Pair2[] pair2Arr = {new core.Pair2("LAT", Double.valueOf(geolocation.latitude)), new core.Pair2("LNG", Double.valueOf(geolocation.longitude)), new core.Pair2("SHARE_LIST", shareList)};
                     ShareLocationInfoDialog shareLocationInfoDialog = new ShareLocationInfoDialog();
                     shareLocationInfoDialog.setArguments(bundles.ContextUtils.bundleOf(pair2Arr));
                     shareLocationInfoDialog.show(((SatelliteShareLocationFragment) this.thirdArg).requireActivity().getSupportFragmentManager(), "SatelliteMyLocationInfoDialog");
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 6:
                     SdkUtils.throwIfFailed(obj);
                     scopes.ActiveWaiter activeWaiterAsync = CoroutineLauncher.async((CoroutineScope) this.firstArg, null, null, new CoroutineBlock((GeolocationResourceProviderImpl) this.secondArg, (Set) this.thirdArg, null, 8), 3);
@@ -410,13 +414,13 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                 case 7:
                     SdkUtils.throwIfFailed(obj);
                     WeltaTroEvent weltaTroEvent = (WeltaTroEvent) this.firstArg;
-                    Logger2.logInfo("WaitingForWeltaTroDialog", "event : " + weltaTroEvent, ">> HIT <<");
+                    AppLogger.logInfo("WaitingForWeltaTroDialog", "event : " + weltaTroEvent, ">> HIT <<");
                     // Only events whose consent type is the same instance as the expected one
                     // close the dialog, since the comparison is by reference.
                     if (weltaTroEvent.consentType == ((AppComponents) this.secondArg)) {
                         ((WaitingForResponseDialog) this.thirdArg).handleResult(false, false);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 8:
                     SdkUtils.throwIfFailed(obj);
                     HiddenActivity hiddenActivity = (HiddenActivity) this.firstArg;
@@ -434,7 +438,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         case "DEV":
                             RadioGroup radioGroup = hiddenActivity.radioGroup;
                             if (radioGroup == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup.check(com.samsung.android.app.find.R.id.dev_radio_button);
@@ -442,7 +446,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         case "PRE":
                             RadioGroup radioGroup2 = hiddenActivity.radioGroup;
                             if (radioGroup2 == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             // PRE is mapped to the prd button, distinct from the prod button used
@@ -452,7 +456,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         case "STG":
                             RadioGroup radioGroup3 = hiddenActivity.radioGroup;
                             if (radioGroup3 == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup3.check(com.samsung.android.app.find.R.id.stg_radio_button);
@@ -460,7 +464,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         case "PROD":
                             RadioGroup radioGroup4 = hiddenActivity.radioGroup;
                             if (radioGroup4 == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup4.check(com.samsung.android.app.find.R.id.prod_radio_button);
@@ -468,7 +472,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         default:
                             RadioGroup radioGroup5 = hiddenActivity.radioGroup;
                             if (radioGroup5 == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup5.check(com.samsung.android.app.find.R.id.prod_radio_button);
@@ -477,18 +481,18 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     View view = hiddenActivity.serverTitleTextView;
                     if (view != null) {
                         view.setOnClickListener(new ViewClickListener(hiddenActivity, 1));
-                        return kotlin.Unit.INSTANCE;
+                        return core.Unit.INSTANCE;
                     }
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("serverTitleTextView");
+                    intrinsics.Intrinsics.throwUninitializedPropertyAccessException("serverTitleTextView");
                     throw null;
                 case 9:
                     SdkUtils.throwIfFailed(obj);
                     SafePlaceRecommendation safePlaceRecommendation = (SafePlaceRecommendation) this.firstArg;
                     MainFragment mainFragment = (MainFragment) this.secondArg;
-                    Logger2.logInfo("MainFragment", "showSPRDialog", ">> HIT <<");
+                    AppLogger.logInfo("MainFragment", "showSPRDialog", ">> HIT <<");
                     String string = mainFragment.getString(R.string.place_recommendation_dialog_message_format, safePlaceRecommendation.getDeviceName(), safePlaceRecommendation.getAddress(), safePlaceRecommendation.getDeviceName());
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String verbAuto = p.b_2.naturalizeText(string);
+                    intrinsics.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String verbAuto = com.bumptech.glide.c_2.U(string);
                     androidx.appcompat.app.i activity = mainFragment.requireActivity();
                     SwitchRunnable switchRunnable = new SwitchRunnable(16, mainFragment, safePlaceRecommendation);
                     UpdateCheckAction updateCheckAction = new UpdateCheckAction(mainFragment, 0);
@@ -499,12 +503,12 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     builder.setPositiveButton(activity.getString(R.string.yes), new ClickHandler(switchRunnable, 16));
                     builder.setNegativeButton(activity.getString(R.string.no), new ClickHandler(updateCheckAction, 17));
                     ((androidx.appcompat.app.c_2) builder.params).k = false;
-                    androidx.appcompat.app.AlertDialog alertDialogCreate = builder.create();
+                    androidx.appcompat.app.g_2 alertDialogCreate = builder.create();
                     alertDialogCreate.i();
                     alertDialogCreate.show();
                     // Throws if the scope was cancelled while the dialog was being shown.
                     CoroutineLauncher.ensureActive((CoroutineScope) this.thirdArg);
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 10:
                     SdkUtils.throwIfFailed(obj);
                     GalaxyStoreResultType galaxyStoreResultType = (GalaxyStoreResultType) this.firstArg;
@@ -513,7 +517,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         ((SheetContentFragment) this.thirdArg).updateMenuState();
                         ((menu.ToolbarMenuItem) itemFindItem).setTitleText(galaxyStoreResultType != GalaxyStoreResultType.NOT_UPDATE ? "" : null);
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 11:
                     SdkUtils.throwIfFailed(obj);
                     List list2 = (List) this.firstArg;
@@ -522,7 +526,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     while (true) {
                         if (it2.hasNext()) {
                             Object next2 = it2.next();
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(((PeopleUiModel) next2).getUserId(), ((DeviceUiData) this.thirdArg).userId)) {
+                            if (intrinsics.Intrinsics.areEqual(((PeopleUiModel) next2).getUserId(), ((DeviceUiData) this.thirdArg).userId)) {
                                 obj = next2;
                                 break;
                             }
@@ -535,7 +539,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     // The selected id is set to the matched person's display name, or null when no
                     // person has the device's user id.
                     buddyListViewModel.selectedPersonId = peopleUiModel != null ? peopleUiModel.getDisplayName() : null;
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 // The switch is read before the failure check so that it is resolved even though
                 // the result is not yet used.
                 case 12:
@@ -557,12 +561,12 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     // initialised.
                     if (((UiState) this.thirdArg) instanceof DeviceUiState) {
                         fmmSwitchItem.getContainer().setOnClickListener(new FmmLockClickListener(obtaZoCoordinator, 1));
-                        return kotlin.Unit.INSTANCE;
+                        return core.Unit.INSTANCE;
                     }
                     Object detailValue = null;
                     ClickEvent clickEvent = (ClickEvent) obtaZoCoordinator.peopleRepository;
                     if (clickEvent == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceStateFlow");
+                        intrinsics.Intrinsics.throwUninitializedPropertyAccessException("deviceStateFlow");
                         throw null;
                     }
                     DeviceUiData deviceUiData2 = (DeviceUiData) clickEvent.getValue();
@@ -570,16 +574,16 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         detailValue = deviceUiData2.detailModel;
                     }
                     fmmSwitchItem.getContainer().setOnClickListener(new McfRangingClient(fmmSwitchItem, detailValue, obtaZoCoordinator, 4));
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 13:
                     SdkUtils.throwIfFailed(obj);
                     // The message is the given text with the thanks string appended directly, with
                     // no separator.
-                    kotlin.Pair[] pair2Arr2 = {new kotlin.Pair("message", ((String) this.firstArg) + ((Context) this.secondArg).getString(R.string.notification_thanks_message))};
+                    core.Pair2[] pair2Arr2 = {new core.Pair2("message", ((String) this.firstArg) + ((Context) this.secondArg).getString(R.string.notification_thanks_message))};
                     MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                     messageDialogFragment.setArguments(bundles.ContextUtils.bundleOf(pair2Arr2));
                     messageDialogFragment.show((FragmentManager) this.thirdArg, "NotifyMeFoundDialog");
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 14:
                     SdkUtils.throwIfFailed(obj);
                     try {
@@ -587,22 +591,22 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         // exception is swallowed and neither holder is updated. If only the second
                         // fails, the first holder keeps its new value.
                         FileInputStream fileInputStreamOpenFileInput = ((Context) ((ServerEnvStore) this.firstArg).context).openFileInput("server_env.dat");
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
-                        Charset utf8 = kotlin.text.Charsets.UTF_8;
+                        intrinsics.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
+                        Charset utf8 = Utf8Charset.CHARSET;
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStreamOpenFileInput, utf8), 8192);
                         try {
                             String line = bufferedReader.readLine();
                             // readLine returns null on an empty file, which this check turns into
                             // an exception that the outer catch silently ignores.
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
+                            intrinsics.Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
                             ((intrinsics.ContinuousHolder) this.secondArg).value = line;
                             bufferedReader.close();
                             FileInputStream fileInputStreamOpenFileInput2 = ((Context) ((ServerEnvStore) this.firstArg).context).openFileInput("domain_url.dat");
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput2, "openFileInput(...)");
+                            intrinsics.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput2, "openFileInput(...)");
                             BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(fileInputStreamOpenFileInput2, utf8), 8192);
                             try {
                                 String line2 = bufferedReader2.readLine();
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(line2, "readLine(...)");
+                                intrinsics.Intrinsics.checkNotNullExpressionValue(line2, "readLine(...)");
                                 ((intrinsics.ContinuousHolder) this.thirdArg).value = line2;
                                 bufferedReader2.close();
                             } catch (Throwable th) {
@@ -623,7 +627,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         }
                     } catch (Exception ignored) {
                     }
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 15:
                     SdkUtils.throwIfFailed(obj);
                     ServerEnvWriter serverEnvWriter = (ServerEnvWriter) this.firstArg;
@@ -633,18 +637,18 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     FileOutputStream fileOutputStreamOpenFileOutput = ((Context) serverEnvWriter.context).openFileOutput("server_env.dat", 0);
                     try {
                         String str4 = (String) ((intrinsics.ContinuousHolder) this.secondArg).value;
-                        Charset utf82 = kotlin.text.Charsets.UTF_8;
+                        Charset utf82 = Utf8Charset.CHARSET;
                         byte[] bytes2 = str4.getBytes(utf82);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
+                        intrinsics.Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                         fileOutputStreamOpenFileOutput.write(bytes2);
                         CloseUtils.closeSuppressed(fileOutputStreamOpenFileOutput, null);
                         FileOutputStream fileOutputStreamOpenFileOutput2 = ((Context) serverEnvWriter.context).openFileOutput("domain_url.dat", 0);
                         try {
                             byte[] bytes3 = ((String) ((intrinsics.ContinuousHolder) this.thirdArg).value).getBytes(utf82);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
+                            intrinsics.Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
                             fileOutputStreamOpenFileOutput2.write(bytes3);
                             CloseUtils.closeSuppressed(fileOutputStreamOpenFileOutput2, null);
-                            return kotlin.Unit.INSTANCE;
+                            return core.Unit.INSTANCE;
                         } catch (Throwable th5) {
                             try {
                                 throw th5;
@@ -666,7 +670,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     // Places are sorted first so the rebuilt list has a stable order; each place
                     // keeps its selection state by matching id against the current UI list, and
                     // places not found there start unselected.
-                    Iterable sortedPlaces = kotlin.collections.CollectionsKt.sortedWith((List) this.firstArg, new ItemComparator(19));
+                    Iterable sortedPlaces = ListUtils.sortedWith((List) this.firstArg, new ItemComparator(19));
                     DeleteSafePlaceViewModel deleteSafePlaceViewModel = (DeleteSafePlaceViewModel) this.thirdArg;
                     // The capacity hint falls back to 10 when the sorted result's size is not
                     // known.
@@ -678,7 +682,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         while (true) {
                             if (it4.hasNext()) {
                                 Object next3 = it4.next();
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(((SafePlaceUiData) next3).safePlaceModel.getId(), safePlaceModel.getId())) {
+                                if (intrinsics.Intrinsics.areEqual(((SafePlaceUiData) next3).safePlaceModel.getId(), safePlaceModel.getId())) {
                                     obj = next3;
                                     break;
                                 }
@@ -698,7 +702,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     do {
                         currentValue = mutableStateFlow2.getValue();
                     } while (!mutableStateFlow2.compareAndSet(currentValue, arrayList));
-                    return kotlin.Unit.INSTANCE;
+                    return core.Unit.INSTANCE;
                 case 17:
                     SdkUtils.throwIfFailed(obj);
                     UserSettings userSettings = (UserSettings) this.firstArg;
@@ -706,12 +710,12 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     String currentDeviceHashId = deviceRepositoryImpl.fmmCurrentDeviceService.getHashId(deviceRepositoryImpl.context);
                     List list3 = (List) this.thirdArg;
                     // Only the last 8 characters of the hash id are logged.
-                    Logger2.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "myHashId: ".concat(kotlin.text.StringsKt.takeLast(currentDeviceHashId, 8)));
+                    AppLogger.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "myHashId: ".concat(StringUtils.takeLast(8, currentDeviceHashId)));
                     Iterator it5 = list3.iterator();
                     while (true) {
                         if (it5.hasNext()) {
                             Object next4 = it5.next();
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(((LocalDeviceEntity) next4).getHashId(), currentDeviceHashId)) {
+                            if (intrinsics.Intrinsics.areEqual(((LocalDeviceEntity) next4).getHashId(), currentDeviceHashId)) {
                                 obj = next4;
                                 break;
                             }
@@ -722,22 +726,22 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     }
                     LocalDeviceEntity localDeviceEntity = (LocalDeviceEntity) obj;
                     if (localDeviceEntity != null) {
-                        Logger2.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "deviceId is " + DeviceIdMasker.mask(localDeviceEntity.getDeviceId(), false));
+                        AppLogger.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "deviceId is " + DeviceIdMasker.mask(localDeviceEntity.getDeviceId(), false));
                         // The current device is the first entry whose hash id equals this device's
                         // hash id; with duplicates the earliest wins.
                         UserSettings userSettings2 = (UserSettings) ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId(localDeviceEntity.getDeviceId()).build();
                         // If building returns null, the current device id is cleared to the empty
                         // string, the same result as when no matching device exists.
                         if (userSettings2 == null) {
-                            Logger2.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
+                            AppLogger.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
                             userSettings2 = (UserSettings) ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId("").build();
                         }
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userSettings2, "run(...)");
+                        intrinsics.Intrinsics.checkNotNullExpressionValue(userSettings2, "run(...)");
                         return userSettings2;
                     }
-                    Logger2.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
+                    AppLogger.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
                     Object objBuild = ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId("").build();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objBuild, "run(...)");
+                    intrinsics.Intrinsics.checkNotNullExpressionValue(objBuild, "run(...)");
                     return objBuild;
                 default:
                     SdkUtils.throwIfFailed(obj);
@@ -745,20 +749,20 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     JSONObject jSONObject = (JSONObject) this.secondArg;
                     SettingsRepository settingsRepository = (SettingsRepository) this.thirdArg;
                     Iterator<String> itKeys = jSONObject.keys();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
+                    intrinsics.Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
                     while (itKeys.hasNext()) {
                         String next5 = itKeys.next();
                         // Only the "SelectedMap" key is applied; every other key in the JSON is
                         // ignored.
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(next5, "SelectedMap")) {
+                        if (intrinsics.Intrinsics.areEqual(next5, "SelectedMap")) {
                             String strOptString = jSONObject.optString(next5);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
+                            intrinsics.Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
                             settingsRepository.getClass();
                             AccountProvider accountProvider = null;
                             // The scan does not stop at a match, so with several equal names the
                             // last one wins; an unknown or missing name selects NONE.
                             for (AccountProvider accountProvider2 : AccountProvider.values()) {
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(accountProvider2.name(), strOptString)) {
+                                if (intrinsics.Intrinsics.areEqual(accountProvider2.name(), strOptString)) {
                                     accountProvider = accountProvider2;
                                 }
                             }
@@ -769,7 +773,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         }
                     }
                     Object objBuild2 = appStateBuilder.build();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objBuild2, "build(...)");
+                    intrinsics.Intrinsics.checkNotNullExpressionValue(objBuild2, "build(...)");
                     return objBuild2;
             }
         } catch (Throwable throwable) {

@@ -8,6 +8,7 @@ import app.error.HttpError
 import app.remote.RemoteFindService
 import caching.CacheEntry
 import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import coroutines.CoroutineDispatchers
@@ -135,13 +136,13 @@ class StDeviceResourceProvider(
         val response = remoteInterface.fetchStatus(deviceId)
 
         // Logged and possibly evicted here, but the failure is still returned by the when below.
-        val failure = response.exceptionOrNull()
+        val failure = c2_2.f(response)
         if (failure != null) {
             SLogcat.w("StDeviceResourceProviderImpl", "fetch", "onFailure: ${deviceId.logSafe()} - $failure")
             /**
              * Clear the cache entry when the device can no longer be resolved.
              */
-            if (failure.cause is InvalidResponseError || failure is HttpError && failure.code == 404) {
+            if (failure.cause is InvalidResponseError || failure is HttpError && failure.statusCode == 404) {
                 removeCache(deviceId)
             }
         }
@@ -156,7 +157,7 @@ class StDeviceResourceProvider(
          * Check if the device is associated with a Virtual Tag.
          */
         @Suppress("UNCHECKED_CAST")
-        val visibleTags = visibleTagProvider.awaitSync().getOrNull() as Set<String>?
+        val visibleTags = c2_2.m(visibleTagProvider.awaitSync()) as Set<String>?
         val hidden = !device.isValid(visibleTags)
 
         // Each successful fetch stores a 60,000 ms entry, replacing any existing one for this id.
@@ -200,7 +201,7 @@ class StDeviceResourceProvider(
 
         val response = remoteInterface.updateDeviceList(onboardedBy, list)
 
-        val failure = response.exceptionOrNull()
+        val failure = c2_2.f(response)
         if (failure != null) {
             SLogcat.w("StDeviceResourceProviderImpl", "fetchDevices", "onFailure: $failure")
         }
@@ -226,7 +227,7 @@ class StDeviceResourceProvider(
          * Check if the device is associated with a Virtual Tag.
          */
         @Suppress("UNCHECKED_CAST")
-        val visibleTags = visibleTagProvider.awaitSync().getOrNull() as Set<String>?
+        val visibleTags = c2_2.m(visibleTagProvider.awaitSync()) as Set<String>?
 
         /**
          * Creates a list of [StDevice]s and sets the `hidden` property based on

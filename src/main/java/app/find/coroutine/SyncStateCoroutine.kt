@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.y_2
 import androidx.work.ListenableWorker
 import applog.AppLog
 import cache.CacheEntry
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
 import com.samsung.android.app.find.workers.sync.SyncMyRepDeviceWorker
 import corelog.CoreLog
@@ -37,7 +38,7 @@ internal suspend fun StDeviceResourceProviderImpl.updateNotifyWhenFound(
     )
     ensureReady()
     val result = deviceApi.updateSearchingStatus(did) { searchingStatus }
-    val error = result.exceptionOrNull()
+    val error = c2_2.f(result)
     if (error != null) {
         CoreLog.e(
             "StDeviceResourceProviderImpl", "updateSearchingStatus",
@@ -46,7 +47,7 @@ internal suspend fun StDeviceResourceProviderImpl.updateNotifyWhenFound(
     }
     // Failure is logged above but otherwise leaves the cache untouched; only a successful result
     // updates it.
-    if (result.getOrNull() != null) {
+    if (c2_2.m(result) != null) {
         val device = deviceCache.value[did]?.value
         if (device != null) {
             CoreLog.d(

@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 import applog.AppLogger
 import cache.CacheEntry
 import com.google.android.gms.internal.measurement.A1_2
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.provider.FindShareProvider
 import app.detail.DeviceDetailViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import address.MapType
-import app.log.Logger2
+import log.Logger2
 import masking.UserIdMasker
 import network.ApiResult
 import app.find.coroutine3.PeopleListViewModel
@@ -37,10 +38,10 @@ internal suspend fun StDeviceResourceProvider.updateE2eEncryptionBody(deviceId: 
         this.enabled = enabled
     }
     val result = remoteInterface.updateE2eEncryption(deviceId, request)
-    result.exceptionOrNull()?.let { failure ->
+    c2_2.f(result)?.let { failure ->
         Logger2.logError("StDeviceResourceProviderImpl", "updateE2ee", "onFailure: ${HelperUtils.toDeviceIdString(deviceId)} - $failure")
     }
-    result.getOrNull()?.let {
+    c2_2.m(result)?.let {
         // On success the cached device is patched in place rather than refetched, so the new e2e
         // flag shows at once; the entry is saved with 60000L (one minute) as its CacheEntry value.
         val cachedDevice = cache.value[deviceId]?.device

@@ -6,7 +6,7 @@ import app.sync2.ListenerRegistry;
 import androidx.work.impl.WorkDatabase;
 
 import executor.TaskExecutor;
-import androidx.work.Logger;
+import work.Logger2;
 
 /**
  * Holds the processor, executor and work spec DAO taken from the given database.
@@ -18,7 +18,7 @@ public final class ForegroundUpdater {
 
     static {
         // The prefixed tag is computed at class load and then discarded.
-        Logger.tagWithPrefix("WMFgUpdater");
+        Logger2.tagWithPrefix("WMFgUpdater");
     }
 
     public ForegroundUpdater(WorkDatabase workDatabase, ListenerRegistry listenerRegistry, TaskExecutor taskExecutor) {

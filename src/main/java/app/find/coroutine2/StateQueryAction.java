@@ -25,16 +25,16 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlin.Unit;
+import base.Unit;
 import builder.ArgSpec;
 import builder.ArgSpecs;
 import builder.FunctionBuilder;
-import kotlin.jvm.functions.Function1;
+import functions.CameraChangeListener;
 import graphics.BitmapUtils;
 import logging.SmartTagSdkLogTag;
 import permissions.PermissionRequestLambda;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.GattWriteCallback;
+import app.reflect2.Intrinsics;
 import types.TypeKind;
 import work.ExceptionHandler;
 import work.TypeInfo;
@@ -43,7 +43,7 @@ import work.TypeInfo;
  * Function object with one argument whose invoke body depends on variant. tag is the single string
  * each body uses: a work tag, a function or property name, or a device id.
  */
-public final class StateQueryAction extends Lambda implements Function1 {
+public final class StateQueryAction extends GattWriteCallback implements CameraChangeListener {
     // Selects which of the bundled bodies invoke() runs.
     public final int variant;
     public final String tag;

@@ -11,6 +11,7 @@ import app.find.sharing.RetryPolicy;
 import app.find.sharing.ViewPayload;
 import app.find.usecase.LocationCoroutine;
 import app.finddevice.model.FindLocation;
+import app.sync2.BuildersKt;
 import app.sync2.ListenerRegistry;
 import app.sync2.TextBindingAdapter;
 import app.util2.HelperUtils;
@@ -27,20 +28,20 @@ import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.Unit;
+import base.Unit;
 import dialogs.E2eeDialogFactory;
 import app.e2ee.E2eeInputPinDialog;
 import foreground.NotificationIntents;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import functions.CameraIdleListener;
+import app.reflect2.Intrinsics;
 import work.ForegroundInfo;
-import androidx.work.Logger;
+import work.Logger2;
 
 /**
  * Action with no arguments. What the four untyped slots hold depends on variant, and a wrong cast
  * fails with ClassCastException.
  */
-public final class TabSelectAction implements Function0 {
+public final class TabSelectAction implements CameraIdleListener {
     // Selects which of the bundled bodies invoke() runs.
     public final int variant;
     public final Object first;
@@ -77,10 +78,10 @@ public final class TabSelectAction implements Function0 {
                 // Held across the map change and the wake lock setup, so the pending map, the
                 // active map and the lock stay consistent.
                 synchronized (listenerRegistry.lock) {
-                    Logger.get().log(ListenerRegistry.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                    Logger2.get().log(ListenerRegistry.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                     // Only a pending entry is moved. An id that is not pending skips the move and
                     // the wake lock.
-                    kotlinx.coroutines.BuildersKt buildersKt = (kotlinx.coroutines.BuildersKt) listenerRegistry.pendingEntries.remove(workSpecId);
+                    BuildersKt buildersKt = (BuildersKt) listenerRegistry.pendingEntries.remove(workSpecId);
                     if (buildersKt != null) {
                         // The wake lock is created and acquired once, when the first entry moves
                         // to the foreground.

@@ -18,6 +18,7 @@ import app.storage.WriteScope
 import app.sync.DeviceIdMasker
 import app.useridmap.toHashId
 import app.useridmap.toUserId
+import app.util.formatFullName
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.core.model.people.PeopleModel
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -326,7 +327,70 @@ class ListResolver : suspend (Any?) -> Any? {
         return requests.awaitAll()
     }
 
-    // The kind-5 body lives in PeopleRepositoryImpl.getContact, which PeopleRepositoryImpl calls directly.
-    private suspend fun getContact(): PeopleModel? = peopleRepository!!.getContact(contactUserId!!, flag)
-
+    private suspend fun getContact(): PeopleModel? {
+        val isHashId = flag
+        val id = contactUserId!!
+        val repository = peopleRepository!!
+        val buddyDataSource = repository.buddyDataSource
+        // A blank id returns null before any lookup.
+        if (id.isBlank()) {
+            Logger2.logDebug("PeopleRepositoryImpl", "getContact", "userId is empty.")
+            return null
+        }
+        // The hash-id lookup queries contacts by hash, but the later fallbacks need the plain user
+        // id.
+        val userId = if (!isHashId) id else toUserId(repository.userIdMapRepository, id)
+        val contact = if (!isHashId) {
+            buddyDataSource.getContactByUserId(userId)
+        } else {
+            buddyDataSource.getContactByHashId(id)
+        }
+        var userName = contact.name
+        var imageUrl = contact.imageUrl
+        if (!userName.isBlank()) {
+            Logger2.logInfo(
+                "PeopleRepositoryImpl", "Buddy getContact",
+                "userId = " + contact.userId + ", userName = " + userName
+            )
+        } else {
+            // The name is resolved through fallbacks in order: contact, then profile (on IO), then
+            // sharing info, then user record. Each step runs only while the name is still blank.
+            // The image comes from the contact, or from the profile if that step runs and finds
+            // one.
+            val profile = withContext(Dispatchers.IO) { repository.getProfile(userId) }
+            if (profile != null) {
+                userName = formatFullName(repository.context, profile.givenName ?: "", profile.familyName ?: "")
+                imageUrl = profile.imageUrl ?: ""
+                Logger2.logInfo(
+                    "PeopleRepositoryImpl", "SA getContact",
+                    "userId = $userId, userName = $userName"
+                )
+            }
+        }
+        if (userName.isBlank()) {
+            val sharing = repository.getSharingInfo(userId, repository.accountRepository.getUserId())
+            if (sharing != null) {
+                userName = sharing.fromUserName
+                Logger2.logInfo(
+                    "PeopleRepositoryImpl", "Sharing getContact",
+                    "userId = $userId, userName = $userName"
+                )
+            }
+        }
+        if (userName.isBlank()) {
+            val user = repository.userRepository.getUser(userId)
+            if (user != null) {
+                userName = user.displayName
+                Logger2.logInfo(
+                    "PeopleRepositoryImpl", "User getContact",
+                    "userId = $userId, userName = $userName"
+                )
+            }
+        }
+        if (!userName.isBlank()) {
+            // The model keeps the id as it was passed in, which may be a hash id.
+            return PeopleModel(id, userName, imageUrl)
+        }
+        return null
+    }
 }

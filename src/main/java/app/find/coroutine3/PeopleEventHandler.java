@@ -1,5 +1,6 @@
 package app.find.coroutine3;
 
+import Bc.F_2;
 
 import account.SAManager;
 
@@ -26,12 +27,13 @@ import app.obtazo.ui.MapViewModel;
 
 import app.locationhistory.SuspendBlock;
 
-import app.log.Logger2;
+import app.log.AppLogger;
+
 import app.navigation.selector.NavigationAppSelectorDialog;
 
 import app.permission.FragmentNavigator;
 
-import app.find.sharing.Fragments;
+import common.Fragments;
 
 import geo.model.Geolocation;
 
@@ -43,7 +45,7 @@ import launcher.LaunchPeopleTask;
 
 import navigation.StartNavigationTask;
 
-import app.util.DeviceIdMasker;
+import privacy.DeviceIdMasker;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -92,9 +94,9 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(launchActionState, "it");
                 // The launch action may have been consumed already, so this handles it once.
                 if (!LaunchActionHolder.hasLaunchAction()) {
-                    Logger2.logInfo("PeopleFragment", "launchPeople", "already cleared");
+                    AppLogger.logInfo("PeopleFragment", "launchPeople", "already cleared");
                 } else {
-                    Logger2.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
+                    AppLogger.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
                     // Cleared before launching so a second delivery of the same state does
                     // nothing.
                     LaunchActionHolder.clearLaunchAction();
@@ -127,11 +129,11 @@ public final class PeopleEventHandler implements Function1 {
                 PeopleFragment peopleFragment3 = this.fragment;
                 FragmentManager supportFragmentManager = peopleFragment3.Y().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
+                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_NAVIGATE, null, 12);
                 Context context = peopleFragment3.a0();
                 // A 450 account MCC switches the set of navigation apps listed.
-                ArrayList navigationApps = Fragments.getInstalledNavigationApps(context, ((SAManager) peopleFragment3.getViewModel().accountRegionMccUseCase.value).buildAccountInfo().mcc == 450);
+                ArrayList navigationApps = Fragments.getNavigationApps(context, ((SAManager) peopleFragment3.getViewModel().accountRegionMccUseCase.value).buildAccountInfo().mcc == 450);
                 PeopleStateHolder peopleStateHolder = peopleUiData3.state;
                 String lat = peopleStateHolder.lat;
                 // Blank coordinates become null, and unparsable ones fall back to 0.0.
@@ -151,13 +153,13 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(navigation, "navigation");
                 // A known map type with an installed app skips the chooser and starts navigation
                 // straight away.
-                if (navigation.mapType != AccountProvider.NONE && Fragments.isAppInstalled(context, navigation)) {
+                if (navigation.mapType != AccountProvider.NONE && Fragments.hasNavigationApp(context, navigation)) {
                     z2 = false;
                 } else {
                     z2 = true;
                 }
                 // Coordinates are masked before they are logged.
-                Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
+                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
                 // The chooser appears only when more than one app exists; with none, the
                 // navigation app settings open instead.
                 if (z2 && navigationApps.size() != 1) {
@@ -210,7 +212,7 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str3, "userId");
                 // Opens the detail screen with user id, social-id flag and family flag as
                 // arguments.
-                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
+                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, F_2.j(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
                 return Unit.INSTANCE;
         }
     }

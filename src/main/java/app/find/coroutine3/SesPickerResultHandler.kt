@@ -3,7 +3,7 @@ package app.find.coroutine3
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.activity.result.ActivityResult
-import util.ActivityStarter as StringFormatter
+import app.cache2.StringFormatter
 import app.consent.ShareLocationFragment
 import app.log.Logger2
 import app.permission.FragmentNavigator

@@ -5,7 +5,7 @@ import com.samsung.android.app.find.ui.dialog.AcceptLocationAllowDialog;
 /**
  * Lazy accessor for one dialog property, chosen by kind.
  */
-public final class AcceptLocationAction implements kotlin.jvm.functions.Function0
+public final class AcceptLocationAction implements tc.a
 {
     public final int kind;
     public final AcceptLocationAllowDialog dialog;
@@ -16,7 +16,7 @@ public final class AcceptLocationAction implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // 0 gives location status, 1 the view model; any other value gives permission status.
         switch (this.kind) {
             case 0: {

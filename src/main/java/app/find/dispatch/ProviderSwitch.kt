@@ -36,7 +36,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment
 import de.OwnerTypeFactory
 import detail.DeviceDetailScreen
-import app.detail.DeviceDetailViewModel
+import detail.DeviceDetailViewModel
 import detailaction.DetailAction
 import deviceinfo.DeviceInfoFragment
 import devicetype.DeviceTypeInfo
@@ -57,7 +57,7 @@ import notification.NotificationHelper
 import people.AddPeopleHandler
 import receive.ReceiveTabFragment
 import receive.ReceiveTabHostFragment
-import app.fragment.ChildActionDialogFragment
+import sharing.LocationShareFragment
 import sharing.ShareMessageFragment
 import snackbar.SnackBarUtil
 import transition.ActivityOptionsHelper
@@ -342,7 +342,7 @@ class ProviderSwitch(
                 }
                 Unit
             }
-        22 -> (arg as ChildActionDialogFragment)
+        22 -> (arg as LocationShareFragment)
             .requireArguments().getBoolean("extra_device_location_share_on", false)
         23 -> (arg as ShareMessageFragment)
             .requireArguments().getString("message", "")

@@ -37,7 +37,7 @@ public final class EnvironmentManager
         // as soon as the manager is built.
         TaskCoroutine taskcoroutine = new TaskCoroutine(((EnvironmentManager)EnvironmentManager.this), null, 20);
 
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlinx.coroutines.CoroutineDispatcher) dispatchers.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, taskcoroutine);
+        Od.C_2.u(Od.C_2.b((Od.w_2) dispatchers.dispatcher), null, null, taskcoroutine, 3);
     }
 
     public final void addListener(IndexedValue indexedvalue)

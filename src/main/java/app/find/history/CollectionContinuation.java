@@ -3,12 +3,13 @@ package app.find.history;
 import java.util.Collection;
 import java.util.Iterator;
 
+import coroutines.Continuation;
 
 /**
  * Holds the iteration state of a suspended loadContactNames run so the loop can resume at the same
  * element.
  */
-public final class CollectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectionContinuation extends Continuation {
     public Collection destination;
     public Iterator iterator;
     public String name;
@@ -17,7 +18,7 @@ public final class CollectionContinuation extends kotlin.coroutines.jvm.internal
     public int label;
     public final DeviceHistoryViewModel owner;
 
-    public CollectionContinuation(DeviceHistoryViewModel deviceHistoryViewModel, kotlin.coroutines.Continuation continuation) {
+    public CollectionContinuation(DeviceHistoryViewModel deviceHistoryViewModel, Continuation continuation) {
         super(continuation);
         this.owner = deviceHistoryViewModel;
     }

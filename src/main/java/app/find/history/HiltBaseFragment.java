@@ -5,26 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.h0;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import hilt.GeneratedComponentManager;
+import hiltcomponents.ComponentManager;
+import hiltcomponents.ContextWrapper2;
+import support.ContextUtils;
 import app.find.ui2.BaseToolbarFragment;
 
 /**
  * Same lifecycle rules as the other host fragment, but the component is read as ConnectionRequest.
  */
-public abstract class HiltBaseFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ContextWrapper hiltContext;
-    public volatile FragmentComponentManager componentManager;
+public abstract class HiltBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager {
+    public ContextWrapper2 hiltContext;
+    public volatile ComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hiltContext = new ContextWrapper2(super.o(), this);
+            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.o());
         }
     }
 
@@ -34,7 +36,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -42,14 +44,14 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final h0 b() {
+        return com.bumptech.glide.d_2.B(this, super.b());
     }
 
     @Override
-    public final Context getContext() {
+    public final Context o() {
         // Gives null before attach unless the flag taken from the base context allows otherwise.
-        if (super.getContext() == null && !this.contextInjected) {
+        if (super.o() == null && !this.contextInjected) {
             return null;
         }
         initializeComponentContext();
@@ -57,35 +59,35 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    public final LayoutInflater L(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.L(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(new ContextWrapper2(baseLayoutInflater, this));
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void D(Context context) {
+        super.D(context);
         initializeComponentContext();
         // Injects once; either attach callback may come first.
         if (!this.injected) {
             this.injected = true;
-            Object connectionRequest = generatedComponent();
+            ConnectionRequest connectionRequest = (ConnectionRequest) generatedComponent();
             HistoryListFragment historyListFragment = (HistoryListFragment) this;
             connectionRequest.getClass();
         }
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.hiltContext;
+    public final void C(Activity activity) {
+        this.L_8 = true;
+        ContextWrapper2 contextWrapper2 = this.hiltContext;
         // A retained fragment moved to another activity would keep a stale wrapper, so this check
         // stops it.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            Object connectionRequest = generatedComponent();
+            ConnectionRequest connectionRequest = (ConnectionRequest) generatedComponent();
             HistoryListFragment historyListFragment = (HistoryListFragment) this;
             connectionRequest.getClass();
         }

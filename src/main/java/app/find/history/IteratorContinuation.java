@@ -3,12 +3,13 @@ package app.find.history;
 import java.util.Collection;
 import java.util.Iterator;
 
+import coroutines.Continuation;
 
 /**
  * Holds the loop state of a suspended loadModelNames run: the destination, the iterator and the
  * current name.
  */
-public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class IteratorContinuation extends Continuation {
     public Collection destination;
     public Iterator iterator;
     public String name;
@@ -17,7 +18,7 @@ public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.C
     public int label;
     public final DeviceHistoryViewModel owner;
 
-    public IteratorContinuation(DeviceHistoryViewModel deviceHistoryViewModel, kotlin.coroutines.Continuation continuation) {
+    public IteratorContinuation(DeviceHistoryViewModel deviceHistoryViewModel, Continuation continuation) {
         super(continuation);
         this.owner = deviceHistoryViewModel;
     }

@@ -2,17 +2,18 @@ package app.find.history;
 
 import java.util.List;
 
+import coroutines.Continuation;
 
 /**
  * Holds the state of a suspended loadDeviceNames run between resumes.
  */
-public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ListContinuation extends Continuation {
     public List values;
     public Object result;
     public int label;
     public final DeviceHistoryViewModel owner;
 
-    public ListContinuation(DeviceHistoryViewModel deviceHistoryViewModel, kotlin.coroutines.Continuation continuation) {
+    public ListContinuation(DeviceHistoryViewModel deviceHistoryViewModel, Continuation continuation) {
         super(continuation);
         this.owner = deviceHistoryViewModel;
     }

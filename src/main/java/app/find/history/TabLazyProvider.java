@@ -1,12 +1,13 @@
 package app.find.history;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
+import runtime.Lambda;
 
 /**
  * Supplies a history source chosen by index. Any index other than 0 or 1 falls back to people
  * history.
  */
-public final class TabLazyProvider extends kotlin.jvm.internal.Lambda implements Function0 {
+public final class TabLazyProvider extends Lambda implements Function0 {
     public final int index;
     public final HistoryListFragment fragment;
 

@@ -2,7 +2,7 @@ package app.find.home;
 
 import app.fmm.FmmErrorCode;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * Error state carrying an FMM error code; equality and hash depend only on that code.

@@ -24,19 +24,19 @@ public final class ParentAgreementClickListener implements View.OnClickListener 
         // 0 launches the agreement coroutine, 1 opens openTarget, anything else exits the app.
         switch (action) {
             case 0: {
-                kotlin.reflect.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
+                Bc.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
                 // Launches ParentAgreementCoroutine in the fragment's lifecycle scope, so it stops
                 // with the fragment's lifecycle.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(parentAgreementFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentAgreementCoroutine(parentAgreementFragment, null, 0));
+                Od.C_2.u(androidx.lifecycle.a0_2.g(parentAgreementFragment.u()), null, null, new ParentAgreementCoroutine(parentAgreementFragment, null, 0), 3);
                 return;
             }
             case 1: {
-                kotlin.reflect.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
+                Bc.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
                 WindowUtils.open(parentAgreementFragment.a0(), parentAgreementFragment.openTarget);
                 return;
             }
             default: {
-                kotlin.reflect.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
+                Bc.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
                 // exitApp never returns normally
                 WindowUtils.exitApp(parentAgreementFragment.a0());
                 // Only marks this branch as non-returning; it is not meant to run.

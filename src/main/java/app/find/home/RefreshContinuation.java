@@ -1,6 +1,6 @@
 package app.find.home;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
     public Object result;

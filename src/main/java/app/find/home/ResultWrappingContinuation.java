@@ -23,6 +23,6 @@ public final class ResultWrappingContinuation extends ContinuationImpl {
         Object fetchDeviceType = this.owner.fetchDeviceType(null, this);
         // The suspend marker must pass through unwrapped; boxing it would make the caller treat
         // the suspension as a finished value.
-        return fetchDeviceType == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchDeviceType : new kotlin.Result<>(fetchDeviceType);
+        return fetchDeviceType == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchDeviceType : new fc.l_2<>(fetchDeviceType);
     }
 }

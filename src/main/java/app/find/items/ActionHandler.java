@@ -55,7 +55,7 @@ public final class ActionHandler implements Function2 {
                 // When the flag is true the click goes straight to the listener; otherwise the
                 // item's location is resolved first in the view model scope.
                 if (((Boolean) obj2).booleanValue()) itemClickListener.invoke(model);
-                else kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this_displayAddressAndNavigate), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemLocationCoroutine(this_displayAddressAndNavigate, model, itemClickListener, null, 1));
+                else Od.C_2.u(androidx.lifecycle.a0_2.i(this_displayAddressAndNavigate), null, null, new ItemLocationCoroutine(this_displayAddressAndNavigate, model, itemClickListener, null, 1), 3);
             }
             case 1 -> {
                 SmpMessage.SmpShareOperationMessage message = (SmpMessage.SmpShareOperationMessage) this.f$0;
@@ -67,8 +67,8 @@ public final class ActionHandler implements Function2 {
 
                 // The dispatcher is read but unused here; the share job runs in a new scope on the
                 // d_2.c dispatcher.
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareOperationStartJob(message, handler, inviteId, fid, null));
+                Wd.e_2 defaultDispatcher = Od.N_2.a;
+                Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new ShareOperationStartJob(message, handler, inviteId, fid, null), 3);
             }
             default -> {
                 GuardianConsentDialog this_setupConsentToolbar = (GuardianConsentDialog) this.f$0;
@@ -103,7 +103,7 @@ public final class ActionHandler implements Function2 {
                 }
 
                 ActionForChildDialogViewModel vm_ = this_setupConsentToolbar.getViewModel();
-                kotlinx.coroutines.flow.MutableStateFlow stateFlow = vm_.stateFlow;
+                Rd.l0_2 stateFlow = vm_.stateFlow;
 
                 Object curVal;
                 boolean isRequested;
@@ -116,14 +116,14 @@ public final class ActionHandler implements Function2 {
                         !stateFlow.i(curVal, new RequestState(true, isRequested))
                 );
 
-                B0.a scope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm_);
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                B0.a scope = androidx.lifecycle.a0_2.i(vm_);
+                Wd.e_2 defaultDispatcher = Od.N_2.a;
 
                 // The request task runs on the view model scope and the dialog coroutine on the
                 // view lifecycle, so each is cancelled with its own owner.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(vm_, null, 21));
+                Od.C_2.u(scope, Wd.d_2.c, null, new TaskCoroutine(vm_, null, 21), 2);
 
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_setupConsentToolbar.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentDialogCoroutine(this_setupConsentToolbar, null, 0));
+                Od.C_2.u(androidx.lifecycle.a0_2.g(this_setupConsentToolbar.u()), null, null, new ConsentDialogCoroutine(this_setupConsentToolbar, null, 0), 3);
             }
         }
 

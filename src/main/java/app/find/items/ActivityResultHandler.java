@@ -8,16 +8,17 @@ import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.find.jobs.ResultTask;
 import app.log.Logger2;
-import androidx.activity.result.ActivityResultCallback;
+import app.parcel.ResultCallback;
 import app.permission.WindowUtils;
 import app.util2.HelperUtils;
+import coroutine.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles activity results for the items detail screen: kind 0 handles social agreement, the
  * default handles the picker result.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ResultCallback {
     public final int kind;
     public final ItemsDetailFragment fragment;
 
@@ -26,8 +27,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         this.fragment = itemsDetailFragment;
     }
 
-    @Override // ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    @Override // ResultCallback
+    public final void onResult(Object obj) {
         ItemsDetailFragment detailFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         switch (this.kind) {
@@ -69,7 +70,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     } else {
                         String appName2 = detailFragment.t(2131887217, detailFragment.s(2131886479));
                         Intrinsics.checkNotNullExpressionValue(appName2, "getString(...)");
-                        String message = p.b_2.naturalizeText(appName2);
+                        String message = com.bumptech.glide.c_2.U(appName2);
                         View contentView2 = detailFragment.Y().findViewById(android.R.id.content);
                         if (contentView2 != null) {
                             View rootView2 = contentView2.getRootView();
@@ -85,7 +86,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     Logger2.logInfoSafe("ItemsDetailFragment", "sesPickerResult", "jsonResult = " + (intent != null ? intent.getStringExtra("jsonResult") : null));
                     // The result is processed in the view lifecycle scope and dropped if the view
                     // is destroyed.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultTask(detailFragment, result, null, 27));
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment.u()), null, null, new ResultTask(detailFragment, result, null, 27), 3);
                 }
                 return;
         }

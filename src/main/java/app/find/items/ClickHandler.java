@@ -15,9 +15,10 @@ import app.milebex.viewer.MileBexGuideFragment;
 import app.milebex.viewer.MileBexViewerFragment;
 import app.log.Logger2;
 import app.permission.FragmentNavigator;
-import result.DecryptResult;
+import coroutine.CoroutineLauncher;
+import crypto.DecryptResult;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.DeviceIdMasker;
+import privacy.DeviceIdMasker;
 
 import com.google.android.gms.internal.measurement.c2_2;
 import com.samsung.android.app.find.core.model.type.ListType;
@@ -51,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemsDetailFragment detailFragment2 = this.fragment;
                 // Launched in the view lifecycle scope, so the task is cancelled when the view is
                 // destroyed.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment2.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FragmentTask(detailFragment2, null, 2));
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment2.u()), null, null, new FragmentTask(detailFragment2, null, 2), 3);
                 boolean analyticsEnabled = AnalyticsLogger.enabled;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_SEARCH_NEARBY, null, 12);
                 return;

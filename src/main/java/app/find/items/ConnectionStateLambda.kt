@@ -3,6 +3,7 @@ package app.find.items
 import G9.LeftBehindException
 import G9.NearbyException
 import androidx.fragment.app.T
+import com.google.android.gms.internal.measurement.c2_2
 import app.util.LoadingState
 import app.find.repository.LocationLogger
 
@@ -47,10 +48,10 @@ class ConnectionStateLambda private constructor(
                 val result = viewModel.setItemLbaOnOffUseCase.setLbaOnOff(viewModel.deviceId, connected)
                 // A success and a failure check both run on the same result, so each may emit its
                 // own event.
-                if (result.getOrNull() != null) {
+                if (c2_2.m(result) != null) {
                     ds.i(LoadingState(Pair(true, null)))
                 }
-                val failure = result.exceptionOrNull()
+                val failure = c2_2.f(result)
                 if (failure != null) {
                     val cause = failure.cause
                     if (cause is LeftBehindException) {

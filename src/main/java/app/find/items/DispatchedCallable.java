@@ -34,7 +34,7 @@ public final class DispatchedCallable implements Function0 {
         this.f$1 = obj2;
     }
 
-    public DispatchedCallable(androidx.fragment.app.Fragment this_launchInWithTimeout, Object obj, int id) {
+    public DispatchedCallable(androidx.fragment.app.z_2 this_launchInWithTimeout, Object obj, int id) {
         this.$r8$classId = id;
         this.f$1 = this_launchInWithTimeout;
         this.f$0 = obj;
@@ -49,7 +49,7 @@ public final class DispatchedCallable implements Function0 {
             case 0 -> {
                 ItemsFragment fragment = (ItemsFragment) this.f$1;
                 Toast.makeText(fragment.o(), fragment.s(R.string.find_communication_error), 0).show();
-                ((kotlinx.coroutines.CancellableContinuationImpl) this.f$0).resumeWith(Boolean.FALSE);
+                ((Od.m_2) this.f$0).resumeWith(Boolean.FALSE);
 
                 return unit;
             }
@@ -62,13 +62,13 @@ public final class DispatchedCallable implements Function0 {
                 if (dialogFragment != null) dialogFragment.i0();
 
                 this_launchInWithTimeout1.dateListener = null;
-                ((kotlinx.coroutines.CancellableContinuationImpl) this.f$0).resumeWith(Boolean.TRUE);
+                ((Od.m_2) this.f$0).resumeWith(Boolean.TRUE);
                 return unit;
             }
             case 2 -> {
                 E2eeInputPinDialog dialog = (E2eeInputPinDialog) this.f$1;
                 Toast.makeText(dialog.o(), dialog.s(R.string.find_communication_error), 0).show();
-                ((kotlinx.coroutines.CancellableContinuationImpl) this.f$0).resumeWith(Boolean.FALSE);
+                ((Od.m_2) this.f$0).resumeWith(Boolean.FALSE);
 
                 return unit;
             }
@@ -131,7 +131,7 @@ public final class DispatchedCallable implements Function0 {
             }
             default -> {
                 DeviceDetailFragment fragment = ((DeviceDetailFragment) this.f$1);
-                kotlin.Lazy lazyValue = (kotlin.Lazy) this.f$0;
+                fc.n_2 lazyValue = (fc.n_2) this.f$0;
                 return Fe.a.e(fragment.Y(), (androidx.lifecycle.d0_2) ((D0.k_2) lazyValue.getValue()).h.m);
             }
         }

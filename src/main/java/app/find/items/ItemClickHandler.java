@@ -10,13 +10,13 @@ import launch.action.LaunchActionType;
 import app.finddevice.model.FindLocation;
 import app.log.Logger2;
 import map.MapObject;
-import app.find.sharing.Fragments;
+import nav.Fragments;
 import app.device.ui.Navigation;
 import nearby.InactiveTagClickListener;
 import app.permission.FragmentNavigator;
 import app.popover.PopOverUtil;
-import app.data.prefs.AccountProvider;
-import app.util.DeviceIdMasker;
+import prefs.NavigationAppType;
+import privacy.DeviceIdMasker;
 import app.find.search.DialogDismissListener;
 import app.task.DispatchRunnable;
 
@@ -51,7 +51,7 @@ import java.util.Set;
  * locations, 8 handles a launch action, 9 starts onboarding, 10 handles a row click, and any other
  * value starts a search.
  */
-public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
+public final class ItemClickHandler implements tc.b_2 {
     public final int type;
     public final ItemsFragment fragment;
 
@@ -60,15 +60,15 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
         this.fragment = itemsFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    @Override // tc.b_2
+    public final Object f(Object obj) {
+        fc.y_2 unit = fc.y_2.a;
         ItemsFragment itemsFragment = this.fragment;
         switch (this.type) {
             case 0:
                 ItemUiModel itemUiModel = (ItemUiModel) obj;
                 int i = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel, "item");
+                uc.k_2.f(itemUiModel, "item");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onRefreshButtonListener", ">> HIT <<");
                 // The location result comes back through a type 3 handler, which forwards it to
@@ -83,17 +83,17 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
             case 1:
                 ItemUiModel itemUiModel2 = (ItemUiModel) obj;
                 int i2 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel2, "it");
+                uc.k_2.f(itemUiModel2, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onNavigateButtonListener", ">> HIT <<");
                 ItemListViewModel viewModel = itemsFragment.getViewModel();
                 Context navContext = itemsFragment.a0();
-                androidx.fragment.app.FragmentManager supportFragmentManager = itemsFragment.Y().p();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                androidx.fragment.app.a0_2 supportFragmentManager = itemsFragment.Y().p();
+                uc.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
                 Navigation navigation = viewModel.syncState;
                 String addressText = "";
                 // without a usable navigation app the user is asked to pick one first
-                if (navigation.mapType == AccountProvider.NONE || !Fragments.isAppInstalled(navContext, navigation)) {
+                if (navigation.appType == NavigationAppType.NONE || !Fragments.isAvailable(navContext, navigation)) {
                     NavigationAppFragment navigationAppFragment = new NavigationAppFragment();
                     FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
                     fragmentNavigator.showNavigationAppDialog(supportFragmentManager, navigationAppFragment);
@@ -108,24 +108,24 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                     if (address != null) {
                         addressText = address;
                     }
-                    Fragments.launchNavigation(navContext, geolocation, addressText, navigation);
+                    Fragments.startNavigation(navContext, geolocation, addressText, navigation);
                 }
                 return unit;
             case 2:
                 ItemUiModel itemUiModel3 = (ItemUiModel) obj;
                 int i3 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel3, "it");
+                uc.k_2.f(itemUiModel3, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onHistoryButtonClick", ">> HIT <<");
                 Context context = itemsFragment.Y();
                 String deviceId = itemUiModel3.getDeviceId();
                 String name = itemUiModel3.getName();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "deviceName");
+                uc.k_2.f(deviceId, "deviceId");
+                uc.k_2.f(name, "deviceName");
                 Intent intent = new Intent("com.samsung.android.app.find.ITEM_LOCATION_HISTORY");
                 // Setting the package limits the history intent to this app's own activity.
                 intent.setPackage(context.getPackageName());
-                intent.putExtra("extra_depth_in_item_history", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("deviceId", deviceId), new kotlin.Pair("deviceName", name)}));
+                intent.putExtra("extra_depth_in_item_history", Bc.F_2.j(new fc.j[]{new fc.j("deviceId", deviceId), new fc.j("deviceName", name)}));
                 boolean popOverSupported = PopOverUtil.isSupported;
                 Bundle options = PopOverUtil.createActivityOptions(context, true);
                 // When pop-over options are unavailable the activity starts normally. Otherwise it
@@ -139,14 +139,14 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
             case 3:
                 ItemUiModel itemUiModel4 = (ItemUiModel) obj;
                 int i4 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel4, "it");
+                uc.k_2.f(itemUiModel4, "it");
                 itemsFragment.getLocationViewModel().onLocationUpdated(itemUiModel4);
                 return unit;
             case 4:
-                kotlin.Pair pair = (kotlin.Pair) obj;
+                fc.j pair = (fc.j) obj;
                 int i5 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                boolean booleanValue = (Boolean) pair.getFirst();
-                String tagDeviceId = (String) pair.getSecond();
+                boolean booleanValue = (Boolean) pair.a;
+                String tagDeviceId = (String) pair.b;
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "invalidTagStatus.observe", "invalid: " + booleanValue + " " + DeviceIdMasker.mask(tagDeviceId, false));
                 // Only one inactive-tag dialog is ever kept. A second invalid status while one
@@ -160,7 +160,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                         J3.c_2 builder = new J3.c_2(activity);
                         androidx.appcompat.app.c_2 alertParams = (androidx.appcompat.app.c_2) builder.c;
                         View inflate = activity.getLayoutInflater().inflate((int) R.layout.inactive_tag_message, null);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+                        uc.k_2.e(inflate, "inflate(...)");
                         ((TextView) inflate.findViewById(R.id.messageTextView)).setText(activity.getString(R.string.inactive_tag_detail, activity.getString(R.string.post_smartthings_unauthorized)));
                         alertParams.r = inflate;
                         builder.q(activity.getString(R.string.inactive_tag_unregister_button), new InactiveTagClickListener(7, itemsFragment, tagDeviceId));
@@ -168,7 +168,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                         // closes.
                         alertParams.k = false;
                         alertParams.m = new DialogDismissListener(1, itemsFragment);
-                        androidx.appcompat.app.AlertDialog dialog = builder.b();
+                        androidx.appcompat.app.g_2 dialog = builder.b();
                         // The dialog is created before it is stored and shown.
                         dialog.i();
                         itemsFragment.dialog = dialog;
@@ -188,16 +188,16 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 }
                 // Reaching here means the adapter was never set. This reports the uninitialized
                 // property and always throws.
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                uc.k_2.m("adapter");
                 throw null;
             case 6:
                 int i7 = ItemsFragment.ACTIVITY_REQUEST_CODE;
                 itemsFragment.pendingRequest = new ItemsActionFunction(itemsFragment, 1);
                 return unit;
             case 7:
-                kotlin.Unit unit2 = (kotlin.Unit) obj;
+                fc.y_2 unit2 = (fc.y_2) obj;
                 int i8 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "it");
+                uc.k_2.f(unit2, "it");
                 // A list sync is requested first. Locations are then requested using the rows
                 // currently shown.
                 itemsFragment.getViewModel().syncItemList(true);
@@ -224,12 +224,12 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                     }
                     return unit;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                uc.k_2.m("adapter");
                 throw null;
             case 8:
                 LaunchActionState launchActionState = (LaunchActionState) obj;
                 int i9 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActionState, "it");
+                uc.k_2.f(launchActionState, "it");
                 Logger2.INSTANCE.getClass();
                 String launchDeviceId = launchActionState.id;
                 String mask = DeviceIdMasker.mask(launchDeviceId, false);
@@ -246,7 +246,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                             break;
                         }
                         obj = it2.next();
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
+                        if (uc.k_2.a(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
                             break;
                         }
                     }
@@ -265,7 +265,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                     break;
                                 }
                                 obj = it3.next();
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
+                                if (uc.k_2.a(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
                                     break;
                                 }
                             }
@@ -273,7 +273,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                             if (itemUiModel6 != null) {
                                 ItemListAdapter itemListAdapter5 = itemsFragment.adapter;
                                 if (itemListAdapter5 == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                    uc.k_2.m("adapter");
                                     throw null;
                                 }
                                 itemListAdapter5.selectItem(itemUiModel6, false);
@@ -282,7 +282,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(11, itemsFragment, itemUiModel6), 100L);
                             }
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            uc.k_2.m("adapter");
                             throw null;
                         }
                         // A ring launch opens the ring dialog for the same device after it is
@@ -299,7 +299,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                         break;
                                     }
                                     obj = it4.next();
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
+                                    if (uc.k_2.a(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
                                         break;
                                     }
                                 }
@@ -307,12 +307,12 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                 if (itemUiModel7 != null) {
                                     Logger2.INSTANCE.getClass();
                                     Logger2.d("ItemsFragment", "startRingAction", "launch ring dialog");
-                                    androidx.fragment.app.FragmentManager fragmentManager = itemsFragment.q();
+                                    androidx.fragment.app.a0_2 fragmentManager = itemsFragment.q();
                                     ItemRingDialogFragment itemRingDialogFragment = new ItemRingDialogFragment();
                                     boolean ring = itemUiModel7.getRing();
                                     String name2 = itemUiModel7.getName();
-                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchDeviceId, "deviceId");
-                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name2, "name");
+                                    uc.k_2.f(launchDeviceId, "deviceId");
+                                    uc.k_2.f(name2, "name");
                                     // The tag check prevents stacking a second ring dialog. If one
                                     // is already showing, nothing new is opened.
                                     if (fragmentManager.F("ItemRingDialogFragment") != null) {
@@ -330,7 +330,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                     }
                                 }
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                uc.k_2.m("adapter");
                                 throw null;
                             }
                         }
@@ -350,7 +350,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                 break;
                             }
                             obj = it5.next();
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemModel) obj).getDeviceId(), launchDeviceId)) {
+                            if (uc.k_2.a(((ItemModel) obj).getDeviceId(), launchDeviceId)) {
                                 break;
                             }
                         }
@@ -367,14 +367,14 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                     }
                     return unit;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                uc.k_2.m("adapter");
                 throw null;
             case 9:
-                kotlin.Pair pair2 = (kotlin.Pair) obj;
+                fc.j pair2 = (fc.j) obj;
                 int i11 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair2, "it");
-                Object setupIdValue = pair2.getSecond();
-                Object mnIdValue = pair2.getFirst();
+                uc.k_2.f(pair2, "it");
+                Object setupIdValue = pair2.b;
+                Object mnIdValue = pair2.a;
                 CharSequence mnIdText = (CharSequence) mnIdValue;
                 // Onboarding starts only when both ids are non-empty. Otherwise the event is
                 // ignored.
@@ -412,7 +412,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
             case 10:
                 ItemUiModel itemUiModel8 = (ItemUiModel) obj;
                 int i12 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel8, "it");
+                uc.k_2.f(itemUiModel8, "it");
                 Logger2 logger2 = Logger2.INSTANCE;
                 String deviceId2 = itemUiModel8.getDeviceId();
                 logger2.getClass();
@@ -425,18 +425,18 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 } else if (itemUiModel8.isMine()) {
                     ItemListViewModel viewModel2 = itemsFragment.getViewModel();
                     String deviceId3 = itemUiModel8.getDeviceId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId3, "deviceId");
+                    uc.k_2.f(deviceId3, "deviceId");
                     Logger2.d("ItemListViewModel", "requestConnectionState", "deviceId: " + DeviceIdMasker.mask(deviceId3, false));
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(viewModel2, deviceId3, null, 6));
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel2), null, null, new SmpPushHandlerCoroutine(viewModel2, deviceId3, null, 6), 3);
                 }
                 // Own items that are not connected are also checked for dirty-tag status. This is
                 // independent of the branch above.
                 if (itemUiModel8.isMine() && !itemUiModel8.getConnected()) {
                     ItemListViewModel viewModel3 = itemsFragment.getViewModel();
                     String deviceId4 = itemUiModel8.getDeviceId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId4, "deviceId");
+                    uc.k_2.f(deviceId4, "deviceId");
                     Logger2.d("ItemListViewModel", "getDirtyTagStatus", "deviceId: " + DeviceIdMasker.mask(deviceId4, false));
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(viewModel3, deviceId4, null, 0));
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel3), null, null, new DirtyTagCoroutine(viewModel3, deviceId4, null, 0), 3);
                 }
                 FindLocation location = itemUiModel8.getLocation();
                 // Rows without a location do not move the map.
@@ -451,9 +451,9 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                         String deviceId5 = itemUiModel8.getDeviceId();
                         MultiTask action = new MultiTask(itemUiUpdateAction, itemsFragment, itemUiModel8, 5);
                         TabSelectAction tabSelectAction = new TabSelectAction(itemsFragment, itemUiModel8, location, itemUiUpdateAction, 2);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId2, "userId");
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId5, "deviceId");
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceActionCoroutine(viewModel4, userId2, deviceId5, location, action, tabSelectAction, null));
+                        uc.k_2.f(userId2, "userId");
+                        uc.k_2.f(deviceId5, "deviceId");
+                        Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel4), null, null, new DeviceActionCoroutine(viewModel4, userId2, deviceId5, location, action, tabSelectAction, null), 3);
                     } else {
                         itemsFragment.getLocationViewModel().showItem(itemUiModel8);
                     }
@@ -462,10 +462,10 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
             default:
                 ItemUiModel itemUiModel9 = (ItemUiModel) obj;
                 int i13 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel9, "it");
+                uc.k_2.f(itemUiModel9, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onSearchButtonClick", ">> HIT <<");
-                itemsFragment.getViewModel().stateStore.startSearch(itemsFragment.Y(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(itemsFragment.u()), itemUiModel9.getDeviceId(), 0);
+                itemsFragment.getViewModel().stateStore.startSearch(itemsFragment.Y(), androidx.lifecycle.a0_2.g(itemsFragment.u()), itemUiModel9.getDeviceId(), 0);
                 return unit;
         }
     }

@@ -1,13 +1,13 @@
 package app.find.items
 
 import A5.LocationCoroutine
+import Od.N_2
 import U7.FindClientProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import app.util.LoadingState
 import app.find.repository.SettingsRepository
-import kotlinx.coroutines.Dispatchers
 
 /**
  * The value of i picks which job runs inside the coroutine scope. Every value outside 0 to 7 emits
@@ -21,7 +21,7 @@ class ItemDetailLambda(private val viewModel: ItemsDetailViewModel, private val 
                 val h = SuspendBlockFlow(LocationCoroutine(viewModel.itemsRepository, deviceId, 4))
                 // collectLatest cancels the handler still running for an older device update when
                 // a newer one arrives, so only the newest value is fully handled.
-                h.flowOn(Dispatchers.Default).collectLatest(DeviceUpdateLambda(viewModel, 0))
+                h.flowOn(N_2.a).collectLatest(DeviceUpdateLambda(viewModel, 0))
             }
 
             1 -> {

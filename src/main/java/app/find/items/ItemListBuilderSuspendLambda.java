@@ -34,7 +34,7 @@ import kotlin.sequences.SequencesKt;
  * Builds the sorted UI item list from items, people and the requested owner type, and stores
  * per-device detail models in pendingItems along the way.
  */
-public final class ItemListBuilderSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+public final class ItemListBuilderSuspendLambda extends SuspendLambda implements Function4 {
     public Pair items;
     public Map peopleById;
     public final ItemListViewModel2 owner;

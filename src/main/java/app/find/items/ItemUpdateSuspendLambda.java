@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Two lambdas of arity 2 bound to one ItemsDetailViewModel, picked by variant: 0 sends refresh
  * pairs, any other value rebuilds deviceUiState.
  */
-public final class ItemUpdateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ItemUpdateSuspendLambda extends SuspendLambda implements Function2 {
     public Object value;
     public final int variant;
     public final ItemsDetailViewModel owner;

@@ -7,7 +7,7 @@ import app.obtazo.ui.MainViewModel;
 /**
  * A no-argument action bound to one fragment; caseIndex picks which action runs.
  */
-public final class ItemsActionFunction implements kotlin.jvm.functions.Function0 {
+public final class ItemsActionFunction implements tc.a {
     public final int caseIndex;
     public final ItemsFragment fragment;
 
@@ -17,8 +17,8 @@ public final class ItemsActionFunction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    public final Object a() {
+        fc.y_2 unit = fc.y_2.a;
         ItemsFragment itemsFragment = this.fragment;
         switch (this.caseIndex) {
             case 0:
@@ -28,7 +28,7 @@ public final class ItemsActionFunction implements kotlin.jvm.functions.Function0
             case 1:
                 ItemListAdapter adapter = itemsFragment.adapter;
                 if (adapter == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    uc.k_2.m("adapter");
                     throw null;
                 } else if (adapter.d() > 0) {
                     RecyclerView recyclerView = adapter.recyclerView;

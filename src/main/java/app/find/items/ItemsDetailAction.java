@@ -5,13 +5,13 @@ import android.content.Intent;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
-import app.log.Logger2;
+import logging.Logger2;
 import app.find.repository.LocationLogger;
 
 /**
  * One callback type serving several fragment actions, picked by kind.
  */
-public final class ItemsDetailAction implements kotlin.jvm.functions.Function0 {
+public final class ItemsDetailAction implements functions.CameraIdleListener {
     public final int kind;
     public final ItemsDetailFragment fragment;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.permission.ErrorMessageEvent;
-import app.log.Logger2;
+import logging.Logger2;
 import app.task.DispatchRunnable;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
@@ -16,7 +16,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 /**
  * Observer for several detail-screen LiveData streams, chosen by kind.
  */
-public final class ItemsDetailLiveDataObserver implements kotlin.jvm.functions.Function1 {
+public final class ItemsDetailLiveDataObserver implements functions.CameraChangeListener {
     public final int kind;
     public final ItemsDetailFragment fragment;
 
@@ -34,7 +34,7 @@ public final class ItemsDetailLiveDataObserver implements kotlin.jvm.functions.F
         switch (i2) {
             case 0:
                 basics.Pair pair = (basics.Pair) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
+                jvminternal.Intrinsics.checkNotNullParameter(pair, "it");
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logInfo("ItemsDetailFragment", "applyViewModel.lbaResult.observe", String.valueOf(pair));
                 SwitchItem switchItem = fragment.binding.secondarySwitch;
@@ -60,7 +60,7 @@ public final class ItemsDetailLiveDataObserver implements kotlin.jvm.functions.F
                     }
                     if (view == null) {
                         view = fragment.binding.root;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+                        jvminternal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                     }
                     ErrorMessageEvent errorEvent = (ErrorMessageEvent) pair.second;
                     // A failure without an error event resets the switch silently.
@@ -103,8 +103,8 @@ public final class ItemsDetailLiveDataObserver implements kotlin.jvm.functions.F
                 } else {
                     fragment.binding.secondarySwitch.setDescriptionVisible(true);
                     String description = fragment.getString(2131886509, charSequence);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
-                    fragment.binding.secondarySwitch.setDescriptionText(p.b_2.naturalizeText(description));
+                    jvminternal.Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+                    fragment.binding.secondarySwitch.setDescriptionText(com.bumptech.glide.c_2.U(description));
                 }
                 return unit;
         }

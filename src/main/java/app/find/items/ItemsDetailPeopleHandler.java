@@ -6,8 +6,8 @@ import analytics.AnalyticsScreen;
 import app.devicedetail.DialogDismissListener;
 import dialogactions.DialogClickAction;
 import dialogs.AlertDialogBuilder;
-import app.log.Logger2;
-import app.util.DeviceIdMasker;
+import logging.Logger2;
+import privacy.DeviceIdMasker;
 import share.PeopleItem;
 import app.find.search.CoroutineAction;
 import app.device.ui.ShareResult;
@@ -17,7 +17,7 @@ import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 /**
  * Two-argument callback for the people list and share results, selected by kind.
  */
-public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Function2 {
+public final class ItemsDetailPeopleHandler implements functions.Function2 {
     public final int kind;
     public final ItemsDetailFragment fragment;
 
@@ -37,7 +37,7 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
             case 0:
                 intValue = ((Integer) obj).intValue();
                 PeopleItem peopleItem = (PeopleItem) obj2;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peopleItem, "peopleItem");
+                jvminternal.Intrinsics.checkNotNullParameter(peopleItem, "peopleItem");
                 PeopleUiModel peopleUiModel = peopleItem.peopleUiModel;
                 Logger2 logger = Logger2.INSTANCE;
                 // User id and name are masked before logging.
@@ -51,8 +51,8 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
                 }
                 params.d = fragment.getString(2131886348, str);
                 String message = fragment.getString(2131886347, fragment.getViewModel().nameFlow.stateFlow.getValue());
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                params.f = p.b_2.naturalizeText(message);
+                jvminternal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                params.f = com.bumptech.glide.c_2.U(message);
                 // Confirming passes the clicked peopleItem on to the dialog action.
                 builder.setPositiveButton(2131886290, new DialogClickAction(5, fragment, peopleItem));
                 builder.setNegativeButton(2131886235, new DialogDismissListener(6));
@@ -63,18 +63,18 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
             case 1:
                 ShareResult shareResult = (ShareResult) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareResult, "result");
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = concurrency.Dispatchers.Default;
+                jvminternal.Intrinsics.checkNotNullParameter(shareResult, "result");
+                scheduling.CoroutineContextKey defaultDispatcher = concurrency.Dispatchers.Default;
                 // Kind 1 and the default branch run the same action on the main dispatcher; the
                 // Default dispatcher read is not used.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch.MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineAction(fragment, shareResult, booleanValue, null, 1));
+                concurrency.CoroutineLauncher.launch(concurrency.CoroutineLauncher.scopeOf(dispatch.MainDispatcherHolder.dispatcher), null, null, new CoroutineAction(fragment, shareResult, booleanValue, null, 1), 3);
                 return unit;
             default:
                 ShareResult shareResult2 = (ShareResult) obj;
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareResult2, "result");
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = concurrency.Dispatchers.Default;
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch.MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineAction(fragment, shareResult2, booleanValue2, null, 1));
+                jvminternal.Intrinsics.checkNotNullParameter(shareResult2, "result");
+                scheduling.CoroutineContextKey defaultDispatcher2 = concurrency.Dispatchers.Default;
+                concurrency.CoroutineLauncher.launch(concurrency.CoroutineLauncher.scopeOf(dispatch.MainDispatcherHolder.dispatcher), null, null, new CoroutineAction(fragment, shareResult2, booleanValue2, null, 1), 3);
                 return unit;
         }
     }

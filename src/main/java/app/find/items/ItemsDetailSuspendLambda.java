@@ -26,7 +26,7 @@ import java.util.List;
  * One coroutine body per flow collector on the detail screen; kind picks the value type: 0
  * LinkShare, 1 LoadingState, 2 List, 3 Pair.
  */
-public final class ItemsDetailSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ItemsDetailSuspendLambda extends SuspendLambda implements Function2 {
     public final int kind;
     public final ItemsDetailFragment fragment;
     public Object value;

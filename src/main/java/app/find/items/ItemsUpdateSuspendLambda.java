@@ -31,19 +31,19 @@ import java.util.List;
  * Three suspend bodies tied to one fragment, fed by different flows: the item list (0), app
  * availability (1) and a device id to search nearby (default).
  */
-public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ItemsUpdateSuspendLambda extends lc.i implements tc.c_2 {
     public final int caseIndex;
     public Object result;
     public final ItemsFragment fragment;
 
-    public ItemsUpdateSuspendLambda(ItemsFragment itemsFragment, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public ItemsUpdateSuspendLambda(ItemsFragment itemsFragment, jc.c_2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.fragment = itemsFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object value, jc.c_2 continuation) {
         switch (this.caseIndex) {
             case 0:
                 ItemsUpdateSuspendLambda itemsUpdateSuspendLambda = new ItemsUpdateSuspendLambda(this.fragment, continuation, 0);
@@ -65,18 +65,18 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
     public final Object invoke(Object value, Object continuation) {
         switch (this.caseIndex) {
             case 0:
-                ItemsUpdateSuspendLambda itemsUpdateSuspendLambda = (ItemsUpdateSuspendLambda) create((kotlin.Triple) value, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                ItemsUpdateSuspendLambda itemsUpdateSuspendLambda = (ItemsUpdateSuspendLambda) create((fc.o_2) value, (jc.c_2) continuation);
+                fc.y_2 unit = fc.y_2.a;
                 itemsUpdateSuspendLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                ItemsUpdateSuspendLambda itemsUpdateSuspendLambda2 = (ItemsUpdateSuspendLambda) create((AppAvailability) value, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                ItemsUpdateSuspendLambda itemsUpdateSuspendLambda2 = (ItemsUpdateSuspendLambda) create((AppAvailability) value, (jc.c_2) continuation);
+                fc.y_2 unit2 = fc.y_2.a;
                 itemsUpdateSuspendLambda2.invokeSuspend(unit2);
                 return unit2;
             default:
-                ItemsUpdateSuspendLambda itemsUpdateSuspendLambda3 = (ItemsUpdateSuspendLambda) create((kotlin.Pair) value, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
+                ItemsUpdateSuspendLambda itemsUpdateSuspendLambda3 = (ItemsUpdateSuspendLambda) create((fc.j) value, (jc.c_2) continuation);
+                fc.y_2 unit3 = fc.y_2.a;
                 itemsUpdateSuspendLambda3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -86,18 +86,18 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object input) {
         PackageManager packageManager;
         boolean enabled = true;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         ItemsFragment itemsFragment = this.fragment;
         PermissionGroupInfo permissionGroupInfo = null;
         switch (this.caseIndex) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(input);
-                kotlin.Triple listTriple = (kotlin.Triple) this.result;
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(input);
+                fc.o_2 listTriple = (fc.o_2) this.result;
                 // The triple's second element is the total count and its third the item list; the
                 // log labels the list size as favoriteSize.
-                int intValue = ((Number) listTriple.getSecond()).intValue();
-                List items = (List) listTriple.getThird();
+                int intValue = ((Number) listTriple.b).intValue();
+                List items = (List) listTriple.c;
                 Logger2 logger2 = Logger2.INSTANCE;
                 int size = items.size();
                 boolean first = itemsFragment.isFirstLaunch;
@@ -119,13 +119,13 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(itemsFragment, items), 0L);
                 ItemListAdapter itemListAdapter = itemsFragment.adapter;
                 if (itemListAdapter != null) {
-                    List<ItemUiModel> mutableList = kotlin.collections.CollectionsKt.toList(items);
+                    List<ItemUiModel> mutableList = gc.l_2.w1(items);
                     int size2 = mutableList.size();
                     // each sender group gets a header and rounded corners at its first and last item
                     for (int i = 0; i < size2; i++) {
                         // A group is a run of neighbours with the same sender name, so the same
                         // sender split by another sender forms two groups.
-                        boolean groupStart = !(i != 0 && kotlin.jvm.internal.Intrinsics.areEqual(mutableList.get(i).getFromUserName(), mutableList.get(i - 1).getFromUserName()));
+                        boolean groupStart = !(i != 0 && uc.k_2.a(mutableList.get(i).getFromUserName(), mutableList.get(i - 1).getFromUserName()));
                         boolean isGroupEnd = ItemListAdapter.isGroupEnd(i, mutableList);
                         int corners = 0;
                         if (groupStart) {
@@ -143,7 +143,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                     }
                     itemListAdapter.t(mutableList, new TaskRunnable(new SwitchRunnable(5, itemsFragment, items), 2));
                     MapViewModel locationViewModel = itemsFragment.getLocationViewModel();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationViewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceSyncLambda(items, locationViewModel, new ItemsCallback(7), null));
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(locationViewModel), Od.N_2.a, null, new DeviceSyncLambda(items, locationViewModel, new ItemsCallback(7), null), 2);
                     ArrayList offlineItems = null;
                     if (!items.isEmpty()) {
                         ArrayList refreshItems = new ArrayList();
@@ -152,7 +152,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                             boolean firstLaunch = itemsFragment.isFirstLaunch;
                             // On first launch every item is refreshed; after a resume only items
                             // with an empty timestamp or a connection are refreshed.
-                            if (firstLaunch || (itemsFragment.initialized && (kotlin.jvm.internal.Intrinsics.areEqual(model.getTimestamp(), "") || model.getConnected()))) {
+                            if (firstLaunch || (itemsFragment.initialized && (uc.k_2.a(model.getTimestamp(), "") || model.getConnected()))) {
                                 refreshItems.add(element);
                             }
                         }
@@ -206,13 +206,13 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                     }
                 } else {
                     // A null adapter throws before any work, so the list must be bound first.
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    uc.k_2.m("adapter");
                     throw null;
                 }
                 return unit;
             case 1:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(input);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(input);
                 AppAvailability appAvailability = (AppAvailability) this.result;
                 Logger2 logger25 = Logger2.INSTANCE;
                 Logger2.logDebug("ItemsFragment", "stAppAvailability.observe", "stAppAvailability: " + appAvailability);
@@ -272,8 +272,8 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                         itemsFragment.isVisible = false;
                         TextView messageView = itemsFragment.getBinding().emptyMessage;
                         String message = itemsFragment.t(2131887192, itemsFragment.s(2131886141));
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        messageView.setText(p.b_2.naturalizeText(message));
+                        uc.k_2.e(message, "getString(...)");
+                        messageView.setText(com.bumptech.glide.c_2.U(message));
                         itemsFragment.getBinding().emptyButton.setText(itemsFragment.s(2131886237));
                         itemsFragment.getBinding().emptyButton.setOnClickListener(new ItemClickListener(itemsFragment, 0));
                     }
@@ -284,14 +284,14 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                 }
                 // The flag is set only when the location flow reports a positive count and the
                 // list is visible.
-                if (((Number) ((kotlin.Triple) itemsFragment.getViewModel().itemLocationsFlow.getValue()).b).intValue() <= 0 || !itemsFragment.isVisible) {
+                if (((Number) ((fc.o_2) itemsFragment.getViewModel().itemLocationsFlow.getValue()).b).intValue() <= 0 || !itemsFragment.isVisible) {
                     enabled = false;
                 }
                 ((MainViewModel) itemsFragment.deviceViewModel.getValue()).isFirstLaunch = enabled;
                 View view = itemsFragment.getBinding().recyclerContainer;
                 ItemListAdapter listAdapter = itemsFragment.adapter;
                 if (listAdapter == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    uc.k_2.m("adapter");
                     throw null;
                 }
                 // The recycler container stays hidden whenever the adapter's list is empty, even
@@ -299,11 +299,11 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                 view.setVisibility((!listAdapter.d.f.isEmpty() || !itemsFragment.isVisible) ? 8 : 0);
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(input);
+                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(input);
                 // Only the pair's first element, the device id, is read; it is handed to the
                 // finder screen as an extra.
-                String deviceId = (String) ((kotlin.Pair) this.result).getFirst();
+                String deviceId = (String) ((fc.j) this.result).a;
                 Intent intent = new Intent(itemsFragment.o(), FinderActivity.class);
                 intent.putExtra("search_nearby_device_id", deviceId);
                 itemsFragment.h0(intent);

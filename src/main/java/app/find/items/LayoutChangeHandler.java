@@ -16,9 +16,9 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
-import androidx.core.graphics.Insets;
+import insets.Insets2;
 import kotlin.jvm.internal.Intrinsics;
-import common.ViewBindingProperty;
+import layout.ViewBindingProperty;
 import scene.SceneCamera;
 import scene.SceneHost;
 
@@ -37,7 +37,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View v, int leftPad, int topPad, int rightPad, int bottomPad, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Insets insets;
+        Insets2 insets;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -48,13 +48,13 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 int dimensionPixelSize = itemsFragment.a0().getResources().getDimensionPixelSize(2131099802);
                 int dimensionPixelSize2 = itemsFragment.a0().getResources().getDimensionPixelSize(2131099803);
                 // When both sizes are zero the shared NONE instance is used instead of allocating
-                // a new Insets on every layout pass.
+                // a new Insets2 on every layout pass.
                 if (dimensionPixelSize == 0 && dimensionPixelSize2 == 0) {
-                    insets = Insets.NONE;
+                    insets = Insets2.NONE;
                 } else {
                     // Horizontal size goes to left and right, vertical to top and bottom; with 16
                     // and 8 the margins are (16, 8, 16, 8).
-                    insets = Insets.of(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2);
+                    insets = new Insets2(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize, dimensionPixelSize2);
                 }
                 DetailViewBaseBinding detailViewBaseBinding = itemsFragment.binding;
                 if (detailViewBaseBinding == null) {
@@ -71,11 +71,11 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     throw null;
                 }
                 AppCompatImageView locationHolder = (AppCompatImageView) detailViewBaseBinding2.detailHolder.locationButton;
-                Insets margin = insets;
-                viewBindingProperty.setInsets(locationHolder, margin);
-                // Margins are only recorded by setInsets; nothing takes effect on the layout
-                // until commit runs.
-                viewBindingProperty.commit();
+                Insets2 margin = insets;
+                viewBindingProperty.applyMargins(locationHolder, margin);
+                // Margins are only recorded by applyMargins; nothing takes effect on the layout
+                // until apply runs.
+                viewBindingProperty.apply();
                 return;
             case 1:
                 CarouselLayoutManager manager = (CarouselLayoutManager) obj;
@@ -177,9 +177,9 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 int dimensionPixelSize3 = deviceFragment.a0().getResources().getDimensionPixelSize(2131099802);
                 int dimensionPixelSize4 = deviceFragment.a0().getResources().getDimensionPixelSize(2131099803);
                 if (dimensionPixelSize3 == 0 && dimensionPixelSize4 == 0) {
-                    insets = Insets.NONE;
+                    insets = Insets2.NONE;
                 } else {
-                    insets = Insets.of(dimensionPixelSize3, dimensionPixelSize4, dimensionPixelSize3, dimensionPixelSize4);
+                    insets = new Insets2(dimensionPixelSize3, dimensionPixelSize4, dimensionPixelSize3, dimensionPixelSize4);
                 }
                 DetailFragmentBinding detailFragmentBinding = deviceFragment.binding;
                 Intrinsics.checkNotNull(detailFragmentBinding);
@@ -188,18 +188,18 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 DetailFragmentBinding detailFragmentBinding2 = deviceFragment.binding;
                 Intrinsics.checkNotNull(detailFragmentBinding2);
                 AppCompatImageView currentBuddyLocationCav = (AppCompatImageView) detailFragmentBinding2.actionLayout.locationButton;
-                Insets margin2 = insets;
-                viewBindingProperty2.setInsets(currentBuddyLocationCav, margin2);
-                viewBindingProperty2.commit();
+                Insets2 margin2 = insets;
+                viewBindingProperty2.applyMargins(currentBuddyLocationCav, margin2);
+                viewBindingProperty2.apply();
                 return;
             default:
                 PeopleDetailFragment peopleFragment = (PeopleDetailFragment) obj;
                 int dimensionPixelSize5 = peopleFragment.a0().getResources().getDimensionPixelSize(2131099802);
                 int dimensionPixelSize6 = peopleFragment.a0().getResources().getDimensionPixelSize(2131099803);
                 if (dimensionPixelSize5 == 0 && dimensionPixelSize6 == 0) {
-                    insets = Insets.NONE;
+                    insets = Insets2.NONE;
                 } else {
-                    insets = Insets.of(dimensionPixelSize5, dimensionPixelSize6, dimensionPixelSize5, dimensionPixelSize6);
+                    insets = new Insets2(dimensionPixelSize5, dimensionPixelSize6, dimensionPixelSize5, dimensionPixelSize6);
                 }
                 GridPanelBaseBinding gridPanelBaseBinding = peopleFragment.binding;
                 Intrinsics.checkNotNull(gridPanelBaseBinding);
@@ -208,8 +208,8 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 GridPanelBaseBinding gridPanelBaseBinding2 = peopleFragment.binding;
                 Intrinsics.checkNotNull(gridPanelBaseBinding2);
                 AppCompatImageView currentLocationCav = (AppCompatImageView) gridPanelBaseBinding2.switchHolder.locationButton;
-                viewBindingProperty3.setInsets(currentLocationCav, insets);
-                viewBindingProperty3.commit();
+                viewBindingProperty3.applyMargins(currentLocationCav, insets);
+                viewBindingProperty3.apply();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes getBatteryLevel; a completed value is wrapped in kotlin.Result so that it reaches the caller
+ * Resumes getBatteryLevel; a completed value is wrapped in fc.l_2 so that it reaches the caller
  * boxed.
  */
 public final class LoadContinuation extends ContinuationImpl {
@@ -31,6 +31,6 @@ public final class LoadContinuation extends ContinuationImpl {
             return batteryLevel;
         }
 
-        return new kotlin.Result<>(batteryLevel);
+        return new fc.l_2<>(batteryLevel);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two lambdas taking a lost-mode flag, picked by variant: 0 sets the status text, any other value
  * updates the lost-mode switch.
  */
-public final class LostModeLayoutUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LostModeLayoutUpdater extends SuspendLambda implements Function2 {
     public boolean lostMode;
     public final int variant;
     public final ItemsDetailFragment viewModel;

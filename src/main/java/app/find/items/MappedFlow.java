@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class MappedFlow implements Flow {
     public final int $r8$classId;
-    public final kotlinx.coroutines.flow.StateFlow source;
+    public final Rd.U_2 source;
 
-    public MappedFlow(kotlinx.coroutines.flow.StateFlow flow, int id) {
+    public MappedFlow(Rd.U_2 flow, int id) {
         this.$r8$classId = id;
         this.source = flow;
     }

@@ -1,7 +1,7 @@
 package app.find.items;
 
 import app.log.Logger2;
-import app.util.DeviceIdMasker;
+import app.privacy.DeviceIdMasker;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Finds the mother device for the item with hashId and reports whether it belongs to the current
  * user, along with its model name.
  */
-public final class MotherDeviceNameLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class MotherDeviceNameLambda extends SuspendLambda implements Function3 {
     public List devices;
     public List items;
     public final String hashId;

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * waiting caller with true.
  */
 public final class PinVerifiedHandler implements Function1 {
-    public final kotlinx.coroutines.CancellableContinuationImpl continuation;
+    public final Od.m_2 continuation;
     public final ItemsFragment fragment;
     public final ItemUiModel model;
     public final String pin;
     public final ItemUiUpdateAction callback;
 
-    public PinVerifiedHandler(ItemsFragment itemsFragment, String str, ItemUiModel itemUiModel, ItemUiUpdateAction itemUiModelsUpdateAction, kotlinx.coroutines.CancellableContinuationImpl continuation) {
+    public PinVerifiedHandler(ItemsFragment itemsFragment, String str, ItemUiModel itemUiModel, ItemUiUpdateAction itemUiModelsUpdateAction, Od.m_2 continuation) {
         this.fragment = itemsFragment;
         this.pin = str;
         this.model = itemUiModel;
@@ -45,7 +45,7 @@ public final class PinVerifiedHandler implements Function1 {
         Intrinsics.checkNotNullParameter(userId, "userId");
 
         // The PIN is stored asynchronously; the UI update below does not wait for it.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(viewModel, pin, userId, null, 15));
+        Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null, new SuspendingTask(viewModel, pin, userId, null, 15), 3);
 
         // The binding is cleared before the callback and resume, so later code sees no dialog
         // binding.

@@ -4,7 +4,7 @@ import account.BackgroundActionCoroutine;
 import app.command.CommandManagerImpl;
 import app.find.compat.MultiTypeDelegate;
 import app.location.MultiTypeHandler;
-import app.log.Logger2;
+import logging.Logger2;
 import app.find.repository.LocationLogger;
 import app.find.coroutine.NearbyEventHandler;
 import app.attrs.SdkUtils;
@@ -13,13 +13,13 @@ import app.attrs.SdkUtils;
  * Coroutine body run each time the core connection state changes; the Boolean argument is the new
  * connected flag.
  */
-public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda implements functions.Function2 {
     public boolean isConnected;
     public final ItemRingDialogViewModel viewModel;
     public final ItemOwnerInfo deviceType;
     public final String deviceId;
 
-    public RingItemInfoUpdate(ItemRingDialogViewModel viewModel, ItemOwnerInfo deviceType, String deviceId, kotlin.coroutines.Continuation continuation) {
+    public RingItemInfoUpdate(ItemRingDialogViewModel viewModel, ItemOwnerInfo deviceType, String deviceId, coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.deviceType = deviceType;
@@ -27,7 +27,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
         RingItemInfoUpdate update = new RingItemInfoUpdate(this.viewModel, this.deviceType, this.deviceId, continuation);
         // The emitted value arrives as the first argument of create, so it is stored here before
         // invokeSuspend reads it.
@@ -41,7 +41,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
         value.booleanValue();
         // Each invocation builds a fresh instance so the connected flag of one emission never
         // leaks into another.
-        RingItemInfoUpdate update = (RingItemInfoUpdate) create(value, (kotlin.coroutines.Continuation) obj2);
+        RingItemInfoUpdate update = (RingItemInfoUpdate) create(value, (coroutines.Continuation) obj2);
         basics.Unit unit = basics.Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object obj) {
         ItemOwnerInfo itemOwnerInfo;
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        suspension.CoroutineSingletons coroutineSingletons = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any work runs.
         SdkUtils.throwIfFailed(obj);
         boolean isConnected = this.isConnected;
@@ -68,7 +68,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
                 blink.BlinkOperationsImpl blinkOperations = (blink.BlinkOperationsImpl) itemRingDialogViewModel.blinkOps.getValue();
                 MultiTypeHandler blinkListener = itemRingDialogViewModel.reconnector;
                 blinkOperations.getClass();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blinkListener, "listener");
+                jvminternal.Intrinsics.checkNotNullParameter(blinkListener, "listener");
                 boolean isUserBuild = corelog.CoreLogger.isUserBuild;
                 corelog.CoreLogger.logDebug("BlinkOperationsImpl", "initialize", "deviceId:".concat(uiutils.SnackbarUtilsKt.maskDeviceId(str)));
                 blinkOperations.deviceId = str;
@@ -84,7 +84,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
                 ring.RingOperationsImpl ringOperations = (ring.RingOperationsImpl) itemRingDialogViewModel.ringOps.getValue();
                 MultiTypeDelegate ringListener = itemRingDialogViewModel.coroutineHelper;
                 ringOperations.getClass();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringListener, "listener");
+                jvminternal.Intrinsics.checkNotNullParameter(ringListener, "listener");
                 boolean isUserBuild2 = corelog.CoreLogger.isUserBuild;
                 corelog.CoreLogger.logDebug("RingOperationsImpl", "initialize", "deviceId:".concat(uiutils.SnackbarUtilsKt.maskDeviceId(str)));
                 ringOperations.deviceId = str;
@@ -96,7 +96,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
             // The background action is launched at most once per view model; later reconnects only
             // re-register listeners.
             if (!this.viewModel.initialized) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this.viewModel, null, 1));
+                concurrency.CoroutineLauncher.launch(androidx.lifecycle.a0_2.i(this.viewModel), null, null, new BackgroundActionCoroutine(this.viewModel, null, 1), 3);
                 ItemRingDialogViewModel itemRingDialogViewModel2 = this.viewModel;
                 itemRingDialogViewModel2.initialized = true;
                 return basics.Unit.INSTANCE;

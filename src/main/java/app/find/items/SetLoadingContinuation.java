@@ -1,6 +1,6 @@
 package app.find.items;
 
-import result.DecryptResult;
+import app.crypto.DecryptResult;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * people it is shared to, 1 merges shared-preference entries into DataStore preferences, and any
  * other value pairs two UI states.
  */
-public final class ShareListSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class ShareListSuspendLambda extends SuspendLambda implements Function3 {
     public Object firstValue;
     public Object secondValue;
     public final int variant;

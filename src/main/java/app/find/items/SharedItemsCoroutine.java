@@ -16,47 +16,47 @@ import java.util.List;
  * Holds three unrelated suspend bodies selected by caseIndex; d copies the two list arguments into
  * a fresh instance with the same caseIndex and runs it at once, so nothing suspends.
  */
-public final class SharedItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class SharedItemsCoroutine extends lc.i implements tc.d_2 {
     public List sharedFromMe;
     public List sharedToMe;
     public final int caseIndex;
 
-    public SharedItemsCoroutine(int arity, kotlin.coroutines.Continuation continuation, int caseIndex) {
+    public SharedItemsCoroutine(int arity, jc.c_2 continuation, int caseIndex) {
         super(arity, continuation);
         this.caseIndex = caseIndex;
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third) {
+    public final Object d(Object first, Object second, Object third) {
         // All three branches are identical except the caseIndex passed on, which picks the body in
         // invokeSuspend.
         switch (this.caseIndex) {
             case 0:
                 List from = (List) first;
                 List to = (List) second;
-                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) third;
+                jc.c_2 continuation = (jc.c_2) third;
                 SharedItemsCoroutine sharedItemsCoroutine = new SharedItemsCoroutine(3, continuation, 0);
                 sharedItemsCoroutine.sharedFromMe = from;
                 sharedItemsCoroutine.sharedToMe = to;
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                fc.y_2 unit = fc.y_2.a;
                 return sharedItemsCoroutine.invokeSuspend(unit);
             case 1:
                 List from2 = (List) first;
                 List to2 = (List) second;
-                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) third;
+                jc.c_2 continuation2 = (jc.c_2) third;
                 SharedItemsCoroutine sharedItemsCoroutine2 = new SharedItemsCoroutine(3, continuation2, 1);
                 sharedItemsCoroutine2.sharedFromMe = from2;
                 sharedItemsCoroutine2.sharedToMe = to2;
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                fc.y_2 unit2 = fc.y_2.a;
                 return sharedItemsCoroutine2.invokeSuspend(unit2);
             default:
                 List from3 = (List) first;
                 List to3 = (List) second;
-                kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) third;
+                jc.c_2 continuation3 = (jc.c_2) third;
                 SharedItemsCoroutine sharedItemsCoroutine3 = new SharedItemsCoroutine(3, continuation3, 2);
                 sharedItemsCoroutine3.sharedFromMe = from3;
                 sharedItemsCoroutine3.sharedToMe = to3;
-                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
+                fc.y_2 unit3 = fc.y_2.a;
                 return sharedItemsCoroutine3.invokeSuspend(unit3);
         }
     }
@@ -65,15 +65,15 @@ public final class SharedItemsCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object input) {
         Integer fromSize;
         Integer toSize;
-        kotlin.Unit unit;
+        fc.y_2 unit;
         boolean hasSharedToMe = false;
         // Case 0 only logs and returns unit or null; case 1 returns the first list followed by
         // every second-list element wrapped; the default returns whether any shared item has a
         // nonempty share-to-me list.
         switch (this.caseIndex) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(input);
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(input);
                 List fromList = this.sharedFromMe;
                 List toList = this.sharedToMe;
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -106,27 +106,27 @@ public final class SharedItemsCoroutine extends kotlin.coroutines.jvm.internal.S
                         Logger2 logger23 = Logger2.INSTANCE;
                         Logger2.logInfo("ItemListViewModel", "init", "sharedToMe: " + ((ItemShareModel) toIterator.next()));
                     }
-                    unit = kotlin.Unit.INSTANCE;
+                    unit = fc.y_2.a;
                 }
                 return unit;
             case 1:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(input);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(input);
                 List currentItems = this.sharedFromMe;
                 Iterable iterable = this.sharedToMe;
                 // The initial capacity comes from the iterable's size hint with 10 as fallback, so
                 // a null second list fails here in case 1.
-                ArrayList wrappedItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList wrappedItems = new ArrayList(gc.n_2.D0(iterable, 10));
                 Iterator tagIterator = iterable.iterator();
                 while (tagIterator.hasNext()) {
                     wrappedItems.add(new TagE2EeUiData((TagE2eeUiData) tagIterator.next()));
                 }
                 // Existing entries keep their order and come first; wrapped entries follow in
                 // iteration order.
-                return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) currentItems, (Iterable) wrappedItems);
+                return gc.l_2.f1(currentItems, wrappedItems);
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(input);
+                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(input);
                 Collection fromItems = this.sharedFromMe;
                 List toItems = this.sharedToMe;
                 // An empty first collection yields false without reading the second. A null second

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
  * each suspension.
  */
 public final class SuspendCollectContinuation extends ContinuationImpl {
-    public kotlinx.coroutines.CoroutineScope channelState;
+    public Od.A_2 channelState;
     public Flow source;
     public DelegatingFlow collector;
     public Object result;

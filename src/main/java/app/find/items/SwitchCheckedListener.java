@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 import app.find.ui2.BaseToolbarFragment;
-import app.log.Logger2;
+import logging.Logger2;
 import app.find.settings.LocationConsentDialog;
 import app.linkshare.SuspendStateMachine;
 
@@ -42,18 +42,18 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         switch (i) {
             case 0:
                 ItemsDetailFragment detailFragment = (ItemsDetailFragment) baseToolbarFragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                jvminternal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Toggles are ignored while a previous request is in progress; the progress flag
                 // is the guard.
                 if (!switchItem2.getProgressing()) {
                     switchItem2.setProgressing(true);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendStateMachine(switchItem2, detailFragment, null));
+                    concurrency.CoroutineLauncher.launch(androidx.lifecycle.a0_2.g(detailFragment.getViewLifecycleOwner()), null, null, new SuspendStateMachine(switchItem2, detailFragment, null), 3);
                     return;
                 }
                 return;
             case 1:
                 ItemsDetailFragment detailFragment2 = (ItemsDetailFragment) baseToolbarFragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                jvminternal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logDebug("ItemsDetailFragment", "setLbaSwitchHandler.onCheckedChanged", "checked: " + z);
                 if (!switchItem2.getProgressing()) {
@@ -61,7 +61,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     ItemsDetailViewModel viewModel = detailFragment2.getViewModel();
                     Logger2.logInfo("ItemsDetailViewModel", "setLeftBehindAlert", "state:" + z);
                     // Runs in the view model scope so the update outlives the view.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionStateLambda(viewModel, z, null));
+                    concurrency.CoroutineLauncher.launch(androidx.lifecycle.a0_2.i(viewModel), null, null, new ConnectionStateLambda(viewModel, z, null), 3);
                     boolean isUserBuild = AnalyticsLogger.isUserBuild;
                     AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_NOTIFY_WHEN_LEFT_BEHIND, null, 12);
                     return;
@@ -69,7 +69,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 SettingsListFragment settingsListFragment = (SettingsListFragment) baseToolbarFragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                jvminternal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Only turning location off from an on state is intercepted; the switch is forced
                 // back on until the dialog confirms.
                 if (((Boolean) settingsListFragment.getViewModel().allowLocation.stateFlow.getValue()).booleanValue() != z && !z) {

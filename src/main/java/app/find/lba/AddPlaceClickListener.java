@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;

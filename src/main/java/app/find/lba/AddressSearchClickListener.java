@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 /**
  * One listener type covers two actions: 0 runs a search for the text, any other value only stores

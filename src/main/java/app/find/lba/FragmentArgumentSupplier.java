@@ -9,13 +9,13 @@ import navhost.Fragments;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 /**
  * Type 0 and 1 both return the back stack entry for the address search screen; any other type
  * returns the fragment's arguments.
  */
-public final class FragmentArgumentSupplier implements Function0 {
+public final class FragmentArgumentSupplier implements CameraIdleListener {
 
     public final AddressSearchFragment fragment;
     public final int type;

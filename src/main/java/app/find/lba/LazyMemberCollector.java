@@ -4,6 +4,7 @@ import androidx.lifecycle.l0_2;
 
 import com.google.android.gms.internal.measurement.A1_2;
 
+import collections.ListUtils;
 
 import components.DeserializationComponents;
 import descriptors.DeclarationDescriptor;
@@ -22,8 +23,8 @@ import resolve.NameResolver;
 import types.KotlinType;
 import types.TypeConstructor;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.CameraIdleListener;
+import runtime.GattWriteCallback;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -33,7 +34,7 @@ import java.util.Set;
 /**
  * Lazy value producer; kind picks what invoke returns.
  */
-public final class LazyMemberCollector extends Lambda implements Function0 {
+public final class LazyMemberCollector extends GattWriteCallback implements CameraIdleListener {
     public final int kind;
     public final Object target;
 
@@ -102,7 +103,7 @@ public final class LazyMemberCollector extends Lambda implements Function0 {
                     DeserializedPackageScope scope = (DeserializedPackageScope) this.target;
                     NameResolver nameResolver = scope.context;
                     // Package scope: class names found for this package, returned as a list.
-                    return kotlin.collections.CollectionsKt.toList(((DeserializationComponents) nameResolver.components).finder.findNames(scope.packageName, (StringTable) nameResolver.strings));
+                    return ListUtils.toList(((DeserializationComponents) nameResolver.components).finder.findNames(scope.packageName, (StringTable) nameResolver.strings));
                 }
         }
     }

@@ -1,21 +1,21 @@
 package app.find.lba;
 
-import kotlin.Result;
+import core.ResultWrapper;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 /**
  * Continuation state for {@link LeftBehindAlertMainViewModel#toggleSafePlace}; a finished result is
  * wrapped.
  */
-public final class LeftBehindFetchContinuation extends ContinuationImpl {
+public final class LeftBehindFetchContinuation extends BaseContinuation {
     public final LeftBehindAlertMainViewModel owner;
     public int label;
     public Object value;
 
-    public LeftBehindFetchContinuation(LeftBehindAlertMainViewModel owner, ContinuationImpl completion) {
+    public LeftBehindFetchContinuation(LeftBehindAlertMainViewModel owner, BaseContinuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class LeftBehindFetchContinuation extends ContinuationImpl {
         this.value = value;
         this.label |= Integer.MIN_VALUE;
         Object result = this.owner.toggleSafePlace(null, false, this);
-        // A suspension marker goes back unwrapped; any finished value is put in a Result.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+        // A suspension marker goes back unwrapped; any finished value is put in a ResultWrapper.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new ResultWrapper(result);
     }
 }

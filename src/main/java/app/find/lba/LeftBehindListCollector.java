@@ -5,7 +5,7 @@ import app.ui.binding.SwitchBarBaseBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.SeslSwitchBar;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.P_2;
 
 import java.util.List;
 
@@ -14,31 +14,33 @@ import app.util2.HelperUtils;
 import app.log.Logger2;
 import app.attrs.SdkUtils;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.ContinuationImpl;
+import functions.Function2;
+import runtime.Intrinsics;
 
+import collections.ListUtils;
 
 /**
  * Collector body for the fragment: kind 0 takes the safe place list, any other kind takes the UI
  * state.
  */
-public final class LeftBehindListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class LeftBehindListCollector extends ContinuationImpl implements Function2 {
     public Object value;
     public final int kind;
     public final LeftBehindAlertFragment fragment;
 
-    public LeftBehindListCollector(LeftBehindAlertFragment leftBehindAlertFragment, kotlin.coroutines.Continuation continuation, int i) {
+    public LeftBehindListCollector(LeftBehindAlertFragment leftBehindAlertFragment, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = leftBehindAlertFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Each call gets a new instance carrying the emitted value, so runs don't share
@@ -57,12 +59,12 @@ public final class LeftBehindListCollector extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                LeftBehindListCollector leftBehindListCollector = (LeftBehindListCollector) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+                LeftBehindListCollector leftBehindListCollector = (LeftBehindListCollector) create((List) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 leftBehindListCollector.invokeSuspend(unit);
                 return unit;
             default:
-                LeftBehindListCollector leftBehindListCollector2 = (LeftBehindListCollector) create((LeftBehindAlertUiState) obj, (kotlin.coroutines.Continuation) obj2);
+                LeftBehindListCollector leftBehindListCollector2 = (LeftBehindListCollector) create((LeftBehindAlertUiState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 leftBehindListCollector2.invokeSuspend(unit2);
                 return unit2;
@@ -83,7 +85,7 @@ public final class LeftBehindListCollector extends kotlin.coroutines.jvm.interna
                 HelperUtils.logCount("safePlace list size : ", "LeftBehindAlertMainFragment", "applyViewModel", list.size());
                 // Sets selectedPosition to the list length, one past the last place.
                 fragment.selectedPosition = list.size();
-                RecyclerView.Adapter p_2 = fragment.safePlaceAdapter;
+                P_2 p_2 = fragment.safePlaceAdapter;
                 // Reading the adapter before it is set fails with the property's name.
                 if (p_2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("safePlaceAdapter");
@@ -91,7 +93,7 @@ public final class LeftBehindListCollector extends kotlin.coroutines.jvm.interna
                 }
                 // A copy of the list goes to the adapter, so later changes to the source don't
                 // reach it.
-                p_2.s(kotlin.collections.CollectionsKt.toList(list));
+                p_2.s(ListUtils.toList(list));
                 return unit;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;

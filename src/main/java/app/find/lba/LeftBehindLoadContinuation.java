@@ -1,16 +1,16 @@
 package app.find.lba;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 /**
  * Continuation state for {@link LeftBehindAlertMainViewModel#setLeftBehindAlertOnOff}.
  */
-public final class LeftBehindLoadContinuation extends ContinuationImpl {
+public final class LeftBehindLoadContinuation extends BaseContinuation {
     public final LeftBehindAlertMainViewModel owner;
     public int label;
     public Object value;
 
-    public LeftBehindLoadContinuation(LeftBehindAlertMainViewModel owner, ContinuationImpl continuation) {
+    public LeftBehindLoadContinuation(LeftBehindAlertMainViewModel owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,17 @@
 package app.find.lba;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 /**
  * Continuation state for {@link LeftBehindAlertMainViewModel#setItemLbaOnOff}.
  */
-public final class LeftBehindRefreshContinuation extends ContinuationImpl {
+public final class LeftBehindRefreshContinuation extends BaseContinuation {
     public final LeftBehindAlertMainViewModel owner;
     public boolean enabled;
     public Object value;
     public int label;
 
-    public LeftBehindRefreshContinuation(LeftBehindAlertMainViewModel owner, ContinuationImpl continuation) {
+    public LeftBehindRefreshContinuation(LeftBehindAlertMainViewModel owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,24 +1,26 @@
 package app.find.lba;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
+import dispatch.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.ContinuationImpl;
+import functions.Function2;
 
-import kotlin.Unit;
+import core.Unit;
 
 import app.attrs.SdkUtils;
 import app.log.Logger2;
 import app.find.repository.LocationLogger;
 
-public final class LeftBehindSetOnOffCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class LeftBehindSetOnOffCollector extends ContinuationImpl implements Function2 {
     public final int kind;
     public final LeftBehindAlertMainViewModel viewModel;
     public final boolean successAction;
 
-    public LeftBehindSetOnOffCollector(LeftBehindAlertMainViewModel leftBehindAlertMainViewModel, boolean z, kotlin.coroutines.Continuation continuation, int i) {
+    public LeftBehindSetOnOffCollector(LeftBehindAlertMainViewModel leftBehindAlertMainViewModel, boolean z, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.viewModel = leftBehindAlertMainViewModel;
@@ -26,7 +28,7 @@ public final class LeftBehindSetOnOffCollector extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Every kind gets a new instance with the same view model and flag.
@@ -42,17 +44,17 @@ public final class LeftBehindSetOnOffCollector extends kotlin.coroutines.jvm.int
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector = (LeftBehindSetOnOffCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector = (LeftBehindSetOnOffCollector) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 leftBehindSetOnOffCollector.invokeSuspend(unit);
                 return unit;
             case 1:
-                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector2 = (LeftBehindSetOnOffCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector2 = (LeftBehindSetOnOffCollector) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 leftBehindSetOnOffCollector2.invokeSuspend(unit2);
                 return unit2;
             default:
-                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector3 = (LeftBehindSetOnOffCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector3 = (LeftBehindSetOnOffCollector) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 leftBehindSetOnOffCollector3.invokeSuspend(unit3);
                 return unit3;

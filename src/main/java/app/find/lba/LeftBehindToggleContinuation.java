@@ -1,17 +1,17 @@
 package app.find.lba;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 /**
  * Continuation state for {@link LeftBehindAlertMainViewModel#toggleLba}.
  */
-public final class LeftBehindToggleContinuation extends ContinuationImpl {
+public final class LeftBehindToggleContinuation extends BaseContinuation {
     public final LeftBehindAlertMainViewModel owner;
     public boolean enabled;
     public Object value;
     public int label;
 
-    public LeftBehindToggleContinuation(LeftBehindAlertMainViewModel owner, ContinuationImpl continuation) {
+    public LeftBehindToggleContinuation(LeftBehindAlertMainViewModel owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,13 +2,14 @@ package app.find.lba;
 
 import app.ui.binding.BaseCheckBinding;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import flows.MutableStateFlow;
+import flows.ReadOnlyStateFlow;
 
-import androidx.core.view.ViewCompat;
+import compat.ViewCompatStore;
 
 import android.widget.CheckBox;
 
+import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
@@ -21,47 +22,54 @@ import app.attrs.SdkUtils;
 
 import app.log.Logger2;
 
-import app.util3.BindingAdapters;
+import app.util3.ServerHelper;
 
 import app.find.network.ContinuationDispatcher;
 
+import async.CoroutineLauncher;
+import async.CoroutineScope;
+import async.Dispatchers;
 
+import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 
 import scopes.CloseableScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
+import collections.CollectionUtils2;
 
+import coroutines.Continuation;
 
+import lambdas.ContinuationImpl;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * Coroutine body chosen by type: 0 toggles select-all, 1 starts deleting the selection, anything
  * else updates select-all accessibility.
  */
-public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class SafePlaceActionCollector extends ContinuationImpl implements Function2 {
     public final DeleteSafePlaceFragment fragment;
     public final int type;
 
-    public SafePlaceActionCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, kotlin.coroutines.Continuation completion, int type) {
+    public SafePlaceActionCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, Continuation completion, int type) {
         super(2, completion);
         this.type = type;
         this.fragment = deleteSafePlaceFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (type) {
             case 0:
                 return new SafePlaceActionCollector(this.fragment, completion, 0);
@@ -74,8 +82,8 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         switch (type) {
             case 0:
                 {
@@ -111,8 +119,8 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     SdkUtils.throwIfFailed(obj);
                     KProperty[] kPropertyArr = DeleteSafePlaceFragment.bindingProperties;
                     DeleteSafePlaceViewModel viewModel = fragment.getViewModel();
-                    StateFlow stateFlow = viewModel.safePlacesFlow;
-                    StateFlow stateFlowImpl = viewModel.uiStateFlow;
+                    ReadOnlyStateFlow stateFlow = viewModel.safePlacesFlow;
+                    ReadOnlyStateFlow stateFlowImpl = viewModel.uiStateFlow;
                     // The new select-all value is the opposite of the current state, so each call
                     // flips every place together.
                     boolean z11 = !((DeleteSafePlaceUiState) stateFlowImpl.state.getValue()).isSelectAllChecked;
@@ -129,7 +137,7 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                         value = current = stateFlowImpl2.getValue();
                         List list = (List) current;
                         Iterable places = (Iterable) stateFlow.state.getValue();
-                        arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(places, 10));
+                        arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(places, 10));
                         for (SafePlaceUiData safePlaceUiData : (Iterable<SafePlaceUiData>) places) {
                             arrayList.add(SafePlaceUiData.withSelected(safePlaceUiData, z11));
                         }
@@ -155,9 +163,9 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     // dispatcher in the view model's scope.
                     if (i11 != 0) {
                         DeleteSafePlaceViewModel viewModel2 = fragment.getViewModel();
-                        CloseableScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2);
-                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                        kotlinx.coroutines.BuildersKt.launch(scope, IoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(viewModel2, null, 13));
+                        CloseableScope scope = a0_2.i(viewModel2);
+                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                        CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new ContinuationDispatcher(viewModel2, null, 13), 2);
                     }
                     return unit;
                 }
@@ -177,12 +185,12 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     String s11 = i12 == 0 ? fragment.s(2131886766) : fragment.r().getQuantityString(2131755025, i12, new Integer(i12));
                     Intrinsics.checkNotNull(s11);
                     Intrinsics.checkNotNullExpressionValue(customAccessibilityLinearLayout, "toolbarSelectAllButtonLayout");
-                    BindingAdapters.setContentDescriptionFrom(customAccessibilityLinearLayout, s11);
+                    ServerHelper.setContentDescriptionFrom(customAccessibilityLinearLayout, s11);
                     ActionType clickAction = ActionType.CLICK;
                     // The announced click action follows the checkbox's current checked state.
                     int descriptionRes = checkboxLayoutBinding.selectCheckBox.isChecked() ? 2131886326 : 2131887029;
                     ActionType clickAction2 = ActionType.CLICK;
-                    ViewCompat.setAccessibilityDelegate(customAccessibilityLinearLayout, new StringDescriptionDelegate(clickAction2, customAccessibilityLinearLayout, descriptionRes));
+                    ViewCompatStore.setAccessibilityDelegate(customAccessibilityLinearLayout, new StringDescriptionDelegate(clickAction2, customAccessibilityLinearLayout, descriptionRes));
                     return unit;
                 }
         }

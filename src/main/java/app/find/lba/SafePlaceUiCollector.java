@@ -3,39 +3,44 @@ package app.find.lba;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
+import lambdas.ContinuationImpl;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
+import coroutines.Continuation;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
 import app.attrs.SdkUtils;
 
 import state.CloseUtils;
 
+import async.CoroutineLauncher;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
+import collections.ListUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * One coroutine body with two roles: type 0 sends place lists to the adapter, any other type
  * applies a UI state to the toolbar and counters.
  */
-public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class SafePlaceUiCollector extends ContinuationImpl implements Function2 {
     public Object value;
 
     public final DeleteSafePlaceFragment viewModelScope;
     public final int type;
 
-    public SafePlaceUiCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, kotlin.coroutines.Continuation completion, int type) {
+    public SafePlaceUiCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, Continuation completion, int type) {
         super(2, completion);
         this.type = type;
         this.viewModelScope = deleteSafePlaceFragment;
@@ -46,7 +51,7 @@ public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.S
      * value.
      */
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         if (type != 0) {
             SafePlaceUiCollector safePlaceUiCollector = new SafePlaceUiCollector(this.viewModelScope, completion, 1);
             safePlaceUiCollector.value = obj;
@@ -61,12 +66,12 @@ public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invoke(Object t1, Object t2) {
         if (type != 0) {
-            SafePlaceUiCollector safePlaceUiCollector = (SafePlaceUiCollector) create((DeleteSafePlaceUiState) t1, (kotlin.coroutines.Continuation) t2);
+            SafePlaceUiCollector safePlaceUiCollector = (SafePlaceUiCollector) create((DeleteSafePlaceUiState) t1, (Continuation) t2);
             Unit t3 = Unit.INSTANCE;
             safePlaceUiCollector.invokeSuspend(t3);
             return t3;
         }
-        SafePlaceUiCollector safePlaceUiCollector2 = (SafePlaceUiCollector) create((List) t1, (kotlin.coroutines.Continuation) t2);
+        SafePlaceUiCollector safePlaceUiCollector2 = (SafePlaceUiCollector) create((List) t1, (Continuation) t2);
         Unit t4 = Unit.INSTANCE;
         safePlaceUiCollector2.invokeSuspend(t4);
         return t4;
@@ -119,7 +124,7 @@ public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.S
             fragment.getBinding24().selectAllLayout.selectCheckBox.setChecked(uiState.isSelectAllChecked);
             // Every state update relaunches the type 2 collector so the select-all accessibility
             // text follows the new count.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafePlaceActionCollector(fragment, null, 2));
+            CoroutineLauncher.launch(a0_2.g(fragment.u()), null, null, new SafePlaceActionCollector(fragment, null, 2), 3);
             return unit;
         } else {
             CoroutineSingletons kCoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -129,7 +134,7 @@ public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.S
             if (p != null) {
                 // A copy is submitted so later changes to the flow's list do not alter what the
                 // differ is comparing.
-                p.submitList(kotlin.collections.CollectionsKt.toList(list));
+                p.submitList(ListUtils.toList(list));
                 return unit;
             }
             // Reaching this before safePlaceAdapter is set throws instead of dropping the list.

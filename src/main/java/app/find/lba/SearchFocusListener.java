@@ -7,9 +7,9 @@ import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * Shows the soft keyboard when the search field gains focus; losing focus does nothing beyond

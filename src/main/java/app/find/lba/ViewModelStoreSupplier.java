@@ -10,13 +10,13 @@ import viewmodel.NetworkItemShareMapper;
 
 import lang.LazyValue2;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 /**
  * Both type branches do the same thing: build from the activity, using the default factory of the
  * lazily fetched back stack entry's owner.
  */
-public final class ViewModelStoreSupplier implements Function0 {
+public final class ViewModelStoreSupplier implements CameraIdleListener {
     public final LazyValue2 viewModelHolder;
 
     public final AddressSearchFragment fragment;

@@ -6,7 +6,7 @@ import app.geolocation.GeolocationRepository;
 
 import app.holder.EmptyHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * Holds the device and location sources together.

@@ -3,6 +3,7 @@ package app.find.lostmode
 import android.content.Context
 import androidx.appcompat.app.s_2
 import caching.CacheEntry
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLostMode
 import com.samsung.android.sdk.find.internal.entity.TagLostMode
 import server.settings.ServerSettings
@@ -56,7 +57,7 @@ class LostModeProvider(
     ): DecryptResult<TagLostMode?> {
         val lostModeResult: DecryptResult<RemoteLostMode> =
             remoteInterface.cancelLostMode(deviceId)
-        val failure = lostModeResult.exceptionOrNull()
+        val failure = c2_2.f(lostModeResult)
         if (failure != null) {
             SdkLogger.logWarning(
                 LOSTMODE_PROVIDER_TAG, "fetch", "onFailure: " + AckSender.sanitizeForLog(

@@ -6,11 +6,12 @@ import B3.f;
 
 import C6.L3_2;
 
-import retrofit2.Response;
-import retrofit2.Callback;
+import Ge.P_2;
+import Ge.h_2;
 import Ge.m_2;
 import Ge.o_2;
 
+import Ld.u_2;
 
 import a0.n_2;
 
@@ -29,20 +30,21 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.appcompat.widget.W_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.J_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0;
 import androidx.recyclerview.widget.n0;
+import androidx.recyclerview.widget.y0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics2.AnalyticsUtils;
 import app.find.ui2.EditModeFragment;
 import app.coroutines.FinderFunction;
 import app.item.ItemRepository;
-import app.log.Logger2;
-import result.DecryptFailure;
-import result.DecryptResult;
-import result.DecryptSuccess;
+import app.logging.Logger2;
+import app.result.DecryptFailure;
+import app.result.DecryptResult;
+import app.result.DecryptSuccess;
 import app.storage.SecurityProviderFactory;
 import app.util.LoadingState;
 
@@ -58,7 +60,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
 import app.common.util.l_2;
 
 import he.C_2;
-import okhttp3.ResponseBody;
+import he.E_2;
 import he.r_2;
 
 import java.nio.Buffer;
@@ -87,13 +89,13 @@ import app.consent.ui.d_2;
 
 import app.attrs.b_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.k_2;
 
 public final class DeviceHolder
         implements f,
                    e_2,
                    c_2,
-                   Callback,
+                   h_2,
                    m_2,
                    d_2,
                    W_2,
@@ -118,7 +120,7 @@ public final class DeviceHolder
 
     public DeviceHolder(ItemRepository repository) {
         this.kind = 12;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "itemRepository");
+        k_2.f(repository, "itemRepository");
         this.target = repository;
     }
 
@@ -196,8 +198,8 @@ public final class DeviceHolder
                 17);
     }
 
-    public void addInitializer(kotlin.reflect.KClass clazz, kotlin.jvm.functions.Function1 initializer) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clazz, "clazz");
+    public void addInitializer(Bc.c_2 clazz, tc.b_2 initializer) {
+        k_2.f(clazz, "clazz");
         LinkedHashMap initializers = (LinkedHashMap) this.target;
         if (initializers.containsKey(clazz)) {
             String message =
@@ -211,7 +213,7 @@ public final class DeviceHolder
 
     public A0.d_2 buildInitializers() {
         Collection collection = ((LinkedHashMap) this.target).values();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "initializers");
+        k_2.f(collection, "initializers");
         Object[] newArray = new A0.f[0];
         A0.f[] array = (A0.f[]) collection.toArray(newArray);
         Object copy = Arrays.copyOf(array, array.length);
@@ -264,10 +266,10 @@ public final class DeviceHolder
             MessageDigest md = MessageDigest.getInstance("SHA-256");
 
             Charset utf8 = Charset.forName("UTF-8");
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(utf8, "forName(charsetName)");
+            k_2.e(utf8, "forName(charsetName)");
 
             byte[] bytes = pwdHash.getBytes(utf8);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            k_2.e(bytes, "this as java.lang.String).getBytes(charset)");
 
             md.update(bytes);
             byte[] sharedKey = md.digest();
@@ -277,7 +279,7 @@ public final class DeviceHolder
             cipher.init(2, sharedKeySpec, ivSpec);
 
             byte[] keyBytes = Base64.decode(encryptedPrivateKey, 2);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(encoded, Base64.NO_WRAP)");
+            k_2.e(keyBytes, "decode(encoded, Base64.NO_WRAP)");
 
             byte[] decryptedBytes = cipher.doFinal(keyBytes);
             decryptResult = H1_2.F(decryptedBytes);
@@ -289,21 +291,21 @@ public final class DeviceHolder
             return decryptResult;
         }
         if (!(decryptResult instanceof DecryptSuccess)) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new B4.m_2(0);
         }
         byte[] decryptedKey = (byte[]) ((DecryptSuccess) decryptResult).value;
 
         // The decrypted private key opens the ECIES-encrypted location
-        kotlin.jvm.functions.Function0 providerFactory = (kotlin.jvm.functions.Function0) this.target;
+        tc.a providerFactory = (tc.a) this.target;
         try {
-            Cipher eciesCipher = Cipher.getInstance("ECIES", (Provider) providerFactory.invoke());
+            Cipher eciesCipher = Cipher.getInstance("ECIES", (Provider) providerFactory.a());
             PrivateKey privateKey =
-                    KeyFactory.getInstance("EC", (Provider) providerFactory.invoke())
+                    KeyFactory.getInstance("EC", (Provider) providerFactory.a())
                             .generatePrivate(new PKCS8EncodedKeySpec(decryptedKey));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(privateKey, "getInstance(\"EC\", newPro\u2026dKeySpec(privateKeyByte))");
+            k_2.e(privateKey, "getInstance(\"EC\", newPro\u2026dKeySpec(privateKeyByte))");
             eciesCipher.init(2, privateKey);
             byte[] encryptedLocation = Base64.decode(locationBase64, 2);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encryptedLocation, "decode(encoded, Base64.NO_WRAP)");
+            k_2.e(encryptedLocation, "decode(encoded, Base64.NO_WRAP)");
             decryptResult = H1_2.F(eciesCipher.doFinal(encryptedLocation));
         } catch (Throwable throwable) {
             decryptResult = AnalyticsUtils.toErrorModel(throwable);
@@ -313,7 +315,7 @@ public final class DeviceHolder
             return decryptResult;
         }
         if (!(decryptResult instanceof DecryptSuccess)) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new B4.m_2(0);
         }
         byte[] locationBytes = (byte[]) ((DecryptSuccess) decryptResult).value;
         String location = new String(locationBytes, Ld.a.a);
@@ -322,14 +324,14 @@ public final class DeviceHolder
 
     public DecryptResult decryptWithVersion(
             String pinCode, String userId, String encryptedKey, String iv, String locationBase64) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinCode, "pinCode");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationBase64, "location");
+        k_2.f(pinCode, "pinCode");
+        k_2.f(userId, "userId");
+        k_2.f(locationBase64, "location");
 
         Object key;
-        if (kotlin.text.StringsKt.contains((CharSequence) encryptedKey, (CharSequence) "_v2", false)) {
+        if (Ld.m_2.b0(encryptedKey, "_v2", false)) {
             String[] delimiters = {"_"};
-            List parts = kotlin.text.StringsKt.split((CharSequence) encryptedKey, delimiters, false, 0);
+            List parts = Ld.m_2.u0(encryptedKey, delimiters);
             key = l_2.P0(parts);
             pinCode = pinCode.concat(userId);
         } else {
@@ -361,9 +363,9 @@ public final class DeviceHolder
     }
 
     public V4.c_2 findKotlinClass(jd.b_2 classId, id.f jvmMetadataVersion) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classId, "classId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
-        String flattened = kotlin.text.StringsKt.replace(classId.h().b(), '.', '$', false);
+        k_2.f(classId, "classId");
+        k_2.f(jvmMetadataVersion, "jvmMetadataVersion");
+        String flattened = u_2.V(classId.h().b(), '.', '$');
         if (!classId.g().d()) {
             flattened = classId.g() + "." + flattened;
         }
@@ -378,13 +380,13 @@ public final class DeviceHolder
         return null;
     }
 
-    public RecyclerView.ViewHolder findViewHolderForPosition(int position) {
+    public y0_2 findViewHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int childCount = recyclerView.f.x();
-        RecyclerView.ViewHolder hidden = null;
+        y0_2 hidden = null;
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            RecyclerView.ViewHolder holder = RecyclerView.V(child);
+            y0_2 holder = RecyclerView.V(child);
             if (holder != null && !holder.j() && holder.c == position) {
                 Ab.c_2 childHelper = recyclerView.f;
                 View v = holder.a_2;
@@ -423,12 +425,12 @@ public final class DeviceHolder
 
     public void notifyDeviceFound() {
         FinderFunction fragment = (FinderFunction) this.target;
-        LiveData liveData = fragment.deviceFound;
+        J_2 liveData = fragment.deviceFound;
         FindingDeviceModel model = fragment.device;
         if (model != null) {
             liveData.i(new LoadingState(model));
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("device");
+            k_2.m("device");
             throw null;
         }
     }
@@ -438,7 +440,7 @@ public final class DeviceHolder
         int childCount = recyclerView.f.x();
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            RecyclerView.ViewHolder holder = RecyclerView.V(child);
+            y0_2 holder = RecyclerView.V(child);
             if (holder != null && !holder.q() && holder.c >= positionStart) {
                 if (RecyclerView.J2) {
                     Log.d(
@@ -458,7 +460,7 @@ public final class DeviceHolder
         ArrayList cached = recycler.c;
         int cachedCount = cached.size();
         for (int i = 0; i < cachedCount; i++) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cached.get(i);
+            y0_2 holder = (y0_2) cached.get(i);
             if (holder != null && holder.c >= positionStart) {
                 if (RecyclerView.J2) {
                     Log.d(
@@ -494,7 +496,7 @@ public final class DeviceHolder
         }
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            RecyclerView.ViewHolder holder = RecyclerView.V(child);
+            y0_2 holder = RecyclerView.V(child);
             if (holder != null && holder.c >= attachedStart && holder.c <= attachedEnd) {
                 if (RecyclerView.J2) {
                     Log.d("SeslRecyclerView", "offsetPositionRecordsForMove attached child " + i + " holder " + holder);
@@ -523,7 +525,7 @@ public final class DeviceHolder
         }
         int cachedCount = cached.size();
         for (int i = 0; i < cachedCount; i++) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cached.get(i);
+            y0_2 holder = (y0_2) cached.get(i);
             if (holder != null) {
                 int p = holder.c;
                 if (p >= cachedStart && p <= cachedEnd) {
@@ -548,7 +550,7 @@ public final class DeviceHolder
         int positionEnd = positionStart + itemCount;
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            RecyclerView.ViewHolder holder = RecyclerView.V(child);
+            y0_2 holder = RecyclerView.V(child);
             if (holder != null && !holder.q()) {
                 int p = holder.c;
                 if (p >= positionStart && p < positionEnd) {
@@ -561,7 +563,7 @@ public final class DeviceHolder
         n0 recycler = recyclerView.c;
         ArrayList cached = recycler.c;
         for (int i = cached.size() - 1; i >= 0; i--) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cached.get(i);
+            y0_2 holder = (y0_2) cached.get(i);
             if (holder != null) {
                 int p = holder.c;
                 if (p >= positionStart && p < positionEnd) {
@@ -579,13 +581,13 @@ public final class DeviceHolder
     }
 
     @Override
-    public void onFailure(retrofit2.Call call, Throwable t) {
+    public void d(Ge.e_2 call, Throwable t) {
         switch (this.kind) {
             case 5:
                 ((Ge.j) this.target).completeExceptionally(t);
                 return;
             default:
-                ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(b_2.g(t));
+                ((Od.m_2) this.target).resumeWith(b_2.g(t));
                 return;
         }
     }
@@ -614,7 +616,7 @@ public final class DeviceHolder
         int updatedTimer2;
         FinderFunction fragment = (FinderFunction) this.target;
         double distance = rangingData.getDistance();
-        LiveData stateLiveData = fragment.nearState;
+        J_2 stateLiveData = fragment.nearState;
 
         if (distance < fragment.nearThreshold) {
             int currentTimer = fragment.nearCounter;
@@ -640,27 +642,27 @@ public final class DeviceHolder
             }
         }
         fragment.rangingData.i(rangingData);
-        kotlin.Pair actionState = (kotlin.Pair) fragment.actionState.d();
-        if (actionState != null && ((Number) actionState.getFirst()).intValue() == -1000) {
+        fc.j actionState = (fc.j) fragment.actionState.d();
+        if (actionState != null && ((Number) actionState.a).intValue() == -1000) {
             fragment.distanceText.i(c2_2.w(rangingData.getDistance()));
         }
     }
 
     @Override
-    public void onResponse(retrofit2.Call call, Response response) {
+    public void I(Ge.e_2 call, P_2 response) {
         switch (this.kind) {
             case 5: {
                 Ge.j future = (Ge.j) this.target;
                 if (response.a_2.q) {
-                    future.complete(response.body());
+                    future.complete(response.b);
                 } else {
                     future.completeExceptionally(new o_2(response));
                 }
                 return;
             }
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
-                ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(response);
+                k_2.f(call, "call");
+                ((Od.m_2) this.target).resumeWith(response);
                 return;
             }
         }
@@ -711,7 +713,7 @@ public final class DeviceHolder
 
     @Override
     public Object g(Object body) {
-        ResponseBody responseBody = (ResponseBody) body;
+        E_2 responseBody = (E_2) body;
         C_2 source = responseBody.a_2;
         if (source == null) {
             xe.f rawSource = responseBody.e();
@@ -759,12 +761,12 @@ public final class DeviceHolder
                                     }
                                 } else {
                                     byte[] bytesValue = values.h[i];
-                                    kotlin.jvm.internal.Intrinsics.checkNotNull(bytesValue);
+                                    k_2.c(bytesValue);
                                     stmt.bindBlob(i, bytesValue);
                                 }
                             } else {
                                 String stringValue = values.g[i];
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(stringValue);
+                                k_2.c(stringValue);
                                 stmt.bindString(i, stringValue);
                             }
                         } else {

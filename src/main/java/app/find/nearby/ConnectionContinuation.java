@@ -2,9 +2,9 @@ package app.find.nearby;
 
 import connection.ConnectionFlow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
-import result.DecryptResult;
+import crypto.DecryptResult;
 
 public final class ConnectionContinuation extends ContinuationImpl {
     public DecryptResult collector;

@@ -1,14 +1,14 @@
 package app.find.nearby;
 
-import kotlin.Unit;
+import base.Unit;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.MutableStateFlow;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import logging.NearbyLogger;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.GattWriteCallback;
 
 import app.finddevice.model.VolumeLevel;
 
@@ -16,7 +16,7 @@ import app.finddevice.model.VolumeLevel;
  * Two-argument callback (int value, String) that maps a device status value onto one flow; kind
  * picks the flow.
  */
-public final class DeviceStatusSetter extends Lambda implements Function2 {
+public final class DeviceStatusSetter extends GattWriteCallback implements Function2 {
     public final int kind;
     public final NearbyDevice device;
 
@@ -45,7 +45,7 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                     }
                 }
                 mutableStateFlow.getClass();
-                mutableStateFlow.setValue(volumeLevel);
+                mutableStateFlow.updateState(null, volumeLevel);
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -58,7 +58,7 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                 }
                 Boolean bool = Boolean.valueOf(z);
                 activeFlow.getClass();
-                activeFlow.setValue(bool);
+                activeFlow.updateState(null, bool);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                 }
                 Boolean bool = Boolean.valueOf(z);
                 motionFlow.getClass();
-                motionFlow.setValue(bool);
+                motionFlow.updateState(null, bool);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -83,12 +83,12 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                 if(value3 == 1 && !((Boolean)autoVolumeFlow.getValue()).booleanValue()) {
                     Boolean ringing = Boolean.TRUE;
                     autoVolumeFlow.getClass();
-                    autoVolumeFlow.setValue(ringing);
+                    autoVolumeFlow.updateState(null, ringing);
                 }
                 else if(value3 == 0 && ((Boolean)autoVolumeFlow.getValue()).booleanValue()) {
                     Boolean stopped = Boolean.FALSE;
                     autoVolumeFlow.getClass();
-                    autoVolumeFlow.setValue(stopped);
+                    autoVolumeFlow.updateState(null, stopped);
                 }
                 else {
                     boolean isUserBuild = NearbyLogger.IS_USER_BUILD;

@@ -2,7 +2,7 @@ package app.find.nearby;
 
 import binding.ViewBindingProperty;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import java.util.Set;
 

@@ -13,7 +13,7 @@ import app.find.environment.EnvironmentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listeners.ConnectionListener
-import app.log.Logger2
+import logging.Logger2
 import masking.DeviceIdMasker
 import app.find.prefs.NearbyRepository
 import resource.StDeviceResourceProvider

@@ -1,6 +1,6 @@
 package app.find.nearby;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import app.find.prefs.NearbyRepository;
 

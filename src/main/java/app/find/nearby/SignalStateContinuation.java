@@ -2,7 +2,7 @@ package app.find.nearby;
 
 import collector.NearbyCollector;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import app.find.prefs.NearbyRepository;
 

@@ -1,7 +1,7 @@
 package app.find.nearby;
 
 import androidx.lifecycle.M_2;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.N_2;
 
 import constraint.ConstraintHolder;
 
@@ -11,7 +11,7 @@ import app.nearby.ui.ObserverAdapter;
 
 public final class TimedSignalHolder {
     public final M_2 mediator;
-    public final MutableLiveData signal;
+    public final N_2 signal;
     public final M_2 output;
     public final double threshold;
     public Measurement measurement;
@@ -21,7 +21,7 @@ public final class TimedSignalHolder {
      * output and mediator are the same object; signal feeds the mediator through the adapter.
      */
     public TimedSignalHolder() {
-        this.signal = new MutableLiveData();
+        this.signal = new N_2();
         // The threshold is 0.001, the smallest change treated as significant.
         this.threshold = 0.001D;
         M_2 mediatorData = new M_2();

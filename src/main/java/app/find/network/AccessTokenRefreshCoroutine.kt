@@ -3,14 +3,12 @@ package app.find.network
 import account.SAManager
 import app.find.items.DelegatingFlow
 import app.util2.HelperUtils
-import app.util.DeviceIdMasker
+import masking.DeviceIdMasker
 import token.DeviceIdState
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
 
 suspend fun TokenRefreshHolder.receiveAccessToken(): DeviceIdState {
     val account = this.accountManager as SAManager
-    val state = DelegatingFlow(account.accountWrapper, 8).first() as DeviceIdState
+    val state = Rd.Z_2.p(DelegatingFlow(account.accountWrapper, 8)) as DeviceIdState
     // The device id is masked before it is logged.
     HelperUtils.logPair("receiveAccessToken = ", DeviceIdMasker.mask(state.deviceId, false),
         "FindApiService", "intercept"
@@ -20,5 +18,5 @@ suspend fun TokenRefreshHolder.receiveAccessToken(): DeviceIdState {
 
 suspend fun TokenRefreshHolder.refreshAccessToken(): DeviceIdState? {
     // 3000L is the time limit in milliseconds given to the token request.
-    return withTimeout(3000L) { receiveAccessToken() }
+    return Od.C_2.G(3000L) { receiveAccessToken() }
 }

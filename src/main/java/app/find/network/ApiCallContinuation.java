@@ -2,10 +2,10 @@ package app.find.network;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import util.result.ResultWrapper;
 
 /**
- * Continuation for retryApiCall; a completed value is wrapped in Result, a suspension
+ * Continuation for retryApiCall; a completed value is wrapped in ResultWrapper, a suspension
  * marker is returned as is.
  */
 public final class ApiCallContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ApiCallContinuation extends ContinuationImpl {
         // The sign bit marks a resume of the suspended call.
         this.label |= Integer.MIN_VALUE;
         Object retryApiCall = this.owner.retryApiCall(this);
-        return retryApiCall == CoroutineSingletons.COROUTINE_SUSPENDED ? retryApiCall : new Result(retryApiCall);
+        return retryApiCall == CoroutineSingletons.COROUTINE_SUSPENDED ? retryApiCall : new ResultWrapper(retryApiCall);
     }
 }

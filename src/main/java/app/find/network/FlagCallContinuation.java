@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class FlagCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlagCallContinuation extends lc.c_2 {
     public final FindPrivacyRepository owner;
     public int state;
     public Object result;
-    public FlagCallContinuation(FindPrivacyRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FlagCallContinuation(FindPrivacyRepository owner, lc.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

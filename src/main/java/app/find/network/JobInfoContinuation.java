@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class JobInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class JobInfoContinuation extends lc.c_2 {
     public final actions.ActionHolder job;
     public int state;
     public Object result;
-    public JobInfoContinuation(actions.ActionHolder job, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public JobInfoContinuation(actions.ActionHolder job, lc.c_2 completion) {
         super(completion);
         this.job = job;
     }
@@ -16,6 +16,6 @@ public final class JobInfoContinuation extends kotlin.coroutines.jvm.internal.Co
         state |= Integer.MIN_VALUE;
         result = job.fetchActionInfo(null, null, this);
         // Only a finished value is wrapped; the suspended marker must pass through unchanged.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : new kotlin.Result<>(result);
+        return result == kc.a.COROUTINE_SUSPENDED ? result : new fc.l_2<>(result);
     }
 }

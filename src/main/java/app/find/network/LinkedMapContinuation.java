@@ -5,12 +5,12 @@ import java.util.LinkedHashMap;
 /**
  * Continuation frame for fetchOptInStates; headers holds state kept across the suspension point.
  */
-public final class LinkedMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LinkedMapContinuation extends lc.c_2 {
     public LinkedHashMap headers;
     public final FindPrivacyRepository owner;
     public int state;
     public Object result;
-    public LinkedMapContinuation(FindPrivacyRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public LinkedMapContinuation(FindPrivacyRepository owner, lc.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -24,6 +24,6 @@ public final class LinkedMapContinuation extends kotlin.coroutines.jvm.internal.
         result = owner.fetchOptInStates(this);
         // A suspended marker passes through unchanged; any finished value is wrapped before it is
         // returned.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : new kotlin.Result<>(result);
+        return result == kc.a.COROUTINE_SUSPENDED ? result : new fc.l_2<>(result);
     }
 }

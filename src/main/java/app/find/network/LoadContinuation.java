@@ -2,10 +2,10 @@ package app.find.network;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import util.result.ResultWrapper;
 
 /**
- * Continuation for loadDevices; a completed value is wrapped in Result, suspension is
+ * Continuation for loadDevices; a completed value is wrapped in ResultWrapper, suspension is
  * passed through.
  */
 public final class LoadContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Marks a resume so loadDevices continues from its saved label.
         this.label |= Integer.MIN_VALUE;
         Object loadDevices = this.owner.loadDevices(null, this);
-        return loadDevices == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDevices : new Result(loadDevices);
+        return loadDevices == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDevices : new ResultWrapper(loadDevices);
     }
 }

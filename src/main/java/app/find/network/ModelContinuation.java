@@ -1,9 +1,9 @@
 package app.find.network;
 
 import app.deeplink.DeepLinkCallback;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fc.Result;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 /** Continuation of {@link DeepLinkCallback#requestShare}. */
 public final class ModelContinuation extends ContinuationImpl {

@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class OwnerCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class OwnerCallContinuation extends lc.c_2 {
     public final FindPrivacyRepository owner;
     public int state;
     public Object result;
-    public OwnerCallContinuation(FindPrivacyRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public OwnerCallContinuation(FindPrivacyRepository owner, lc.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ public final class OwnerCallContinuation extends kotlin.coroutines.jvm.internal.
         state |= Integer.MIN_VALUE;
         result = owner.checkResultPassed(null, this);
         // Only a finished value is wrapped; the suspended marker must pass through unchanged.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : new kotlin.Result<>(result);
+        return result == kc.a.COROUTINE_SUSPENDED ? result : new fc.l_2<>(result);
     }
 }

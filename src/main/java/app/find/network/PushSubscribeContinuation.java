@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class PushSubscribeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PushSubscribeContinuation extends lc.c_2 {
     public final push.DecorViewHolder service;
     public int state;
     public Object result;
-    public PushSubscribeContinuation(push.DecorViewHolder service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public PushSubscribeContinuation(push.DecorViewHolder service, lc.c_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -17,6 +17,6 @@ public final class PushSubscribeContinuation extends kotlin.coroutines.jvm.inter
         state |= Integer.MIN_VALUE;
         result = service.subscribe(null, null, null, null, this);
         // Only a finished value is wrapped; the suspended marker must pass through unchanged.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : new kotlin.Result<>(result);
+        return result == kc.a.COROUTINE_SUSPENDED ? result : new fc.l_2<>(result);
     }
 }

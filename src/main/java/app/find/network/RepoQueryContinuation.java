@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class RepoQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepoQueryContinuation extends lc.c_2 {
     public final NetworkDataSource repo;
     public int state;
     public Object result;
-    public RepoQueryContinuation(NetworkDataSource repo, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RepoQueryContinuation(NetworkDataSource repo, lc.c_2 completion) {
         super(completion);
         this.repo = repo;
     }

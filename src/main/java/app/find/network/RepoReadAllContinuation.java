@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class RepoReadAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepoReadAllContinuation extends lc.c_2 {
     public final NetworkDataSource repo;
     public int state;
     public Object result;
-    public RepoReadAllContinuation(NetworkDataSource repo, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RepoReadAllContinuation(NetworkDataSource repo, lc.c_2 completion) {
         super(completion);
         this.repo = repo;
     }

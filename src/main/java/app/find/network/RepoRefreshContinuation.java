@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class RepoRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepoRefreshContinuation extends lc.c_2 {
     public final NetworkDataSource repo;
     public int state;
     public Object result;
-    public RepoRefreshContinuation(NetworkDataSource repo, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RepoRefreshContinuation(NetworkDataSource repo, lc.c_2 completion) {
         super(completion);
         this.repo = repo;
     }
@@ -16,6 +16,6 @@ public final class RepoRefreshContinuation extends kotlin.coroutines.jvm.interna
         state |= Integer.MIN_VALUE;
         result = repo.noticeLocationUse(null, null, null, this);
         // Only a finished value is wrapped; the suspended marker must pass through unchanged.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : new kotlin.Result<>(result);
+        return result == kc.a.COROUTINE_SUSPENDED ? result : new fc.l_2<>(result);
     }
 }

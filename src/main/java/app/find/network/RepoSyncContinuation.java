@@ -1,10 +1,10 @@
 package app.find.network;
 
-public final class RepoSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepoSyncContinuation extends lc.c_2 {
     public final NetworkDataSource repo;
     public int state;
     public Object result;
-    public RepoSyncContinuation(NetworkDataSource repo, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RepoSyncContinuation(NetworkDataSource repo, lc.c_2 completion) {
         super(completion);
         this.repo = repo;
     }

@@ -2,7 +2,7 @@ package app.find.network;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import util.result.ResultWrapper;
 
 /**
  * Continuation for requestWithShareCommand; the nulls are placeholders because the arguments live
@@ -24,6 +24,6 @@ public final class RequestContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object shareCommand = this.owner.requestWithShareCommand(null, null, this);
         // Only a completed value is wrapped; COROUTINE_SUSPENDED must reach the caller unchanged.
-        return shareCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? shareCommand : new Result(shareCommand);
+        return shareCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? shareCommand : new ResultWrapper(shareCommand);
     }
 }

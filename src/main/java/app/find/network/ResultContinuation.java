@@ -2,10 +2,10 @@ package app.find.network;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import util.result.ResultWrapper;
 
 /**
- * Continuation for getResultFoUserRole; a finished result is boxed in Result, while a
+ * Continuation for getResultFoUserRole; a finished result is boxed in ResultWrapper, while a
  * suspension marker passes through unwrapped.
  */
 public final class ResultContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // The sign bit flags a resume for the re-entered method.
         this.label |= Integer.MIN_VALUE;
         Object resultFoUserRole = this.owner.getResultFoUserRole(null, null, this);
-        return resultFoUserRole == CoroutineSingletons.COROUTINE_SUSPENDED ? resultFoUserRole : new Result(resultFoUserRole);
+        return resultFoUserRole == CoroutineSingletons.COROUTINE_SUSPENDED ? resultFoUserRole : new ResultWrapper(resultFoUserRole);
     }
 }

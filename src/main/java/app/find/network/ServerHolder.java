@@ -7,7 +7,7 @@ import app.json.JsonSetupFunction;
 public final class ServerHolder {
 
    public final ee.s_2 json;
-   public final kotlin.Lazy client;
+   public final fc.n_2 client;
 
    /**
     * The JSON instance is created first, and the client factory receives this holder before client
@@ -16,6 +16,6 @@ public final class ServerHolder {
    public ServerHolder() {
       this.json = Factory.create(new JsonSetupFunction(6));
       EventHandlerFunction clientFactory = new EventHandlerFunction(this, 13);
-      this.client = kotlin.LazyKt.lazy(clientFactory);
+      this.client = new fc.n_2(clientFactory);
    }
 }

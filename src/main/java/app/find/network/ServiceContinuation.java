@@ -2,10 +2,10 @@ package app.find.network;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
+import util.result.ResultWrapper;
 
 /**
- * Continuation for registerDevice; only a finished value is wrapped in Result, suspension
+ * Continuation for registerDevice; only a finished value is wrapped in ResultWrapper, suspension
  * passes through.
  */
 public final class ServiceContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class ServiceContinuation extends ContinuationImpl {
         // The sign bit marks a resume of registerDevice.
         this.label |= Integer.MIN_VALUE;
         Object registerDevice = this.owner.registerDevice(null, null, this);
-        return registerDevice == CoroutineSingletons.COROUTINE_SUSPENDED ? registerDevice : new Result(registerDevice);
+        return registerDevice == CoroutineSingletons.COROUTINE_SUSPENDED ? registerDevice : new ResultWrapper(registerDevice);
     }
 }

@@ -1,6 +1,6 @@
 package app.find.network;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /** Continuation of {@link StoreSupport#reportDeviceInfo}. */
 public final class SuspendStubContinuation extends ContinuationImpl {
@@ -8,7 +8,7 @@ public final class SuspendStubContinuation extends ContinuationImpl {
    public Object result;
    public int label;
 
-   public SuspendStubContinuation(kotlin.coroutines.Continuation completion) {
+   public SuspendStubContinuation(jc.Continuation completion) {
       super(completion);
    }
 

@@ -1,8 +1,8 @@
 package app.find.network;
 
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fc.Result;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 /** Continuation of {@link FindApiRepository#getUserInfo}. */
 public final class UserInfoContinuation extends ContinuationImpl {

@@ -1,16 +1,16 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuationimpl.BaseContinuation;
 
 /**
  * Resumption frame for NearbyDeviceFmeGatt.accept, whose result is returned unwrapped.
  */
-public final class AcceptContinuation extends ContinuationImpl {
+public final class AcceptContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
 
-    public AcceptContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public AcceptContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }

@@ -1,31 +1,21 @@
 package app.find.pathfinder;
 
-import app.permission.DeviceViewModelOwner;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 
 /**
- * Resumption frame for NearbyDeviceFmeGatt.awaitConnection and DeviceViewModelOwner.awaitConnection, carrying the
- * resumed value and the label.
+ * Resumption frame for NearbyDeviceFmeGatt.awaitConnection, carrying the resumed value and the
+ * label.
  */
-public final class AwaitConnectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AwaitConnectionContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
-    public final DeviceViewModelOwner owner;
 
-    public AwaitConnectionContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public AwaitConnectionContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
-        this.owner = null;
-    }
-
-    // Suspension state for DeviceViewModelOwner.awaitConnection.
-    public AwaitConnectionContinuation(DeviceViewModelOwner owner, ContinuationImpl continuation) {
-        super(continuation);
-        this.owner = owner;
-        this.this$0 = null;
     }
 
     @Override
@@ -33,18 +23,9 @@ public final class AwaitConnectionContinuation extends kotlin.coroutines.jvm.int
         Object objAwaitConnection;
         this.result = obj;
         // Flags the label so awaitConnection continues from this frame.
-        // The sign bit tells awaitConnection to resume from the stored label instead of
-        // restarting.
         this.label |= Integer.MIN_VALUE;
-        if (owner != null) {
-            Object value = owner.awaitConnection(this);
-            if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                return value;
-            }
-            return new Result<>(value);
-        }
         objAwaitConnection = this.this$0.awaitConnection(this);
         // Finished values are wrapped; COROUTINE_SUSPENDED passes through.
-        return objAwaitConnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitConnection : new Result(objAwaitConnection);
+        return objAwaitConnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitConnection : new ResultWrapper(objAwaitConnection);
     }
 }

@@ -1,19 +1,19 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 
 /**
  * Resumption frame for NearbyDeviceFmeGatt.awaitDisconnection, carrying the resumed value and the
  * label.
  */
-public final class AwaitDisconnectionContinuation extends ContinuationImpl {
+public final class AwaitDisconnectionContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
 
-    public AwaitDisconnectionContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public AwaitDisconnectionContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }
@@ -26,7 +26,7 @@ public final class AwaitDisconnectionContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         objAwaitDisconnection = this.this$0.awaitDisconnection(this);
         // The suspended marker goes back unchanged; a finished value is wrapped in a
-        // Result.
-        return objAwaitDisconnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitDisconnection : new Result(objAwaitDisconnection);
+        // ResultWrapper.
+        return objAwaitDisconnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitDisconnection : new ResultWrapper(objAwaitDisconnection);
     }
 }

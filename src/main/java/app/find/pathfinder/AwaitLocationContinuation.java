@@ -1,19 +1,19 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 
 /**
  * Resumption frame for NearbyDeviceFmeGatt.awaitLocation, carrying the resumed value and the
  * label.
  */
-public final class AwaitLocationContinuation extends ContinuationImpl {
+public final class AwaitLocationContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
 
-    public AwaitLocationContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public AwaitLocationContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }
@@ -26,6 +26,6 @@ public final class AwaitLocationContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         objAwaitLocation = this.this$0.awaitLocation(this);
         // Completed values are wrapped; COROUTINE_SUSPENDED passes through.
-        return objAwaitLocation == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitLocation : new Result(objAwaitLocation);
+        return objAwaitLocation == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitLocation : new ResultWrapper(objAwaitLocation);
     }
 }

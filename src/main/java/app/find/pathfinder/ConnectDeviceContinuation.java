@@ -1,16 +1,16 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuationimpl.BaseContinuation;
 
 /**
  * Resumption frame for ProximityPathFinder.connectDevice. Its result is returned unwrapped.
  */
-public final class ConnectDeviceContinuation extends ContinuationImpl {
+public final class ConnectDeviceContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final ProximityPathFinder this$0;
 
-    public ConnectDeviceContinuation(ProximityPathFinder proximityPathFinder, ContinuationImpl continuation) {
+    public ConnectDeviceContinuation(ProximityPathFinder proximityPathFinder, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = proximityPathFinder;
     }

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Continuation for a suspended publishDevices call; its return value passes through unwrapped.
  */
-public final class DeviceListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceListContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public List list;
     public final NearbyDeviceListCollector owner;
 
-    public DeviceListContinuation(NearbyDeviceListCollector nearbyDeviceListCollector, kotlin.coroutines.Continuation continuation) {
+    public DeviceListContinuation(NearbyDeviceListCollector nearbyDeviceListCollector, jc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyDeviceListCollector;
     }

@@ -33,21 +33,21 @@ public final class DeviceListUpdateTask implements Runnable {
         // Kind 0 only republishes the filtered list; other kinds first look for the device being searched.
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.LiveData j2 = this.owner.liveDevices;
+                androidx.lifecycle.J_2 j2 = this.owner.liveDevices;
                 List list = this.owner.filterActiveDevices(this.devices);
                 this.owner.onActiveDevicesChanged(list);
                 j2.k(list);
                 return;
             default:
-                androidx.lifecycle.LiveData j3 = this.owner.liveDevices;
+                androidx.lifecycle.J_2 j3 = this.owner.liveDevices;
                 List devices = this.devices;
-                // An empty list skips the search and publishes kotlin.collections.EmptyList.INSTANCE instead.
+                // An empty list skips the search and publishes gc.r_2.a_2 instead.
                 if (!devices.isEmpty()) {
                     Logger2 logger = Logger2.INSTANCE;
                     Object found = null;
                     ScanTarget target = this.owner.scanTarget;
                     FindingDeviceModel targetModel = (target == null || target.released) ? null : (FindingDeviceModel) target.model;
-                    Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "finding scanDid : " + ((targetModel == null || (scanDid2 = targetModel.getScanDid()) == null) ? null : kotlin.text.StringsKt.takeLast(scanDid2, 8)) + " in list - " + devices);
+                    Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "finding scanDid : " + ((targetModel == null || (scanDid2 = targetModel.getScanDid()) == null) ? null : Ld.m_2.C0(8, scanDid2)) + " in list - " + devices);
                     Iterator it = devices.iterator();
                     // Picks the first entry whose deviceId matches either the target's scan id or
                     // the nearby device's stable id. The entry must also be FOUND, have a
@@ -60,7 +60,7 @@ public final class DeviceListUpdateTask implements Runnable {
                             // while the loop runs.
                             ScanTarget currentTarget = this.owner.scanTarget;
                             FindingDeviceModel currentModel = (currentTarget == null || currentTarget.released) ? null : (FindingDeviceModel) currentTarget.model;
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(bleMonitoringInfo.info.deviceId, currentModel != null ? currentModel.getScanDid() : null) || kotlin.jvm.internal.Intrinsics.areEqual(bleMonitoringInfo.info.deviceId, this.owner.nearbyDevice != null ? this.owner.nearbyDevice.getStableId() : null)) {
+                            if (uc.k_2.a(bleMonitoringInfo.info.deviceId, currentModel != null ? currentModel.getScanDid() : null) || uc.k_2.a(bleMonitoringInfo.info.deviceId, this.owner.nearbyDevice != null ? this.owner.nearbyDevice.getStableId() : null)) {
                                 if (bleMonitoringInfo.status == MonitoringStatus.FOUND && bleMonitoringInfo.gattType != DeviceType2.Undetermined && (bleMonitoringInfo.btDevice != null)) {
                                     found = next;
                                     break;
@@ -80,8 +80,8 @@ public final class DeviceListUpdateTask implements Runnable {
                         // ScanCoroutine. Otherwise it is fed straight to the nearby device.
                         if ((currentTarget != null && !currentTarget.released ? (FindingDeviceModel) currentTarget.model : null) != null
                                 && (currentTarget != null ? (DeviceFoundHandler) currentTarget.handler : null) != null) {
-                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCoroutine(this.owner, bleMonitoringInfo2, null, 7));
+                            Wd.e_2 dispatcher = Od.N_2.a;
+                            Od.C_2.u(Od.C_2.b(Ud.q_2.a), null, null, new ScanCoroutine(this.owner, bleMonitoringInfo2, null, 7), 3);
                         } else {
                             FindingDeviceState nearbyDevice = this.owner.nearbyDevice;
                             if (nearbyDevice != null) {
@@ -96,7 +96,7 @@ public final class DeviceListUpdateTask implements Runnable {
                     j3.k(filterActiveDevices);
                     return;
                 }
-                j3.k(kotlin.collections.EmptyList.INSTANCE);
+                j3.k(gc.r_2.a_2);
                 return;
         }
     }

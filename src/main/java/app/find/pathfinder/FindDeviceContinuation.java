@@ -1,19 +1,19 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 
 /**
  * Resumption frame for ProximityPathFinder.initBleClient; it holds the resumed value and the state
  * label between suspensions.
  */
-public final class FindDeviceContinuation extends ContinuationImpl {
+public final class FindDeviceContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final ProximityPathFinder this$0;
 
-    public FindDeviceContinuation(ProximityPathFinder proximityPathFinder, ContinuationImpl continuation) {
+    public FindDeviceContinuation(ProximityPathFinder proximityPathFinder, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = proximityPathFinder;
     }
@@ -27,7 +27,7 @@ public final class FindDeviceContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         objInitBleClient = this.this$0.initBleClient(null, this);
         // A suspended marker passes through unchanged; any other result is wrapped in a
-        // Result.
-        return objInitBleClient == CoroutineSingletons.COROUTINE_SUSPENDED ? objInitBleClient : new Result(objInitBleClient);
+        // ResultWrapper.
+        return objInitBleClient == CoroutineSingletons.COROUTINE_SUSPENDED ? objInitBleClient : new ResultWrapper(objInitBleClient);
     }
 }

@@ -4,14 +4,14 @@ import app.scanner.Dispatcher;
 
 /**
  * Continuation for Dispatcher.updateTracking; a COROUTINE_SUSPENDED result passes through, and
- * other results are wrapped in kotlin.Result.
+ * other results are wrapped in fc.l_2.
  */
-public final class NearbyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class NearbyContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final Dispatcher owner;
 
-    public NearbyContinuation(Dispatcher dispatcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public NearbyContinuation(Dispatcher dispatcher, lc.c_2 continuation) {
         super(continuation);
         this.owner = dispatcher;
     }
@@ -21,9 +21,9 @@ public final class NearbyContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.updateTracking(null, 0L, null, null, this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

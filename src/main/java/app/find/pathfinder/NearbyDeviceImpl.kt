@@ -1,5 +1,6 @@
 package app.find.pathfinder
 
+import Rd.j0
 
 import android.bluetooth.BluetoothDevice
 

@@ -3,12 +3,12 @@ package app.find.pathfinder;
 /**
  * Continuation for a suspended startFinding call; the value is returned as is.
  */
-public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProcessContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final NearbyScanner owner;
 
-    public ProcessContinuation(NearbyScanner nearbyScanner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ProcessContinuation(NearbyScanner nearbyScanner, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyScanner;
     }

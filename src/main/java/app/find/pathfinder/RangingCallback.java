@@ -4,7 +4,7 @@ import app.log.Logger2;
 
 import app.util2.HelperUtils;
 
-import kotlin.Unit;
+import core.Unit;
 
 import callback.FindingOptionCallback;
 

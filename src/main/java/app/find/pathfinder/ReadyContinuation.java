@@ -3,12 +3,12 @@ package app.find.pathfinder;
 /**
  * Continuation for a suspended stopFinding call; the callee's value is returned without wrapping.
  */
-public final class ReadyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReadyContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final NearbyScanner owner;
 
-    public ReadyContinuation(NearbyScanner nearbyScanner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ReadyContinuation(NearbyScanner nearbyScanner, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyScanner;
     }

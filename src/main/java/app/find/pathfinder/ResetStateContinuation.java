@@ -1,19 +1,19 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuationimpl.BaseContinuation;
 import app.finddevice.model.DisconnectionCause;
 
 /**
  * Resumption frame for NearbyDeviceFmeGatt.resetState. The device field holds a DisconnectionCause
  * across suspension.
  */
-public final class ResetStateContinuation extends ContinuationImpl {
+public final class ResetStateContinuation extends BaseContinuation {
     public DisconnectionCause device;
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
 
-    public ResetStateContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public ResetStateContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }

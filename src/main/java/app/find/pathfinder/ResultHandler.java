@@ -1,6 +1,6 @@
 package app.find.pathfinder;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.StateFlowImpl;
 
 import gatt.GattCallbackStub;
 
@@ -8,15 +8,15 @@ import sink.ResultSink;
 
 import org.json.JSONObject;
 
-import kotlin.Result;
+import core.ResultWrapper;
 
-import kotlin.Unit;
+import core.Unit;
 
 import callback.FindingOptionCallback;
 
 import listener.CameraChangeListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * The kind selects the role: 0 and 1 treat first as DeviceViewModelOwner and second as
@@ -41,24 +41,24 @@ public final class ResultHandler implements CameraChangeListener {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter((JSONObject) value, "it");
-                    MutableStateFlow flow = ((DeviceViewModelOwner) this.first).ringingFlag;
+                    StateFlowImpl flow = ((DeviceViewModelOwner) this.first).ringingFlag;
                     Boolean flagValue = Boolean.TRUE;
                     flow.getClass();
-                    flow.setValue(flagValue);
+                    flow.updateState(null, flagValue);
                     Unit unit;
-                    ((FindingOptionCallback) this.second).resumeWith(new Result<>(unit = Unit.INSTANCE));
+                    ((FindingOptionCallback) this.second).resumeWith(new ResultWrapper<>(unit = Unit.INSTANCE));
                     return unit;
                 }
             // Same as kind 0 but clears the ringing flag, for the stop case.
             case 1:
                 {
                     Intrinsics.checkNotNullParameter((JSONObject) value, "it");
-                    MutableStateFlow flow = ((DeviceViewModelOwner) this.first).ringingFlag;
+                    StateFlowImpl flow = ((DeviceViewModelOwner) this.first).ringingFlag;
                     Boolean flagValue = Boolean.FALSE;
                     flow.getClass();
-                    flow.setValue(flagValue);
+                    flow.updateState(null, flagValue);
                     Unit unit;
-                    ((FindingOptionCallback) this.second).resumeWith(new Result<>(unit = Unit.INSTANCE));
+                    ((FindingOptionCallback) this.second).resumeWith(new ResultWrapper<>(unit = Unit.INSTANCE));
                     return unit;
                 }
             // The incoming value goes to the sink second, after the stub held at construction, and

@@ -1,17 +1,17 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuationimpl.BaseContinuation;
 
 /**
  * Resumption frame for the static NearbyDeviceFmeGatt.startRingStatusMonitoring, whose result is
  * returned unwrapped.
  */
-public final class RingStatusMonitoringContinuation extends ContinuationImpl {
+public final class RingStatusMonitoringContinuation extends BaseContinuation {
     public Object result;
     public int label;
     public final NearbyDeviceFmeGatt this$0;
 
-    public RingStatusMonitoringContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public RingStatusMonitoringContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }

@@ -1,16 +1,16 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuationimpl.BaseContinuation;
 
 /**
  * Resumption frame for the static NearbyDeviceFmeGatt.startRssiMonitoring, returned unwrapped.
  */
-public final class RssiMonitoringContinuation extends ContinuationImpl {
+public final class RssiMonitoringContinuation extends BaseContinuation {
     public Object result;
     public int label;
     public final NearbyDeviceFmeGatt this$0;
 
-    public RssiMonitoringContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public RssiMonitoringContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }

@@ -1,19 +1,19 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 
 /**
  * Resumption frame for NearbyDeviceFmeGatt.sendDeviceCommand, carrying the resumed value and the
  * label.
  */
-public final class SendCommandContinuation extends ContinuationImpl {
+public final class SendCommandContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
 
-    public SendCommandContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
+    public SendCommandContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }
@@ -25,8 +25,8 @@ public final class SendCommandContinuation extends ContinuationImpl {
         // The sign bit on label tells sendDeviceCommand it is being resumed.
         this.label |= Integer.MIN_VALUE;
         objSendCommand = this.this$0.sendDeviceCommand(null, this);
-        // Completed values come back in a Result; the suspended marker is returned
+        // Completed values come back in a ResultWrapper; the suspended marker is returned
         // directly.
-        return objSendCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendCommand : new Result(objSendCommand);
+        return objSendCommand == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendCommand : new ResultWrapper(objSendCommand);
     }
 }

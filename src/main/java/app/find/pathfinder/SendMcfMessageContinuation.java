@@ -1,19 +1,19 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 
 /**
  * Resumption frame for the static ProximityPathFinder.sendMcfMessage, which receives this frame as
  * its last argument.
  */
-public final class SendMcfMessageContinuation extends ContinuationImpl {
+public final class SendMcfMessageContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final ProximityPathFinder this$0;
 
-    public SendMcfMessageContinuation(ProximityPathFinder proximityPathFinder, ContinuationImpl continuation) {
+    public SendMcfMessageContinuation(ProximityPathFinder proximityPathFinder, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = proximityPathFinder;
     }
@@ -25,7 +25,7 @@ public final class SendMcfMessageContinuation extends ContinuationImpl {
         // Sign bit on label marks a resume.
         this.label |= Integer.MIN_VALUE;
         objSendMcfMessage = ProximityPathFinder.sendMcfMessage(this.this$0, null, null, this);
-        // The suspended marker passes through; completed values are wrapped in a Result.
-        return objSendMcfMessage == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendMcfMessage : new Result(objSendMcfMessage);
+        // The suspended marker passes through; completed values are wrapped in a ResultWrapper.
+        return objSendMcfMessage == CoroutineSingletons.COROUTINE_SUSPENDED ? objSendMcfMessage : new ResultWrapper(objSendMcfMessage);
     }
 }

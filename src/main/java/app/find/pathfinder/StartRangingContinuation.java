@@ -1,20 +1,20 @@
 package app.find.pathfinder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuationimpl.BaseContinuation;
+import core.ResultWrapper;
+import coroutines.CoroutineSingletons;
 import org.json.JSONException;
 
 /**
  * Resumption frame for NearbyDeviceMcf.startRanging. A JSONException from startRanging propagates
  * to the caller.
  */
-public final class StartRangingContinuation extends ContinuationImpl {
+public final class StartRangingContinuation extends BaseContinuation {
     public int label;
     public Object result;
     public final NearbyDeviceMcf this$0;
 
-    public StartRangingContinuation(NearbyDeviceMcf nearbyDeviceMcf, ContinuationImpl continuation) {
+    public StartRangingContinuation(NearbyDeviceMcf nearbyDeviceMcf, BaseContinuation continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceMcf;
     }
@@ -27,6 +27,6 @@ public final class StartRangingContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         objStartRanging = this.this$0.startRanging(this);
         // The suspended marker is returned directly; results are wrapped.
-        return objStartRanging == CoroutineSingletons.COROUTINE_SUSPENDED ? objStartRanging : new Result(objStartRanging);
+        return objStartRanging == CoroutineSingletons.COROUTINE_SUSPENDED ? objStartRanging : new ResultWrapper(objStartRanging);
     }
 }

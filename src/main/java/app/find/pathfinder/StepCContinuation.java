@@ -1,14 +1,14 @@
 package app.find.pathfinder;
 
 /**
- * Continuation for a suspended stopRing call; only a non-suspended result is wrapped in kotlin.Result.
+ * Continuation for a suspended stopRing call; only a non-suspended result is wrapped in fc.l_2.
  */
-public final class StepCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StepCContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final NearbyDeviceImpl owner;
 
-    public StepCContinuation(NearbyDeviceImpl nearbyDeviceImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public StepCContinuation(NearbyDeviceImpl nearbyDeviceImpl, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyDeviceImpl;
     }
@@ -18,9 +18,9 @@ public final class StepCContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.stopRing(this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

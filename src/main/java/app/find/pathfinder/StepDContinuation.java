@@ -2,14 +2,14 @@ package app.find.pathfinder;
 
 /**
  * Continuation for a suspended stopBlinkLed call; a suspension marker passes through, and other
- * results are wrapped in kotlin.Result.
+ * results are wrapped in fc.l_2.
  */
-public final class StepDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StepDContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final NearbyDeviceImpl owner;
 
-    public StepDContinuation(NearbyDeviceImpl nearbyDeviceImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public StepDContinuation(NearbyDeviceImpl nearbyDeviceImpl, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyDeviceImpl;
     }
@@ -19,9 +19,9 @@ public final class StepDContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.stopBlinkLed(this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

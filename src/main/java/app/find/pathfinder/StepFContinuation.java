@@ -2,14 +2,14 @@ package app.find.pathfinder;
 
 /**
  * Continuation for a suspended startBlinkLed call on NearbyDeviceImpl; the result is wrapped in
- * kotlin.Result unless the call suspends.
+ * fc.l_2 unless the call suspends.
  */
-public final class StepFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StepFContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final NearbyDeviceImpl owner;
 
-    public StepFContinuation(NearbyDeviceImpl nearbyDeviceImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public StepFContinuation(NearbyDeviceImpl nearbyDeviceImpl, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyDeviceImpl;
     }
@@ -19,9 +19,9 @@ public final class StepFContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.startBlinkLed(this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

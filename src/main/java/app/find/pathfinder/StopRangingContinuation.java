@@ -1,13 +1,13 @@
 package app.find.pathfinder;
 
-import kotlin.Result;
+import core.ResultWrapper;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutine.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
 
 // Suspension state for DeviceViewModelOwner.stopRanging.
-public final class StopRangingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StopRangingContinuation extends continuation.ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceViewModelOwner owner;
@@ -28,6 +28,6 @@ public final class StopRangingContinuation extends kotlin.coroutines.jvm.interna
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new Result<>(value);
+        return new ResultWrapper<>(value);
     }
 }

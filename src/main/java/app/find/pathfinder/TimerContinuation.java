@@ -2,15 +2,15 @@ package app.find.pathfinder;
 
 /**
  * Continuation for NearbyScannerTag.updateTracking; timeout keeps state across the suspension, and
- * a non-suspended result is wrapped in kotlin.Result.
+ * a non-suspended result is wrapped in fc.l_2.
  */
-public final class TimerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TimerContinuation extends lc.c_2 {
     public long timeout;
     public Object result;
     public int label;
     public final NearbyScannerTag owner;
 
-    public TimerContinuation(NearbyScannerTag nearbyScannerTag, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public TimerContinuation(NearbyScannerTag nearbyScannerTag, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyScannerTag;
     }
@@ -20,9 +20,9 @@ public final class TimerContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.updateTracking(null, 0L, null, null, this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

@@ -2,14 +2,14 @@ package app.find.pathfinder;
 
 /**
  * Continuation for a suspended requestDeviceSearch call; the placeholder arguments are ignored on
- * resumption, and a non-suspended result is wrapped in kotlin.Result.
+ * resumption, and a non-suspended result is wrapped in fc.l_2.
  */
-public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateContinuation extends lc.c_2 {
     public Object result;
     public int label;
     public final NearbyScanner owner;
 
-    public UpdateContinuation(NearbyScanner nearbyScanner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public UpdateContinuation(NearbyScanner nearbyScanner, lc.c_2 continuation) {
         super(continuation);
         this.owner = nearbyScanner;
     }
@@ -19,9 +19,9 @@ public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.requestDeviceSearch(null, null, null, null, null, 0L, 0L, 0L, 0, 0, null, this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

@@ -1,10 +1,11 @@
 package app.find.people;
 
 import com.samsung.android.app.find.core.model.people.PeopleModel;
-import kotlinx.coroutines.flow.FlowCollector;
+import coroutines.Continuation;
+import flow.FlowCollector;
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 /**
  * Saves the state of FilteredPeopleFlow.emit partway through a loop: the iterator, the current
@@ -20,7 +21,7 @@ public final class FilterEmitContinuation extends ContinuationImpl {
     public Collection secondCollection;
     public final FilteredPeopleFlow flow;
 
-    public FilterEmitContinuation(FilteredPeopleFlow filteredPeopleFlow, kotlin.coroutines.Continuation continuation) {
+    public FilterEmitContinuation(FilteredPeopleFlow filteredPeopleFlow, Continuation continuation) {
         super(continuation);
         this.flow = filteredPeopleFlow;
     }

@@ -1,7 +1,7 @@
 package app.find.people;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import flow.Flow;
+import suspending.ContinuationImpl;
 
 /**
  * Saves the state of combineStates, keeping two flows across suspensions.

@@ -1,6 +1,6 @@
 package app.find.people;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import suspending.ContinuationImpl;
 
 /**
  * Saves the state of syncUserRoles, with two objects kept across suspensions.

@@ -4,12 +4,12 @@ package app.find.repository;
  * Holds the state of addRecommendedLocation between suspensions, so the call can resume where it
  * stopped.
  */
-public final class AddRecommendedLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class AddRecommendedLocationContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final LeftBehindAlertRepositoryImpl this$0;
 
-    public AddRecommendedLocationContinuation(LeftBehindAlertRepositoryImpl leftBehindAlertRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public AddRecommendedLocationContinuation(LeftBehindAlertRepositoryImpl leftBehindAlertRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = leftBehindAlertRepositoryImpl;
     }

@@ -22,10 +22,10 @@ public final class ApprovalContinuation extends ContinuationImpl {
         // Marks the frame as resuming so fetchConsentData continues from its saved label.
         stateFlags |= Integer.MIN_VALUE;
         o = parent.fetchConsentData(null, this, null);
-        // Passes suspension through unchanged; only finished values are wrapped in kotlin.Result.
+        // Passes suspension through unchanged; only finished values are wrapped in fc.l_2.
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return new kotlin.Result<>(o);
+        return new fc.l_2<>(o);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * bundles alive across suspensions.
  */
 public final class BundleSuspendContinuation extends ContinuationImpl {
-    public kotlin.jvm.internal.Ref.BooleanRef L$0;
+    public uc.r_2 L$0;
     public Bundle L$1;
     public Bundle L$2;
     public Bundle L$3;

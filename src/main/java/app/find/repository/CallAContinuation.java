@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for deleteAllPki, holding only the last result and label.
  */
-public final class CallAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallAContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final PkiRepositoryImpl owner;
 
-    public CallAContinuation(PkiRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallAContinuation(PkiRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

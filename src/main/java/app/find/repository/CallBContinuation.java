@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for clearSAUserData, which takes no arguments besides this frame.
  */
-public final class CallBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallBContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final SAGroupRepository owner;
 
-    public CallBContinuation(SAGroupRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallBContinuation(SAGroupRepository repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

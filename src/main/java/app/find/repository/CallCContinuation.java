@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for insertSafePlace, holding the last result and label.
  */
-public final class CallCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallCContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final LeftBehindAlertRepositoryImpl owner;
 
-    public CallCContinuation(LeftBehindAlertRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallCContinuation(LeftBehindAlertRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

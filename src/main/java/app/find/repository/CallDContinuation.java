@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for getAllPkis, holding only the last result and label.
  */
-public final class CallDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallDContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final PkiRepositoryImpl owner;
 
-    public CallDContinuation(PkiRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallDContinuation(PkiRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for insertLbaDevice, holding the last result and label.
  */
-public final class CallEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallEContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final LeftBehindAlertRepositoryImpl owner;
 
-    public CallEContinuation(LeftBehindAlertRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallEContinuation(LeftBehindAlertRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

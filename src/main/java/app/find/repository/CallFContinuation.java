@@ -3,14 +3,14 @@ package app.find.repository;
 /**
  * Resume frame for observeLbaDevices, keeping the key across suspension.
  */
-public final class CallFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallFContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public String key;
     public final LeftBehindAlertRepositoryImpl owner;
 
-    public CallFContinuation(LeftBehindAlertRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallFContinuation(LeftBehindAlertRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

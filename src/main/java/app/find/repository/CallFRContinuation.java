@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for getPki, holding only the last result and label.
  */
-public final class CallFRContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallFRContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final PkiRepositoryImpl owner;
 
-    public CallFRContinuation(PkiRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallFRContinuation(PkiRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for observeLbaDeviceList, which takes no arguments besides this frame.
  */
-public final class CallGContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallGContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final LeftBehindAlertRepositoryImpl owner;
 
-    public CallGContinuation(LeftBehindAlertRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallGContinuation(LeftBehindAlertRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

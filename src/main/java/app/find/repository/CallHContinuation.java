@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for getRecommendedSafePlaceLocations, holding the last result and label.
  */
-public final class CallHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallHContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final LeftBehindAlertRepositoryImpl owner;
 
-    public CallHContinuation(LeftBehindAlertRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallHContinuation(LeftBehindAlertRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for observeSafePlaces, which takes no arguments besides this frame.
  */
-public final class CallIContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallIContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final LeftBehindAlertRepositoryImpl owner;
 
-    public CallIContinuation(LeftBehindAlertRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallIContinuation(LeftBehindAlertRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for observeAllDeviceShareData, which takes no arguments besides this frame.
  */
-public final class CallJContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallJContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final DeviceShareRepositoryImpl owner;
 
-    public CallJContinuation(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallJContinuation(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for observeDeviceShareDataFromMe, which takes no arguments besides this frame.
  */
-public final class CallKContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallKContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final DeviceShareRepositoryImpl owner;
 
-    public CallKContinuation(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallKContinuation(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for observeDeviceShareDataToMe, which takes no arguments besides this frame.
  */
-public final class CallLContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CallLContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final DeviceShareRepositoryImpl owner;
 
-    public CallLContinuation(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CallLContinuation(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -23,20 +23,20 @@ public final class CardImageCache implements DeviceApi {
 
     public final NetworkDataSource networkDataSource;
 
-    public final kotlinx.coroutines.flow.MutableSharedFlow loadSemaphore;
+    public final Rd.Y_2 loadSemaphore;
 
     public final NetworkImageLoader imageLoadDataSource;
 
     public CardImageCache(Context context, NetworkDataSource networkDataSource, NetworkImageLoader networkImageLoader) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkImageLoader, "imageLoadDataSource");
+        uc.k_2.f(networkDataSource, "networkDataSource");
+        uc.k_2.f(networkImageLoader, "imageLoadDataSource");
         this.networkDataSource = networkDataSource;
         this.imageLoadDataSource = networkImageLoader;
         // The directory is created up front, so later image files can be written straight into it.
         File file = new File(context.getFilesDir(), "cards/images");
         file.mkdirs();
         this.cacheDirectory = file;
-        this.loadSemaphore = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.loadSemaphore = Rd.Z_2.b(1, 6);
     }
 
     /**

@@ -4,7 +4,7 @@ package app.find.repository;
  * Keeps the consent, share data, target id and device id, so checkWeltaTroAndCancelIfExist
  * can resume after a suspension.
  */
-public final class CheckWeltaTroContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CheckWeltaTroContinuation extends lc.c_2 {
     public Object consent;
     public int label;
     public Object result;
@@ -13,7 +13,7 @@ public final class CheckWeltaTroContinuation extends kotlin.coroutines.jvm.inter
     public Object targetId;
     public Object deviceId;
 
-    public CheckWeltaTroContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public CheckWeltaTroContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceShareRepositoryImpl;
     }

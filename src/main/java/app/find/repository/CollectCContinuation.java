@@ -7,7 +7,7 @@ import java.util.List;
  * Resume frame for deleteProducts, keeping the list and its iterator so deletion resumes at the
  * same element.
  */
-public final class CollectCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectCContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ public final class CollectCContinuation extends kotlin.coroutines.jvm.internal.C
     public List list;
     public final PkiRepositoryImpl owner;
 
-    public CollectCContinuation(PkiRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CollectCContinuation(PkiRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

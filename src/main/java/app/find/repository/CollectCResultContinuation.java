@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for setUseOfLocation, whose raw result is boxed into a Result on completion.
  */
-public final class CollectCResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectCResultContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ConfigurationRepository owner;
 
-    public CollectCResultContinuation(ConfigurationRepository configRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CollectCResultContinuation(ConfigurationRepository configRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = configRepository;
     }
@@ -21,9 +21,9 @@ public final class CollectCResultContinuation extends kotlin.coroutines.jvm.inte
         Object returned = owner.setUseOfLocation(null, this);
         // A suspension marker is passed through unwrapped; only a finished value is boxed into
         // Result.
-        if (returned == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (returned == kc.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new kotlin.Result<>(returned);
+        return new fc.Result<>(returned);
     }
 }

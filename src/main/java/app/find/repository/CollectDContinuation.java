@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Resume frame for syncDeviceShareData, keeping a list, its copy and the resumed value.
  */
-public final class CollectDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectDContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class CollectDContinuation extends kotlin.coroutines.jvm.internal.C
     public Object value;
     public final DeviceShareRepositoryImpl owner;
 
-    public CollectDContinuation(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CollectDContinuation(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

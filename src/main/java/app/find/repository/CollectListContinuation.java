@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Resume frame for deletePki, keeping the list being built across suspension.
  */
-public final class CollectListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectListContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public ArrayList list;
     public final PkiRepositoryImpl owner;
 
-    public CollectListContinuation(PkiRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public CollectListContinuation(PkiRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

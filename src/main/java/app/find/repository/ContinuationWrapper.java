@@ -4,14 +4,14 @@ package app.find.repository;
  * Continuation for a suspended fetchDeviceModel call; the resumed value goes into result and the
  * call is re-entered with this frame.
  */
-public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContinuationWrapper extends lc.c_2 {
     public Object state;
     public Object extra;
     public Object result;
     public int label;
     public final DetailRepositoryImpl owner;
 
-    public ContinuationWrapper(DetailRepositoryImpl detailRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ContinuationWrapper(DetailRepositoryImpl detailRepositoryImpl, lc.c_2 continuation) {
         super(continuation);
         this.owner = detailRepositoryImpl;
     }
@@ -22,9 +22,9 @@ public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.Co
         // The sign bit tells fetchDeviceModel that this is a resumption and not a fresh call.
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.fetchDeviceModel(null, null, this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

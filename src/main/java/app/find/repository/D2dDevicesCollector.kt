@@ -1,6 +1,6 @@
 package app.find.repository
 
-import androidx.datastore.core.DataStore
+import app.cache.AppPreferences
 import app.entity.LocalDeviceEntity
 import app.find.items.DelegatingFlow
 import app.log.Logger2
@@ -8,7 +8,7 @@ import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.flow.FlowCollector
 
-class D2dDevicesCollector(private val dataFlow: DataStore<app.data.prefs.UserSettings>, private val repository: D2dRepositoryImpl) :
+class D2dDevicesCollector(private val dataFlow: AppPreferences, private val repository: D2dRepositoryImpl) :
     FlowCollector<List<LocalDeviceEntity>>{
     override suspend fun emit(value: List<LocalDeviceEntity>) {
         collectDevices(value)

@@ -4,13 +4,13 @@ package app.find.repository;
  * Holds the suspended state of getUseOfLocation so it can resume where it stopped, keeping the
  * last result and the resume label.
  */
-public final class DelegateBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DelegateBContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ConfigurationRepository owner;
 
-    public DelegateBContinuation(ConfigurationRepository configRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DelegateBContinuation(ConfigurationRepository configRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = configRepository;
     }

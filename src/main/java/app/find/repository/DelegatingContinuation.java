@@ -6,13 +6,13 @@ import app.ble.model.EncryptionKeys;
  * Continuation for a suspended fetchKeyPair call; it stores the resumed result and a label, then
  * re-enters fetchKeyPair with itself.
  */
-public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DelegatingContinuation extends lc.c_2 {
     public EncryptionKeys state;
     public Object result;
     public int label;
     public final SettingsRepository owner;
 
-    public DelegatingContinuation(SettingsRepository settingsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DelegatingContinuation(SettingsRepository settingsRepository, lc.c_2 continuation) {
         super(continuation);
         this.owner = settingsRepository;
     }
@@ -24,9 +24,9 @@ public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal
         // than wrapping it again.
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.fetchKeyPair(null, this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == kc.a.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new kotlin.Result<>(value);
+        return new fc.l_2<>(value);
     }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Keeps the device list, so deleteInvalidUserRepDevices can continue after a suspension.
  */
-public final class DeleteInvalidUserRepDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteInvalidUserRepDevicesContinuation extends lc.c_2 {
     public int label;
     public List list;
     public Object result;
     public final RepDeviceRepository this$0;
 
-    public DeleteInvalidUserRepDevicesContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public DeleteInvalidUserRepDevicesContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Keeps the intermediate value, so deleteStaleShareEntities can continue after a suspension.
  */
-public final class DeleteStaleShareEntitiesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteStaleShareEntitiesContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final DeviceShareRepositoryImpl this$0;
     public Object value;
 
-    public DeleteStaleShareEntitiesContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public DeleteStaleShareEntitiesContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceShareRepositoryImpl;
     }

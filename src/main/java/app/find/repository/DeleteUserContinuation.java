@@ -3,14 +3,14 @@ package app.find.repository;
 /**
  * Keeps the user id and social id, so deleteUser2 can continue after a suspension.
  */
-public final class DeleteUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteUserContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final PeopleRepositoryImpl this$0;
     public String userId;
     public String socialId;
 
-    public DeleteUserContinuation(PeopleRepositoryImpl peopleRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public DeleteUserContinuation(PeopleRepositoryImpl peopleRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleRepositoryImpl;
     }

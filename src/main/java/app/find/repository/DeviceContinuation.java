@@ -4,11 +4,11 @@ import com.samsung.android.app.find.core.model.device.DeviceModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of DeviceRepositoryImpl.handleShareOperation; it keeps a kotlin.jvm.functions.Function2, an
+ * Holds the suspended state of DeviceRepositoryImpl.handleShareOperation; it keeps a tc.c_2, an
  * Object and a DeviceModel across suspensions.
  */
 public final class DeviceContinuation extends ContinuationImpl {
-    public kotlin.jvm.functions.Function2 L$0;
+    public tc.c_2 L$0;
     public Object L$1;
     public DeviceModel L$2;
     public int label;

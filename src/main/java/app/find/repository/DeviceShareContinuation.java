@@ -6,7 +6,7 @@ import com.samsung.android.app.find.core.model.device.DeviceModel;
 /**
  * Resume frame for initRingState, keeping the D2D device and device model across suspension.
  */
-public final class DeviceShareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceShareContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class DeviceShareContinuation extends kotlin.coroutines.jvm.interna
     public DeviceModel device;
     public final RingRepositoryImpl owner;
 
-    public DeviceShareContinuation(RingRepositoryImpl ringRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DeviceShareContinuation(RingRepositoryImpl ringRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = ringRepository;
     }

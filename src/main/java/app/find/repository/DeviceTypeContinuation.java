@@ -6,7 +6,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType;
  * Resume frame for fetchD2dDevice, keeping the device type, a flag and a key; the finished value
  * is boxed into a Result.
  */
-public final class DeviceTypeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceTypeContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public DeviceType type;
@@ -15,7 +15,7 @@ public final class DeviceTypeContinuation extends kotlin.coroutines.jvm.internal
     public int label;
     public final D2dRepositoryImpl owner;
 
-    public DeviceTypeContinuation(D2dRepositoryImpl d2dRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DeviceTypeContinuation(D2dRepositoryImpl d2dRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = d2dRepository;
     }
@@ -29,9 +29,9 @@ public final class DeviceTypeContinuation extends kotlin.coroutines.jvm.internal
         Object returned = this.owner.fetchD2dDevice(null, null, false, this);
         // A suspension marker is passed through unwrapped; only a finished value is boxed into
         // Result.
-        if (returned == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (returned == kc.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new kotlin.Result<>(returned);
+        return new fc.Result<>(returned);
     }
 }

@@ -5,8 +5,8 @@ import app.feature.MappingCollector;
 /**
  * Resume frame for MappingCollector.emit, holding only the last result and the label.
  */
-public final class EmitAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public EmitAContinuation(MappingCollector owner, kotlin.coroutines.Continuation continuation) {
+public final class EmitAContinuation extends lc.ContinuationImpl {
+    public EmitAContinuation(MappingCollector owner, jc.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

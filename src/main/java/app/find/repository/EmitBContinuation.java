@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Resume frame for MappingCollector.emit, holding only the last result and the label.
  */
-public final class EmitBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitBContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public EmitBContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitBContinuation(MappingCollector mappingCollector, jc.Continuation continuation) {
         super(continuation);
         owner = mappingCollector;
     }

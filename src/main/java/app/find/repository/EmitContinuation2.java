@@ -8,17 +8,17 @@ import java.util.Iterator;
  * Resume frame for ResultCollector.emit, keeping the collector, the loop iterator, the current
  * element and its key across suspension.
  */
-public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitContinuation2 extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
-    public kotlinx.coroutines.flow.FlowCollector collector;
+    public Rd.FlowCollector collector;
     public Iterator iterator;
     public Object current;
     public String key;
     public final ResultCollector owner;
 
-    public EmitContinuation2(ResultCollector resultCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitContinuation2(ResultCollector resultCollector, jc.Continuation continuation) {
         super(continuation);
         owner = resultCollector;
     }

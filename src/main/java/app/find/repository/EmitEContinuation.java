@@ -5,13 +5,13 @@ import app.feature.MappingCollector;
 /**
  * Resume frame for MappingCollector.emit, holding only the last result and the label.
  */
-public final class EmitEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitEContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public EmitEContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitEContinuation(MappingCollector mappingCollector, jc.Continuation continuation) {
         super(continuation);
         owner = mappingCollector;
     }

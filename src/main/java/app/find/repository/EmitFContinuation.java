@@ -5,13 +5,13 @@ import app.feature.MappingCollector;
 /**
  * Resume frame for MappingCollector.emit, holding only the last result and the label.
  */
-public final class EmitFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class EmitFContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public EmitFContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation) {
+    public EmitFContinuation(MappingCollector mappingCollector, jc.Continuation continuation) {
         super(continuation);
         this.owner = mappingCollector;
     }

@@ -5,8 +5,8 @@ import app.feature.MappingCollector;
 /**
  * Resume frame for MappingCollector.emit, holding only the last result and the label.
  */
-public final class EmitGContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public EmitGContinuation(MappingCollector owner, kotlin.coroutines.Continuation continuation) {
+public final class EmitGContinuation extends lc.ContinuationImpl {
+    public EmitGContinuation(MappingCollector owner, jc.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

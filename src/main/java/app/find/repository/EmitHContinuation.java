@@ -5,8 +5,8 @@ import app.feature.MappingCollector;
 /**
  * Resume frame for MappingCollector.emit, holding only the last result and the label.
  */
-public final class EmitHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public EmitHContinuation(MappingCollector owner, kotlin.coroutines.Continuation continuation) {
+public final class EmitHContinuation extends lc.ContinuationImpl {
+    public EmitHContinuation(MappingCollector owner, jc.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,14 +3,14 @@ package app.find.repository;
 /**
  * Keeps the key and the value, so expireFromDeviceSharing can continue after a suspension.
  */
-public final class ExpireFromDeviceSharingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExpireFromDeviceSharingContinuation extends lc.c_2 {
     public int label;
     public String key;
     public Object result;
     public final DeviceShareRepositoryImpl this$0;
     public Object value;
 
-    public ExpireFromDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ExpireFromDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceShareRepositoryImpl;
     }

@@ -3,14 +3,14 @@ package app.find.repository;
 /**
  * Keeps the key and the value, so expireToDeviceSharing can continue after a suspension.
  */
-public final class ExpireToDeviceSharingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExpireToDeviceSharingContinuation extends lc.c_2 {
     public int label;
     public String key;
     public Object result;
     public final DeviceShareRepositoryImpl this$0;
     public Object value;
 
-    public ExpireToDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ExpireToDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceShareRepositoryImpl;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Keeps the intermediate value, so fetchAllUserRepDevices can continue after a suspension.
  */
-public final class FetchAllUserRepDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchAllUserRepDevicesContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final RepDeviceRepository this$0;
     public Object value;
 
-    public FetchAllUserRepDevicesContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchAllUserRepDevicesContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

@@ -3,14 +3,14 @@ package app.find.repository;
 /**
  * Resume frame for deleteUserIdMap2, keeping the key and the last result across suspension.
  */
-public final class FetchBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchBContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public String key;
     public final UserIdMapRepository owner;
 
-    public FetchBContinuation(UserIdMapRepository userIdMapRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchBContinuation(UserIdMapRepository userIdMapRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = userIdMapRepository;
     }

@@ -4,7 +4,7 @@ package app.find.repository;
  * Resume frame for hasNoShareData, keeping the token, key, partial result and repository reference
  * across suspension points.
  */
-public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchContinuation extends lc.ContinuationImpl {
 
     public Object value;
     public int label;
@@ -14,7 +14,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
     public PeopleRepositoryImpl device;
     public final PeopleRepositoryImpl owner;
 
-    public FetchContinuation(PeopleRepositoryImpl peopleRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchContinuation(PeopleRepositoryImpl peopleRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = peopleRepository;
     }

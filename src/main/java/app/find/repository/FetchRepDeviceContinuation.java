@@ -5,13 +5,13 @@ import java.io.Serializable;
 /**
  * Keeps the fetched data, so fetchRepDevice can continue after a suspension.
  */
-public final class FetchRepDeviceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchRepDeviceContinuation extends lc.c_2 {
     public Serializable data;
     public int label;
     public Object result;
     public final RepDeviceRepository this$0;
 
-    public FetchRepDeviceContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchRepDeviceContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

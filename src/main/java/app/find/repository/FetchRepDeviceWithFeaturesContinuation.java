@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Keeps the result holder, so fetchRepDeviceWithFeatures can continue after a suspension.
  */
-public final class FetchRepDeviceWithFeaturesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchRepDeviceWithFeaturesContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final RepDeviceRepository this$0;
-    public kotlin.jvm.internal.Ref.ObjectRef holder;
+    public uc.t_2 holder;
 
-    public FetchRepDeviceWithFeaturesContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchRepDeviceWithFeaturesContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Keeps the key, so fetchUseOfLocation can continue after a suspension.
  */
-public final class FetchUseOfLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchUseOfLocationContinuation extends lc.c_2 {
     public int label;
     public String key;
     public Object result;
     public final ConfigurationRepository this$0;
 
-    public FetchUseOfLocationContinuation(ConfigurationRepository configurationRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FetchUseOfLocationContinuation(ConfigurationRepository configurationRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = configurationRepository;
     }

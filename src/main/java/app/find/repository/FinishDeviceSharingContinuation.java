@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Keeps the share id, the device id and the boolean targetId for finishDeviceSharing across
  * suspensions.
  */
-public final class FinishDeviceSharingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FinishDeviceSharingContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final DeviceShareRepositoryImpl this$0;
@@ -14,7 +14,7 @@ public final class FinishDeviceSharingContinuation extends kotlin.coroutines.jvm
     public String deviceId;
     public boolean targetId;
 
-    public FinishDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public FinishDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceShareRepositoryImpl;
     }
@@ -25,10 +25,10 @@ public final class FinishDeviceSharingContinuation extends kotlin.coroutines.jvm
         this.label |= Integer.MIN_VALUE;
         Serializable outcome = this.this$0.finishDeviceSharing(null, null, null, this);
         // A suspended call returns the COROUTINE_SUSPENDED marker unchanged; a finished outcome is
-        // wrapped in kotlin.Result.
-        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        // wrapped in fc.l_2.
+        if (outcome == kc.a.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new kotlin.Result<>(outcome);
+        return new fc.l_2<>(outcome);
     }
 }

@@ -5,12 +5,12 @@ import app.feature.MappingCollector;
 /**
  * Resumption state for MappingCollector.emit, so an emission that suspends can continue later.
  */
-public final class FlowEmitContinuation22 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlowEmitContinuation22 extends lc.c_2 {
     public int label;
     public Object result;
     public final MappingCollector this$0;
 
-    public FlowEmitContinuation22(MappingCollector mappingCollector, kotlin.coroutines.Continuation completion) {
+    public FlowEmitContinuation22(MappingCollector mappingCollector, jc.c_2 completion) {
         super(completion);
         this.this$0 = mappingCollector;
     }

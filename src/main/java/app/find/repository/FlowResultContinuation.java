@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of requestWeltaTro; it keeps an AppComponents, a string and an
- * kotlin.Pair across suspensions.
+ * fc.j across suspensions.
  */
 public final class FlowResultContinuation extends ContinuationImpl {
     public AppComponents L$0;
     public String L$1;
-    public kotlin.Pair L$2;
+    public fc.j L$2;
     public int label;
     public /* synthetic */ Object result;
     public final /* synthetic */ WeltaTroRepositoryImpl this$0;

@@ -4,12 +4,12 @@ package app.find.repository;
  * Holds the state of getAllHistoryFlow between suspensions, so the call can resume where it
  * stopped.
  */
-public final class GetAllHistoryFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetAllHistoryFlowContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final HistoryRepositoryImpl this$0;
 
-    public GetAllHistoryFlowContinuation(HistoryRepositoryImpl historyRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GetAllHistoryFlowContinuation(HistoryRepositoryImpl historyRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = historyRepositoryImpl;
     }

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Keeps the collected ids and the user id, so getBuddyIds can continue after a suspension.
  */
-public final class GetBuddyIdsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetBuddyIdsContinuation extends lc.c_2 {
     public List ids;
     public int label;
     public Object result;
     public final PeopleRepositoryImpl this$0;
     public String userId;
 
-    public GetBuddyIdsContinuation(PeopleRepositoryImpl peopleRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public GetBuddyIdsContinuation(PeopleRepositoryImpl peopleRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleRepositoryImpl;
     }

@@ -4,12 +4,12 @@ package app.find.repository;
  * Carries the state of getUserShareData2 across suspensions, so the call can resume where it left
  * off.
  */
-public final class GetUserShareDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class GetUserShareDataContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final PeopleShareRepository this$0;
 
-    public GetUserShareDataContinuation(PeopleShareRepository peopleShareRepository, kotlin.coroutines.Continuation completion) {
+    public GetUserShareDataContinuation(PeopleShareRepository peopleShareRepository, jc.c_2 completion) {
         super(completion);
         this.this$0 = peopleShareRepository;
     }

@@ -8,14 +8,14 @@ import app.entity.LocalDeviceSharingShareRequest;
  * Keeps the iterator and the current share request, so handleExpiredShares can resume at the same
  * request after a suspension.
  */
-public final class HandleExpiredSharesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HandleExpiredSharesContinuation extends lc.c_2 {
     public Iterator iterator;
     public int label;
     public LocalDeviceSharingShareRequest request;
     public Object result;
     public final DeviceShareRepositoryImpl this$0;
 
-    public HandleExpiredSharesContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public HandleExpiredSharesContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceShareRepositoryImpl;
     }

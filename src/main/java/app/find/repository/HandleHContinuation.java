@@ -7,7 +7,7 @@ import java.util.List;
  * Resume frame for updateAllUsers, keeping the list and its iterator so the loop resumes at the
  * same element.
  */
-public final class HandleHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HandleHContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public List items;
@@ -15,7 +15,7 @@ public final class HandleHContinuation extends kotlin.coroutines.jvm.internal.Co
     public int label;
     public final PeopleRepositoryImpl owner;
 
-    public HandleHContinuation(PeopleRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public HandleHContinuation(PeopleRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Keeps the location check message, the entry iterator and the current name, key and value, so
  * handleLocationCheck can resume mid-loop after a suspension.
  */
-public final class HandleLocationCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HandleLocationCheckContinuation extends lc.c_2 {
     public Iterator iterator;
     public int label;
     public String name;
@@ -18,7 +18,7 @@ public final class HandleLocationCheckContinuation extends kotlin.coroutines.jvm
     public String value;
     public String key;
 
-    public HandleLocationCheckContinuation(HistoryRepositoryImpl historyRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public HandleLocationCheckContinuation(HistoryRepositoryImpl historyRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = historyRepositoryImpl;
     }

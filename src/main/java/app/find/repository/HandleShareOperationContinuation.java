@@ -7,16 +7,16 @@ import com.samsung.android.app.find.core.model.type.ShareOperationType;
  * Keeps the operation type, the share model, the callback and the flag for handleShareOperation,
  * so the call can carry on after it suspends.
  */
-public final class HandleShareOperationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HandleShareOperationContinuation extends lc.c_2 {
     public boolean flag;
     public int label;
     public ShareOperationType operationType;
     public PeopleShareModel shareModel;
-    public kotlin.Pair shareCallback;
+    public fc.j shareCallback;
     public Object result;
     public final PeopleShareRepository this$0;
 
-    public HandleShareOperationContinuation(PeopleShareRepository peopleShareRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public HandleShareOperationContinuation(PeopleShareRepository peopleShareRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleShareRepository;
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Keeps the message, the iterator, the current entry, the name and the time, so
  * handleTagGeolocationCheck can resume inside its loop after a suspension.
  */
-public final class HandleTagGeolocationCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HandleTagGeolocationCheckContinuation extends lc.c_2 {
     public HistoryEntry entry;
     public Iterator iterator;
     public int label;
@@ -20,7 +20,7 @@ public final class HandleTagGeolocationCheckContinuation extends kotlin.coroutin
     public final HistoryRepositoryImpl this$0;
     public long time;
 
-    public HandleTagGeolocationCheckContinuation(HistoryRepositoryImpl historyRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public HandleTagGeolocationCheckContinuation(HistoryRepositoryImpl historyRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = historyRepositoryImpl;
     }

@@ -3,14 +3,14 @@ package app.find.repository;
 /**
  * Keeps the user id and social id, so hasNoShareWithGuardian can continue after a suspension.
  */
-public final class HasNoShareWithGuardianContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HasNoShareWithGuardianContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final PeopleRepositoryImpl this$0;
     public String userId;
     public String socialId;
 
-    public HasNoShareWithGuardianContinuation(PeopleRepositoryImpl peopleRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public HasNoShareWithGuardianContinuation(PeopleRepositoryImpl peopleRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleRepositoryImpl;
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Keeps the JSON and both iterators, so the history restore can resume at the current key after a
  * suspension.
  */
-public final class HistoryRestoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class HistoryRestoreContinuation extends lc.c_2 {
     public JSONObject json;
     public Iterator iterator;
     public Iterator keys;
@@ -16,7 +16,7 @@ public final class HistoryRestoreContinuation extends kotlin.coroutines.jvm.inte
     public Object result;
     public final HistoryRepositoryImpl this$0;
 
-    public HistoryRestoreContinuation(HistoryRepositoryImpl historyRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public HistoryRestoreContinuation(HistoryRepositoryImpl historyRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = historyRepositoryImpl;
     }

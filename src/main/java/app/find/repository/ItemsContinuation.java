@@ -7,8 +7,8 @@ import java.util.List;
  * Resume frame for collectDevices, keeping the head value, the item list and its iterator so
  * iteration resumes in place.
  */
-public final class ItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ItemsContinuation(D2dDevicesCollector owner, kotlin.coroutines.Continuation continuation) {
+public final class ItemsContinuation extends lc.ContinuationImpl {
+    public ItemsContinuation(D2dDevicesCollector owner, jc.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

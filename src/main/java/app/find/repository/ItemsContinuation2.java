@@ -25,10 +25,10 @@ public final class ItemsContinuation2 extends ContinuationImpl {
         // placeholders.
         stateFlags |= Integer.MIN_VALUE;
         o = parent.clearWeltaTro(null, this, null);
-        // The suspended marker goes up unwrapped; only a completed result is boxed in kotlin.Result.
+        // The suspended marker goes up unwrapped; only a completed result is boxed in fc.l_2.
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return new kotlin.Result<>(o);
+        return new fc.l_2<>(o);
     }
 }

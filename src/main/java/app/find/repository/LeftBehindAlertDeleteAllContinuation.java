@@ -3,12 +3,12 @@ package app.find.repository;
 /**
  * Holds the state of deleteAll between suspensions, so the call can resume where it stopped.
  */
-public final class LeftBehindAlertDeleteAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LeftBehindAlertDeleteAllContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final LeftBehindAlertRepositoryImpl this$0;
 
-    public LeftBehindAlertDeleteAllContinuation(LeftBehindAlertRepositoryImpl leftBehindAlertRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public LeftBehindAlertDeleteAllContinuation(LeftBehindAlertRepositoryImpl leftBehindAlertRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = leftBehindAlertRepositoryImpl;
     }

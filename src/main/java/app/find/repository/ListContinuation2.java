@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Resume frame for StateCollector.handleWearableStatus, keeping the list across suspension.
  */
-public final class ListContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ListContinuation2(StateCollector owner, kotlin.coroutines.Continuation continuation) {
+public final class ListContinuation2 extends lc.ContinuationImpl {
+    public ListContinuation2(StateCollector owner, jc.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -34,7 +34,7 @@ public final class ListResultContinuation extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        // A completed value is boxed in kotlin.Result for the caller.
-        return new kotlin.Result<>(o);
+        // A completed value is boxed in fc.l_2 for the caller.
+        return new fc.l_2<>(o);
     }
 }

@@ -7,8 +7,8 @@ import app.devicedetail.DispatchingCollector;
  * Resume frame for DispatchingCollector.onWearableStatusChanged, keeping the D2D device across
  * suspension.
  */
-public final class LoadGContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public LoadGContinuation(DispatchingCollector owner, kotlin.coroutines.Continuation continuation) {
+public final class LoadGContinuation extends lc.ContinuationImpl {
+    public LoadGContinuation(DispatchingCollector owner, jc.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

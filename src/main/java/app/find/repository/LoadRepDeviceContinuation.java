@@ -5,13 +5,13 @@ import app.data.local.MigrationMarker;
 /**
  * Keeps the marker, so loadRepDevice can continue after a suspension.
  */
-public final class LoadRepDeviceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadRepDeviceContinuation extends lc.c_2 {
     public int label;
     public MigrationMarker marker;
     public Object result;
     public final RepDeviceRepository this$0;
 
-    public LoadRepDeviceContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public LoadRepDeviceContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

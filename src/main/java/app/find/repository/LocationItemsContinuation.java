@@ -50,7 +50,7 @@ public final class LocationItemsContinuation extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        // A completed value is boxed in kotlin.Result for the resumed caller.
-        return new kotlin.Result<>(o);
+        // A completed value is boxed in fc.l_2 for the resumed caller.
+        return new fc.l_2<>(o);
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Keeps the JSON being restored and its key iterator, so restoreData can continue with the next
  * key after it resumes.
  */
-public final class ManagePeopleRestoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ManagePeopleRestoreContinuation extends lc.c_2 {
     public JSONObject json;
     public Iterator iterator;
     public String key;
@@ -16,7 +16,7 @@ public final class ManagePeopleRestoreContinuation extends kotlin.coroutines.jvm
     public Object result;
     public final ManagePeopleRestorer this$0;
 
-    public ManagePeopleRestoreContinuation(ManagePeopleRestorer managePeopleRestorer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ManagePeopleRestoreContinuation(ManagePeopleRestorer managePeopleRestorer, lc.c_2 completion) {
         super(completion);
         this.this$0 = managePeopleRestorer;
     }

@@ -4,12 +4,12 @@ package app.find.repository;
  * Holds the state of observeAllRepDevices between suspensions, so the call can resume where it
  * stopped.
  */
-public final class ObserveAllRepDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ObserveAllRepDevicesContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final RepDeviceRepository this$0;
 
-    public ObserveAllRepDevicesContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ObserveAllRepDevicesContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

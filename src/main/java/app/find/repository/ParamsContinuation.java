@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state of finishObtaZo; flow, name and the two objects survive each suspension.
  */
 public final class ParamsContinuation extends ContinuationImpl {
-    public kotlin.jvm.functions.Function1 flow;
+    public tc.b_2 flow;
     public Object input;
     public String name;
     public final ObtaZoRepositoryImpl parent;

@@ -3,7 +3,7 @@ package app.find.repository;
 /**
  * Resume frame for fetchRingStatus, keeping two saved values across suspension.
  */
-public final class ProcessHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProcessHContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +11,7 @@ public final class ProcessHContinuation extends kotlin.coroutines.jvm.internal.C
     public Object second;
     public final RingRepositoryImpl owner;
 
-    public ProcessHContinuation(RingRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ProcessHContinuation(RingRepositoryImpl owner, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

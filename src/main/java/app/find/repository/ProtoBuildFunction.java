@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda for a proto data-store update: mode 0 sets the notified flag on LeftBehindAlert,
  * any other mode sets the key-pair flag on UserSettings.
  */
-public final class ProtoBuildFunction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProtoBuildFunction extends SuspendLambda implements Function2 {
     public final boolean flag;
     public final int mode;
     public Object value;
@@ -64,7 +64,7 @@ public final class ProtoBuildFunction extends SuspendLambda implements Function2
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before any update is built.
-                kotlin.ResultKt.throwOnFailure(object);
+                s3.b_2.a0(object);
                 LeftBehindAlert alert = (LeftBehindAlert) value;
                 // Changes go through a builder copy; the stored message itself is never modified.
                 LeftBehindAlert.Builder alertBuilder = (LeftBehindAlert.Builder) alert.toBuilder();
@@ -76,7 +76,7 @@ public final class ProtoBuildFunction extends SuspendLambda implements Function2
             default:
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same failure check as mode 0, run before the settings copy is built.
-                kotlin.ResultKt.throwOnFailure(object);
+                s3.b_2.a0(object);
                 UserSettings settings = (UserSettings) value;
                 AppStateBuilder stateBuilder = (AppStateBuilder) settings.toBuilder();
                 x_2 resultBuilder = stateBuilder.setHasKeyPair(flag).build();

@@ -5,16 +5,16 @@ import com.samsung.android.app.find.core.model.push.OperationResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of fetchDeviceDetail; flow and flow2 keep two kotlin.jvm.internal.Ref.ObjectRef references alive across
+ * Saved state of fetchDeviceDetail; flow and flow2 keep two uc.t_2 references alive across
  * suspension.
  */
 public final class PushOperationContinuation extends ContinuationImpl {
     public String id;
     public OperationResult result;
-    public kotlin.jvm.internal.Ref.ObjectRef flow;
+    public uc.t_2 flow;
     public Object input;
     public String name;
-    public kotlin.jvm.internal.Ref.ObjectRef flow2;
+    public uc.t_2 flow2;
     public Object value;
     public final DetailRepositoryImpl parent;
     public int stateFlags;

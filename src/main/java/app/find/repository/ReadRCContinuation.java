@@ -7,17 +7,17 @@ import java.util.List;
  * Resume frame for PairCollector.collectPairs, keeping the pair, list, iterator and repository so
  * the loop resumes at the same element.
  */
-public final class ReadRCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReadRCContinuation extends lc.ContinuationImpl {
 
     public Object result;
-    public kotlin.Pair type;
+    public fc.j type;
     public Iterator iterator;
     public D2dRepositoryImpl device;
     public int label;
     public List list;
     public final PairCollector owner;
 
-    public ReadRCContinuation(PairCollector pairCollector, kotlin.coroutines.Continuation continuation) {
+    public ReadRCContinuation(PairCollector pairCollector, jc.Continuation continuation) {
         super(continuation);
         this.owner = pairCollector;
     }

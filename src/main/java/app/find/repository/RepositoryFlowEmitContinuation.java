@@ -4,12 +4,12 @@ package app.find.repository;
  * Resumption state for RepositoryFlowCollector.emit, so an emission that suspends can continue
  * later.
  */
-public final class RepositoryFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepositoryFlowEmitContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final RepositoryFlowCollector this$0;
 
-    public RepositoryFlowEmitContinuation(RepositoryFlowCollector repositoryFlowCollector, kotlin.coroutines.Continuation completion) {
+    public RepositoryFlowEmitContinuation(RepositoryFlowCollector repositoryFlowCollector, jc.c_2 completion) {
         super(completion);
         this.this$0 = repositoryFlowCollector;
     }

@@ -4,7 +4,7 @@ package app.find.repository;
  * Keeps the beacon key, beacon type and device id, so requestBeacon can continue after a
  * suspension without its arguments.
  */
-public final class RequestBeaconContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RequestBeaconContinuation extends lc.c_2 {
     public String beaconKey;
     public String beaconType;
     public String deviceId;
@@ -12,7 +12,7 @@ public final class RequestBeaconContinuation extends kotlin.coroutines.jvm.inter
     public Object result;
     public final DeviceRepositoryImpl this$0;
 
-    public RequestBeaconContinuation(DeviceRepositoryImpl deviceRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public RequestBeaconContinuation(DeviceRepositoryImpl deviceRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = deviceRepositoryImpl;
     }

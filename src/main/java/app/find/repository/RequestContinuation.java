@@ -6,7 +6,7 @@ import app.entity.LocationShareRequest;
  * Resume frame for updateDeviceSharing, keeping the key, share request and two flags across
  * suspension.
  */
-public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RequestContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class RequestContinuation extends kotlin.coroutines.jvm.internal.Co
     public boolean flagB;
     public final DeviceShareRepositoryImpl owner;
 
-    public RequestContinuation(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RequestContinuation(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

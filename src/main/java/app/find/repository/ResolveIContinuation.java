@@ -3,7 +3,7 @@ package app.find.repository;
 /**
  * Resume frame for updateUser2, keeping the token and key across suspension.
  */
-public final class ResolveIContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResolveIContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +11,7 @@ public final class ResolveIContinuation extends kotlin.coroutines.jvm.internal.C
     public String key;
     public final PeopleRepositoryImpl owner;
 
-    public ResolveIContinuation(PeopleRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResolveIContinuation(PeopleRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

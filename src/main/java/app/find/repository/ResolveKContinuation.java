@@ -4,7 +4,7 @@ package app.find.repository;
  * Resume frame for the static sendRingToServer, keeping two strings and the last result across
  * suspension.
  */
-public final class ResolveKContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ResolveKContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -13,7 +13,7 @@ public final class ResolveKContinuation extends kotlin.coroutines.jvm.internal.C
     public Object third;
     public final RingRepositoryImpl owner;
 
-    public ResolveKContinuation(RingRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResolveKContinuation(RingRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -27,6 +27,6 @@ public final class ResultContinuation2 extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return new kotlin.Result<>(o);
+        return new fc.l_2<>(o);
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Resume frame for the static setProgressingState, keeping the key and serialized payload across
  * suspension.
  */
-public final class SerializeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SerializeContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class SerializeContinuation extends kotlin.coroutines.jvm.internal.
     public Serializable payload;
     public final RingRepositoryImpl owner;
 
-    public SerializeContinuation(RingRepositoryImpl ringRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SerializeContinuation(RingRepositoryImpl ringRepository, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = ringRepository;
     }

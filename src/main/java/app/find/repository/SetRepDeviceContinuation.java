@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Keeps the device id, so setRepDevice can continue after a suspension.
  */
-public final class SetRepDeviceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SetRepDeviceContinuation extends lc.c_2 {
     public String deviceId;
     public int label;
     public Object result;
     public final RepDeviceRepository this$0;
 
-    public SetRepDeviceContinuation(RepDeviceRepository repDeviceRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public SetRepDeviceContinuation(RepDeviceRepository repDeviceRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = repDeviceRepository;
     }

@@ -8,14 +8,14 @@ import java.io.Serializable;
  * Resume frame for startDeviceSharing, keeping the network share data; the finished value is boxed
  * into a Result.
  */
-public final class ShareDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareDataContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public NetworkDeviceShareData shareData;
     public final DeviceShareRepositoryImpl owner;
 
-    public ShareDataContinuation(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ShareDataContinuation(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }
@@ -29,9 +29,9 @@ public final class ShareDataContinuation extends kotlin.coroutines.jvm.internal.
         Serializable returned = owner.startDeviceSharing(null, null, null, this, false);
         // A suspension marker is passed through unwrapped; only a finished value is boxed into
         // Result.
-        if (returned == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (returned == kc.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return returned;
         }
-        return new kotlin.Result<>(returned);
+        return new fc.Result<>(returned);
     }
 }

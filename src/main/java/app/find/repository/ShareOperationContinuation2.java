@@ -8,7 +8,7 @@ import com.samsung.android.app.find.core.model.push.SmpMessage;
  * Resume frame for handleShareResponseData, keeping the notification manager and share operation
  * message across suspension.
  */
-public final class ShareOperationContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareOperationContinuation2 extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ public final class ShareOperationContinuation2 extends kotlin.coroutines.jvm.int
     public SmpMessage.SmpShareOperationMessage message;
     public final DeviceShareRepositoryImpl owner;
 
-    public ShareOperationContinuation2(DeviceShareRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ShareOperationContinuation2(DeviceShareRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

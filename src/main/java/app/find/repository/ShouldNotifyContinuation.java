@@ -3,12 +3,12 @@ package app.find.repository;
 /**
  * Holds the state of shouldNotify between suspensions, so the call can resume where it stopped.
  */
-public final class ShouldNotifyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShouldNotifyContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final HistoryRepositoryImpl this$0;
 
-    public ShouldNotifyContinuation(HistoryRepositoryImpl historyRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ShouldNotifyContinuation(HistoryRepositoryImpl historyRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = historyRepositoryImpl;
     }

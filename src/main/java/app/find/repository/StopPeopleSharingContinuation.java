@@ -3,7 +3,7 @@ package app.find.repository;
 /**
  * Keeps the user id, social id, time and flag of stopPeopleSharing across suspensions.
  */
-public final class StopPeopleSharingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class StopPeopleSharingContinuation extends lc.c_2 {
     public boolean flag;
     public int label;
     public Object result;
@@ -12,7 +12,7 @@ public final class StopPeopleSharingContinuation extends kotlin.coroutines.jvm.i
     public String userId;
     public String socialId;
 
-    public StopPeopleSharingContinuation(PeopleShareRepository peopleShareRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public StopPeopleSharingContinuation(PeopleShareRepository peopleShareRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleShareRepository;
     }
@@ -23,10 +23,10 @@ public final class StopPeopleSharingContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.stopPeopleSharing(null, null, this, false);
         // A suspended call returns the COROUTINE_SUSPENDED marker unchanged; a finished outcome is
-        // wrapped in kotlin.Result.
-        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        // wrapped in fc.l_2.
+        if (outcome == kc.a.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new kotlin.Result<>(outcome);
+        return new fc.l_2<>(outcome);
     }
 }

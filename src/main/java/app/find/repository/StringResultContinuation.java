@@ -32,6 +32,6 @@ public final class StringResultContinuation extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        return new kotlin.Result<>(o);
+        return new fc.l_2<>(o);
     }
 }

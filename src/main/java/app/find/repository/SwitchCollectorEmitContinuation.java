@@ -8,14 +8,14 @@ import app.devices.SwitchCollector;
  * Keeps the downstream collector and the item list, so SwitchCollector.emit can resume after a
  * suspension.
  */
-public final class SwitchCollectorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public kotlinx.coroutines.flow.FlowCollector collector;
+public final class SwitchCollectorEmitContinuation extends lc.c_2 {
+    public Rd.i collector;
     public List items;
     public int label;
     public Object result;
     public final SwitchCollector this$0;
 
-    public SwitchCollectorEmitContinuation(SwitchCollector switchCollector, kotlin.coroutines.Continuation completion) {
+    public SwitchCollectorEmitContinuation(SwitchCollector switchCollector, jc.c_2 completion) {
         super(completion);
         this.this$0 = switchCollector;
     }

@@ -6,19 +6,19 @@ import java.security.KeyPair;
  * Resume frame for getUserId2, keeping the key, mutex, token, timestamp, validity flag and key
  * pair across suspension.
  */
-public final class SyncKeyBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncKeyBContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public String key;
-    public kotlinx.coroutines.sync.Mutex signature;
-    public kotlin.jvm.internal.Ref.ObjectRef token;
+    public Xd.Mutex signature;
+    public uc.t_2 token;
     public long timestamp;
     public boolean isValid;
     public KeyPair keyPair;
     public final UserIdMapRepository owner;
 
-    public SyncKeyBContinuation(UserIdMapRepository userIdMapRepository, kotlin.coroutines.Continuation continuation) {
+    public SyncKeyBContinuation(UserIdMapRepository userIdMapRepository, jc.Continuation continuation) {
         super(continuation);
         owner = userIdMapRepository;
     }

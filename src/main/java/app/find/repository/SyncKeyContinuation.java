@@ -6,19 +6,19 @@ import java.security.KeyPair;
  * Resume frame for getSocialId2, keeping the key, mutex, key pair, token, timestamp and validity
  * flag across suspension.
  */
-public final class SyncKeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncKeyContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public String key;
-    public kotlinx.coroutines.sync.Mutex signature;
+    public Xd.Mutex signature;
     public KeyPair keyPair;
-    public kotlin.jvm.internal.Ref.ObjectRef token;
+    public uc.t_2 token;
     public long timestamp;
     public boolean isValid;
     public final UserIdMapRepository owner;
 
-    public SyncKeyContinuation(UserIdMapRepository userIdMapRepository, kotlin.coroutines.Continuation continuation) {
+    public SyncKeyContinuation(UserIdMapRepository userIdMapRepository, jc.Continuation continuation) {
         super(continuation);
         owner = userIdMapRepository;
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Keeps the collections, the iterator and the share being processed with its ids and expiry, so
  * syncPeopleShareData can resume inside its loop after a suspension.
  */
-public final class SyncPeopleShareDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SyncPeopleShareDataContinuation extends lc.c_2 {
     public Collection collection;
     public Iterator iterator;
     public NetworkShareData shareData;
@@ -22,7 +22,7 @@ public final class SyncPeopleShareDataContinuation extends kotlin.coroutines.jvm
     public final PeopleShareRepository this$0;
     public Object userId;
 
-    public SyncPeopleShareDataContinuation(PeopleShareRepository peopleShareRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public SyncPeopleShareDataContinuation(PeopleShareRepository peopleShareRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleShareRepository;
     }

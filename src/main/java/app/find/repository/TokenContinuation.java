@@ -5,14 +5,14 @@ import app.pki2.PkiResponse;
 /**
  * Resume frame for updatePki, keeping the PKI response across suspension.
  */
-public final class TokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TokenContinuation extends lc.ContinuationImpl {
 
     public Object result;
     public int label;
     public PkiResponse token;
     public final PkiRepositoryImpl owner;
 
-    public TokenContinuation(PkiRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public TokenContinuation(PkiRepositoryImpl repository, lc.ContinuationImpl continuation) {
         super(continuation);
         owner = repository;
     }

@@ -7,14 +7,14 @@ import java.util.List;
  * Keeps the notices and the entities built from them, so updateNotices can resume after a
  * suspension.
  */
-public final class UpdateNoticesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateNoticesContinuation extends lc.c_2 {
     public ArrayList entities;
     public int label;
     public List notices;
     public Object result;
     public final NoticeRepositoryImpl this$0;
 
-    public UpdateNoticesContinuation(NoticeRepositoryImpl noticeRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public UpdateNoticesContinuation(NoticeRepositoryImpl noticeRepositoryImpl, lc.c_2 completion) {
         super(completion);
         this.this$0 = noticeRepositoryImpl;
     }

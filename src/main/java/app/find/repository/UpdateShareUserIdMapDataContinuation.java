@@ -3,13 +3,13 @@ package app.find.repository;
 /**
  * Keeps the user id, so updateShareUserIdMapData can continue after a suspension.
  */
-public final class UpdateShareUserIdMapDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateShareUserIdMapDataContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final PeopleShareRepository this$0;
     public String userId;
 
-    public UpdateShareUserIdMapDataContinuation(PeopleShareRepository peopleShareRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public UpdateShareUserIdMapDataContinuation(PeopleShareRepository peopleShareRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = peopleShareRepository;
     }

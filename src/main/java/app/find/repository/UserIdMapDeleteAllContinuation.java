@@ -3,12 +3,12 @@ package app.find.repository;
 /**
  * Holds the state of deleteAll between suspensions, so the call can resume where it stopped.
  */
-public final class UserIdMapDeleteAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UserIdMapDeleteAllContinuation extends lc.c_2 {
     public int label;
     public Object result;
     public final UserIdMapRepository this$0;
 
-    public UserIdMapDeleteAllContinuation(UserIdMapRepository userIdMapRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public UserIdMapDeleteAllContinuation(UserIdMapRepository userIdMapRepository, lc.c_2 completion) {
         super(completion);
         this.this$0 = userIdMapRepository;
     }

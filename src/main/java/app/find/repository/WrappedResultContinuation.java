@@ -36,7 +36,7 @@ public final class WrappedResultContinuation extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         }
-        // A finished value is boxed in kotlin.Result before it goes back to the resumed caller.
-        return new kotlin.Result<>(o);
+        // A finished value is boxed in fc.l_2 before it goes back to the resumed caller.
+        return new fc.l_2<>(o);
     }
 }

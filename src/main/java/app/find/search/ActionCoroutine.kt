@@ -8,7 +8,7 @@ import app.data.Database
 import app.device.usecase.DeviceBatteryUseCase
 import app.find.repository.D2dRepositoryImpl
 import app.geo.AppGeolocation
-import app.log.Logger2 as AppLogger
+import app.log.AppLogger
 import app.logmask.LogMasker
 import app.device3.DevicePresenceResolver
 import app.status.SearchStatus

@@ -16,7 +16,7 @@ import com.samsung.android.app.find.ui.onboarding.OnBoardingActivity;
 import com.samsung.android.app.find.ui.satellite.SatelliteActivity;
 import com.samsung.android.app.find.ui.settings.SettingsListActivity;
 
-import app.di3.AppComponent;
+import app.di3.ActivityComponentImpl;
 import app.di3.ApplicationComponentImpl;
 import app.di3.InjectedActivityBase;
 import app.history2.FindClientProvider;
@@ -32,7 +32,7 @@ import app.tagsettings.ItemFlowCombiner;
  * Activity callback whose body is chosen by switching_field; each case casts the activity, so the
  * number must match the activity type.
  */
-public final class ActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
+public final class ActivityCallback implements d.a {
     public final androidx.appcompat.app.i activity;
     public final int switching_field;
 
@@ -42,7 +42,7 @@ public final class ActivityCallback implements androidx.activity.contextaware.On
     }
 
     @Override
-    public final void onContextAvailable(android.content.Context context) {
+    public final void a(c.j appCompatActivityRef) {
         // Values above 15 fall to HiddenActivity.
         switch (this.switching_field) {
             case 0:
@@ -54,7 +54,7 @@ public final class ActivityCallback implements androidx.activity.contextaware.On
                 // application component.
                 if (!connectionsActivity.injected) {
                     connectionsActivity.injected = true;
-                    AppComponent singletonComponent = ((ApplicationComponentImpl) (ConnectionsActivityInjector) connectionsActivity.generatedComponent()).appComponent;
+                    ApplicationComponentImpl singletonComponent = ((ActivityComponentImpl) (ConnectionsActivityInjector) connectionsActivity.generatedComponent()).singletonComponent;
                     connectionsActivity.findClientProvider = (FindClientProvider) singletonComponent.findClientProviderProvider.get();
                     connectionsActivity.peopleSyncUseCase = (PeopleSyncUseCase) singletonComponent.peopleSyncUseCaseProvider.get();
                 }
@@ -63,7 +63,7 @@ public final class ActivityCallback implements androidx.activity.contextaware.On
                 FinderActivity finderActivity = (FinderActivity) this.activity;
                 if (!finderActivity.injected) {
                     finderActivity.injected = true;
-                    AppComponent singletonComponent = ((ApplicationComponentImpl) (FinderActivityInjector) finderActivity.generatedComponent()).appComponent;
+                    ApplicationComponentImpl singletonComponent = ((ActivityComponentImpl) (FinderActivityInjector) finderActivity.generatedComponent()).singletonComponent;
                     // Fetched but unused; the get() still creates the provider's instance if not
                     // yet created.
                     NearbySearchManager nearbySearchManager = (NearbySearchManager) singletonComponent.nearbySearchManagerProvider.get();

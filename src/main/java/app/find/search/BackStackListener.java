@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
+import androidx.fragment.app.OnBackStackChangedListener;
 
 import app.find.ui2.BaseToolbarFragment;
 import app.obtazo.ui.MainFragment;
 
+import collections.ListUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.samsung.android.app.find.MainActivity;
@@ -19,7 +20,7 @@ import com.samsung.android.app.find.ui.main.item.locationhistory.LocationHistory
 
 import databinding.MainFragmentBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +39,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
         this.host = host;
     }
 
-    @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
+    @Override // androidx.fragment.app.OnBackStackChangedListener
     public final void onBackStackChanged() {
         int currentKind = this.kind;
         boolean hasChild = true;
@@ -57,7 +58,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
                     if (view != null) {
                         // Value 1 is yes and 4 is no-hide-descendants, so screen readers skip the
                         // fragments underneath the top one.
-                        view.setImportantForAccessibility(fragment.equals(kotlin.collections.CollectionsKt.lastOrNull(fragments)) ? 1 : 4);
+                        view.setImportantForAccessibility(fragment.equals(ListUtils.lastOrNull(fragments)) ? 1 : 4);
                     }
                 }
                 return;
@@ -72,7 +73,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
                     Fragment fragment = (Fragment) it.next();
                     View view = fragment.mView;
                     if (view != null) {
-                        view.setImportantForAccessibility(fragment.equals(kotlin.collections.CollectionsKt.lastOrNull(fragments)) ? 1 : 4);
+                        view.setImportantForAccessibility(fragment.equals(ListUtils.lastOrNull(fragments)) ? 1 : 4);
                     }
                 }
                 return;
@@ -109,7 +110,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
                     if (view != null) {
                         // The last check uses the full fragment list, so a toolbar fragment stays
                         // visible only if it is the top fragment overall.
-                        view.setImportantForAccessibility(toolbarFragment.equals(kotlin.collections.CollectionsKt.lastOrNull(fragments)) ? 1 : 4);
+                        view.setImportantForAccessibility(toolbarFragment.equals(ListUtils.lastOrNull(fragments)) ? 1 : 4);
                     }
                 }
                 return;

@@ -28,16 +28,19 @@ import com.google.android.gms.internal.measurement.MapCameraHelpers;
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
-import kotlin.Unit;
+import core.Unit;
 
+import coroutineintrinsics.CoroutineSingletons;
 
+import coroutinejvm.SuspendLambda;
 
+import coroutines.Continuation;
 
 import errors.IllegalEnumValue;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import flows.MutableStateFlow;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import geo.model.Geolocation;
 
@@ -48,8 +51,9 @@ import mapview.MapController;
 
 import menu.MenuEntry;
 
+import reflection.KProperty;
 
-import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;
@@ -59,13 +63,13 @@ import java.util.List;
  * is the share result, 2 is the focused group camera, 3 is focus selection, 4 is the menu badge
  * and 5 is the safe place alert failure.
  */
-public final class CoroutineAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class CoroutineAction extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final Object payload;
     public boolean flag;
 
-    public CoroutineAction(Object target, Object payload, boolean flag, kotlin.coroutines.Continuation continuation, int kind) {
+    public CoroutineAction(Object target, Object payload, boolean flag, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -73,7 +77,7 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
         this.flag = flag;
     }
 
-    public CoroutineAction(Object target, boolean flag, Object payload, kotlin.coroutines.Continuation continuation, int kind) {
+    public CoroutineAction(Object target, boolean flag, Object payload, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -82,7 +86,7 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
                 return new CoroutineAction((MapSearchFragment) target, flag, (String) payload, continuation, 0);
@@ -115,10 +119,10 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
         switch (currentKind) {
             case 0: {
                 String keyword = (String) argument;
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 MapSearchFragment mapSearchFragment = (MapSearchFragment) host;
-                kotlin.reflect.KProperty[] properties = MapSearchFragment.bindingProperties;
+                KProperty[] properties = MapSearchFragment.bindingProperties;
                 mapSearchFragment.getBinding().searchBar.setEnabled(this.flag);
                 // A disabled bar dims its icon and text to 40 percent opacity.
                 mapSearchFragment.getBinding().searchIcon.setAlpha(this.flag ? 1.0f : 0.4f);
@@ -136,7 +140,7 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
             }
             case 1: {
                 boolean showToast = this.flag;
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ItemsDetailFragment itemsDetailFragment = (ItemsDetailFragment) host;
                 itemsDetailFragment.setListVisible(false);
@@ -162,12 +166,12 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
                 return unit;
             }
             case 2: {
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 MapViewModel mapViewModel = (MapViewModel) host;
                 List list = (List) argument;
                 boolean focusFlag = this.flag;
-                kotlin.reflect.KProperty[] properties = MapViewModel.mapProperties;
+                KProperty[] properties = MapViewModel.mapProperties;
                 MapObject focusedDevice = mapViewModel.getFocusedDevice(focusFlag);
                 Iterator it = list.iterator();
                 MapObjectGroup mapObjectGroup;
@@ -211,11 +215,11 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
                 return null;
             }
             case 3: {
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 MapViewModel mapViewModel = (MapViewModel) host;
                 boolean focusFlag = this.flag;
-                kotlin.reflect.KProperty[] properties = MapViewModel.mapProperties;
+                KProperty[] properties = MapViewModel.mapProperties;
                 MapObject focusedItem = mapViewModel.getFocusedItem(focusFlag);
                 // If nothing is focused yet, the request is parked as pending so it can be applied
                 // later.
@@ -227,7 +231,7 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
                 return unit;
             }
             case 4: {
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 boolean showBadge = this.flag;
                 MenuItem findItem = ((Menu) host).findItem(2131231635);
@@ -244,7 +248,7 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
             }
             default: {
                 Throwable error = (Throwable) argument;
-                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 LeftBehindAlertMainViewModel leftBehindAlertMainViewModel = (LeftBehindAlertMainViewModel) host;
                 MutableStateFlow mutableUiState = leftBehindAlertMainViewModel.mutableUiState;
@@ -262,17 +266,17 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
         }
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object continuation) {
         switch (kind) {
             case 0: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
@@ -280,9 +284,9 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
             // Kind 2 passes through the body's result, which may be null; the other kinds always
             // return Unit.
             case 2:
-                return ((CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
@@ -291,13 +295,13 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
                 // Kind 4 is fed by a Boolean flow, so its first argument is the value, not a
                 // coroutine scope.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                CoroutineAction coroutineAction = (CoroutineAction) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
@@ -305,7 +309,7 @@ public final class CoroutineAction extends kotlin.coroutines.jvm.internal.Suspen
         }
     }
 
-    public CoroutineAction(Menu menu, SheetContentFragment sheetContentFragment, kotlin.coroutines.Continuation continuation) {
+    public CoroutineAction(Menu menu, SheetContentFragment sheetContentFragment, Continuation continuation) {
         super(2, continuation);
         this.kind = 4;
         this.target = menu;

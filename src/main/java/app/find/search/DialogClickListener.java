@@ -3,6 +3,7 @@ package app.find.search;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.lifecycle.a0_2;
 
 import app.find.async.SuspendingTask;
 import account.MultiStateContinuation;
@@ -40,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 } else {
                     MapSearchViewModel access$getPlaceSearchViewModel = mapSearchFragment.getPlaceSearchViewModel();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(access$getPlaceSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(access$getPlaceSearchViewModel, null, null, null, 3));
+                    Od.C_2.u(a0_2.i(access$getPlaceSearchViewModel), null, null, new SuspendingTask(access$getPlaceSearchViewModel, null, null, null, 3), 3);
                     dialogInterface.dismiss();
                     return;
                 }
@@ -48,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 KProperty[] kPropertyArr2 = MapSearchFragment.$$delegatedProperties;
                 MapSearchViewModel access$getPlaceSearchViewModel2 = mapSearchFragment.getPlaceSearchViewModel();
                 // Runs in the view model's own scope rather than the default.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(access$getPlaceSearchViewModel2), access$getPlaceSearchViewModel2.scope, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(access$getPlaceSearchViewModel2, null, 8));
+                Od.C_2.u(a0_2.i(access$getPlaceSearchViewModel2), access$getPlaceSearchViewModel2.scope, null, new MultiStateContinuation(access$getPlaceSearchViewModel2, null, 8), 2);
                 return;
         }
     }

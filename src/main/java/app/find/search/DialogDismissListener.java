@@ -12,10 +12,10 @@ import kotlin.reflect.KProperty;
  * Dismiss handler; case 0 needs a MapSearchFragment owner, other values an ItemsFragment.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final androidx.fragment.app.Fragment owner;
+    public final androidx.fragment.app.z_2 owner;
     public final int switching_field;
 
-    public DialogDismissListener(int i, androidx.fragment.app.Fragment fragment) {
+    public DialogDismissListener(int i, androidx.fragment.app.z_2 fragment) {
         this.switching_field = i;
         this.owner = fragment;
     }
@@ -23,7 +23,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(android.content.DialogInterface dialogInterface) {
         int i = this.switching_field;
-        androidx.fragment.app.Fragment fragment = this.owner;
+        androidx.fragment.app.z_2 fragment = this.owner;
         switch (i) {
             case 0:
                 MapSearchFragment mapSearchFragment = (MapSearchFragment) fragment;

@@ -1,12 +1,13 @@
 package app.find.search;
 
-import kotlin.Result;
+import core.ResultWrapper;
 
+import coroutineintrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinejvm.ContinuationImpl;
 
 /**
- * Suspension frame for fetchAddress; a completed result is wrapped in a Result, while the
+ * Suspension frame for fetchAddress; a completed result is wrapped in a ResultWrapper, while the
  * suspended marker is passed through unwrapped.
  */
 public final class FetchContinuation extends ContinuationImpl {
@@ -25,9 +26,9 @@ public final class FetchContinuation extends ContinuationImpl {
         // The sign bit tells the callee it is being resumed with this frame.
         this.label |= Integer.MIN_VALUE;
         Object address = this.owner.fetchAddress(this);
-        if (address == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (address == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return address;
         }
-        return new Result(address);
+        return new ResultWrapper(address);
     }
 }

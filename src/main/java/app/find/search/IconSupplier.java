@@ -2,7 +2,7 @@ package app.find.search;
 
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 import navhost.Fragments;
 
@@ -10,7 +10,7 @@ import navhost.Fragments;
  * Supplies the navigation back stack entry that scopes view models shared across the map search
  * flow.
  */
-public final class IconSupplier implements Function0 {
+public final class IconSupplier implements CameraIdleListener {
     public final int icon;
     public final MapSearchFragment fragment;
 
@@ -19,7 +19,7 @@ public final class IconSupplier implements Function0 {
         this.fragment = mapSearchFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.CameraIdleListener
     public final Object getViewModelStore() {
         // Both branches look up the same back stack entry, so the icon value does not change the
         // result.

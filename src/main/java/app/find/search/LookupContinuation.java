@@ -1,6 +1,6 @@
 package app.find.search;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinejvm.ContinuationImpl;
 
 /**
  * Suspension frame for loadCurrentLocation; the sign bit on label marks a resume.

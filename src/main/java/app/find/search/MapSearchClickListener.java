@@ -36,7 +36,7 @@ public final class MapSearchClickListener implements View.OnClickListener {
         MapSearchFragment mapSearchFragment = this.fragment;
         switch (i) {
             case 0:
-                kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
+                Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
                 boolean enabled = AnalyticsLogger.enabled;
                 // Usage is logged before navigating so the event is recorded even if navigation
                 // fails.
@@ -44,13 +44,13 @@ public final class MapSearchClickListener implements View.OnClickListener {
                 C1.f.f(mapSearchFragment).b(R.id.goto_update_address_4, null, null);
                 return;
             case 1:
-                kotlin.reflect.KProperty[] kPropertyArr2 = MapSearchFragment.bindingProperties;
+                Bc.u_2[] kPropertyArr2 = MapSearchFragment.bindingProperties;
                 // Launched in the view lifecycle scope so the search is cancelled when the
                 // fragment's view is destroyed.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mapSearchFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchRegisteredHotspotTask(mapSearchFragment, null, 0));
+                Od.C_2.u(LifecycleOwnerKt.getLifecycleScope(mapSearchFragment.getViewLifecycleOwner()), null, null, new SearchRegisteredHotspotTask(mapSearchFragment, null, 0), 3);
                 return;
             default:
-                kotlin.reflect.KProperty[] kPropertyArr3 = MapSearchFragment.bindingProperties;
+                Bc.u_2[] kPropertyArr3 = MapSearchFragment.bindingProperties;
                 PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
                 String str2 = placeState != null ? placeState.ssid : null;
                 boolean z = true;

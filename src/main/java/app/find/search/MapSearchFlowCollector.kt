@@ -14,7 +14,7 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 import com.samsung.android.app.find.ui.map.MapFragment
 import kotlinx.coroutines.flow.FlowCollector
 import maps.model.MapProvider
-import util.ActivityStarter as StringFormatter
+import util.StringFormatter
 
 class MapSearchFlowCollector(
     val fragment: MapSearchFragment,
@@ -102,7 +102,7 @@ class MapSearchFlowCollector(
             when {
                 processingState is DeviceLoadingState -> {
                     // instanceof DeviceLoadingState
-                    val pd = dialogHelper.data as androidx.appcompat.app.AlertDialog?
+                    val pd = dialogHelper.data as androidx.appcompat.app.g_2?
                     if (pd?.isShowing == true) {
                         dialogHelper.dismissProgressDialog()
                     }
@@ -123,7 +123,7 @@ class MapSearchFlowCollector(
                 }
                 processingState is ShareError -> {
                     // instanceof ShareError
-                    val pd2 = dialogHelper.data as androidx.appcompat.app.AlertDialog?
+                    val pd2 = dialogHelper.data as androidx.appcompat.app.g_2?
                     if (pd2?.isShowing == true) {
                         dialogHelper.dismissProgressDialog()
                     }

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.e0_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.log.Logger2
@@ -27,7 +27,7 @@ class MapSearchListener(
     val fragment: MapSearchFragment,
     private val kind: Int
 ) :
-    FragmentResultListener, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
+    e0_2, ActivityResultCallback<ActivityResult>, OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // system bars, IME, display cutout and system overlays

@@ -10,7 +10,7 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 /**
  * One function object whose mode selects the action; modes other than 0 return Unit.
  */
-public final class SearchCenterFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
+public final class SearchCenterFunction extends uc.j implements tc.a {
     public final int mode;
 
     public SearchCenterFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -19,13 +19,13 @@ public final class SearchCenterFunction extends kotlin.jvm.internal.FunctionRefe
     }
 
     @Override
-    public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    public final Object a() {
+        fc.y_2 unit = fc.y_2.a;
         Object obj = this.b;
         switch (this.mode) {
             case 0:
                 MapSearchFragment mapSearchFragment = (MapSearchFragment) obj;
-                kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
+                Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
                 View mapContainer = mapSearchFragment.getBinding13().mapContainer;
                 // 180dp in pixels, rounded
                 int size = (int) ((180.0f * mapSearchFragment.requireContext().getResources().getDisplayMetrics().density) + 0.5f);

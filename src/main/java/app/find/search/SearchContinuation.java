@@ -2,7 +2,7 @@ package app.find.search;
 
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutinejvm.ContinuationImpl;
 
 /**
  * Suspension frame for the fragment's search status fetch; it keeps the keyword and coordinates

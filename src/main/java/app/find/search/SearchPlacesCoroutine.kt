@@ -1,7 +1,7 @@
 package app.find.search
 
 import app.obtazo.ui.MapViewModel
-import app.log.Logger2 as AppLogger
+import app.log.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

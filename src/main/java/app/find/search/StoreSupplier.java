@@ -8,11 +8,11 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 
 import core.LazyValue2;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 import viewmodels.NetworkItemShareMapper;
 
-public final class StoreSupplier implements Function0 {
+public final class StoreSupplier implements CameraIdleListener {
     public final int kind;
     public final MapSearchFragment fragment;
     public final LazyValue2 lazyValue;
@@ -23,7 +23,7 @@ public final class StoreSupplier implements Function0 {
         this.lazyValue = lazyEntry;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.CameraIdleListener
     public final Object getViewModelStore() {
         // Both branches build the same store; the kind value does not change the result.
         switch (kind) {

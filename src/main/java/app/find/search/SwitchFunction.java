@@ -55,21 +55,21 @@ public final class SwitchFunction implements Function1 {
         switch (i) {
             case 0:
                 SearchAddress searchAddress = (SearchAddress) obj;
-                Intrinsics.checkNotNullParameter(searchAddress, "it");
+                Intrinsics.f(searchAddress, "it");
                 return searchAddress.address;
             case 1:
                 SearchAddress searchAddress2 = (SearchAddress) obj;
-                Intrinsics.checkNotNullParameter(searchAddress2, "it");
+                Intrinsics.f(searchAddress2, "it");
                 return searchAddress2.name;
             case 2:
-                Intrinsics.checkNotNullParameter((CameraPosition2) obj, "it");
+                Intrinsics.f((CameraPosition2) obj, "it");
                 return unit;
             case 3:
                 Drawable drawable = (Drawable) obj;
                 int bleState = SearchNearbyBleFinderView.DEFAULT_STATE;
                 return unit;
             case 4:
-                Intrinsics.checkNotNullParameter((NearbyUiEvent) obj, "it");
+                Intrinsics.f((NearbyUiEvent) obj, "it");
                 return unit;
             case 5:
                 long longValue = ((Long) obj).longValue();
@@ -82,13 +82,13 @@ public final class SwitchFunction implements Function1 {
                 return unit;
             case 7:
                 Unit unit2 = (Unit) obj;
-                Intrinsics.checkNotNullParameter(unit2, "it");
+                Intrinsics.f(unit2, "it");
                 Logger2 logger22 = Logger2.INSTANCE;
                 logger22.logInfo("SearchNearbyUwbFinderView", "observeEvents()", "lowBatteryEvent: " + unit2);
                 return unit;
             case 8:
                 Unit unit3 = (Unit) obj;
-                Intrinsics.checkNotNullParameter(unit3, "it");
+                Intrinsics.f(unit3, "it");
                 Logger2 logger23 = Logger2.INSTANCE;
                 logger23.logInfo("SearchNearbyUwbFinderView", "observeEvents()", "needUpdateOsEvent: " + unit3);
                 return unit;
@@ -101,28 +101,28 @@ public final class SwitchFunction implements Function1 {
                 // Unwraps one wrapper layer per call and returns null at a non-wrapper, which ends
                 // a walk down the context chain.
                 Context context = (Context) obj;
-                Intrinsics.checkNotNullParameter(context, "it");
+                Intrinsics.f(context, "it");
                 if (context instanceof ContextWrapper) {
                     return ((ContextWrapper) context).getBaseContext();
                 }
                 return null;
             case 11:
                 Context context2 = (Context) obj;
-                Intrinsics.checkNotNullParameter(context2, "it");
+                Intrinsics.f(context2, "it");
                 if (context2 instanceof ContextWrapper) {
                     return ((ContextWrapper) context2).getBaseContext();
                 }
                 return null;
             case 12:
-                Intrinsics.checkNotNullParameter((CreationExtras) obj, "$this$initializer");
+                Intrinsics.f((CreationExtras) obj, "$this$initializer");
                 return new D0.p_2();
             case 13:
                 NavDestination navDestination = (NavDestination) obj;
-                Intrinsics.checkNotNullParameter(navDestination, "it");
+                Intrinsics.f(navDestination, "it");
                 return navDestination.c;
             case 14:
                 NavDestination navDestination2 = (NavDestination) obj;
-                Intrinsics.checkNotNullParameter(navDestination2, "it");
+                Intrinsics.f(navDestination2, "it");
                 // Only a NavGraph yields a child: its start destination; other destinations yield
                 // null.
                 if (navDestination2 instanceof NavGraph) {
@@ -132,7 +132,7 @@ public final class SwitchFunction implements Function1 {
                 return obj2;
             case 15:
                 android.view.View view = (android.view.View) obj;
-                Intrinsics.checkNotNullParameter(view, "it");
+                Intrinsics.f(view, "it");
                 android.view.ViewParent parent = view.getParent();
                 // Returns null once the parent is not a View, ending a walk up the hierarchy.
                 if (parent instanceof android.view.View) {
@@ -141,7 +141,7 @@ public final class SwitchFunction implements Function1 {
                 return null;
             case 16:
                 android.view.View view2 = (android.view.View) obj;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                Intrinsics.f(view2, "it");
                 Object tag = view2.getTag(R.id.nav_controller_view_tag);
                 // The controller tag may hold a WeakReference or the controller itself; a cleared
                 // reference gives null.
@@ -153,31 +153,31 @@ public final class SwitchFunction implements Function1 {
                 }
                 return obj2;
             case 17:
-                return AddressCacheDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
+                return AddressCacheDaoImpl.execute((d1.a) obj);
             case 18:
-                return BatteryInfoDao_Impl.execute((androidx.sqlite.SQLiteConnection) obj);
+                return BatteryInfoDao_Impl.execute((d1.a) obj);
             case 19:
-                return DeviceShareDataDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
+                return DeviceShareDataDaoImpl.execute((d1.a) obj);
             case 20:
-                return ObtaZoDaoImpl.executeQuery((androidx.sqlite.SQLiteConnection) obj);
+                return ObtaZoDaoImpl.executeQuery((d1.a) obj);
             case 21:
-                return ObtaZoDaoImpl.executeUpdate((androidx.sqlite.SQLiteConnection) obj);
+                return ObtaZoDaoImpl.executeUpdate((d1.a) obj);
             case 22:
-                return HistoryDao.executeQuery((androidx.sqlite.SQLiteConnection) obj);
+                return HistoryDao.executeQuery((d1.a) obj);
             case 23:
-                return HistoryDao.executeUpdate((androidx.sqlite.SQLiteConnection) obj);
+                return HistoryDao.executeUpdate((d1.a) obj);
             case 24:
-                return ItemHistoryDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
+                return ItemHistoryDaoImpl.execute((d1.a) obj);
             case 25:
-                return ItemHistorySyncStatusDao.execute((androidx.sqlite.SQLiteConnection) obj);
+                return ItemHistorySyncStatusDao.execute((d1.a) obj);
             case 26:
-                return ItemShareDataDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
+                return ItemShareDataDaoImpl.execute((d1.a) obj);
             case 27:
-                return ItemUserOrderDao_Impl.executeQuery((androidx.sqlite.SQLiteConnection) obj);
+                return ItemUserOrderDao_Impl.executeQuery((d1.a) obj);
             case 28:
-                return ItemUserOrderDao_Impl.executeUpdate((androidx.sqlite.SQLiteConnection) obj);
+                return ItemUserOrderDao_Impl.executeUpdate((d1.a) obj);
             default:
-                return LbaDeviceDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
+                return LbaDeviceDaoImpl.execute((d1.a) obj);
         }
     }
 }

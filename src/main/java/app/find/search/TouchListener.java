@@ -65,7 +65,7 @@ public final class TouchListener implements View.OnTouchListener {
                     return ((GestureDetector) gestureDetector.a_2).onTouchEvent(motionEvent);
                 }
                 // Throws when gestureDetector was never set.
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
+                Intrinsics.m("gestureDetector");
                 throw null;
             case 2:
                 MapFragment3 fragment2 = (MapFragment3) obj;
@@ -77,7 +77,7 @@ public final class TouchListener implements View.OnTouchListener {
                 if (gestureDetector2 != null) {
                     return ((GestureDetector) gestureDetector2.a_2).onTouchEvent(motionEvent);
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
+                Intrinsics.m("gestureDetector");
                 throw null;
             case 3:
                 com.google.android.material.textfield.h_2 textFieldController = (com.google.android.material.textfield.h_2) obj;

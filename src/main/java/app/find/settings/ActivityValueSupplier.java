@@ -2,13 +2,13 @@ package app.find.settings;
 
 import com.samsung.android.app.find.ui.settings.SettingsListActivity;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
 /**
  * Supplies a value from the activity chosen by kind: 0 calls b(), 1 calls e(), any other value
  * calls c().
  */
-public final class ActivityValueSupplier implements Function0 {
+public final class ActivityValueSupplier implements CameraIdleListener {
     public final int kind;
     public final SettingsListActivity activity;
 

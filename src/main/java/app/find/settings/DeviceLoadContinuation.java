@@ -1,6 +1,6 @@
 package app.find.settings;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Holds the state of isChildSharingEnabled across suspension.

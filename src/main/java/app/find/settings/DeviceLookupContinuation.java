@@ -1,6 +1,6 @@
 package app.find.settings;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Holds the state of buildWebSsoUrl across suspension; the fields keep locals alive between

@@ -2,7 +2,7 @@ package app.find.settings;
 
 import app.sharing3.SessionToken;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Holds the session and tag of checkLocationPermission across suspension.

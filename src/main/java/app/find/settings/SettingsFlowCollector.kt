@@ -1,13 +1,13 @@
 package app.find.settings
 
+import Rd.Z_2
 import account.AccountWrapper
 import app.log.Logger2
 import prefs.MapType
 import app.data.prefs.NotifyTime
-import app.util.DeviceIdMasker
+import privacy.DeviceIdMasker
 import ui.MapTypeEvent
 import ui.toDeviceUiState
-import kotlinx.coroutines.flow.firstOrNull
 
 // Each caseIndex handles the values of one flow collected by the settings list screen.
 class SettingsFlowCollector(
@@ -37,7 +37,7 @@ class SettingsFlowCollector(
                     null
                 } else {
                     // Only the first emitted result of the device lookup is used.
-                    val result = viewModel.deviceUseCase.getDevice(repDeviceId).firstOrNull()
+                    val result = Z_2.r(viewModel.deviceUseCase.getDevice(repDeviceId))
                     // A failed or missing lookup also emits null rather than keeping the previous
                     // device.
                     result?.getOrNull()?.let { toDeviceUiState(it) }

@@ -2,14 +2,14 @@ package app.find.settings;
 
 import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.CameraIdleListener;
+import jvm.GattWriteCallback;
 
 /**
  * Returns a value from the fragment's activity by kind: 0 calls e(), 1 calls c(), others call b();
  * requireActivity fails when detached.
  */
-public final class SettingsViewModelSupplier extends Lambda implements Function0 {
+public final class SettingsViewModelSupplier extends GattWriteCallback implements CameraIdleListener {
     public final int kind;
     public final SettingsListFragment fragment;
 

@@ -33,6 +33,7 @@ import app.data.prefs.AccountProvider;
 import app.model.ListViewModel;
 
 import app.concurrent.CoroutineLauncher;
+import app.concurrent.CancellableContinuation;
 
 import app.connection.ConnectionManager;
 import app.connection.FindSuspendLambda;
@@ -71,7 +72,7 @@ import account.ResultView;
 
 import heartbeat.DecorViewHolder;
 
-import app.util.DeviceIdMasker;
+import app.parcel.DeviceIdMasker;
 
 import app.analytics2.AnalyticsUtils;
 
@@ -81,7 +82,7 @@ import app.log.Logger2;
 
 import app.find.prefs.NearbyRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import app.reflect2.Reflection;
 import app.reflect2.ReflectionFactory;
 
@@ -122,7 +123,10 @@ import app.collections.SetBuilder;
 import app.sqlite.SQLiteConnection;
 import app.sqlite.SQLiteStatement;
 
+import app.functions.Function1;
 
+import app.continuation.Continuation;
+import app.continuation.CoroutineContext;
 
 import app.suspend.SuspendContinuation;
 
@@ -403,7 +407,7 @@ public abstract class Fragments {
      * compatibility-mode transaction. It is moved to a transaction context or executor when the
      * coroutine context carries TransactionKey. Otherwise it runs directly on the caller's frame.
      */
-    public static final Object runInTransaction(ConnectionManager connectionManager, kotlin.jvm.functions.Function1 block, kotlin.coroutines.Continuation frame) {
+    public static final Object runInTransaction(ConnectionManager connectionManager, Function1 block, Continuation frame) {
         if (connectionManager.inCompatibilityMode() && connectionManager.isOpenInternal$room_runtime() && connectionManager.inTransaction()) {
             return block.invoke(frame);
         }
@@ -412,11 +416,11 @@ public abstract class Fragments {
         if (frame.getContext().get(TransactionKey.KEY) != null) {
             FindSuspendLambda findSuspendLambda = new FindSuspendLambda(block, null, 0);
             TransactionDispatcherElement transactionDispatcherElement = (TransactionDispatcherElement) frame.getContext().get(TransactionDispatcherElement.KEY);
-            kotlin.coroutines.CoroutineContext transactionContext = transactionDispatcherElement != null ? transactionDispatcherElement.transactionContext : null;
+            CoroutineContext transactionContext = transactionDispatcherElement != null ? transactionDispatcherElement.transactionContext : null;
             if (transactionContext != null) {
                 return CoroutineLauncher.withContext(transactionContext, findSuspendLambda, frame);
             }
-            kotlinx.coroutines.CancellableContinuation continuation = new kotlinx.coroutines.CancellableContinuation(1, ParcelReader.intercepted(frame));
+            CancellableContinuation continuation = new CancellableContinuation(1, ParcelReader.intercepted(frame));
             continuation.initCancellability();
             try {
                 connectionManager.getTransactionExecutor().execute(new DispatchRunnable(continuation, connectionManager, findSuspendLambda, 4, false));
@@ -736,7 +740,7 @@ public abstract class Fragments {
     public static String getNavigationAppName(Context context, Navigation navigation) {
         Intrinsics.checkNotNullParameter(navigation, "navigation");
         String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        switch (navigation.mapType) {
+        switch (navigation.type) {
             case NONE: {
                 String string = context.getResources().getString(2131886744);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -809,7 +813,7 @@ public abstract class Fragments {
         Iterator it2 = installed.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            AccountProvider provider = ((Navigation) next).mapType;
+            AccountProvider provider = ((Navigation) next).type;
             if (excludeGoogle) {
                 if (provider != AccountProvider.GOOGLE) {
                     filtered.add(next);
@@ -908,7 +912,7 @@ public abstract class Fragments {
     public static boolean launchNavigation(Context context, Geolocation location, String address, Navigation navigation) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(navigation, "navigation");
-        AccountProvider provider = navigation.mapType;
+        AccountProvider provider = navigation.type;
         String url = "";
         if (provider == AccountProvider.NONE) {
             Logger2 logger2 = Logger2.INSTANCE;

@@ -503,7 +503,7 @@ class ViewBindingProperty : ResultListener, O_2, InsetsListener, SerializerLooku
         if (e != null) {
             return Result.failure(e)
         }
-        return Result.failure(Exception("Not called"))
+        return HelperUtils.failedTask("Not called")
     }
 
     fun getDependentWorkIds(s: String): ArrayList<String> {

@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.app.c_2
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.g_2
+import androidx.appcompat.app.i
 import androidx.appcompat.widget.SeslProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import boundary.BoundaryCasts
@@ -32,9 +32,9 @@ import http.CallListener
 import http.CallResponse
 import json.GsonSource
 import kotlinx.coroutines.CancellableContinuation
-import util.ActivityStarter
+import launch.ActivityStarter
 import location.LocationUpdateCallback
-import app.log.Logger2 as Logger
+import log.Logger
 import measurement.MeasurementHost
 import measurement.SessionTracker
 import menu.MenuClickHandler
@@ -198,7 +198,7 @@ class RingStateCallback : ByteReader,
 
     fun dismiss() {
         Logger.d("ProgressDialog", "dismiss", ">> HIT <<")
-        val dialog = target as AlertDialog?
+        val dialog = target as g_2?
         if (dialog != null) {
             if (dialog.isShowing) dialog.dismiss()
             // target is cleared only when a dialog was held.
@@ -275,9 +275,9 @@ class RingStateCallback : ByteReader,
         }
     }
 
-    fun show(activity: AppCompatActivity, message: String?) {
+    fun show(activity: i, message: String?) {
         // A held dialog blocks a second one. dismiss clears it, so show works again afterwards.
-        if ((target as AlertDialog?) != null) {
+        if ((target as g_2?) != null) {
             Logger.w("ProgressDialog", "show", "already exists.")
             return
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.log.Logger2 as FindLogger
+import logging.FindLogger
 import privacy.masked
 import java.util.concurrent.locks.ReentrantLock
 

@@ -10,7 +10,7 @@ import app.feature.FeatureResourceProviderImpl;
 
 import app.di2.DefaultModuleFactory;
 
-import dagger.internal.Factory;
+import providers.ComponentProvider;
 
 import app.remote.RemoteFindService;
 
@@ -19,17 +19,17 @@ import tracker.GattTrackerFilterProvider;
 /**
  * One provider class that builds different objects depending on kind.
  */
-public final class SwitchingProvider implements Factory {
+public final class SwitchingProvider implements ComponentProvider {
 
   public final int kind;
   /**
    * What the two providers return depends on kind: a GATT manager and filter provider, or a
    * Context and remote service.
    */
-  public final Factory firstProvider;
-  public final Factory secondProvider;
+  public final ComponentProvider firstProvider;
+  public final ComponentProvider secondProvider;
 
-  public SwitchingProvider(Factory firstComponentProvider, Factory secondComponentProvider, DefaultModuleFactory moduleFactory, int i) {
+  public SwitchingProvider(ComponentProvider firstComponentProvider, ComponentProvider secondComponentProvider, DefaultModuleFactory moduleFactory, int i) {
     this.kind = i;
     this.firstProvider = firstComponentProvider;
     this.secondProvider = secondComponentProvider;

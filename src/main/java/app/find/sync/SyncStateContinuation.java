@@ -1,6 +1,6 @@
 package app.find.sync;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.ContinuationImpl;
 
 /**
  * Continuation for {@link LeftBehindAlertManagerImpl#checkFirmwareForAlert}.

@@ -7,10 +7,12 @@ import app.find.coroutine.DeviceActionCoroutine;
 import app.find.dialog.BaseDialogFragment;
 import app.find.dialog.FindService;
 
+import Od.C_2;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.g_2;
+import androidx.lifecycle.a0_2;
 
 import app.find.settings.LocationConsentDialog;
 
@@ -39,19 +41,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final AlertDialog dialog;
+    public final g_2 dialog;
     public final Object target;
 
     /**
      * This constructor always sets kind 5, the AcceptLocationAllowDialog case.
      */
-    public DialogShowListener(AlertDialog alertDialog, AcceptLocationAllowDialog acceptLocationAllowDialog) {
+    public DialogShowListener(g_2 alertDialog, AcceptLocationAllowDialog acceptLocationAllowDialog) {
         this.kind = 5;
         this.dialog = alertDialog;
         this.target = acceptLocationAllowDialog;
     }
 
-    public DialogShowListener(BaseDialogFragment fragment, AlertDialog alertDialog, int kind) {
+    public DialogShowListener(BaseDialogFragment fragment, g_2 alertDialog, int kind) {
         this.kind = kind;
         this.target = fragment;
         this.dialog = alertDialog;
@@ -61,7 +63,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         int kind = this.kind;
         FindService findService = FindService.INSTANCE;
-        AlertDialog alertDialog = this.dialog;
+        g_2 alertDialog = this.dialog;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -112,7 +114,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SharingConfirmDialogFragment sharingConfirmDialogFragment = (SharingConfirmDialogFragment) target;
                 // This collector runs in the fragment lifecycle scope, so it is not tied to the
                 // dialog being shown.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sharingConfirmDialogFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SharingStateCollector(sharingConfirmDialogFragment, null, 1));
+                C_2.u(a0_2.g(sharingConfirmDialogFragment), null, null, new SharingStateCollector(sharingConfirmDialogFragment, null, 1), 3);
                 sharingConfirmDialogFragment.launchWhileShowing(alertDialog, new DeviceActionCoroutine(sharingConfirmDialogFragment, null, 8));
                 return;
         }

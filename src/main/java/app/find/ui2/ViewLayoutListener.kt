@@ -3,14 +3,14 @@ package app.find.ui2
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
+import androidx.lifecycle.a0_2
 import app.di3.ActionRunnable
 import app.find.lba.DeleteSafePlaceFragment
 import app.geofencing.ShareLocationHost
 import app.geofencing.updateDividerHeight
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import Od.C_2
 
 /**
  * Dispatches on type to one of three one-shot layout actions: 0 needs an EditModeFragment and
@@ -53,7 +53,7 @@ class ViewLayoutListener(val view: LinearLayout, val owner: BaseToolbarFragment,
                 val height = host.binding!!.mFloatingLayout.height
                 // The measured floating layout height is handed to the view model on its own
                 // coroutine scope rather than applied here.
-                viewModel.viewModelScope.launch(block = updateDividerHeight(viewModel, height, null, 0))
+                C_2.u(a0_2.i(viewModel), null, null, updateDividerHeight(viewModel, height, null, 0), 3)
                 return
             }
             else -> {

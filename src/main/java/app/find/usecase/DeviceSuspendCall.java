@@ -1,8 +1,8 @@
 package app.find.usecase;
 
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fc.ResultWrapper;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 /**
  * Continuation state for a suspending registerGeofences call, re-entered each time the suspended
@@ -27,6 +27,6 @@ public final class DeviceSuspendCall extends ContinuationImpl {
         Object objRegisterGeofences = target.registerGeofences(null, this);
         // A suspension marker is passed straight up; any other value is wrapped as a completed
         // result.
-        return objRegisterGeofences == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofences : new Result<>(objRegisterGeofences);
+        return objRegisterGeofences == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofences : new ResultWrapper<>(objRegisterGeofences);
     }
 }

@@ -1,8 +1,8 @@
 package app.find.usecase;
 
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fc.ResultWrapper;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 /**
  * Continuation state for a suspending registerGeofence call, re-entered each time the suspended
@@ -27,6 +27,6 @@ public final class PresenceSuspendCall extends ContinuationImpl {
         Object objRegisterGeofence = target.registerGeofence(null, this);
         // A suspension marker is passed straight up; any other value is wrapped as a completed
         // result.
-        return objRegisterGeofence == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofence : new Result<>(objRegisterGeofence);
+        return objRegisterGeofence == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofence : new ResultWrapper<>(objRegisterGeofence);
     }
 }

@@ -47,7 +47,7 @@ import linktext.LinkItem
 import listitem.ListItem
 import listitem.NavigationApp
 import locationaddress.UpdateLocationAddressUseCase
-import app.log.Logger2 as Logger
+import logging.Logger
 import app.milebex.viewer.MileBexSetViewModel
 import app.milebex.viewer.MileBexViewerViewModel
 import map.MapFragment

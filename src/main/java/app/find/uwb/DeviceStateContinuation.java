@@ -4,11 +4,11 @@ import app.pathfinder.UwbStatusHandler;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 
-import kotlin.Result;
+import fc.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Holds suspended state for McfRangingClient.warmUp, keeping the device and status handler across

@@ -1,8 +1,8 @@
 package app.find.uwb;
 
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fc.Result;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 /**
  * Frame for isUwbSupported; a finished value is wrapped in Result, and the suspend marker is

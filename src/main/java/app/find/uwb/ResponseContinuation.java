@@ -1,10 +1,10 @@
 package app.find.uwb;
 
-import kotlin.Result;
+import fc.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 import org.json.JSONObject;
 

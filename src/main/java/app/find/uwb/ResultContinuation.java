@@ -1,6 +1,6 @@
 package app.find.uwb;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Holds the state of a suspended close call, so it can be re-entered with the result when it

@@ -1,6 +1,6 @@
 package app.find.uwb;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Holds resume state for observeNetworkState. Its result is returned directly, suspended or not,
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StartContinuation extends ContinuationImpl {
     public int label;
     public final MessagingClient owner;
-    public kotlin.jvm.internal.Ref.BooleanRef target;
+    public uc.r_2 target;
     public Object result;
 
     public StartContinuation(MessagingClient owner, ContinuationImpl completion) {

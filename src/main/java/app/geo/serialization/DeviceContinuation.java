@@ -1,6 +1,6 @@
 package app.geo.serialization;
 
-public final class DeviceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeviceContinuation extends lc.c_2 {
     public final ComponentEntry entry;
     public Object result;
     public int subscriptionCount;
@@ -11,10 +11,10 @@ public final class DeviceContinuation extends kotlin.coroutines.jvm.internal.Con
         // The sign bit flags a resumed call for fetchDevice's state machine.
         this.subscriptionCount |= Integer.MIN_VALUE;
         Object value = this.entry.fetchDevice(0, 0L, this);
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new kotlin.Result<>(value);
+        return value == kc.a.COROUTINE_SUSPENDED ? value : new fc.l_2<>(value);
     }
 
-    public DeviceContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public DeviceContinuation(ComponentEntry componentEntry, lc.c_2 continuation) {
         super(continuation);
         this.entry = componentEntry;
     }

@@ -1,6 +1,6 @@
 package app.geo.serialization;
 
-public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadContinuation extends lc.c_2 {
     public final ComponentEntry entry;
     public int label;
     public Object result;
@@ -11,10 +11,10 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // The sign bit flags a resumed call for load's state machine.
         this.label |= Integer.MIN_VALUE;
         Object value = this.entry.load(null, this);
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new kotlin.Result<>(value);
+        return value == kc.a.COROUTINE_SUSPENDED ? value : new fc.l_2<>(value);
     }
 
-    public LoadContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LoadContinuation(ComponentEntry componentEntry, lc.c_2 continuation) {
         super(continuation);
         this.entry = componentEntry;
     }

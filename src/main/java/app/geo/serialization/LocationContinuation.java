@@ -1,6 +1,6 @@
 package app.geo.serialization;
 
-import kotlin.Result;
+import app.core.ResultWrapper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,6 +29,6 @@ public final class LocationContinuation extends ContinuationImpl {
         if (fetch == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetch;
         }
-        return new Result<>(fetch);
+        return new ResultWrapper<>(fetch);
     }
 }

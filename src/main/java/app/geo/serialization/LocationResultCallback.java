@@ -12,7 +12,7 @@ import app.common.PreconditionChecks;
 import app.common.StringFormatter;
 import app.core.Pair2;
 import app.core.ResultFailure;
-import kotlin.Result;
+import app.core.ResultWrapper;
 import app.coroutines.GeofenceRequest;
 import app.listener.ListenerHandle;
 import app.location.FusedLocationClient;
@@ -116,7 +116,7 @@ public final class LocationResultCallback extends LocationCallback {
                 Continuation pending = (GeofenceRequest) it.next();
                 Logger2 loopLogger = Logger2.INSTANCE;
                 Logger2.debug("CurrentLocationForItem", "LocationCallback.onLocationResult()", "Resume pended binding");
-                pending.resumeWith(new Result<>(location2));
+                pending.resumeWith(new ResultWrapper<>(location2));
             }
             values.clear();
             pendingLock.unlock();
@@ -131,7 +131,7 @@ public final class LocationResultCallback extends LocationCallback {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.debug("CurrentLocationForItem", "LocationCallback.onLocationResult()", "Resume pended binding");
             ResultFailure failure = SdkUtils.toFailure(new Exception("requestLocationUpdates error"));
-            pending.resumeWith(new Result<>(failure));
+            pending.resumeWith(new ResultWrapper<>(failure));
         }
         values.clear();
         pendingLock.unlock();

@@ -1,6 +1,6 @@
 package app.geo.serialization;
 
-public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class QueryContinuation extends lc.c_2 {
     public final ComponentEntry entry;
     public Object data;
     public int result;
@@ -11,10 +11,10 @@ public final class QueryContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit flags a resumed call for query's state machine.
         this.result |= Integer.MIN_VALUE;
         Object value = this.entry.query(null, 0L, this);
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new kotlin.Result<>(value);
+        return value == kc.a.COROUTINE_SUSPENDED ? value : new fc.l_2<>(value);
     }
 
-    public QueryContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public QueryContinuation(ComponentEntry componentEntry, lc.c_2 continuation) {
         super(continuation);
         this.entry = componentEntry;
     }

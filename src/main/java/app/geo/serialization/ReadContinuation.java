@@ -2,7 +2,7 @@ package app.geo.serialization;
 
 import geo.model.Geolocation;
 
-public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ReadContinuation extends lc.c_2 {
     public Geolocation scope;
     public final ComponentEntry entry;
     public Object address;
@@ -15,10 +15,10 @@ public final class ReadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // machine instead of starting over.
         this.result |= Integer.MIN_VALUE;
         Object xy_tofixed = this.entry.xy_tofixed(null, null, null, this);
-        return xy_tofixed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? xy_tofixed : new kotlin.Result<>(xy_tofixed);
+        return xy_tofixed == kc.a.COROUTINE_SUSPENDED ? xy_tofixed : new fc.l_2<>(xy_tofixed);
     }
 
-    public ReadContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ReadContinuation(ComponentEntry componentEntry, lc.c_2 continuation) {
         super(continuation);
         this.entry = componentEntry;
     }

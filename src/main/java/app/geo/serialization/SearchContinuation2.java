@@ -1,6 +1,6 @@
 package app.geo.serialization;
 
-public final class SearchContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SearchContinuation2 extends lc.c_2 {
     public Object byid;
     public final ComponentEntry entry;
     public int countUsage;
@@ -14,7 +14,7 @@ public final class SearchContinuation2 extends kotlin.coroutines.jvm.internal.Co
         return this.entry.getReverseGeocode(null, null, this);
     }
 
-    public SearchContinuation2(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SearchContinuation2(ComponentEntry componentEntry, lc.c_2 continuation) {
         super(continuation);
         this.entry = componentEntry;
     }

@@ -2,7 +2,7 @@ package app.geo.serialization;
 
 import geo.model.Geolocation;
 
-public final class ShareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareContinuation extends lc.c_2 {
     public Object address;
     public final ComponentEntry entry;
     public Geolocation scope;
@@ -14,10 +14,10 @@ public final class ShareContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit flags a resumed call for getGoogleAddress's state machine.
         this.result |= Integer.MIN_VALUE;
         Object getGoogleAddress = this.entry.getGoogleAddress(null, this);
-        return getGoogleAddress == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? getGoogleAddress : new kotlin.Result<>(getGoogleAddress);
+        return getGoogleAddress == kc.a.COROUTINE_SUSPENDED ? getGoogleAddress : new fc.l_2<>(getGoogleAddress);
     }
 
-    public ShareContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ShareContinuation(ComponentEntry componentEntry, lc.c_2 continuation) {
         super(continuation);
         this.entry = componentEntry;
     }

@@ -19,7 +19,7 @@ import android.os.Trace;
 import android.view.View;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.e0_2;
 import androidx.fragment.app.i0_2;
 
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One holder shared by several callback interfaces; type picks the branch where a method serves
  * more than one role, and first/second hold that branch's two inputs, cast on use.
  */
-public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListener, I2.g_2, B3.d_2, B3.a, B4.e_2, FaultBarrier.ThrowableRunnable, z.j {
+public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_2, B3.a, B4.e_2, FaultBarrier.ThrowableRunnable, z.j {
     public final int type;
     public final Object first;
     public final Object second;
@@ -62,16 +62,16 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListe
     /**
      * Type 12 marks the executor-plus-block form used by d.
      */
-    public TaskDispatcher(Executor executor, kotlin.jvm.functions.Function0 block) {
+    public TaskDispatcher(Executor executor, tc.a block) {
         this.type = 12;
         this.first = executor;
-        this.second = (kotlin.jvm.internal.Lambda) block;
+        this.second = (uc.l_2) block;
     }
 
     @Override
     public void P(Exception exc) {
         int i = 0;
-        androidx.fragment.app.Fragment fragment = (PermissionFragment) this.first;
+        androidx.fragment.app.z_2 fragment = (PermissionFragment) this.first;
         e.c_2 launcher = (e.c_2) this.second;
         Logger2 logger = Logger2.INSTANCE;
         androidx.recyclerview.widget.y_2.x("onFailure=", "FindLocationServiceImpl", "checkLocationSettings", exc);
@@ -90,14 +90,14 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListe
                     viewLifecycleOwner.d();
                     // The resolution dialog is launched only while the view lifecycle is at least
                     // RESUMED; launching earlier would be lost or rejected by the launcher.
-                    if (viewLifecycleOwner.e.d.compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
+                    if (viewLifecycleOwner.e.d.compareTo(androidx.lifecycle.s_2.RESUMED) >= 0) {
                         i = 1;
                     }
                     if (i != 0) {
                         PendingIntent pendingIntent = ((S2.k_2) exc).a.c;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingIntent, "getResolution(...)");
+                        uc.k_2.e(pendingIntent, "getResolution(...)");
                         IntentSender intentSender = pendingIntent.getIntentSender();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+                        uc.k_2.e(intentSender, "getIntentSender(...)");
                         launcher.a(new IntentSenderRequest(intentSender, null, 0, 0));
                     } else {
                         Logger2.logError("FindLocationServiceImpl", "checkLocationSettings", "lifecycle is not resumed");
@@ -241,7 +241,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListe
     @Override
     public Object d(z.i completer) {
         Executor executor = (Executor) this.first;
-        kotlin.jvm.internal.Lambda block = (kotlin.jvm.internal.Lambda) this.second;
+        uc.l_2 block = (uc.l_2) this.second;
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         t1.n_2 cancelListener = new t1.n_2(atomicBoolean, 1);
         z.h_2 taskCompleter = completer.c;
@@ -249,8 +249,8 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListe
         if (taskCompleter != null) {
             taskCompleter.b(cancelListener, t1.k_2.INSTANCE);
         }
-        executor.execute(new QueuedTaskRunnable(atomicBoolean, completer, (kotlin.jvm.functions.Function0) block));
-        return kotlin.Unit.INSTANCE;
+        executor.execute(new QueuedTaskRunnable(atomicBoolean, completer, (tc.a) block));
+        return fc.y_2.a;
     }
 
     @Override
@@ -279,8 +279,8 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListe
     public void f(Bundle bundle, String str) {
         LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) this.first;
         View view = (View) this.second;
-        kotlin.reflect.KProperty[] properties = LocationHistoryFragment.bindingProperties;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "result");
+        Bc.u_2[] properties = LocationHistoryFragment.bindingProperties;
+        uc.k_2.f(bundle, "result");
         long selectedDate = bundle.getLong("lh_date_selected_key");
         boolean hasHistory = bundle.getBoolean("lh_selected_date_has_history");
         Logger2 logger = Logger2.INSTANCE;
@@ -313,7 +313,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListe
             return;
         }
         String message = locationHistoryFragment.s(R.string.msg_no_location_history);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        uc.k_2.e(message, "getString(...)");
         locationHistoryFragment.mapTask = WindowUtils.showLongSnackbar(view, message, null, 12);
     }
 

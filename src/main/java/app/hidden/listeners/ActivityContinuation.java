@@ -2,7 +2,7 @@ package app.hidden.listeners;
 
 import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 import internals.ContinuousHolder;
 

@@ -2,7 +2,7 @@ package app.lba.notification;
 
 import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorker;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 public final class LbaCleanupContinuation extends ContinuationImpl {
     public Object result;

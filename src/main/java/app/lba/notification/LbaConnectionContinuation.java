@@ -3,7 +3,7 @@ package app.lba.notification;
 import com.samsung.android.app.find.domain.model.LbaConnectionChangedData;
 import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorker;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import geo.model.Geolocation;
 

@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.device.LbaDeviceModel;
 import com.samsung.android.app.find.domain.model.LbaConnectionChangedData;
 import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorker;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 public final class LbaDeviceContinuation extends ContinuationImpl {
     /**

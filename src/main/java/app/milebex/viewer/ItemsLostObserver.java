@@ -10,23 +10,23 @@ import app.util.LoadingState;
 
 import android.view.View;
 
-import kotlin.Unit;
+import fc.Unit;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lc.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import tc.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * One suspend-lambda class serves two observers, chosen by $r8$classId: 0 handles LostMode
  * updates, any other value handles LoadingState results.
  */
-public final class ItemsLostObserver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ItemsLostObserver extends SuspendLambda implements Function2 {
     public Object L$0;
     public final int $r8$classId;
     public final MileBexViewerFragment this$0;
@@ -52,7 +52,7 @@ public final class ItemsLostObserver extends SuspendLambda implements Function2<
         }
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // tc.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:

@@ -9,23 +9,23 @@ import app.util.LoadingState;
 
 import android.view.View;
 
-import kotlin.Unit;
+import fc.Unit;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lc.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import tc.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * Suspend lambda on fragment; kind 0 applies a LostMode to the form and kind 1 reacts to a loading
  * state.
  */
-public final class LostModeEventsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LostModeEventsLambda extends SuspendLambda implements Function2 {
 
     public final int kind;
     public Object data;
@@ -59,10 +59,10 @@ public final class LostModeEventsLambda extends SuspendLambda implements Functio
     public final Object invoke(final Object o, final Object o2) {
         switch (kind) {
             case 0: {
-                return ((LostModeEventsLambda)this.create((LostMode)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((LostModeEventsLambda)this.create((LostMode)o, (Continuation)o2)).invokeSuspend(Unit.a);
             }
             default: {
-                return ((LostModeEventsLambda)this.create((LoadingState)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+                return ((LostModeEventsLambda)this.create((LoadingState)o, (Continuation)o2)).invokeSuspend(Unit.a);
             }
         }
     }
@@ -78,15 +78,15 @@ public final class LostModeEventsLambda extends SuspendLambda implements Functio
                     final Logger2 logger = Logger2.INSTANCE;
                     Logger2.debug("MileBexSetFragment", "observeEvents", "lostMessage (" + lostMode + ")");
                     final BaseFormBinding binding = this.fragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Intrinsics.c(binding);
                     binding.emailInput.setText(lostMode.email);
                     final BaseFormBinding binding2 = this.fragment.binding;
-                    Intrinsics.checkNotNull(binding2);
+                    Intrinsics.c(binding2);
                     // The phone number goes into nameInput, and the cursor is then moved to its
                     // end.
                     binding2.nameInput.setText(lostMode.phoneNumber);
                     final BaseFormBinding binding3 = this.fragment.binding;
-                    Intrinsics.checkNotNull(binding3);
+                    Intrinsics.c(binding3);
                     final CharSequence text = binding3.nameInput.getText();
                     int length;
                     // A null text gives length 0, so the selection is always in range.
@@ -97,7 +97,7 @@ public final class LostModeEventsLambda extends SuspendLambda implements Functio
                         length = 0;
                     }
                     final BaseFormBinding binding4 = this.fragment.binding;
-                    Intrinsics.checkNotNull(binding4);
+                    Intrinsics.c(binding4);
                     binding4.nameInput.setSelection(length);
                     // The message is read from the view model's current value rather than from
                     // lostMode.
@@ -118,10 +118,10 @@ public final class LostModeEventsLambda extends SuspendLambda implements Functio
                     // in the adapter.
                     this.fragment.selectedMessageIndex = this.fragment.lostMessages.indexOf(s2);
                     final BaseFormBinding binding5 = this.fragment.binding;
-                    Intrinsics.checkNotNull(binding5);
+                    Intrinsics.c(binding5);
                     binding5.spinnerView.setSelection(this.fragment.selectedMessageIndex);
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default: {
                 final CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -136,11 +136,11 @@ public final class LostModeEventsLambda extends SuspendLambda implements Functio
                     else {
                         final View view = this.fragment.N;
                         final String message = this.fragment.s(2131886276);
-                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        Intrinsics.e(message, "getString(...)");
                         WindowUtils.showLongSnackbar(view, message, null, 12);
                     }
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
         }
     }

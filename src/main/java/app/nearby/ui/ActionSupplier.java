@@ -5,14 +5,14 @@ import android.app.Activity;
 import app.log.Logger2;
 import Bc.ContextUtils;
 import A2.MapCallbacks;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import fc.Unit;
+import uc.Intrinsics;
 
 /**
  * One no-argument action per `kind`, run for the fragment's popups and buttons. Kinds 1, 3, 4 and
  * 6 share the same view model call.
  */
-public final class ActionSupplier implements kotlin.jvm.functions.Function0 {
+public final class ActionSupplier implements tc.a {
     public final int kind;
     public final SearchNearbyFragment owner;
 
@@ -21,10 +21,10 @@ public final class ActionSupplier implements kotlin.jvm.functions.Function0 {
         this.owner = searchNearbyFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @Override // tc.a
+    public final Object a() {
         int i = this.kind;
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.a;
         SearchNearbyFragment searchNearbyFragment = this.owner;
         switch (i) {
             case 0:
@@ -47,7 +47,7 @@ public final class ActionSupplier implements kotlin.jvm.functions.Function0 {
                     searchNearbyFragment.getViewModel().m();
                     return unit;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                Intrinsics.m("viewManager");
                 throw null;
             case 3:
                 ContextUtils.A(searchNearbyFragment.getViewModel());

@@ -57,23 +57,23 @@ public final class AnimationCallback implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        // Cancel and repeat do nothing beyond the kotlin.jvm.internal.Intrinsics.f call for kinds 2 to 5.
+        // Cancel and repeat do nothing beyond the uc.k_2.f call for kinds 2 to 5.
         switch (kind) {
             case 0:
                 break;
             case 1:
                 break;
             case 2:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 3:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 4:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 5:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             default:
                 break;
@@ -89,20 +89,20 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 break;
             case 1:
                 // target may be null here, and the end callback is then skipped.
-                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
+                tc.a callback = (tc.a) target;
                 if (callback != null) {
-                    callback.invoke();
+                    callback.a();
                 }
                 break;
             case 2:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
 
             case 3:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 4:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 X3.v_2 floatingLayout = (X3.v_2) target;
                 for (Object listener : floatingLayout.d) {
                     if (listener != null) {
@@ -114,7 +114,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 5:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 FloatingToolbarLayout floatingToolbarLayout = (FloatingToolbarLayout) target;
                 Toolbar toolbar = floatingToolbarLayout.getToolbar$material_release();
                 if (toolbar != null) {
@@ -165,16 +165,16 @@ public final class AnimationCallback implements Animator.AnimatorListener {
             case 1:
                 break;
             case 2:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 3:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 4:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 5:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             default:
                 break;
@@ -191,7 +191,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
             case 1:
                 break;
             case 2:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 // Here the target is an ObjectAnimator. Its own target is shown only if it is a
                 // View; other targets are left as they are.
                 Object animatedObject = ((ObjectAnimator) target).getTarget();
@@ -206,7 +206,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 3:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 X3.p_2 floatingView = (X3.p_2) target;
                 X3.b_2 floatingAware = X3.p_2.a(floatingView).getFloatingAware$material_release();
                 if (floatingView.getAlpha() == 0.0f) {
@@ -217,10 +217,10 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 4:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             case 5:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
+                uc.k_2.f(animator, "animation");
                 break;
             // Pairs with case 6 of onAnimationEnd, which sets j to 2.
             case 6:

@@ -57,7 +57,7 @@ import app.find.ui.RepDeviceDialogFragment
 import app.sharelink.ui.ShareLinkDetailFragment
 import sharelink.ShareLinkProgressDialog
 import snackbar.SnackBarUtil
-import util.ActivityStarter
+import starter.ActivityStarter
 import text.ranges.StringUtils
 import app.util2.HelperUtils
 import widget.ActionHolder

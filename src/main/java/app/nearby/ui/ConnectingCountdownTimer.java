@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.log.Logger2;
+import log.Logger2;
 import app.coroutines.SearchNearbyViewModel;
 
 /**

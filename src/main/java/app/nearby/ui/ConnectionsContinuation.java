@@ -1,12 +1,12 @@
 package app.nearby.ui;
 
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
+import coroutines.ContinuationImpl;
+import functions.CameraChangeListener;
 
 public final class ConnectionsContinuation extends ContinuationImpl {
   public final ConnectionsActivity activity;
-  public Function1 pendingState;
+  public CameraChangeListener pendingState;
   public String pendingKey;
   public Object result;
   public int index;

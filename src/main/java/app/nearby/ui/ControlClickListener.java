@@ -9,7 +9,7 @@ import app.log.Logger2;
 
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * One click listener class for several buttons. `action` 0 routes to the signal-destroy request,
@@ -40,7 +40,7 @@ public final class ControlClickListener implements View.OnClickListener {
             default:
                 SearchNearbyViewModel searchNearbyViewModel2 = searchNearbyBleFinderView.viewModel;
                 if (searchNearbyViewModel2 != null) {
-                    androidx.lifecycle.LiveData ringStatusEvent = searchNearbyViewModel2.ringStatusEvent;
+                    androidx.lifecycle.J_2 ringStatusEvent = searchNearbyViewModel2.ringStatusEvent;
                     if (ringStatusEvent != null) {
                         Set set = (Set) ringStatusEvent.d();
                         // With no supported feature set published yet, the click does nothing.
@@ -54,11 +54,11 @@ public final class ControlClickListener implements View.OnClickListener {
                                 FunctionLedImpl functionLedImpl = searchNearbyViewModel2.ledFunction;
                                 functionLedImpl.getClass();
                                 Logger2 logger2 = Logger2.INSTANCE;
-                                androidx.lifecycle.LiveData blinkLedStatus = functionLedImpl.blinkLedStatus;
+                                androidx.lifecycle.J_2 blinkLedStatus = functionLedImpl.blinkLedStatus;
                                 Logger2.logDebug("FunctionLedImpl", "toggleBlinkLed", "blinkLedStatus: " + blinkLedStatus.d());
                                 // A null or false blink status counts as off, so the click turns
                                 // blinking on.
-                                if (Intrinsics.areEqual(blinkLedStatus.d(), Boolean.TRUE)) {
+                                if (Intrinsics.a(blinkLedStatus.d(), Boolean.TRUE)) {
                                     functionLedImpl.blinkLed(false);
                                     return;
                                 } else {

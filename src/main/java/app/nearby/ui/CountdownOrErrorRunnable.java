@@ -43,7 +43,7 @@ public final class CountdownOrErrorRunnable implements Runnable {
                 String format = simpleDateFormat.format(Long.valueOf(remaining));
                 // Splitting on ":" gives minutes and seconds as separate numbers for the spoken
                 // description.
-                List list = kotlin.text.StringsKt.split((CharSequence) format, new String[]{":"}, false, 0);
+                List list = Ld.m_2.u0(format, new String[]{":"});
                 BaseScrollBinding binding = searchNearbyView.binding;
                 binding.includedBinding.countdownText.setText(format);
                 TextView textView = binding.includedBinding.countdownText;

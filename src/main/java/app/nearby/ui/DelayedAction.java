@@ -3,7 +3,7 @@ package app.nearby.ui;
 import app.log.Logger2;
 import A2.MapCallbacks;
 import C1.Fragments;
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * A delayed task on the fragment. `action` selects a state fallback (0), a connect retry (1) or a
@@ -27,7 +27,7 @@ public final class DelayedAction implements Runnable {
                 // viewManager is late-initialised; if it is still unset, Intrinsics.m throws.
                 MapCallbacks viewManager = searchNearbyFragment.viewManager;
                 if (viewManager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                    Intrinsics.m("viewManager");
                     throw null;
                 }
                 ViewState currentViewState = viewManager.d();
@@ -37,13 +37,13 @@ public final class DelayedAction implements Runnable {
                 if (currentViewState != viewState) {
                     MapCallbacks viewManager2 = searchNearbyFragment.viewManager;
                     if (viewManager2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                        Intrinsics.m("viewManager");
                         throw null;
                     }
                     if (viewManager2.d() != ViewState.Signal) {
                         MapCallbacks viewManager3 = searchNearbyFragment.viewManager;
                         if (viewManager3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                            Intrinsics.m("viewManager");
                             throw null;
                         }
                         Fragments.y(viewManager3, ViewState.Searching, null, null, 12);
@@ -64,7 +64,7 @@ public final class DelayedAction implements Runnable {
             default:
                 MapCallbacks viewManager4 = searchNearbyFragment.viewManager;
                 if (viewManager4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                    Intrinsics.m("viewManager");
                     throw null;
                 }
                 // The timeout check runs only while still searching. Once Found or Signal is
@@ -72,7 +72,7 @@ public final class DelayedAction implements Runnable {
                 if (viewManager4.d() != ViewState.Found) {
                     MapCallbacks viewManager5 = searchNearbyFragment.viewManager;
                     if (viewManager5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                        Intrinsics.m("viewManager");
                         throw null;
                     }
                     if (viewManager5.d() != ViewState.Signal) {

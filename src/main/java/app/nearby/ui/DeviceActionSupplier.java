@@ -5,14 +5,14 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 import app.log.Logger2;
 import A2.MapCallbacks;
 import C1.Fragments;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import fc.Unit;
+import uc.Intrinsics;
 
 /**
  * Actions tied to one found device. `kind` 0 shows its direction, 1 shows the found view, and any
  * other value moves Found to Signal.
  */
-public final class DeviceActionSupplier implements kotlin.jvm.functions.Function0 {
+public final class DeviceActionSupplier implements tc.a {
     public final int kind;
     public final SearchNearbyFragment owner;
     public final FindingDeviceModel device;
@@ -23,17 +23,17 @@ public final class DeviceActionSupplier implements kotlin.jvm.functions.Function
         this.device = findingDeviceModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @Override // tc.a
+    public final Object a() {
         int i = this.kind;
-        Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.a;
         FindingDeviceModel device = this.device;
         SearchNearbyFragment searchNearbyFragment = this.owner;
         switch (i) {
             case 0:
                 MapCallbacks viewManager = searchNearbyFragment.viewManager;
                 if (viewManager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                    Intrinsics.m("viewManager");
                     throw null;
                 }
                 Fragments.y(viewManager, ViewState.Direction, device, null, 12);
@@ -41,7 +41,7 @@ public final class DeviceActionSupplier implements kotlin.jvm.functions.Function
             case 1:
                 MapCallbacks viewManager2 = searchNearbyFragment.viewManager;
                 if (viewManager2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                    Intrinsics.m("viewManager");
                     throw null;
                 }
                 ViewState currentViewState = viewManager2.d();
@@ -54,7 +54,7 @@ public final class DeviceActionSupplier implements kotlin.jvm.functions.Function
                 if (currentViewState.compareTo(found) < 0 && searchNearbyFragment.a_2 >= 7) {
                     MapCallbacks viewManager3 = searchNearbyFragment.viewManager;
                     if (viewManager3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                        Intrinsics.m("viewManager");
                         throw null;
                     }
                     Fragments.y(viewManager3, found, device, null, 12);
@@ -63,7 +63,7 @@ public final class DeviceActionSupplier implements kotlin.jvm.functions.Function
             default:
                 MapCallbacks viewManager4 = searchNearbyFragment.viewManager;
                 if (viewManager4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                    Intrinsics.m("viewManager");
                     throw null;
                 }
                 // Only a device already shown as Found moves to Signal; other states are left
@@ -71,7 +71,7 @@ public final class DeviceActionSupplier implements kotlin.jvm.functions.Function
                 if (viewManager4.d() == ViewState.Found) {
                     MapCallbacks viewManager5 = searchNearbyFragment.viewManager;
                     if (viewManager5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                        Intrinsics.m("viewManager");
                         throw null;
                     }
                     Fragments.y(viewManager5, ViewState.Signal, device, null, 12);

@@ -1,6 +1,6 @@
 package app.nearby.ui;
 
-import app.permission.DisplayType;
+import app.permission.OrientationMode;
 
 // Ordinal-to-case tables used by switch statements.
 public abstract class DeviceSwitchMap {
@@ -8,7 +8,7 @@ public abstract class DeviceSwitchMap {
     public static final int[] $SwitchMap$app$nearby$ui$TargetOwner;
 
     static {
-        int[] iArr = new int[DisplayType.values().length];
+        int[] iArr = new int[OrientationMode.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError ignored) {

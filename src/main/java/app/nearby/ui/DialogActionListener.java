@@ -26,7 +26,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0: {
                 this.action.invoke();
                 LazyViewModel holder = this.lazyViewModel;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) holder.confirmDialog;
+                androidx.appcompat.app.g_2 dialog = (androidx.appcompat.app.g_2) holder.confirmDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     holder.confirmDialog = null;
@@ -36,7 +36,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default: {
                 this.action.invoke();
                 LazyViewModel holder = this.lazyViewModel;
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) holder.confirmDialog;
+                androidx.appcompat.app.g_2 dialog = (androidx.appcompat.app.g_2) holder.confirmDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     holder.confirmDialog = null;

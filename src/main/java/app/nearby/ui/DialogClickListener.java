@@ -17,7 +17,7 @@ import app.find.items.ItemsDetailViewModel;
 import app.find.items.ItemsFragment;
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import app.util.DeviceIdMasker;
+import app.privacy.DeviceIdMasker;
 import app.push2.PushHelper;
 import app.tasks.TagShareCoroutine;
 import com.samsung.android.app.find.ui.dialog.AccountErrorDialog;
@@ -51,7 +51,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ConnectionsActivity connectionsActivity = (ConnectionsActivity) first;
                 List list = (List) second;
                 int activityCode = ConnectionsActivity.defaultValue;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(connectionsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionsCoroutine(list, connectionsActivity, false, null, 2));
+                Od.C_2.u(androidx.lifecycle.a0_2.g(connectionsActivity), null, null,
+                        new ConnectionsCoroutine(list, connectionsActivity, false, null, 2), 3);
                 dialogInterface.dismiss();
                 break;
             case 1:
@@ -63,7 +64,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The confirm dialog is dismissed only after destroy was requested, and the field
                 // is cleared so it no longer refers to a closed dialog.
-                androidx.appcompat.app.AlertDialog confirmDialog = (androidx.appcompat.app.AlertDialog) dialogOwner.confirmDialog;
+                androidx.appcompat.app.g_2 confirmDialog = (androidx.appcompat.app.g_2) dialogOwner.confirmDialog;
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
                     dialogOwner.confirmDialog = null;
@@ -76,7 +77,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActionSupplier actionSupplier = (ActionSupplier) first;
                 LazyViewModel deleteDialogOwner = (LazyViewModel) second;
                 actionSupplier.run();
-                androidx.appcompat.app.AlertDialog deleteDialog = (androidx.appcompat.app.AlertDialog) deleteDialogOwner.deleteAdapter;
+                androidx.appcompat.app.g_2 deleteDialog = (androidx.appcompat.app.g_2) deleteDialogOwner.deleteAdapter;
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                     deleteDialogOwner.deleteAdapter = null;
@@ -86,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 actionSupplier = (ActionSupplier) first;
                 deleteDialogOwner = (LazyViewModel) second;
                 actionSupplier.run();
-                deleteDialog = (androidx.appcompat.app.AlertDialog) deleteDialogOwner.deleteAdapter;
+                deleteDialog = (androidx.appcompat.app.g_2) deleteDialogOwner.deleteAdapter;
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                     deleteDialogOwner.deleteAdapter = null;
@@ -96,7 +97,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 actionSupplier = (ActionSupplier) first;
                 deleteDialogOwner = (LazyViewModel) second;
                 actionSupplier.run();
-                deleteDialog = (androidx.appcompat.app.AlertDialog) deleteDialogOwner.deleteAdapter;
+                deleteDialog = (androidx.appcompat.app.g_2) deleteDialogOwner.deleteAdapter;
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                     deleteDialogOwner.deleteAdapter = null;
@@ -110,9 +111,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 itemsDetailFragment.setListVisible(true);
                 ItemsDetailViewModel viewModel = itemsDetailFragment.getViewModel();
                 ItemsDetailPeopleHandler handler = new ItemsDetailPeopleHandler(itemsDetailFragment, 1);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(people, "peopleItem");
+                uc.k_2.f(people, "peopleItem");
                 Logger2.INSTANCE.logDebug("ItemsDetailViewModel", "finishTagShare", ">> HIT <<");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagShareCoroutine(people, viewModel, handler, null, 3));
+                Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null,
+                        new TagShareCoroutine(people, viewModel, handler, null, 3), 3);
                 break;
 
             case 6:
@@ -129,8 +131,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String maskedDeviceName = DeviceIdMasker.mask((String) viewModel.nameFlow.state.getValue(), false);
 
                 Logger2.logInfo("ItemsDetailViewModel", "startTagShare", "userId: " + maskedUserId + " deviceId: " + maskedDeviceId + " deviceName: " + maskedDeviceName);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagShareCoroutine(viewModel, userId, handler, null, 4));
+                Wd.e_2 dispatcher = Od.N_2.a;
+                Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new TagShareCoroutine(viewModel, userId, handler, null, 4), 3);
 
                 break;
             case 7:
@@ -139,9 +141,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int requestCode = ItemsFragment.ACTIVITY_REQUEST_CODE;
                 Logger2.INSTANCE.logDebug("ItemsFragment", "createInactiveTagDialog()", "OK Clicked");
                 ItemListViewModel itemListViewModel = itemsFragment.getViewModel();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+                uc.k_2.f(deviceId, "deviceId");
                 Logger2.INSTANCE.logDebug("ItemListViewModel", "updateDirtyTagStatus", ">> HIT <<");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(itemListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1));
+                Od.C_2.u(androidx.lifecycle.a0_2.i(itemListViewModel), null, null,
+                        new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1), 3);
                 break;
             case 8:
                 PushHelper pushHelper = (PushHelper) first;
@@ -169,7 +172,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (errorCode.equals("SAC_0208")) {
                     try {
                         PackageInfo packageInfo = accountErrorDialog.getPackageManager().getPackageInfo("com.osp.app.signin", 0);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
+                        uc.k_2.e(packageInfo, "getPackageInfo(...)");
                         versionCode = packageInfo.getLongVersionCode();
                     } catch (PackageManager.NameNotFoundException unused) {
                         Logger2.INSTANCE.logError("ActivityUtil", "startContactUs", "Fail to get version of SamsungMembers");

@@ -25,7 +25,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             case 0: {
                 LazyViewModel holder = this.lazyViewModel;
                 ((SearchNearbyViewModel) holder.viewModel).dispatch(new NearbyAction(0));
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) holder.errorDialog;
+                androidx.appcompat.app.g_2 dialog = (androidx.appcompat.app.g_2) holder.errorDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     // Clearing the reference lets a later error show a new dialog instead of
@@ -41,7 +41,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             default: {
                 LazyViewModel holder = this.lazyViewModel;
                 ContextUtils.onDialogAction((SearchNearbyViewModel) holder.viewModel);
-                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) holder.finishDialog;
+                androidx.appcompat.app.g_2 dialog = (androidx.appcompat.app.g_2) holder.finishDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

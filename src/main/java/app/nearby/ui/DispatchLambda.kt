@@ -49,9 +49,6 @@ import com.samsung.android.app.find.ui.notices.NoticeFragment
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 
 // One function object shared by many call sites; caseIndex selects the body to run.
 class DispatchLambda(
@@ -62,7 +59,7 @@ class DispatchLambda(
     /**
      * The second argument is not used; only the target is captured, and case 28 handles it.
      */
-    constructor(target: kotlinx.coroutines.sync.Mutex, other: Xd.b_2) : this(target, 28)
+    constructor(target: Xd.c_2, other: Xd.b_2) : this(target, 28)
 
     /**
      * The caller must pair captured and input with the types cast in the chosen case; a mismatch
@@ -165,7 +162,7 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val selected = captured as kotlin.Pair<*, *>
+                val selected = captured as fc.j
                 return (input as ItemUiModel).deviceId == selected.a
             }
             12 -> {
@@ -312,7 +309,7 @@ class DispatchLambda(
             21 -> return (captured as ArrayList<*>).contains((input as GeofenceModel).placeId)
             22 -> {
                 val fragment = captured as ManagePeopleFragment
-                val viewHolder = input as androidx.recyclerview.widget.RecyclerView.ViewHolder
+                val viewHolder = input as androidx.recyclerview.widget.y0_2
                 fragment.itemTouchHelper.t(viewHolder)
                 return Unit
             }
@@ -349,10 +346,16 @@ class DispatchLambda(
                 // instead of the notice.
                 if ((connectivityManager as ConnectivityManager).getActiveNetwork() != null) {
                     val value = fragment.viewModelLazy.value as NoticesViewModel
-                    val scope = value.viewModelScope
+                    val scope = androidx.lifecycle.a0_2.i(value)
                     // The view model work is launched before navigating, so leaving the fragment
                     // does not stop it.
-                    scope.launch(Dispatchers.IO, block = SuspendBlock(value, notice, null, 26))
+                    Od.C_2.u(
+                        scope,
+                        Wd.d_2.c,
+                        null,
+                        SuspendBlock(value, notice, null, 26),
+                        2
+                    )
                     C1.f.f(fragment).c(NoticeDirections(notice))
                 } else {
                     val context = fragment.a0()
@@ -381,7 +384,7 @@ class DispatchLambda(
                 return database.createOpenHelper(config)
             }
             28 -> {
-                val target = captured as kotlinx.coroutines.sync.Mutex
+                val target = captured as Xd.c_2
                 val error = input as Throwable?
                 target.d(null)
                 return Unit

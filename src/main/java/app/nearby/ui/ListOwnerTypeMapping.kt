@@ -12,13 +12,14 @@ import app.dialog.FindAlertBuilder
 import app.find.model.WeltaTroKey
 import app.find.repository.WeltaTroRepositoryImpl
 import app.log.Logger2
-import app.util.DeviceIdMasker
+import app.privacy.DeviceIdMasker
 import remote.dispatch.RemoteDispatchHolder
 import app.device.mapping.RemoteEntityMapper
 import app.sdk.log.SdkLogger
 import app.sdk.model.ResultWrapperData
 import app.sdk.result.ResultWrapper
 import app.util.Conditions
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.pathfinder.UwbSupportType
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity
@@ -214,7 +215,7 @@ object ListOwnerTypeMapping {
                     "order=$sortOrder, limit=$limit, isSummary=$isSummary")
         val result = dispatcher.service.getHistory(deviceUid, sortOrder, limit, pageToken, startTime, endTime, isSummary)
         // Errors are logged here, but the Failure itself is still returned unchanged below.
-        result.exceptionOrNull()?.let { errorEntity ->
+        c2_2.f(result)?.let { errorEntity ->
             SdkLogger.logInfo("HistoryResourceProviderImpl", "getHistory", "onFailure : ${Conditions.maskDeviceId(deviceUid)} - ${errorEntity}")
         }
         return when (result) {

@@ -43,7 +43,7 @@ public final class MultiTaskRunnable implements Runnable {
                 FindDataRequest findDataRequest = (FindDataRequest) obj4;
                 GeofenceItem geofenceItem = (GeofenceItem) obj3;
                 GeofenceItem geofenceItem2 = (GeofenceItem) obj2;
-                kotlin.jvm.functions.Function0 endAction = (kotlin.jvm.functions.Function0) obj;
+                tc.a endAction = (tc.a) obj;
                 // The value counts down linearly from 600 to 0 over 416 ms. The end action runs
                 // through the end listener.
                 ValueAnimator animator = ValueAnimator.ofInt(new int[]{600, 0});

@@ -4,7 +4,7 @@ import app.coroutines.FunctionLedImpl;
 import app.log.Logger2;
 import A2.MapCallbacks;
 import I0.ConstraintHolder;
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 /**
  * A LiveData observer whose `kind` decides how `target` is cast and what `obj` carries.
@@ -48,7 +48,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 }
                 MapCallbacks viewManager = searchNearbyFragment.viewManager;
                 if (viewManager == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                    Intrinsics.m("viewManager");
                     throw null;
                 }
                 // The finishing time is tracked only while still searching, not in Found or
@@ -56,7 +56,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 if (viewManager.d() != ViewState.Found) {
                     MapCallbacks viewManager2 = searchNearbyFragment.viewManager;
                     if (viewManager2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
+                        Intrinsics.m("viewManager");
                         throw null;
                     }
                     if (viewManager2.d() != ViewState.Signal) {
@@ -64,7 +64,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                         // Repeated emissions of the same time are ignored, so a pending timeout is
                         // not restarted.
                         if (time == null || j != time.longValue()) {
-                            Intrinsics.checkNotNull(time);
+                            Intrinsics.c(time);
                             long newTime = time.longValue();
                             searchNearbyFragment.finishingTime = newTime;
                             // A stop time saves the value but schedules no timeout check.
@@ -85,10 +85,10 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 boolean statusValue = status;
                 Logger2 logger25 = Logger2.INSTANCE;
                 androidx.recyclerview.widget.y_2.y("status:", "FunctionLedImpl", "blinkLedStatusObserver", statusValue);
-                androidx.lifecycle.LiveData blinkLedStatus = functionLedImpl.blinkLedStatus;
+                androidx.lifecycle.J_2 blinkLedStatus = functionLedImpl.blinkLedStatus;
                 // Only writes back when the value differs, so observers of blinkLedStatus are not
                 // re-notified with the same status.
-                if (Intrinsics.areEqual(blinkLedStatus.d(), status)) {
+                if (Intrinsics.a(blinkLedStatus.d(), status)) {
                     break;
                 } else {
                     blinkLedStatus.i(status);

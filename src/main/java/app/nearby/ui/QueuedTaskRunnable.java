@@ -31,11 +31,13 @@ import intents.IntentHandler;
 import share.NetworkItemShareMapper;
 import parcel.ParcelReader;
 import tuples.Pair2;
+import collections.CollectionUtils;
+import collections.ListUtils;
 import dispatch.Dispatcher;
 import work.RuntimeExtras;
 import work.WorkLogger;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.CameraIdleListener;
+import callbacks.GattWriteCallback;
 import cct.EventTransformer;
 import futures.Completer;
 import futures.ResultFuture;
@@ -92,13 +94,13 @@ public final class QueuedTaskRunnable implements Runnable {
     this.extra = event;
   }
 
-  public QueuedTaskRunnable(AtomicBoolean atomicBoolean, Completer completer, Function0 cameraIdleListener) {
+  public QueuedTaskRunnable(AtomicBoolean atomicBoolean, Completer completer, CameraIdleListener cameraIdleListener) {
     this.action = 9;
     this.receiver = atomicBoolean;
     this.argument = completer;
-    // Stored as a Lambda, but case 9 casts it back to Function0 to read the
+    // Stored as a GattWriteCallback, but case 9 casts it back to CameraIdleListener to read the
     // value.
-    this.extra = (Lambda) cameraIdleListener;
+    this.extra = (GattWriteCallback) cameraIdleListener;
   }
 
   @Override // java.lang.Runnable
@@ -126,7 +128,7 @@ public final class QueuedTaskRunnable implements Runnable {
           }
           // 62 is the bitmask telling the helper which of its optional arguments to use as
           // defaults.
-          textView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
+          textView.setContentDescription(ListUtils.joinToString(arrayList, ", ", null, null, null, 62));
           return;
         }
         return;
@@ -145,11 +147,11 @@ public final class QueuedTaskRunnable implements Runnable {
           ArrayList arrayList2 = new ArrayList();
           // flatten the list so children of expanded items are searched too
           for (BaseUiItem baseUiItem2 : iterable) {
-            ArrayList group = kotlin.collections.CollectionsKt.arrayListOf(new BaseUiItem[]{baseUiItem2});
+            ArrayList group = CollectionUtils.arrayListOf(new BaseUiItem[]{baseUiItem2});
             if (baseUiItem2 instanceof ExpandableUiItem) {
               group.addAll(((ExpandableUiItem) baseUiItem2).children);
             }
-            kotlin.collections.CollectionsKt.addAll(arrayList2, group);
+            ListUtils.addAll(arrayList2, group);
           }
           Iterator it = arrayList2.iterator();
           while (it.hasNext()) {
@@ -288,7 +290,7 @@ public final class QueuedTaskRunnable implements Runnable {
       case 8:
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.receiver;
         Completer completer = (Completer) this.argument;
-        Function0 cameraIdleListener = (Function0) this.extra;
+        CameraIdleListener cameraIdleListener = (CameraIdleListener) this.extra;
         // A set flag means the result was cancelled, so the value is never computed.
         if (!atomicBoolean.get()) {
           try {
@@ -304,10 +306,10 @@ public final class QueuedTaskRunnable implements Runnable {
       case 9:
         AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.receiver;
         Completer completer2 = (Completer) this.argument;
-        Lambda gattWriteCallback = (Lambda) this.extra;
+        GattWriteCallback gattWriteCallback = (GattWriteCallback) this.extra;
         if (!atomicBoolean2.get()) {
           try {
-            completer2.setResult(((Function0) gattWriteCallback).get());
+            completer2.setResult(((CameraIdleListener) gattWriteCallback).get());
             return;
           } catch (Throwable th3) {
             completer2.setException(th3);

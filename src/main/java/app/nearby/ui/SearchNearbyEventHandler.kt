@@ -7,7 +7,7 @@ import app.task.DispatchRunnable
 import app.finddevice.model.DisconnectionCause
 import app.log.Logger2
 import app.permission.PermissionCallback
-import app.util.DeviceIdMasker
+import app.privacy.DeviceIdMasker
 import app.util.ConnectionNotifier
 import app.permission.HapticVibrator
 import app.util.LocationRepository

@@ -9,12 +9,12 @@ import app.permission.WindowUtils;
  * kind 0 loads a profile icon for the model and any other kind loads a device icon. The icon is
  * stored on the model through setIcon.
  */
-public final class SetDeviceIconCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SetDeviceIconCoroutine extends lc.i implements tc.c_2 {
     public final int kind;
     public final FmmFindDeviceModel model;
     public final FinderActivity activity;
 
-    public SetDeviceIconCoroutine(FmmFindDeviceModel fmmFindDeviceModel, FinderActivity finderActivity, kotlin.coroutines.Continuation continuation, int i) {
+    public SetDeviceIconCoroutine(FmmFindDeviceModel fmmFindDeviceModel, FinderActivity finderActivity, jc.c_2 continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.model = fmmFindDeviceModel;
@@ -22,7 +22,7 @@ public final class SetDeviceIconCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         switch (this.kind) {
             case 0:
                 // create keeps the same kind, so a recreated instance loads the same icon type.
@@ -35,19 +35,19 @@ public final class SetDeviceIconCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        Od.A_2 coroutineScope = (Od.A_2) obj;
+        jc.c_2 continuation = (jc.c_2) obj2;
         switch (kind) {
             case 0:
                 SetDeviceIconCoroutine setDeviceIconCoroutine = (SetDeviceIconCoroutine) create(coroutineScope, continuation);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                fc.y_2 unit = fc.y_2.a;
                 // invokeSuspend never suspends here, so invoke runs the icon load at once and
                 // returns unit.
                 setDeviceIconCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 SetDeviceIconCoroutine setDeviceIconCoroutine2 = (SetDeviceIconCoroutine) create(coroutineScope, continuation);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
+                fc.y_2 unit2 = fc.y_2.a;
                 setDeviceIconCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -55,17 +55,17 @@ public final class SetDeviceIconCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         switch (this.kind) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
                 // This is the first step of invokeSuspend, ahead of the icon load.
-                kotlin.ResultKt.throwOnFailure(obj);
+                s3.b_2.a0(obj);
                 this.model.setIcon(WindowUtils.getProfileIcon(this.activity, this.model.getImagePath(), this.model.getDisplayName()));
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 // The device icon depends on the image path, device type and device subtype.
                 this.model.setIcon(WindowUtils.getDeviceIcon(this.activity, this.model.getImagePath(), this.model.getDeviceType(), this.model.getDeviceSubType()));
                 return unit;

@@ -44,7 +44,7 @@ import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.namingStrategy
-import app.log.Logger2 as Logger
+import log.Logger
 import app.obtazo.ui.MainFragment
 import model.PeopleItem
 import observer.ConsentObserver

@@ -12,7 +12,7 @@ public final class TagEvent {
     public final int kind;
 
     /**
-     * Kind 1 stores str without the kotlin.jvm.internal.Intrinsics.f call that every other kind makes on it.
+     * Kind 1 stores str without the uc.k_2.f call that every other kind makes on it.
      */
     public TagEvent(String str, int i) {
         this.kind = i;
@@ -21,7 +21,7 @@ public final class TagEvent {
                 this.json = str;
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "arguments");
+                uc.k_2.f(str, "arguments");
                 this.json = str;
                 return;
         }
@@ -56,13 +56,13 @@ public final class TagEvent {
                 }
 
                 try {
-                    Type type = new FeatureSetTypeToken().getType();
+                    Type type = new FeatureSetTypeToken().b;
                     Set featureSet = (Set) new com.google.gson.j().d(deviceFeatures, new b5.a<>(type));
-                } catch (com.google.gson.JsonSyntaxException unused) {
+                } catch (com.google.gson.q_2 unused) {
                 }
 
-                kotlin.jvm.internal.Intrinsics.checkNotNull(privateId);
-                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceData);
+                uc.k_2.c(privateId);
+                uc.k_2.c(serviceData);
                 return new EventData(gattCallbackStub, serviceData);
             }
         }
@@ -94,8 +94,8 @@ public final class TagEvent {
                 return parseResult(GattCallbackStub.UnknownTagSearch, unknownTagSearch.b());
             }
             throw new IllegalArgumentException("No event pre-defined.");
-        } catch (com.google.gson.JsonSyntaxException unused) {
-            // Any com.google.gson.JsonSyntaxException raised while parsing the root or its members is reported as
+        } catch (com.google.gson.q_2 unused) {
+            // Any com.google.gson.q_2 raised while parsing the root or its members is reported as
             // "wrong format!".
             throw new IllegalArgumentException("wrong format!");
         }

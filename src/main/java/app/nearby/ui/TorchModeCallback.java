@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class TorchModeCallback extends CameraManager.TorchCallback {
 
     @Override // android.hardware.camera2.CameraManager.TorchCallback
     public final void onTorchModeChanged(String cameraId, boolean z) {
-        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.f(cameraId, "cameraId");
         super.onTorchModeChanged(cameraId, z);
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logInfo("SearchNearbyFragment", "onTorchModeChanged",
@@ -33,7 +33,7 @@ public final class TorchModeCallback extends CameraManager.TorchCallback {
 
     @Override // android.hardware.camera2.CameraManager.TorchCallback
     public final void onTorchModeUnavailable(String cameraId) {
-        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+        Intrinsics.f(cameraId, "cameraId");
         super.onTorchModeUnavailable(cameraId);
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logInfo("SearchNearbyFragment", "onTorchModeUnavailable", "camera".concat(cameraId));
@@ -48,7 +48,7 @@ public final class TorchModeCallback extends CameraManager.TorchCallback {
             searchNearbyFragment.a0();
             Activity activity = searchNearbyFragment.Y();
             String string = searchNearbyFragment.s(2131886140);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.e(string, "getString(...)");
             View contentView = activity.findViewById(android.R.id.content);
             // Without a content view the snackbar cannot be anchored, so only an error is logged.
             if (contentView != null && (contentView = contentView.getRootView()) != null) {

@@ -4,7 +4,7 @@ package app.nearby.ui;
  * Lazy getter for the fragment's view model: `kind` picks which accessor of the activity is
  * returned. Y() is called on each access.
  */
-public final class ViewModelGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelGetter extends uc.l_2 implements tc.a {
     public final int kind;
     public final SearchNearbyFragment owner;
 
@@ -14,8 +14,8 @@ public final class ViewModelGetter extends kotlin.jvm.internal.Lambda implements
         this.owner = searchNearbyFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @Override // tc.a
+    public final Object a() {
         switch (kind) {
             case 0:
                 return owner.Y().e();

@@ -12,11 +12,11 @@ import analytics.AnalyticsScreen;
 
 import com.samsung.android.app.find.ui.settings.notifications.NotificationsFragment;
 
-import androidx.navigation.ActionOnlyNavDirections;
+import app.navigation.NavDirectionAction;
 
 import app.notifytime.NotifyTimeDialogFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 
 import app.settings.ui.SettingsBaseFragment;
 
@@ -52,13 +52,13 @@ public final class NotificationClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // The tag identifies this dialog within the activity's fragment manager.
-                new NotifyTimeDialogFragment().show(fragmentManager, "NotifyTimeFragment");
+                new NotifyTimeDialogFragment().n0(fragmentManager, "NotifyTimeFragment");
                 return;
             }
             default: {
                 boolean isUserBuild = AnalyticsLogger.isUserBuild;
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_HISTORY, null, 12);
-                SettingsBaseFragment.navigate(this.fragment, this.fragment, new ActionOnlyNavDirections(2131230829));
+                SettingsBaseFragment.navigate(this.fragment, this.fragment, new NavDirectionAction(2131230829));
                 return;
             }
         }

@@ -2,15 +2,15 @@ package app.notifications.settings;
 
 import com.samsung.android.app.find.ui.settings.notifications.NotificationsFragment;
 
-import kotlin.jvm.functions.Function0;
+import functions.CameraIdleListener;
 
-import kotlin.jvm.internal.Lambda;
+import app.reflect2.GattWriteCallback;
 
 /**
  * A lazy supplier whose index picks the activity object it returns. Any index other than 0 or 1
  * gives the default factory.
  */
-public final class ViewModelSupplier extends Lambda implements Function0 {
+public final class ViewModelSupplier extends GattWriteCallback implements CameraIdleListener {
     public final int index;
     public final NotificationsFragment fragment;
 

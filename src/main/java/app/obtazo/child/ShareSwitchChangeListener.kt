@@ -1,6 +1,8 @@
 package app.obtazo.child
 
-import kotlinx.coroutines.CoroutineDispatcher
+import Od.C_2
+import Od.N_2
+import Wd.d_2
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
@@ -9,6 +11,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.appcompat.widget.a1_2
+import androidx.lifecycle.a0_2
 import app.detail.SuspendTask
 import app.find.lba.LeftBehindAlertFragment
 import app.find.lba.LeftBehindAlertUiState
@@ -21,10 +24,7 @@ import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment
 import g4.n_2
-import util.ActivityStarter as StringFormatter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
+import V2.StringFormatter
 
 class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragment, kind: Int) : a1_2 {
     val kind: Int = kind
@@ -81,7 +81,7 @@ class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragm
                             val messageRes = if (leftBehindFragment.getViewModel().getDeviceType() == DeviceType.TAB) 2131886749 else 2131886748
                             val activity = leftBehindFragment.Y()
                             val message = leftBehindFragment.t(messageRes, leftBehindFragment.getViewModel().deviceName())
-                            val formattedMessage = p.b_2.naturalizeText(message)
+                            val formattedMessage = com.bumptech.glide.c_2.U(message)
                             val view: View? = activity.findViewById(android.R.id.content)
                             if (view != null) {
                                 val rootView = view.getRootView()
@@ -99,9 +99,9 @@ class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragm
                         }
                         // The update runs on the view lifecycle scope, so leaving the screen
                         // cancels it.
-                        val lifecycleScope = leftBehindFragment.u().lifecycleScope
-                        val scheduler = Dispatchers.Default
-                        lifecycleScope.launch(Dispatchers.IO, block = SuspendTask(leftBehindFragment, switchBar, null, 19))
+                        val lifecycleScope = a0_2.g(leftBehindFragment.u())
+                        val scheduler = N_2.a
+                        C_2.u(lifecycleScope, d_2.c, null, SuspendTask(leftBehindFragment, switchBar, null, 19))
                     } else {
                         val context4 = leftBehindFragment.a0()
                         val intent2 = Intent(context4, NoNetworkDialog::class.java)

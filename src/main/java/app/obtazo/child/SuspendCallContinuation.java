@@ -1,6 +1,6 @@
 package app.obtazo.child;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchRoleType between resumptions; label records which step to

@@ -25,7 +25,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         f0.o_2 binding = this.fragment.binding;
         // Checks that binding is set before it is read; the view has been attached by the time
         // this runs.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        uc.k_2.c(binding);
         View root = binding.e;
         WeakHashMap viewAnimators = Z.V_2.a;
         Z.K_2.c(root);

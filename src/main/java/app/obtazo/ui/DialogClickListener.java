@@ -24,10 +24,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainFragment fragment = this.fragment;
         switch (variant) {
             case 0:
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                Wd.e_2 dispatcher = Od.N_2.a;
                 // Runs in a fresh scope rather than the fragment lifecycle, so the work continues
                 // after the dialog and fragment are gone.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CriticalUpdateCodeContinuation(fragment, null, 4));
+                Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new CriticalUpdateCodeContinuation(fragment, null, 4), 3);
                 break;
             default:
                 Activity activity = fragment.getActivity();

@@ -2,14 +2,14 @@ package app.obtazo.ui;
 
 import app.devicedetail.FlowSwitchCollector;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowSwitchCollector flow;
 
-    public FlowEmitContinuation(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(FlowSwitchCollector flowSwitchCollector, jc.Continuation continuation) {
         super(continuation);
         this.flow = flowSwitchCollector;
     }

@@ -4,16 +4,16 @@ import app.attrs.SdkUtils;
 
 import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
+import fc.Unit;
+import kc.CoroutineSingletons;
+import lc.SuspendLambda;
+import tc.Function3;
 
-public final class GalaxyStoreUpdateCheck extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class GalaxyStoreUpdateCheck extends SuspendLambda implements Function3 {
     public boolean flag;
     public GalaxyStoreResultType resultType;
 
-    public GalaxyStoreUpdateCheck(int i, kotlin.coroutines.Continuation continuation) {
+    public GalaxyStoreUpdateCheck(int i, jc.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -28,11 +28,11 @@ public final class GalaxyStoreUpdateCheck extends SuspendLambda implements Funct
         return (z2 || galaxyStoreResultType != GalaxyStoreResultType.NOT_UPDATE) ? Boolean.TRUE : Boolean.FALSE;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // tc.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Arity 3 covers the flag, the result type and the continuation. Each call builds a fresh
         // instance, so no state is shared between calls.
-        GalaxyStoreUpdateCheck galaxyStoreUpdateCheck = new GalaxyStoreUpdateCheck(3, (kotlin.coroutines.Continuation) obj3);
+        GalaxyStoreUpdateCheck galaxyStoreUpdateCheck = new GalaxyStoreUpdateCheck(3, (jc.Continuation) obj3);
         galaxyStoreUpdateCheck.flag = ((Boolean) obj).booleanValue();
         galaxyStoreUpdateCheck.resultType = (GalaxyStoreResultType) obj2;
         return galaxyStoreUpdateCheck.invokeSuspend(Unit.INSTANCE);

@@ -35,7 +35,7 @@ public final class GenericMotionFilter implements View.OnGenericMotionListener {
             default:
                 // The value read here is never used; apart from that, this branch behaves exactly
                 // like variant 0.
-                kotlin.reflect.KProperty[] delegatedProperties = SheetContentFragment.delegatedProperties;
+                Bc.u_2[] delegatedProperties = SheetContentFragment.delegatedProperties;
                 if (motionEvent.getAction() == 8) {
                     break;
                 } else {

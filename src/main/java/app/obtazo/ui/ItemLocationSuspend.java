@@ -11,12 +11,12 @@ import map.MapObject;
  * classId 0 focuses on the item; any other value re-centres the map when the focused object
  * matches the item.
  */
-public final class ItemLocationSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ItemLocationSuspend extends lc.i implements tc.c_2 {
     public final int classId;
     public final ItemUiModel item;
     public final MapViewModel viewModel;
 
-    public ItemLocationSuspend(MapViewModel mapViewModel, ItemUiModel itemUiModel, kotlin.coroutines.Continuation continuation, int i) {
+    public ItemLocationSuspend(MapViewModel mapViewModel, ItemUiModel itemUiModel, jc.c_2 continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.viewModel = mapViewModel;
@@ -24,7 +24,7 @@ public final class ItemLocationSuspend extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         switch (this.classId) {
             case 0:
                 return new ItemLocationSuspend(this.viewModel, this.item, continuation, 0);
@@ -37,9 +37,9 @@ public final class ItemLocationSuspend extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((ItemLocationSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ItemLocationSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             default:
-                return ((ItemLocationSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ItemLocationSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
@@ -48,19 +48,19 @@ public final class ItemLocationSuspend extends kotlin.coroutines.jvm.internal.Su
         MapViewModel mapViewModel;
         int i = this.classId;
         MapViewModel mapViewModel2 = this.viewModel;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         ItemUiModel itemUiModel = this.item;
         switch (i) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 mapViewModel2.focusOnItem(itemUiModel);
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 boolean isMine = itemUiModel.isMine();
-                kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
+                Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
                 MapObject focusedItem = mapViewModel2.getFocusedItem(isMine);
                 // Proceeds only when there is a focused object, gc.w_2.A accepts it with the item,
                 // and the item has valid coordinates.
@@ -87,10 +87,10 @@ public final class ItemLocationSuspend extends kotlin.coroutines.jvm.internal.Su
                             Double doubleOrNull2;
                             // Unparseable or null strings become 0.0, so the camera still gets a
                             // number.
-                            double doubleValue = (latitude2 == null || (doubleOrNull2 = kotlin.text.StringsKt.toDoubleOrNull(latitude2)) == null) ? 0.0d : doubleOrNull2.doubleValue();
+                            double doubleValue = (latitude2 == null || (doubleOrNull2 = Ld.t_2.P(latitude2)) == null) ? 0.0d : doubleOrNull2.doubleValue();
                             String longitude2 = itemUiModel.getLongitude();
                             Double doubleOrNull;
-                            if (longitude2 != null && (doubleOrNull = kotlin.text.StringsKt.toDoubleOrNull(longitude2)) != null) {
+                            if (longitude2 != null && (doubleOrNull = Ld.t_2.P(longitude2)) != null) {
                                 d = doubleOrNull.doubleValue();
                             }
                             A1_2.E(currentMap, doubleValue, d, 12);

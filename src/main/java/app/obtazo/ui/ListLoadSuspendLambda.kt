@@ -49,7 +49,7 @@ class ListLoadSuspendLambda(val viewModel: MainViewModel, val caseIndex: Int) : 
             // arrives.
             3 -> {
                 val readOnlyStateFlow =
-                    (viewModel.updateMyDevicesUseCase as DeviceRefreshTask).refreshEvents.asStateFlow()
+                    (viewModel.deviceRefresher as DeviceRefreshTask).refreshEvents.asStateFlow()
                 var collector = TaskCoroutine(viewModel, 4)
                 readOnlyStateFlow.collectLatest(collector)
             }
@@ -76,7 +76,7 @@ class ListLoadSuspendLambda(val viewModel: MainViewModel, val caseIndex: Int) : 
             }
 
             7 -> {
-                viewModel.getSPR.loadPlaces().collect(RecommendationCollector(viewModel, 1))
+                viewModel.getSpr.loadPlaces().collect(RecommendationCollector(viewModel, 1))
             }
 
             8 -> {

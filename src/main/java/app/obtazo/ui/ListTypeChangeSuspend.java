@@ -8,19 +8,19 @@ import mapkit.MapController;
 /**
  * classId 1 handles a list type change; 0 and 2 only redraw markers for the given type.
  */
-public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ListTypeChangeSuspend extends lc.i implements tc.c_2 {
     public final int classId;
     public final ListType listType;
     public final MapViewModel viewModel;
 
-    public ListTypeChangeSuspend(ListType listType, MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
+    public ListTypeChangeSuspend(ListType listType, MapViewModel mapViewModel, jc.c_2 continuation) {
         super(2, continuation);
         this.classId = 1;
         this.listType = listType;
         this.viewModel = mapViewModel;
     }
 
-    public ListTypeChangeSuspend(MapViewModel mapViewModel, ListType listType, kotlin.coroutines.Continuation continuation, int i) {
+    public ListTypeChangeSuspend(MapViewModel mapViewModel, ListType listType, jc.c_2 continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.viewModel = mapViewModel;
@@ -28,7 +28,7 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         int i = this.classId;
         ListType listType = this.listType;
         MapViewModel mapViewModel = this.viewModel;
@@ -46,33 +46,33 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((ListTypeChangeSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ListTypeChangeSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             case 1:
-                return ((ListTypeChangeSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ListTypeChangeSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             default:
-                return ((ListTypeChangeSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ListTypeChangeSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.classId;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         ListType listType = this.listType;
         MapViewModel mapViewModel3 = this.viewModel;
         switch (i) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
-                kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
+                Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
                 mapViewModel3.setMapMarkers(listType);
                 return unit;
             case 1:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("MapViewModel", "onListTypeChanged", String.valueOf(listType));
-                kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
+                Bc.u_2[] kPropertyArr2 = MapViewModel.mapProperties;
                 MapController currentMap = mapViewModel3.getCurrentMap();
                 if (currentMap != null) {
                     // Old markers are cleared first so that markers of the previous list type do
@@ -84,9 +84,9 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
                 mapViewModel3.currentListType = listType;
                 mapViewModel3.selectMap();
                 if (listType == ListType.Items) {
-                    // Items markers are drawn in a separate coroutine with the kotlinx.coroutines.Dispatchers.getMain()
+                    // Items markers are drawn in a separate coroutine with the Ud.q_2.a
                     // dispatcher, while other types are drawn here directly.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel3), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ListTypeChangeSuspend(mapViewModel3, listType, null, 0));
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel3), Ud.q_2.a, null, new ListTypeChangeSuspend(mapViewModel3, listType, null, 0), 2);
                 } else {
                     mapViewModel3.setMapMarkers(listType);
                 }
@@ -94,9 +94,9 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
                 mapViewModel3.showLastLocation();
                 return unit;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
-                kotlin.reflect.KProperty[] kPropertyArr3 = MapViewModel.mapProperties;
+                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
+                Bc.u_2[] kPropertyArr3 = MapViewModel.mapProperties;
                 mapViewModel3.setMapMarkers(listType);
                 return unit;
         }

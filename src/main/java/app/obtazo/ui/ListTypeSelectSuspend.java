@@ -8,18 +8,18 @@ import java.util.List;
  * Refreshes markers for one list type when its data changes; classId 0 is Devices, 1 is People and
  * 2 is Items.
  */
-public final class ListTypeSelectSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ListTypeSelectSuspend extends lc.i implements tc.c_2 {
     public final int classId;
     public final MapViewModel viewModel;
 
-    public ListTypeSelectSuspend(MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation, int i) {
+    public ListTypeSelectSuspend(MapViewModel mapViewModel, jc.c_2 continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.viewModel = mapViewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
         switch (this.classId) {
             case 0:
                 // The copy keeps classId so a restarted coroutine runs the same branch.
@@ -35,11 +35,11 @@ public final class ListTypeSelectSuspend extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((ListTypeSelectSuspend) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ListTypeSelectSuspend) create((List) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             case 1:
-                return ((ListTypeSelectSuspend) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ListTypeSelectSuspend) create((List) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             default:
-                return ((ListTypeSelectSuspend) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ListTypeSelectSuspend) create((List) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
@@ -49,28 +49,28 @@ public final class ListTypeSelectSuspend extends kotlin.coroutines.jvm.internal.
         MapViewModel mapViewModel = this.viewModel;
         switch (i) {
             case 0:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 // Data for a tab that is not showing must not replace the markers currently on the
                 // map.
                 if (mapViewModel.currentListType == ListType.Devices) {
                     mapViewModel.setMapMarkers(ListType.Devices);
                 }
-                return kotlin.Unit.INSTANCE;
+                return fc.y_2.a;
             case 1:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 if (mapViewModel.currentListType == ListType.People) {
                     mapViewModel.setMapMarkers(ListType.People);
                 }
-                return kotlin.Unit.INSTANCE;
+                return fc.y_2.a;
             default:
-                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                kotlin.ResultKt.throwOnFailure(obj);
+                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                s3.b_2.a0(obj);
                 if (mapViewModel.currentListType == ListType.Items) {
                     mapViewModel.setMapMarkers(ListType.Items);
                 }
-                return kotlin.Unit.INSTANCE;
+                return fc.y_2.a;
         }
     }
 }

@@ -8,19 +8,19 @@ import androidx.fragment.app.FragmentManager;
 
 import app.di3.ActionRunnable;
 import app.log.Logger2;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.samsung.android.app.find.core.model.type.ListType;
-import kotlin.jvm.functions.Function1;
+import functions.CameraChangeListener;
 import maps.CameraPosition2;
 import maps.MapController;
 import maps.MapMarker;
 import maps.MapProvider;
-import kotlin.reflect.KProperty;
-import kotlin.Unit;
+import reflect.KProperty;
+import stdlib.Unit;
 
 // Map and bottom sheet callbacks of MainFragment; kind selects the callback.
-public final class MainFragmentEventHandler implements Function1 {
+public final class MainFragmentEventHandler implements CameraChangeListener {
     public final int kind;
     public final MainFragment fragment;
 
@@ -29,7 +29,7 @@ public final class MainFragmentEventHandler implements Function1 {
         this.fragment = mainFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // functions.CameraChangeListener
     public final Object invoke(Object value) {
         int kind = this.kind;
         int none = 0;

@@ -14,7 +14,7 @@ import app.util.LoadingState;
  * One callback type serves four map events; classId picks which one, so each creator must pass the
  * index matching the event it registers for.
  */
-public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
+public final class MapEventHandler implements tc.b_2 {
     public final int classId;
     public final MapViewModel viewModel;
 
@@ -24,15 +24,15 @@ public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    public final Object f(Object obj) {
+        fc.y_2 unit = fc.y_2.a;
         MapViewModel mapViewModel = this.viewModel;
         switch (this.classId) {
             case 0:
                 // Marker click: only markers whose tag is a MapObjectGroup react; any other tag is
                 // ignored.
                 MapMarker mapMarker = (MapMarker) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapMarker, "it");
+                uc.k_2.f(mapMarker, "it");
                 mapViewModel.getClass();
                 Object obj2 = mapMarker.tag;
                 // A cluster of several objects is handed on as an event; a single object is opened directly.
@@ -43,7 +43,7 @@ public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
                     } else {
                         // With zero or one item the group is not a cluster; an empty list gives
                         // null here and nothing is opened.
-                        MapObject mapObject = (MapObject) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) list);
+                        MapObject mapObject = (MapObject) gc.l_2.R0(list);
                         if (mapObject != null) {
                             mapViewModel.onMapObjectClick(mapObject, mapMarker);
                         }
@@ -54,9 +54,9 @@ public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
             // back to the last stored one.
             case 1:
                 MapStateObserver mapStateObserver = mapViewModel.lastMapPositionDelegate;
-                kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
+                Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
                 CameraPosition cameraPosition = (CameraPosition) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition, "it");
+                uc.k_2.f(cameraPosition, "it");
                 if (!Double.isNaN(cameraPosition.latitude) && !Double.isNaN(cameraPosition.longitude)) {
                     // The first stored position takes the default zoom, so a later restore does
                     // not reuse whatever zoom the first report carried.
@@ -79,21 +79,21 @@ public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
             // Camera moves are forwarded only while a callback is registered.
             case 2:
                 CameraPosition cameraPosition3 = (CameraPosition) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition3, "it");
+                uc.k_2.f(cameraPosition3, "it");
                 MapCallback mapCallback = mapViewModel.mapCallback;
                 if (mapCallback != null) {
                     mapCallback.onCameraChange(cameraPosition3);
                 }
                 return unit;
             default:
-                kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
+                Bc.u_2[] kPropertyArr2 = MapViewModel.mapProperties;
                 CameraPosition cameraPosition4 = (CameraPosition) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition4, "it");
+                uc.k_2.f(cameraPosition4, "it");
                 double d = cameraPosition4.latitude;
                 double d2 = cameraPosition4.longitude;
                 // Focusing on the camera centre runs in the view model's scope, so it is cancelled
                 // with the view model.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraFocusSuspend(mapViewModel, d, d2, null));
+                Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new CameraFocusSuspend(mapViewModel, d, d2, null), 2);
                 return unit;
         }
     }

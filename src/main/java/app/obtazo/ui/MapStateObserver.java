@@ -23,7 +23,7 @@ public final class MapStateObserver extends xc.a {
     }
 
     @Override
-    public final void afterChange(kotlin.reflect.KProperty property, Object obj, Object obj2) {
+    public final void afterChange(Bc.u_2 property, Object obj, Object obj2) {
         int i = this.classId;
         MapViewModel mapViewModel = this.viewModel;
         switch (i) {
@@ -46,7 +46,7 @@ public final class MapStateObserver extends xc.a {
                 // When the position is cleared, nothing else happens.
                 if (cameraPosition != null) {
                     float f3 = cameraPosition.zoom;
-                    kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
+                    Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
                     MapController currentMap = mapViewModel.getCurrentMap();
                     if (currentMap != null) {
                         // The max zoom is refreshed before the layout job reads it.
@@ -54,7 +54,7 @@ public final class MapStateObserver extends xc.a {
                     }
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logDebug("MapViewModel", "onZoomLevelChanged", mapViewModel.defaultZoom + " -> " + f3 + ", " + mapViewModel.maxZoom + ", " + mapViewModel.currentListType);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentLayoutInfo(mapViewModel, f3, null));
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new ContentLayoutInfo(mapViewModel, f3, null), 2);
                 }
                 return;
             case 1:
@@ -64,10 +64,10 @@ public final class MapStateObserver extends xc.a {
                 if (mapObject != null) {
                     ListOwnerType listOwnerType = ListOwnerType.MY;
                     String id = mapObject.id;
-                    kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
+                    Bc.u_2[] kPropertyArr2 = MapViewModel.mapProperties;
                     // Case 1 and case 4 differ only in the last MarkerFocusSuspend argument, 0 or
                     // 1; cases 2 and 5 are the same pair for FAMILY.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType, id, null, 0));
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new MarkerFocusSuspend(mapViewModel, listOwnerType, id, null, 0), 2);
                 }
                 return;
             case 2:
@@ -76,8 +76,8 @@ public final class MapStateObserver extends xc.a {
                 if (mapObject3 != null) {
                     ListOwnerType listOwnerType2 = ListOwnerType.FAMILY;
                     String id2 = mapObject3.id;
-                    kotlin.reflect.KProperty[] kPropertyArr3 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType2, id2, null, 0));
+                    Bc.u_2[] kPropertyArr3 = MapViewModel.mapProperties;
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new MarkerFocusSuspend(mapViewModel, listOwnerType2, id2, null, 0), 2);
                 }
                 return;
             case 3:
@@ -85,8 +85,8 @@ public final class MapStateObserver extends xc.a {
                 MapObject mapObject6 = (MapObject) obj;
                 if (mapObject5 != null) {
                     String str = mapObject5.userId;
-                    kotlin.reflect.KProperty[] kPropertyArr4 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserFocusSuspend(mapViewModel, str, null, 8));
+                    Bc.u_2[] kPropertyArr4 = MapViewModel.mapProperties;
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new UserFocusSuspend(mapViewModel, str, null, 8), 2);
                 }
                 return;
             case 4:
@@ -95,8 +95,8 @@ public final class MapStateObserver extends xc.a {
                 if (mapObject7 != null) {
                     ListOwnerType listOwnerType3 = ListOwnerType.MY;
                     String id3 = mapObject7.id;
-                    kotlin.reflect.KProperty[] kPropertyArr5 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType3, id3, null, 1));
+                    Bc.u_2[] kPropertyArr5 = MapViewModel.mapProperties;
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new MarkerFocusSuspend(mapViewModel, listOwnerType3, id3, null, 1), 2);
                 }
                 return;
             default:
@@ -105,8 +105,8 @@ public final class MapStateObserver extends xc.a {
                 if (mapObject9 != null) {
                     ListOwnerType listOwnerType4 = ListOwnerType.FAMILY;
                     String id4 = mapObject9.id;
-                    kotlin.reflect.KProperty[] kPropertyArr6 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType4, id4, null, 1));
+                    Bc.u_2[] kPropertyArr6 = MapViewModel.mapProperties;
+                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new MarkerFocusSuspend(mapViewModel, listOwnerType4, id4, null, 1), 2);
                 }
                 return;
         }

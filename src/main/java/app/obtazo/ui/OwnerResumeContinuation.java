@@ -1,13 +1,13 @@
 package app.obtazo.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class OwnerResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RecommendationCollector owner;
 
-    public OwnerResumeContinuation(RecommendationCollector recommendationCollector, kotlin.coroutines.Continuation continuation) {
+    public OwnerResumeContinuation(RecommendationCollector recommendationCollector, jc.Continuation continuation) {
         super(continuation);
         this.owner = recommendationCollector;
     }

@@ -1,6 +1,6 @@
 package app.obtazo.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Holds the suspended state of getDisplayNameForUser between resumes.

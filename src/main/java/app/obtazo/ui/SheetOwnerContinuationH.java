@@ -1,15 +1,15 @@
 package app.obtazo.ui;
 
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import fc.Result;
+import kc.CoroutineSingletons;
+import lc.ContinuationImpl;
 
 public final class SheetOwnerContinuationH extends ContinuationImpl {
     public Object result;
     public int label;
     public final MainViewModel owner;
 
-    public SheetOwnerContinuationH(MainViewModel mainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SheetOwnerContinuationH(MainViewModel mainViewModel, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

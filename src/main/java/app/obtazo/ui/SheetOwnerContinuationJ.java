@@ -1,13 +1,13 @@
 package app.obtazo.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class SheetOwnerContinuationJ extends ContinuationImpl {
     public Object result;
     public int label;
     public final MainViewModel owner;
 
-    public SheetOwnerContinuationJ(MainViewModel mainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SheetOwnerContinuationJ(MainViewModel mainViewModel, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

@@ -1,6 +1,6 @@
 package app.obtazo.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class SheetStateContinuation extends ContinuationImpl {
     public String key;
@@ -8,7 +8,7 @@ public final class SheetStateContinuation extends ContinuationImpl {
     public int label;
     public final MainViewModel owner;
 
-    public SheetStateContinuation(MainViewModel mainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SheetStateContinuation(MainViewModel mainViewModel, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

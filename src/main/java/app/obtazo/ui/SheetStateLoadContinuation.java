@@ -1,6 +1,6 @@
 package app.obtazo.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 public final class SheetStateLoadContinuation extends ContinuationImpl {
     public String key;
@@ -8,7 +8,7 @@ public final class SheetStateLoadContinuation extends ContinuationImpl {
     public int label;
     public final MainViewModel owner;
 
-    public SheetStateLoadContinuation(MainViewModel mainViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SheetStateLoadContinuation(MainViewModel mainViewModel, lc.ContinuationImpl continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

@@ -2,8 +2,8 @@ package app.obtazo.ui;
 
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import tc.Function0;
+import uc.Lambda;
 
 public final class SheetViewModelSupplier extends Lambda implements Function0 {
     public final int index;
@@ -15,7 +15,7 @@ public final class SheetViewModelSupplier extends Lambda implements Function0 {
         this.fragment = sheetContentFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // tc.Function0
     public final Object invoke() {
         // The supplier cycles through e, c, b by index mod 3: 0, 3, 6 give e. Any index of 14 or
         // more gives b.

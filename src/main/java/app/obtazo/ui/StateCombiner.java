@@ -11,7 +11,9 @@ import app.find.lba.LeftBehindAlertUiState;
 import app.find.lba.PlaceItem;
 import app.find.people.ItemComparator;
 import app.log.Logger2;
-import kotlin.jvm.internal.Intrinsics;
+import async.CoroutineScope;
+import checks.Intrinsics;
+import collections.ListUtils;
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel;
@@ -20,26 +22,29 @@ import com.samsung.android.app.find.core.model.place.SafePlaceModel;
 import com.samsung.android.app.find.core.model.type.DeviceSubType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.ListType;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+import functions.Function4;
+import stdlib.Pair;
+import stdlib.Unit;
+import suspension.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 // Combines flows into the ring dialog state (kind 0) or the left behind alert place list (kind 1).
-public final class StateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+public final class StateCombiner extends SuspendLambda implements Function4 {
     public final int kind;
     public final ViewModel viewModel;
     public List firstList;
     public Object extra;
     public List secondList;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final CoroutineScope scope;
 
-    public StateCombiner(ViewModel viewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation, int kind) {
+    public StateCombiner(ViewModel viewModel, CoroutineScope coroutineScope, Continuation continuation, int kind) {
         super(4, continuation);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -86,7 +91,7 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
                 // The detail may be missing; ringOnWear then falls back to false.
                 DeviceDetailModel deviceDetailModel = (DeviceDetailModel) foundDetail;
                 Logger2 logger2 = Logger2.INSTANCE;
-                StateFlow deviceStateFlow = ringDialogViewModel.deviceStateFlow;
+                ReadOnlyStateFlow deviceStateFlow = ringDialogViewModel.deviceStateFlow;
                 Object initState = null;
                 RingUiData current = (RingUiData) deviceStateFlow.delegate.getValue();
                 if (current != null) {
@@ -127,7 +132,7 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
                 ArrayList arrayList = new ArrayList<>();
                 LeftBehindAlertMainViewModel leftBehindAlertMainViewModel = (LeftBehindAlertMainViewModel) owner;
                 MutableStateFlow mutableStateFlow = leftBehindAlertMainViewModel.mutableUiState;
-                StateFlow readOnlyStateFlow = leftBehindAlertMainViewModel.uiState;
+                ReadOnlyStateFlow readOnlyStateFlow = leftBehindAlertMainViewModel.uiState;
                 if (leftBehindAlertMainViewModel.getTabType() == ListType.Devices) {
                     Object value;
                     // This compare-and-set loop retries until no other writer has changed the
@@ -140,7 +145,7 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
                     Object foundPair = null;
                     while (it2.hasNext()) {
                         Object next3 = it2.next();
-                        kotlin.Pair pair = (kotlin.Pair) next3;
+                        Pair pair = (Pair) next3;
                         // On the items tab, notification is on only when a pair matches both this
                         // device and the current user.
                         if (Intrinsics.areEqual(pair.first, leftBehindAlertMainViewModel.getDeviceId()) && Intrinsics.areEqual(pair.second, leftBehindAlertMainViewModel.analytics.getUserId())) {
@@ -148,7 +153,7 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
                             break;
                         }
                     }
-                    if (((kotlin.Pair) foundPair) != null) {
+                    if (((Pair) foundPair) != null) {
                         Object value3;
                         do {
                             value3 = mutableStateFlow.getValue();
@@ -164,7 +169,7 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
                 Logger2.logInfo("LeftBehindAlertMainViewModel", "getSafePlaceAndLbaState", "notifyWhenLeftBehind : " + ((LeftBehindAlertUiState) readOnlyStateFlow.delegate.getValue()).notifyWhenLeftBehind);
                 // Places are sorted before the rows are built, so the row order follows the
                 // comparator, not the input order.
-                for (SafePlaceModel safePlaceModel : (List<SafePlaceModel>) kotlin.collections.CollectionsKt.sortedWith(safePlaceList, new ItemComparator(20))) {
+                for (SafePlaceModel safePlaceModel : (List<SafePlaceModel>) ListUtils.sortedWith(safePlaceList, new ItemComparator(20))) {
                     PlaceItem placeItem = new PlaceItem(new SafePlaceUiData(safePlaceModel, leftBehindAlertMainViewModel.getDeviceId(), false));
                     boolean selected = false;
                     if (lbaDeviceModel != null) {
@@ -187,7 +192,7 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
                 }
                 // The add row is always last, even when there are no places.
                 arrayList.add(new AddItem(((LeftBehindAlertUiState) readOnlyStateFlow.delegate.getValue()).notifyWhenLeftBehind));
-                return kotlin.collections.CollectionsKt.toList(arrayList);
+                return ListUtils.toList(arrayList);
         }
     }
 
@@ -197,13 +202,13 @@ public final class StateCombiner extends SuspendLambda implements kotlin.jvm.fun
             case 0:
                 // Every call builds a fresh combiner, so the arguments of one emission never leak
                 // into the next.
-                StateCombiner stateCombiner = new StateCombiner((RingDialogViewModel) this.viewModel, this.scope, (kotlin.coroutines.Continuation) continuation, 0);
+                StateCombiner stateCombiner = new StateCombiner((RingDialogViewModel) this.viewModel, this.scope, (Continuation) continuation, 0);
                 stateCombiner.firstList = (List) first;
                 stateCombiner.secondList = (List) second;
                 stateCombiner.extra = (List) third;
                 return stateCombiner.invokeSuspend(Unit.INSTANCE);
             default:
-                StateCombiner stateCombiner2 = new StateCombiner((LeftBehindAlertMainViewModel) this.viewModel, this.scope, (kotlin.coroutines.Continuation) continuation, 1);
+                StateCombiner stateCombiner2 = new StateCombiner((LeftBehindAlertMainViewModel) this.viewModel, this.scope, (Continuation) continuation, 1);
                 // The argument order differs by kind: for kind 1 the alert model comes first, then
                 // the pairs, then the places.
                 stateCombiner2.extra = (LbaDeviceModel) first;

@@ -3,7 +3,7 @@ package app.obtazo.ui;
 /**
  * Supplies a state from the manage-data view model, chosen by variant.
  */
-public final class StateSourceLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class StateSourceLambda extends uc.l_2 implements tc.a {
 
     public final int variant;
 
@@ -16,7 +16,7 @@ public final class StateSourceLambda extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Variants repeat every three: 0, 3 and 6 give devices, 1, 4 and 7 give people, and 2, 5
         // and 8 or higher give items.
         switch (this.variant) {

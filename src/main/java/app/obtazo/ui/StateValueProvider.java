@@ -4,7 +4,7 @@ package app.obtazo.ui;
  * classId picks which of three values from owner.Y() is returned: 0 gives e(), 1 gives c(), other
  * values give b().
  */
-public final class StateValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class StateValueProvider extends uc.l_2 implements tc.a {
     public final int classId;
     public final OwnerHost owner;
 
@@ -15,7 +15,7 @@ public final class StateValueProvider extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.classId) {
             case 0:
                 return this.owner.Y().e();

@@ -12,7 +12,7 @@ import app.log.Logger2;
  * Action object whose behaviour is chosen by variant: 0 handles the cancel button of the update
  * dialog, any other value opens the store page for a self-update.
  */
-public final class UpdateCheckAction implements kotlin.jvm.functions.Function0 {
+public final class UpdateCheckAction implements tc.a {
 
     public final int variant;
 
@@ -24,16 +24,16 @@ public final class UpdateCheckAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         int variant = this.variant;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fc.y_2 unit = fc.y_2.a;
         MainFragment mainFragment = this.fragment;
         switch (variant) {
             case 0:
                 Logger2.logDebug("MainFragment", "showSPRDialog", "Cancel Clicked");
                 // Launches the continuation in the fragment's lifecycle scope, so it is cancelled
                 // when that lifecycle ends.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CriticalUpdateCodeContinuation(mainFragment, null, 6));
+                Od.C_2.u(androidx.lifecycle.a0_2.g(mainFragment), null, null, new CriticalUpdateCodeContinuation(mainFragment, null, 6), 3);
                 break;
             default:
                 // Set before the attachment check, so the flag is recorded even when the store

@@ -41,7 +41,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.measurement.c2_2;
 
-import app.log.Logger2;
+import app.logging.Log2;
 
 import app.policy.OptInPolicy;
 
@@ -139,7 +139,7 @@ public abstract class PushSyncBase {
 		// own handle.
 		MarketingDatabase feedbackDb = MarketingDatabase.open(context);
 		if (feedbackDb == null) {
-			Logger2.error("b", "deleteFeedbacks. error : dbhandler null");
+			Log2.error("b", "deleteFeedbacks. error : dbhandler null");
 		} else {
 			// Each entry is deleted on its own, so a malformed item or a feedback that is not a
 			// JSON array is logged and skipped without stopping the rest.
@@ -185,7 +185,7 @@ public abstract class PushSyncBase {
 
 		// 4xx: server client error
 		if (400 <= code && 500 > code) {
-			Logger2.warning("a", "invalid base url - server client error");
+			Log2.warning("a", "invalid base url - server client error");
 			synchronized (prefs) {
 				((SmpPreferences) prefs).putString("baseUrl", null);
 			}
@@ -215,7 +215,7 @@ public abstract class PushSyncBase {
 							cursor.getString(cursor.getColumnIndex("value")));
 				}
 			} catch (Exception e) {
-				Logger2.error("a", "get app filter error. " + e.toString());
+				Log2.error("a", "get app filter error. " + e.toString());
 			} finally {
 				MarketingDatabase.closeCursor(cursor);
 			}
@@ -224,7 +224,7 @@ public abstract class PushSyncBase {
 		if (DeviceInfo.isSppPushApp(appContext)) {
 			String smpid = (String) appFilterMap.get("p_deviceId");
 			if (TextUtils.isEmpty(smpid)) {
-				Logger2.critical("a", "buildAppFilter error. deviceid null");
+				Log2.critical("a", "buildAppFilter error. deviceid null");
 				throw new ApiException("SMP_0401", "Internal error");
 			}
 		}
@@ -259,16 +259,16 @@ public abstract class PushSyncBase {
 		try {
 			oneUiVersion = DeviceInfo.getSystemProperty("ro.build.version.oneui");
 		} catch (Exception e) {
-			Logger2.warning("a", "get one ui version fail. " + e);
+			Log2.warning("a", "get one ui version fail. " + e);
 		}
 		String pushType = ((SmpPreferences) prefs).getPtype();
 		if (TextUtils.isEmpty(pushType)) {
-			Logger2.critical("a", "buildBasicData error. push type null");
+			Log2.critical("a", "buildBasicData error. push type null");
 			throw new ApiException("SMP_0401", "Internal error");
 		}
 		String pushToken = ((SmpPreferences) prefs).getPid();
 		if (TextUtils.isEmpty(pushToken)) {
-			Logger2.critical("a", "buildBasicData error. push token null");
+			Log2.critical("a", "buildBasicData error. push token null");
 			throw new ApiException("SMP_0401", "Internal error");
 		}
 		String deviceCountry = DeviceInfo.getCountryIsoCode();
@@ -282,7 +282,7 @@ public abstract class PushSyncBase {
 			simCountry = "";
 		}
 		if (TextUtils.isEmpty(deviceCountry) && TextUtils.isEmpty(simCountry)) {
-			Logger2.fatal("a", "buildBasicData error. country code and sim mcc null");
+			Log2.fatal("a", "buildBasicData error. country code and sim mcc null");
 			throw new ApiException("SMP_0103", "Fail to init. device and sim country code are empty");
 		}
 
@@ -339,12 +339,12 @@ public abstract class PushSyncBase {
 		try {
 			csc = DeviceInfo.getSystemProperty("ro.csc.sales_code");
 		} catch (Exception e) {
-			Logger2.warning("a", "get csc code fail. " + e);
+			Log2.warning("a", "get csc code fail. " + e);
 		}
 		String sdkVersion = "";
 		BaseBundle metaData = DeviceInfo.getPackageMetaData(context, context.getPackageName());
 		if (null == metaData) {
-			Logger2.warning("a", "fail to get sdk version");
+			Log2.warning("a", "fail to get sdk version");
 		} else {
 			// getString returns null when the key is absent, and put then leaves "sdkv" out.
 			sdkVersion = metaData.getString("com.samsung.android.sdk.smp.sdkv");
@@ -387,9 +387,9 @@ public abstract class PushSyncBase {
 			if (!TextUtils.isEmpty(policy)) {
 				try {
 					spsPolicy = new JSONObject(policy);
-					Logger2.debug("b", "getSpsPolicy success. policy : " + policy);
+					Log2.debug("b", "getSpsPolicy success. policy : " + policy);
 				} catch (JSONException e) {
-					Logger2.error("b", "getSpsPolicy error. " + e.toString());
+					Log2.error("b", "getSpsPolicy error. " + e.toString());
 				}
 			}
 		}
@@ -567,7 +567,7 @@ public abstract class PushSyncBase {
 				String policy = spsPolicy.toString();
 				// broadcast the SPS policy within this app's package
 				if (null != context) {
-					Logger2.info("w", "send intent : sps policy");
+					Log2.info("w", "send intent : sps policy");
 					Intent intent = new Intent();
 					// setPackage limits delivery to receivers in this app.
 					intent.setPackage(context.getPackageName());
@@ -577,7 +577,7 @@ public abstract class PushSyncBase {
 				}
 			}
 		} catch (JSONException e) {
-			Logger2.error("a", e.toString());
+			Log2.error("a", e.toString());
 		}
 	}
 

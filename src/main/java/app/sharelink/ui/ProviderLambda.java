@@ -21,6 +21,8 @@ import com.samsung.android.app.find.ui.onboarding.PermissionNotifyFragment;
 
 import bririlor.DeviceViewModelOwner;
 
+import gc.s_2;
+import gc.w_2;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +30,7 @@ import java.util.Map;
 import ui.notifications.NotificationsListFragment;
 
 /** Several provider lambdas merged into one class; {@link #index} selects the one that runs. */
-public final class ProviderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ProviderLambda extends uc.l_2 implements tc.a {
     /**
      * Selects which branch of a() runs; each index is a fixed contract with the code that built
      * this instance, so renumbering a case breaks every caller that passes that index.
@@ -52,9 +54,9 @@ public final class ProviderLambda extends kotlin.jvm.internal.Lambda implements 
      * l0_2.
      */
     @Override
-    public final Object invoke() {
+    public final Object a() {
         int index = this.index;
-        Map emptyMap = kotlin.collections.MapsKt.emptyMap();
+        Map emptyMap = s_2.a;
         Map map = null;
         Object obj = this.source;
         switch (index) {
@@ -116,10 +118,10 @@ public final class ProviderLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                     if (enumValue != null) {
                         jd.f name = Uc.c_2.c;
-                        map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair(name, enumValue));
+                        map = w_2.K(new fc.j(name, enumValue));
                     }
                     // Always returns a map, never null: either one entry keyed by Uc.c_2.c or the
-                    // shared empty map kotlin.collections.MapsKt.emptyMap().
+                    // shared empty map s_2.a.
                     return map != null ? map : emptyMap;
                 }
             case 17:
@@ -140,7 +142,7 @@ public final class ProviderLambda extends kotlin.jvm.internal.Lambda implements 
                     }
                     if (targets != null) {
                         jd.f name = Uc.c_2.b;
-                        map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair(name, targets));
+                        map = w_2.K(new fc.j(name, targets));
                     }
                     // As in case 16, a missing result gives the shared empty map rather than null.
                     return map != null ? map : emptyMap;

@@ -1,6 +1,6 @@
 package app.sharelink.ui;
 
-import kotlin.reflect.KProperty;
+import Bc.u_2;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,13 +32,13 @@ public final class ShareLinkClickListener2 implements View.OnClickListener {
             case 0:
                 {
                     // Unused read of the static delegate array; it does not affect behaviour.
-                    KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
+                    u_2[] properties = ShareLinkDetailFragment.propertyDelegates;
                     shareLinkDetailFragment.Y().p().U();
                     return;
                 }
             case 1:
                 {
-                    KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
+                    u_2[] properties = ShareLinkDetailFragment.propertyDelegates;
                     boolean isUserBuild = AnalyticsLogger.isUserBuild;
                     // The analytics event is sent before the chooser opens, so it is counted even
                     // if the user cancels sharing.
@@ -55,7 +55,7 @@ public final class ShareLinkClickListener2 implements View.OnClickListener {
             // Any action other than 0 or 1 opens the delete-link confirmation dialog.
             default:
                 {
-                    KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
+                    u_2[] properties = ShareLinkDetailFragment.propertyDelegates;
                     boolean isUserBuild = AnalyticsLogger.isUserBuild;
                     AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_SHARE_LINK_DELETE_LINK_BUTTON, null, 12);
                     J3.c_2 alertDialogBuilder = new J3.c_2(shareLinkDetailFragment.a0());

@@ -755,7 +755,7 @@ abstract class AckSender {
                     }
                     resources.getQuantityString(event.messageResId, quantities, *args.subList(1, args.size).toTypedArray())
                 }
-            }.let { p.b_2.naturalizeText(it) }
+            }.let { com.bumptech.glide.c_2.U(it) }
 
             when (event.presentation.kind) {
                 DisplayKind.TOAST -> {

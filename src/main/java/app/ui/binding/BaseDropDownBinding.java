@@ -13,7 +13,7 @@ import com.samsung.android.app.find.ui.widget.FindDropDownLayout;
 /**
  * Base for the drop-down screen; keeps its view references and observes nothing.
  */
-public abstract class BaseDropDownBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseDropDownBinding extends f0.o_2 {
 
 
     public final FindDropDownLayout dropDownLayout;
@@ -31,7 +31,7 @@ public abstract class BaseDropDownBinding extends androidx.databinding.ViewDataB
     /**
      * Parameter order differs from field order: title comes before animationView here.
      */
-    public BaseDropDownBinding(androidx.databinding.DataBindingComponent component, View root, FindDropDownLayout dropDownLayout, FindBodyContainedButton button, ScrollView scrollView, AppCompatTextView title, LottieAnimationView animationView, Toolbar toolbar) {
+    public BaseDropDownBinding(f0.e_2 component, View root, FindDropDownLayout dropDownLayout, FindBodyContainedButton button, ScrollView scrollView, AppCompatTextView title, LottieAnimationView animationView, Toolbar toolbar) {
         super(NO_OFFSET, root, component);
         this.dropDownLayout = dropDownLayout;
         this.button = button;

@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.device.ui.RingUiData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.sync2.TextBindingAdapter;
 import app.ui.DeviceViewUtils;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
 import collections.ListHelper;
 import icons.DeviceIconMapper;
 
@@ -30,7 +30,7 @@ import icons.DeviceIconMapper;
  * Bit 1 is the device state, bit 2 the selected index, bit 4 the subtype and bit 8 the full
  * invalidation. Higher bits are only set during a pass to pick between branches.
  */
-public final class BudsStatusBinding extends ViewDataBinding {
+public final class BudsStatusBinding extends BindingInflater {
    public final AppCompatTextView mboundView1;
    public final ConstraintLayout mboundView2;
    public final AppCompatImageView mboundView3;
@@ -47,7 +47,7 @@ public final class BudsStatusBinding extends ViewDataBinding {
    public long mDirtyFlags;
 
 
-   public BudsStatusBinding(DataBindingComponent component, View view, AppCompatTextView mboundView1, ConstraintLayout mboundView2, AppCompatImageView mboundView3, AppCompatImageView mboundView4, ConstraintLayout mboundView5, SeslProgressBar mboundView6, AppCompatTextView mboundView7) {
+   public BudsStatusBinding(BindingComponent component, View view, AppCompatTextView mboundView1, ConstraintLayout mboundView2, AppCompatImageView mboundView3, AppCompatImageView mboundView4, ConstraintLayout mboundView5, SeslProgressBar mboundView6, AppCompatTextView mboundView7) {
       super(0, view, component);
       this.mboundView1 = mboundView1;
       this.mboundView2 = mboundView2;
@@ -132,7 +132,7 @@ public final class BudsStatusBinding extends ViewDataBinding {
          if (connectedFlags != 0L) {
             // Null unboxes to false, so an unknown connection shows the disconnected text and the
             // dimmed alpha.
-            boolean isConnected = ViewDataBinding.safeUnbox(connectedState);
+            boolean isConnected = BindingInflater.safeUnbox(connectedState);
             if (isConnected) {
                connected = 1;
             } else {
@@ -184,7 +184,7 @@ public final class BudsStatusBinding extends ViewDataBinding {
             progressVisibility = muteProgressing != 0 ? 0 : 4;
             // An unknown or out-of-range ring state counts as not muted, so the unmuted icon and
             // description are used.
-            muteIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), muted != 0 ? 2131165715 : 2131165714);
+            muteIcon = com.bumptech.glide.c_2.N(this.mboundView4.getContext(), muted != 0 ? 2131165715 : 2131165714);
             if (muted != 0) {
                muteDescription = this.mboundView4.getResources().getString(2131886281);
             } else {
@@ -358,9 +358,9 @@ public final class BudsStatusBinding extends ViewDataBinding {
          this.mboundView4.setVisibility(muteIconVisibility);
          this.mboundView5.setVisibility(panelVisibility);
          this.mboundView6.setVisibility(progressVisibility);
-         TextViewBindingAdapter.setText(this.mboundView7, statusText);
+         TextBindingAdapter.setText(this.mboundView7, statusText);
          this.mboundView7.setVisibility(statusVisibility);
-         int sdkInt = ViewDataBinding.SDK_INT;
+         int sdkInt = BindingInflater.SDK_INT;
          // These thresholds are far below any Android level that has these widgets, so both
          // branches always run in practice.
          if (sdkInt >= 4) {
@@ -375,7 +375,7 @@ public final class BudsStatusBinding extends ViewDataBinding {
          // The icon depends on the subtype and the component name, so it is refreshed when any of
          // the four bits changes.
          int iconRes = DeviceIconMapper.getIconRes(deviceSubType, ComponentType.Companion.fromIndexForBuds(index).name());
-         iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), iconRes));
+         iconView.setImageDrawable(com.bumptech.glide.c_2.N(iconView.getContext(), iconRes));
          // Any state other than a definite TRUE, including null, dims the icon to 0.2.
          iconView.setAlpha(!Objects.equals(connectedState, Boolean.TRUE) ? 0.2F : 1.0F);
       }

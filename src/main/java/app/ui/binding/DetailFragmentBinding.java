@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
 import app.detail.DeviceDetailViewModel;
 import app.device.ui.DeviceUiData;
 import support.ViewBindingProperty;
@@ -25,7 +25,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * Holds references to the views of the device detail layout, set once in the constructor, plus the
  * two bound variables that subclasses read when they run bindings.
  */
-public abstract class DetailFragmentBinding extends ViewDataBinding {
+public abstract class DetailFragmentBinding extends BindingInflater {
     /**
      * Always 0; it is assigned in the static block, not at the declaration.
      */
@@ -76,7 +76,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
      * Views are taken in a fixed order matching the layout's view index; swapping two arguments of
      * the same type would compile but bind the wrong view.
      */
-    public DetailFragmentBinding(DataBindingComponent bindingComponent, View view,
+    public DetailFragmentBinding(BindingComponent bindingComponent, View view,
             BatteryView batteryView, LinearLayoutCompat statusRow, AppCompatTextView statusText,
             ViewBindingProperty actionLayout, AppCompatImageView iconImage,
             ConstraintLayout contentLayout, AppCompatTextView titleText,

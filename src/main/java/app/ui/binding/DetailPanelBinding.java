@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.ui.PeopleUiData;
 import app.find.coroutine3.PeopleAdapter;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
 
 /**
  * Base binding for a detail panel. It holds the nested header binding and the views in this class,
  * with variables mEnabled, mController and mState.
  */
-public abstract class DetailPanelBinding extends ViewDataBinding {
+public abstract class DetailPanelBinding extends BindingInflater {
     public static final int sEmptyFlag = 0;
     public Boolean mEnabled;
     public PeopleAdapter mController;
@@ -31,7 +31,7 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
     public final AppCompatTextView mStatus;
     public final AppCompatTextView mSummary;
 
-    public DetailPanelBinding(DataBindingComponent bindingComponent, View view, View rootView, GridItemsBinding header, AppCompatImageView icon, ConstraintLayout container, AppCompatImageView subtitle, AppCompatTextView title, AppCompatTextView time, AppCompatTextView status, AppCompatTextView summary, ConstraintLayout details, AppCompatTextView footer) {
+    public DetailPanelBinding(BindingComponent bindingComponent, View view, View rootView, GridItemsBinding header, AppCompatImageView icon, ConstraintLayout container, AppCompatImageView subtitle, AppCompatTextView title, AppCompatTextView time, AppCompatTextView status, AppCompatTextView summary, ConstraintLayout details, AppCompatTextView footer) {
         // 8 is passed as the count of observable fields, not as sEmptyFlag.
         super(8, view, bindingComponent);
         // mRootView is final and declared below the constructor; it is still assigned here.

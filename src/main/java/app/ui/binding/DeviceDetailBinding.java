@@ -36,7 +36,7 @@ import app.device.ui.LocationDescription;
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
 import app.ui.EnumSwitchMaps;
-import app.util3.BindingAdapters;
+import app.util3.ServerHelper;
 import icons.DeviceIcons;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ViewBoundFunction;
@@ -85,7 +85,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * constructor.
      */
     public DeviceDetailBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 37, null, VIEW_INDEXES));
+        this(view, f0.o_2.n(view, 37, null, VIEW_INDEXES));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * and every mask contains 0x800, so a full bind runs them all.
      */
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long dirtyFlags;
         // Takes and clears the flags under the lock. A change signalled while the views are being
         // updated sets new bits and is picked up by the next pass instead of being lost.
@@ -161,7 +161,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
         DeviceDetailModel detailModel;
         String placeName;
         PresenceType presenceType;
-        androidx.databinding.ObservableField componentState;
+        f0.g_2 componentState;
         boolean canShowLocation;
         boolean ringSupported;
         String address;
@@ -185,9 +185,9 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
                 // Re-registers the observer on the current state object, so a replaced object
                 // reports changes through o() with field id 0.
-                updateRegistration(0, componentState);
+                u(0, componentState);
                 if ((dirtyFlags & 0xa01L) != 0L && componentState != null) {
-                    String currentComponent = (String) componentState.get();
+                    String currentComponent = (String) componentState.b;
                 }
             } else {
                 componentState = null;
@@ -195,8 +195,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             // 0xb9c = 0x800|0x200|0x100|0x80|0x10|0x8|0x4; the address and ring-support states
             // feed both location texts.
             if ((dirtyFlags & 0xb9cL) != 0L) {
-                androidx.databinding.ObservableField addressState;
-                androidx.databinding.ObservableField ringSupportState;
+                f0.g_2 addressState;
+                f0.g_2 ringSupportState;
                 if (deviceState != null) {
                     addressState = deviceState.addressState;
                     ringSupportState = deviceState.ringSupportState;
@@ -204,28 +204,28 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     addressState = null;
                     ringSupportState = null;
                 }
-                updateRegistration(2, addressState);
-                updateRegistration(7, ringSupportState);
+                u(2, addressState);
+                u(7, ringSupportState);
                 if (addressState != null) {
-                    address = (String) addressState.get();
+                    address = (String) addressState.b;
                 } else {
                     address = null;
                 }
                 // A missing state or a missing value goes through the same conversion as a present
                 // one, so ringSupported always ends up as a plain boolean.
-                ringSupported = androidx.databinding.ViewDataBinding.safeUnbox(ringSupportState != null ? (Boolean) ringSupportState.get() : null);
+                ringSupported = f0.o_2.r(ringSupportState != null ? (Boolean) ringSupportState.b : null);
             } else {
                 address = null;
                 ringSupported = false;
             }
             if ((dirtyFlags & 0xa8cL) != 0L) {
-                androidx.databinding.ObservableField placeNameState;
+                f0.g_2 placeNameState;
                 if (deviceState != null) {
                     placeNameState = deviceState.placeNameState;
                 } else {
                     placeNameState = null;
                 }
-                updateRegistration(3, placeNameState);
+                u(3, placeNameState);
                 if (placeNameState != null) {
                     placeName = (String) placeNameState.b;
                 } else {
@@ -235,8 +235,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 placeName = null;
             }
             if ((dirtyFlags & 0xb94L) != 0L) {
-                androidx.databinding.ObservableField timestampState;
-                androidx.databinding.ObservableField locationDescriptionState;
+                f0.g_2 timestampState;
+                f0.g_2 locationDescriptionState;
                 if (deviceState != null) {
                     timestampState = deviceState.timestampState;
                     locationDescriptionState = deviceState.locationDescriptionState;
@@ -244,8 +244,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     timestampState = null;
                     locationDescriptionState = null;
                 }
-                updateRegistration(4, timestampState);
-                updateRegistration(8, locationDescriptionState);
+                u(4, timestampState);
+                u(8, locationDescriptionState);
                 if (timestampState != null) {
                     timestamp = (String) timestampState.b;
                 } else {
@@ -276,7 +276,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                         // which the satellite check further down runs.
                         dirtyFlags |= isNodeLocation ? 2199023812608L : 1099511906304L;
                     }
-                    locationTypeIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), isNodeLocation ? 2131165690 : 2131165695);
+                    locationTypeIcon = com.bumptech.glide.c_2.N(arrowImage.getContext(), isNodeLocation ? 2131165690 : 2131165695);
                     if (isNodeLocation) {
                         locationTypeText = countText.getResources().getString(2131887161);
                     } else {
@@ -303,13 +303,13 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 isNodeLocation = false;
             }
             if ((dirtyFlags & 0xa20L) != 0L) {
-                androidx.databinding.ObservableField presenceState;
+                f0.g_2 presenceState;
                 if (deviceState != null) {
                     presenceState = deviceState.presenceState;
                 } else {
                     presenceState = null;
                 }
-                updateRegistration(5, presenceState);
+                u(5, presenceState);
                 if (presenceState != null) {
                     presenceType = (PresenceType) presenceState.b;
                 } else {
@@ -402,7 +402,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
         if ((dirtyFlags & 0xe43L) != 0L) {
             long supportBits = dirtyFlags & 0xc02L;
             if (supportBits != 0L) {
-                kotlinx.coroutines.flow.StateFlow uiStateFlow;
+                Rd.U_2 uiStateFlow;
                 if (detailListener != null) {
                     uiStateFlow = detailListener.uiStateFlow;
                 } else {
@@ -410,7 +410,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
                 // Registers the flow under field id 1; the listener's emissions arrive in o() and
                 // set bit 0x2.
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
+                f0.p_2.a(this, 1, uiStateFlow);
                 DetailSupportState supportState;
                 if (uiStateFlow != null) {
                     // Reads the current value of the flow directly; a missing listener or value
@@ -460,8 +460,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 Boolean leftBehindValue = leftBehindStates != null ? (Boolean) leftBehindStates.get(deviceId) : null;
                 Boolean foundValue = foundStates != null ? (Boolean) foundStates.get(deviceId) : null;
                 // A null Boolean becomes false, so a switch with no stored state shows as off.
-                leftBehindChecked = androidx.databinding.ViewDataBinding.safeUnbox(leftBehindValue);
-                notifyFoundChecked = androidx.databinding.ViewDataBinding.safeUnbox(foundValue);
+                leftBehindChecked = f0.o_2.r(leftBehindValue);
+                notifyFoundChecked = f0.o_2.r(foundValue);
                 if (switchBits != 0L) {
                     dirtyFlags |= leftBehindChecked ? 8192L : 4096L;
                 }
@@ -475,14 +475,14 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             // Sharing is recomputed for the same mask as the component state because the name
             // block below uses it for its content description.
             if ((dirtyFlags & 0xe41L) != 0L) {
-                kotlinx.coroutines.flow.StateFlow selectedDeviceFlow;
+                Rd.U_2 selectedDeviceFlow;
                 if (detailListener != null) {
                     selectedDeviceFlow = detailListener.selectedDeviceFlow;
                 } else {
                     selectedDeviceFlow = null;
                 }
                 // Registers the selected-device flow under field id 6; its changes set bit 0x40.
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, selectedDeviceFlow);
+                f0.p_2.a(this, 6, selectedDeviceFlow);
                 DeviceUiData selectedDevice;
                 if (selectedDeviceFlow != null) {
                     selectedDevice = (DeviceUiData) selectedDeviceFlow.a_2.getValue();
@@ -493,7 +493,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 // make firstShareModel null, and then only family sharing marks it shared.
                 if (selectedDevice != null && selectedDevice.isOwner()) {
                     String userId = selectedDevice.userId;
-                    DeviceShareModel firstShareModel = (DeviceShareModel) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) selectedDevice.shareModels);
+                    DeviceShareModel firstShareModel = (DeviceShareModel) gc.l_2.R0(selectedDevice.shareModels);
                     isShared = Intrinsics.areEqual(userId, firstShareModel != null ? firstShareModel.getFromUserId() : null) || selectedDevice.isFamilySharing;
                 } else {
                     isShared = false;
@@ -595,20 +595,20 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
         // Static setup done once on the first bind: titles, icons, outlines and list decoration
         // that no observed field changes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            BindingAdapters.applyRoundOutline(statusRow, Boolean.TRUE, null, 0);
+            ServerHelper.setRoundedOutline(statusRow, Boolean.TRUE, null, 0);
             DetailSwitchView switchView = soundSwitch;
             String detailText = switchView.getResources().getString(2131886604);
             switchView.setTitleText(detailText);
             switchView.setDescriptionVisible(true);
             String switchDescription = switchView.getResources().getString(2131886617);
             switchView.setDescriptionText(switchDescription);
-            BindingAdapters.applyRoundOutline(footerRow, Boolean.TRUE, null, 0);
+            ServerHelper.setRoundedOutline(footerRow, Boolean.TRUE, null, 0);
             gridItem.setDeviceFeatureType(FeatureType.NAVIGATE);
             GridItem gridItemView = gridItem;
-            gridItemView.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(gridItemView.getContext(), 2131165686));
+            gridItemView.setGridIcon(com.bumptech.glide.c_2.N(gridItemView.getContext(), 2131165686));
             String button = gridItemView.getResources().getString(2131886742);
             gridItemView.setGridText(button);
-            BindingAdapters.applyRoundOutline(headerRow, Boolean.TRUE, null, 0);
+            ServerHelper.setRoundedOutline(headerRow, Boolean.TRUE, null, 0);
             DetailSwitchView notifySwitchView = notifySwitch;
             String notifyText = notifySwitchView.getResources().getString(2131886784);
             notifySwitchView.setTitleText(notifyText);
@@ -616,17 +616,17 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             DetailSwitchView trackingView = trackSwitch;
             String trackingText = trackingView.getResources().getString(2131886801);
             trackingView.setTitleText(trackingText);
-            BindingAdapters.applyRoundOutline(buttonRow, Boolean.TRUE, null, 0);
-            BindingAdapters.applyRoundOutline(scrollView, Boolean.TRUE, null, 0);
+            ServerHelper.setRoundedOutline(buttonRow, Boolean.TRUE, null, 0);
+            ServerHelper.setRoundedOutline(scrollView, Boolean.TRUE, null, 0);
             secondaryGridItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
             GridItem nearbyGridItemView = secondaryGridItem;
-            nearbyGridItemView.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(nearbyGridItemView.getContext(), 2131165688));
+            nearbyGridItemView.setGridIcon(com.bumptech.glide.c_2.N(nearbyGridItemView.getContext(), 2131165688));
             String nearby = nearbyGridItemView.getResources().getString(2131887005);
             nearbyGridItemView.setGridText(nearby);
             // The same colour resource is passed twice, so both colour arguments of the decoration
             // are identical.
             DeviceViewUtils.addSpacingDecoration(listView, null, StringUtil.getColorFromResource(listView, 2131099919), StringUtil.getColorFromResource(listView, 2131099919), null);
-            BindingAdapters.applyRoundOutline(listView, Boolean.TRUE, null, 0);
+            ServerHelper.setRoundedOutline(listView, Boolean.TRUE, null, 0);
         }
         // Per-device views, refreshed on a full bind or when bit 0x200 is set.
         if ((dirtyFlags & 0xa00L) != 0L) {
@@ -710,7 +710,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             String currentComponent;
             // A missing component state becomes "", and the lookup below turns that into a
             // component type.
-            if (componentState == null || (currentComponent = (String) componentState.get()) == null) {
+            if (componentState == null || (currentComponent = (String) componentState.b) == null) {
                 currentComponent = "";
             }
             // Compared below with the device's full component set, so the connected parts are
@@ -731,14 +731,14 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             }
             // Append the connected components when they differ from the device's full set
             if (componentType != deviceComponentType) {
-                deviceName = Strings.concat(deviceName, kotlin.collections.CollectionsKt.joinToString(componentType.decompose(), " + ", " : ", "", -1, "...", new ViewBoundFunction(valueView, 11)));
+                deviceName = Strings.concat(deviceName, gc.l_2.W0(componentType.decompose(), " + ", " : ", null, new ViewBoundFunction(valueView, 11), 28));
             }
             // Skips setText when the text is unchanged, to avoid needless text layout passes.
             if (!Intrinsics.areEqual(valueView.getText(), deviceName)) {
                 valueView.setText(deviceName);
             }
             DeviceState deviceState;
-            androidx.databinding.ObservableField presenceState;
+            f0.g_2 presenceState;
             PresenceType currentPresence;
             if (viewModel != null && (deviceState = viewModel.deviceState) != null && (presenceState = deviceState.presenceState) != null) {
                 currentPresence = (PresenceType) presenceState.b;
@@ -776,7 +776,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     visibleParts.add(part);
                 }
             }
-            valueView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(visibleParts, ", ", "", "", -1, "...", null));
+            valueView.setContentDescription(gc.l_2.W0(visibleParts, ", ", null, null, null, 62));
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
             thumbnailImage.setVisibility(thumbnailVisibility);
@@ -807,7 +807,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     visibleParts.add(part);
                 }
             }
-            chipView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(visibleParts, ", ", "", "", -1, "...", null));
+            chipView.setContentDescription(gc.l_2.W0(visibleParts, ", ", null, null, null, 62));
         }
         // 0xa14 covers the timestamp (0x10) and address (0x4) bits that the hint text reads.
         if ((dirtyFlags & 0xa14L) != 0L) {
@@ -834,7 +834,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * use.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -847,11 +847,11 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * Resets the flags to the full-bind bit alone and schedules a rebind.
      */
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             mDirtyFlags = 0x800L;
         }
-        requestRebind();
+        q();
     }
 
     /**
@@ -859,10 +859,10 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * observer (0 to 8), and each id sets the bit 1 << id.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int arrowItemVisibility, Object obj) {
+    public final boolean o(int localFieldId, int arrowItemVisibility, Object obj) {
         switch (localFieldId) {
             case 0 -> {
-                androidx.databinding.ObservableField historyMapTextColorProvider = (androidx.databinding.ObservableField) obj;
+                f0.g_2 historyMapTextColorProvider = (f0.g_2) obj;
                 // Only change code 0 marks the binding dirty; any other code, or an unknown field
                 // id, returns false and schedules nothing.
                 if (arrowItemVisibility == 0) {
@@ -873,7 +873,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 1 -> {
-                kotlinx.coroutines.flow.StateFlow altitudeVisibility = (kotlinx.coroutines.flow.StateFlow) obj;
+                Rd.j0 altitudeVisibility = (Rd.j0) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0002L;
@@ -882,7 +882,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 2 -> {
-                androidx.databinding.ObservableField arrowItemVisibilityState = (androidx.databinding.ObservableField) obj;
+                f0.g_2 arrowItemVisibilityState = (f0.g_2) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0004L;
@@ -891,7 +891,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 3 -> {
-                androidx.databinding.ObservableField arrowVisibility = (androidx.databinding.ObservableField) obj;
+                f0.g_2 arrowVisibility = (f0.g_2) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0008L;
@@ -900,7 +900,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 4 -> {
-                var updateBatteryPercent = (androidx.databinding.ObservableField) obj;
+                var updateBatteryPercent = (f0.g_2) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0010L;
@@ -909,7 +909,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 5 -> {
-                androidx.databinding.ObservableField updateDeviceNamePresenceTextColor = (androidx.databinding.ObservableField) obj;
+                f0.g_2 updateDeviceNamePresenceTextColor = (f0.g_2) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0020L;
@@ -918,7 +918,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 6 -> {
-                var notestySoundState = (kotlinx.coroutines.flow.StateFlow) obj;
+                var notestySoundState = (Rd.j0) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0040L;
@@ -927,7 +927,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 7 -> {
-                var qnaState = (androidx.databinding.ObservableField) obj;
+                var qnaState = (f0.g_2) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0080L;
@@ -936,7 +936,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 8 -> {
-                var updatePresence = (androidx.databinding.ObservableField) obj;
+                var updatePresence = (f0.g_2) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0100L;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.R;
-import app.util3.BindingAdapters;
+import app.util3.ServerHelper;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.pool.StringUtil;
@@ -22,14 +22,14 @@ import app.ui.DeviceViewUtils;
  */
 public final class DeviceListBinding extends ListPageBinding {
 
-    public static final IncludedLayouts sIncludes;
+    public static final C1.m_2 sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
-        sIncludes = new IncludedLayouts(11);
+        sIncludes = new C1.m_2(11);
         // Container index 1 includes one child layout whose root lands at bindings index 6.
-        sIncludes.setIncludes(1, new String[]{"layout_allow_device_found_offline_finding"}, new int[]{6}, new int[]{R.layout.layout_allow_device_found_offline_finding});
+        sIncludes.r(1, new String[]{"layout_allow_device_found_offline_finding"}, new int[]{6}, new int[]{R.layout.layout_allow_device_found_offline_finding});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.page_main_layout, 7);
         sViewsWithIds.put(R.id.description_layout, 8);
@@ -38,7 +38,7 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     public DeviceListBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 11, sIncludes, sViewsWithIds));
+        this(view, f0.o_2.n(view, 11, sIncludes, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
@@ -63,12 +63,12 @@ public final class DeviceListBinding extends ListPageBinding {
                 .setTag(null);
         this.emptyText.setTag(null);
         this.progressBar.setTag(null);
-        this.setRootTag(view);
-        this.invalidateAll();
+        this.t(view);
+        this.l();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         int visibility;
         boolean isLoadedVal = false;
         int loadVis = 0;
@@ -84,7 +84,7 @@ public final class DeviceListBinding extends ListPageBinding {
         // 0xA means the load flag or full rebind changed. Loaded hides the spinner: loaded gives 8
         // (GONE), otherwise 0 (VISIBLE).
         if ((flags & 0xAL) != 0L) {
-            isLoadedVal = androidx.databinding.ViewDataBinding.safeUnbox(isLoaded);
+            isLoadedVal = f0.o_2.r(isLoaded);
             if ((flags & 0xAL) != 0L) {
                 flags |= isLoadedVal ? 0x10L : 0x20L;
             }
@@ -105,7 +105,7 @@ public final class DeviceListBinding extends ListPageBinding {
         // Re-reads the load flag when only the device-count path set 0x80, since the block above
         // ran only for 0xA.
         if ((flags & 0x80L) != 0L) {
-            isLoadedVal = androidx.databinding.ViewDataBinding.safeUnbox(isLoaded);
+            isLoadedVal = f0.o_2.r(isLoaded);
         }
 
         if ((flags & 0xEL) != 0L) {
@@ -120,11 +120,11 @@ public final class DeviceListBinding extends ListPageBinding {
         if ((flags & 0x8L) != 0L) {
             this.switchItem.setImageVisible(true);
             this.switchItem.setSwitchVisible(false);
-            BindingAdapters.applyRoundOutline(this.container, true, null, 0);
+            ServerHelper.setRoundedOutline(this.container, true, null, 0);
             RecyclerView rv = this.recyclerView;
             DeviceViewUtils.addSpacingDecoration(rv, null, StringUtil.getDimensionPixelSize(rv, 2131099919),
                     StringUtil.getDimensionPixelSize(this.recyclerView, 2131099919), null);
-            BindingAdapters.applyRoundOutline(this.recyclerView, true, null, 0);
+            ServerHelper.setRoundedOutline(this.recyclerView, true, null, 0);
         }
 
         if ((flags & 0xEL) != 0L) {
@@ -137,11 +137,11 @@ public final class DeviceListBinding extends ListPageBinding {
         }
 
         // Runs the header's pending bindings every pass, even when this binding had nothing dirty.
-        this.headerBinding.executePendingBindings();
+        this.headerBinding.f();
     }
 
     @Override
-    public final boolean onFieldChange(int idx, int flag, Object obj) {
+    public final boolean o(int idx, int flag, Object obj) {
         if (idx == 0) {
             if (flag == 0) {
                 synchronized (this) {
@@ -154,28 +154,28 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Also dirty if the header still has pending bindings.
-        return this.headerBinding.hasPendingBindings();
+        return this.headerBinding.j();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // A full rebind here forces one in the header as well.
-        this.headerBinding.invalidateAll();
-        this.requestRebind();
+        this.headerBinding.l();
+        this.q();
     }
 
     @Override
-    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void s(androidx.lifecycle.A_2 lifecycleOwner) {
         super.s(lifecycleOwner);
         // The header gets the same lifecycle owner so its observed data follows this page.
         this.headerBinding.s(lifecycleOwner);

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton;
 import com.samsung.android.app.find.ui.widget.FindDropDownLayout;
-import app.util3.BindingAdapters;
+import app.util3.ServerHelper;
 
 /**
  * Drop-down screen binding; two extra sections are kept here, not in the base.
@@ -40,7 +40,7 @@ public final class DropDownBinding extends BaseDropDownBinding {
     }
 
     public DropDownBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
+        this(root, f0.o_2.n(root, 11, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
@@ -59,12 +59,12 @@ public final class DropDownBinding extends BaseDropDownBinding {
         this.firstSection.setTag(null);
         this.secondSection.setTag(null);
         this.scrollView.setTag(null);
-        this.setRootTag(root);
-        this.invalidateAll();
+        this.t(root);
+        this.l();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void c() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -75,18 +75,18 @@ public final class DropDownBinding extends BaseDropDownBinding {
         if ((flags & 1L) != 0L) {
             androidx.appcompat.widget.LinearLayoutCompat linearLayout;
             linearLayout = this.firstSection;
-            BindingAdapters.applyRoundOutline(linearLayout, true, null, 0);
+            ServerHelper.setRoundedOutline(linearLayout, true, null, 0);
             androidx.appcompat.widget.LinearLayoutCompat linearLayout_2;
             linearLayout_2 = this.secondSection;
-            BindingAdapters.applyRoundOutline(linearLayout_2, true, null, 0);
+            ServerHelper.setRoundedOutline(linearLayout_2, true, null, 0);
             android.widget.ScrollView scrollView;
             scrollView = this.scrollView;
-            BindingAdapters.applyRoundOutline(scrollView, true, null, 0);
+            ServerHelper.setRoundedOutline(scrollView, true, null, 0);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean j() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -99,15 +99,15 @@ public final class DropDownBinding extends BaseDropDownBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.requestRebind();
+        this.q();
     }
 
     @Override
-    public final boolean onFieldChange(int idx, int flag, Object thisObj) {
+    public final boolean o(int idx, int flag, Object thisObj) {
         return false;
     }
 }

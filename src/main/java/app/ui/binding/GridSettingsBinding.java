@@ -13,8 +13,8 @@ import com.samsung.android.app.find.ui.widget.GridItem;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.ui.DeviceViewUtils;
-import app.util3.BindingAdapters;
-import androidx.databinding.ViewDataBinding;
+import app.util3.ServerHelper;
+import binding.runtime.BindingInflater;
 import include.IncludedViewBinding;
 
 public final class GridSettingsBinding extends GridPanelBaseBinding {
@@ -50,7 +50,7 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
 
    public GridSettingsBinding(View view) {
       // Twenty-six slots: indexes 0 to 6 are tagged views and 7 to 25 come from viewIdIndex.
-      this(view, ViewDataBinding.mapBindings(view, 26, null, viewIdIndex));
+      this(view, BindingInflater.mapBindings(view, 26, null, viewIdIndex));
    }
 
    private GridSettingsBinding(View view, Object[] bindings) {
@@ -81,23 +81,23 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
       // Everything below is fixed setup with no variables, so it only depends on the
       // full-invalidation bit.
       if ((flags & 1L) != 0L) {
-         BindingAdapters.applyRoundOutline(this.headerLayout, Boolean.valueOf(true), null, 0);
+         ServerHelper.setRoundedOutline(this.headerLayout, Boolean.valueOf(true), null, 0);
          // The same GridItem is read again before each call; each setter uses that item's own
          // context or resources.
          GridItem item = this.gridItem;
-         item.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(item.getContext(), 2131165450));
+         item.setGridIcon(com.bumptech.glide.c_2.N(item.getContext(), 2131165450));
          item = this.gridItem;
          item.setGridText(item.getResources().getString(2131886114));
          DeviceViewUtils.setScaledTextSize(this.actionButton, 1.3F);
          item = this.secondaryGridItem;
-         item.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(item.getContext(), 2131165688));
+         item.setGridIcon(com.bumptech.glide.c_2.N(item.getContext(), 2131165688));
          item = this.secondaryGridItem;
          item.setGridText(item.getResources().getString(2131887005));
          // Set before the title text, so the description mode is applied when the title is shown.
          this.switchItem.setDescriptionOn(true);
          SwitchItem switchView = this.switchItem;
          switchView.setTitleText(switchView.getResources().getString(2131887150));
-         BindingAdapters.applyRoundOutline(this.footerLayout, Boolean.valueOf(true), null, 0);
+         ServerHelper.setRoundedOutline(this.footerLayout, Boolean.valueOf(true), null, 0);
       }
 
    }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.devicedetail.LostModeLockOptionItem;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.sync2.TextBindingAdapter;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
 
 /**
  * Binds a LostModeLockOptionItem header to an icon, a title and two description lines.
  */
-public final class HeaderBinding extends ViewDataBinding {
+public final class HeaderBinding extends BindingInflater {
 
     public static final int DEFAULT_VALUE;
     public long mDirtyFlags;
@@ -28,7 +28,7 @@ public final class HeaderBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public HeaderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
+    public HeaderBinding(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
         super(0, view, bindingComponent);
         this.descriptionText = appCompatTextView;
         this.description2ndText = appCompatTextView2;
@@ -68,12 +68,12 @@ public final class HeaderBinding extends ViewDataBinding {
         // clears the second description's click listener.
         long j3 = 6L & j;
         if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, str4th);
-            TextViewBindingAdapter.setText(this.description2ndText, str2nd);
+            TextBindingAdapter.setText(this.descriptionText, str4th);
+            TextBindingAdapter.setText(this.description2ndText, str2nd);
             this.iconImage.setImageDrawable(drawable);
             // The icon is made VISIBLE (0) on every header pass, even when the drawable is null.
             this.iconImage.setVisibility(0);
-            TextViewBindingAdapter.setText(this.titleText, str3rd);
+            TextBindingAdapter.setText(this.titleText, str3rd);
         }
         if (j3 != 0) {
             this.description2ndText.setOnClickListener(null);

@@ -16,7 +16,7 @@ public final class LabelFieldsBinding extends LabelBinding  {
         ids.put(2131231180, 3);
     }
 
-    public LabelFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.TextView textView) {
+    public LabelFieldsBinding(binding.runtime.BindingComponent bindingComponent, android.view.View view, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.TextView textView) {
         super(bindingComponent, view, constraintLayout, textView);
     }
 
@@ -67,7 +67,7 @@ public final class LabelFieldsBinding extends LabelBinding  {
         // Only field 0 with property id 0 marks the binding dirty; any other change returns false
         // and is ignored.
         if (i == 0) {
-            androidx.databinding.ObservableField value = (androidx.databinding.ObservableField) obj;
+            binding.runtime.MutableStateValue value = (binding.runtime.MutableStateValue) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
 
 /**
  * Base binding for a list screen. The 1 passed to super is the single observed child, emptyState.
  */
-public abstract class ListLayoutBinding extends ViewDataBinding {
+public abstract class ListLayoutBinding extends BindingInflater {
     public static final int NO_ID = 0;
     public final LinearLayoutCompat container;
     public final LabelBinding emptyState;
@@ -25,7 +25,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     public final SeslProgressBar progressBar;
     public final NestedScrollView scrollView;
 
-    public ListLayoutBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, SeslProgressBar seslProgressBar, LabelBinding labelBinding, LinearLayoutCompat linearLayoutCompat, NestedScrollView nestedScrollView) {
+    public ListLayoutBinding(BindingComponent bindingComponent, View view, RecyclerView recyclerView, SeslProgressBar seslProgressBar, LabelBinding labelBinding, LinearLayoutCompat linearLayoutCompat, NestedScrollView nestedScrollView) {
         super(1, view, bindingComponent);
         this.list = recyclerView;
         this.progressBar = seslProgressBar;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
-public abstract class ListPageBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ListPageBinding extends f0.o_2 {
     public static final int STATIC_MARKER;
     public int mCount;
     public Boolean mProgressing;
@@ -27,7 +27,7 @@ public abstract class ListPageBinding extends androidx.databinding.ViewDataBindi
         STATIC_MARKER = 0;
     }
 
-    public ListPageBinding(androidx.databinding.DataBindingComponent component, View view, SwitchItem switchItem, AppCompatTextView titleText,
+    public ListPageBinding(f0.e_2 component, View view, SwitchItem switchItem, AppCompatTextView titleText,
             LinearLayoutCompat container, TitleBaseBinding headerBinding, RecyclerView recyclerView,
             AppCompatTextView emptyText, SeslProgressBar progressBar, NestedScrollView scrollView) {
         super(1, view, component);

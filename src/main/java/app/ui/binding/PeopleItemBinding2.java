@@ -18,13 +18,14 @@ import app.device.ui.PeopleStateHolder;
 import app.device.ui.PeopleUiData;
 import app.find.coroutine3.PeopleAdapter;
 import app.ui.DeviceViewUtils;
-import app.util3.BindingAdapters;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableField;
+import app.util3.ServerHelper;
+import binding.runtime.BindingInflater;
+import binding.runtime.MutableStateValue;
 import checks.RuntimeChecks;
-import app.ui.listener.ClickCallback;
-import app.ui.listener.ItemClickListener;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import clicks.ClickCallback;
+import clicks.ItemClickListener;
+import includes.LayoutIncludes;
+import text.ranges.StringUtils;
 
 /**
  * Row binding for one person. Bits 0 to 7 are observed fields, matching the localFieldId values in
@@ -34,7 +35,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
  */
 public final class PeopleItemBinding2 extends DetailPanelBinding implements ItemClickListener {
 
-	public static final IncludedLayouts includedLayouts;
+	public static final LayoutIncludes includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 	public final AppCompatImageView avatarImage;
 	public final ClickCallback clickHandler;
@@ -42,7 +43,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 	public final AppCompatImageView statusIcon;
 
 	static {
-		IncludedLayouts layouts =  new IncludedLayouts(16);
+		LayoutIncludes layouts =  new LayoutIncludes(16);
 		includedLayouts = layouts;
 		// Slot 11 holds the included expanded layout, so its binding object, not a plain view,
 		// sits in that slot.
@@ -57,7 +58,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 
 	public PeopleItemBinding2(View rootView) {
 		// 16 is the slot count; it must exceed the highest index used, which is 15.
-		this(rootView, ViewDataBinding.mapBindings(rootView, 16, PeopleItemBinding2.includedLayouts, PeopleItemBinding2.sViewsWithIds));
+		this(rootView, BindingInflater.mapBindings(rootView, 16, PeopleItemBinding2.includedLayouts, PeopleItemBinding2.sViewsWithIds));
 	}
 
 	private PeopleItemBinding2(View rootView, Object[] viewStorage) {
@@ -66,7 +67,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 		final Guideline guideline = (Guideline) viewStorage[12];
 		final ConstraintLayout constraintLayout = (ConstraintLayout) viewStorage[13];
 		final AppCompatImageView appCompatImageView = (AppCompatImageView) viewStorage[14];
-		final ViewDataBinding headerBinding = this.mHeader;
+		final BindingInflater headerBinding = this.mHeader;
 		// Linking the child to this binding lets changes in the included layout reach this row.
 		if (headerBinding != null) {
 			headerBinding.containingBinding = this;
@@ -87,7 +88,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 		setRootTag(rootView);
 		// Click id 1. Clicks arrive at onClick through this handler.
 		this.clickHandler = new ClickCallback(1, 0, this);
-		invalidateAll();
+		requestRebind();
 	}
 
 	@Override
@@ -144,7 +145,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 				state = uiData.state;
 			}
 			if ((dirtyFlags & 0xd81L) != 0) {
-				ObservableField satelliteHolder = null;
+				MutableStateValue satelliteHolder = null;
 				if (state != null) {
 					satelliteHolder = state.satelliteState;
 				}
@@ -153,70 +154,70 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 				// marking the row dirty.
 				updateRegistration(0, satelliteHolder);
 				if (satelliteHolder != null) {
-					isSatellite = (Boolean) satelliteHolder.get();
+					isSatellite = (Boolean) satelliteHolder.value;
 				}
 			}
 			if ((dirtyFlags & 0x9e2L) != 0) {
-				ObservableField addressHolder = null;
+				MutableStateValue addressHolder = null;
 				if (state != null) {
 					addressHolder = state.addressState;
 				}
 				updateRegistration(1, addressHolder);
 				if (addressHolder != null) {
-					address = (String) addressHolder.get();
+					address = (String) addressHolder.value;
 				}
 			}
 			if ((dirtyFlags & 0x908L) != 0) {
-				ObservableField presenceHolder2 = null;
+				MutableStateValue presenceHolder2 = null;
 				if (state != null) {
 					presenceHolder2 = state.presenceState;
 				}
 				updateRegistration(3, presenceHolder2);
 				if (presenceHolder2 != null) {
-					presenceType = (PresenceType) presenceHolder2.get();
+					presenceType = (PresenceType) presenceHolder2.value;
 				}
 			}
 			if ((dirtyFlags & 0xd90L) != 0) {
-				ObservableField coordinatesHolder = null;
+				MutableStateValue coordinatesHolder = null;
 				if (state != null) {
 					coordinatesHolder = state.coordinatesState;
 				}
 				updateRegistration(4, coordinatesHolder);
 				if (coordinatesHolder != null) {
-					coordinates = (String) coordinatesHolder.get();
+					coordinates = (String) coordinatesHolder.value;
 				}
 			}
 			if ((dirtyFlags & 0x9a2L) != 0) {
-				ObservableField placeHolder = null;
+				MutableStateValue placeHolder = null;
 				if (state != null) {
 					placeHolder = state.placeNameState;
 				}
 				updateRegistration(5, placeHolder);
 				if (placeHolder != null) {
-					place = (String) placeHolder.get();
+					place = (String) placeHolder.value;
 				}
 			}
 			if ((dirtyFlags & 0x942L) != 0) {
-				ObservableField timestampHolder = null;
+				MutableStateValue timestampHolder = null;
 				if (state != null) {
 					timestampHolder = state.timestampState;
 				}
 				updateRegistration(6, timestampHolder);
 				if (timestampHolder != null) {
-					timestamp = (String) timestampHolder.get();
+					timestamp = (String) timestampHolder.value;
 				}
 			}
 			if ((dirtyFlags & 0xdb3L) != 0) {
-				ObservableField requestingLocationHolder = null;
+				MutableStateValue requestingLocationHolder = null;
 				if (state != null) {
 					requestingLocationHolder = state.requestingLocationState;
 				}
 				updateRegistration(7, requestingLocationHolder);
 				if (requestingLocationHolder != null) {
-					isRequestingLocation = (Boolean) requestingLocationHolder.get();
+					isRequestingLocation = (Boolean) requestingLocationHolder.value;
 				}
 				if ((dirtyFlags & 0x980L) != 0) {
-					boolean isRequesting = ViewDataBinding.safeUnbox(isRequestingLocation);
+					boolean isRequesting = BindingInflater.safeUnbox(isRequestingLocation);
 					visible2 = isRequesting ? 8 : 0;
 					// dirtyFlags is known to be nonzero here, so the condition only guards an
 					// empty pass. Bits 0x4000 and 0x8000 only record the branch taken.
@@ -268,7 +269,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 			}
 			iconView.setVisibility(visible6);
 			this.statusIcon.setVisibility(visible);
-			BindingAdapters.loadImage(this.mBadge, imageUri, displayName, false);
+			ServerHelper.loadProfileImage(this.mBadge, imageUri, displayName, false);
 		}
 		if ((dirtyFlags & 0x800L) != 0) {
 			this.mContainer.setOnClickListener(this.clickHandler);
@@ -280,8 +281,8 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 			DeviceViewUtils.setScaledTextSize(this.mFooter, 1.1f);
 		}
 		if ((dirtyFlags & 0x908L) != 0) {
-			DeviceViewUtils.setPresenceIcon(this.avatarImage, presenceType);
-			BindingAdapters.setNameWithDescription(this.mTime, displayName, presenceType, hasPresence);
+			DeviceViewUtils.setPresenceImage(this.avatarImage, presenceType);
+			ServerHelper.bindPresenceText(this.mTime, displayName, presenceType, hasPresence);
 		}
 		if ((dirtyFlags & 0xd90L) != 0) {
 			View titleView = this.mTitle;
@@ -306,10 +307,10 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 				// place exists. Senders fall through to the share-state strings.
 				if (uiData.isShareReceiver() && RuntimeChecks.areEqual(isRequestingLocation, Boolean.TRUE)) {
 					string = subtitleView.getContext().getString(R.string.status_requesting_location);
-				} else if (uiData.isShareReceiver() && ((address == null) || kotlin.text.StringsKt.isBlank(address))) {
+				} else if (uiData.isShareReceiver() && ((address == null) || StringUtils.isBlank(address))) {
 					string = subtitleView.getContext().getString(R.string.share_status_offline);
 				} else if (uiData.isShareReceiver()) {
-					if (place == null || kotlin.text.StringsKt.isBlank(place)) {
+					if (place == null || StringUtils.isBlank(place)) {
 						string = address;
 					} else {
 						String atWord = subtitleView.getContext().getString(R.string.at);
@@ -323,13 +324,13 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 					} else if (shareInfo.getSendShare() != null) {
 						// A blank name is replaced by the "someone" string so the formatted
 						// message never shows an empty name.
-						if (kotlin.text.StringsKt.isBlank(name)) {
+						if (StringUtils.isBlank(name)) {
 							name = subtitleView.getContext().getString(R.string.someone);
 							RuntimeChecks.checkNotNullExpressionValue(name, "getString(...)");
 						}
 						string = subtitleView.getContext().getString(R.string.share_sent_succinct_sharee, name);
 					} else if (RuntimeChecks.areEqual(obtaZoType, "family_owner_send")) {
-						if (kotlin.text.StringsKt.isBlank(name)) {
+						if (StringUtils.isBlank(name)) {
 							name = subtitleView.getContext().getString(R.string.someone);
 							RuntimeChecks.checkNotNullExpressionValue(name, "getString(...)");
 						}
@@ -378,13 +379,13 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 	}
 
 	@Override
-	public final void invalidateAll() {
+	public final void requestRebind() {
 		synchronized (this) {
 			// 0x800 marks the full initial bind. The header gets its own rebind request so both
 			// start dirty.
 			this.mDirtyFlags = 2048L;
 		}
-		this.mHeader.invalidateAll();
+		this.mHeader.requestRebind();
 		scheduleRebind();
 	}
 
@@ -392,27 +393,27 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 	public final boolean onFieldChange(int localFieldId, int observedId, Object observable) {
 		switch (localFieldId) {
 			case 0:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 1L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 1L);
 			case 1:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 2L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 2L);
 			case 2:
 				return onFieldChangeObjObserved(observedId, (PeopleItemExpandedBinding) observable, 4L);
 			case 3:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 8L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 8L);
 			case 4:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x10L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x10L);
 			case 5:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x20L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x20L);
 			case 6:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x40L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x40L);
 			case 7:
-				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x80L);
+				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x80L);
 			default:
 				return false;
 		}
 	}
 
-	private boolean onFieldChangeObjObserved(int observedId, ObservableField observable, final long flag) {
+	private boolean onFieldChangeObjObserved(int observedId, MutableStateValue observable, final long flag) {
 		// Only observedId 0, a change of the whole value, marks the row dirty; any other id is
 		// reported as not handled.
 		if (observedId != 0) {

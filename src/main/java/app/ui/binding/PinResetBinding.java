@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
-import app.util3.BindingAdapters;
+import app.util3.ServerHelper;
 
 public final class PinResetBinding extends ListLayoutBinding
 {
-	public static final IncludedLayouts includedLayouts;
+	public static final C1.m_2 includedLayouts;
 
 	public static final SparseIntArray viewIdMap;
 
@@ -28,8 +28,8 @@ public final class PinResetBinding extends ListLayoutBinding
 	 */
 	static
 	{
-		includedLayouts = new IncludedLayouts(8);
-		includedLayouts.setIncludes(2, new String[]{ "layout_e2ee_reset_pin" }, new int[]{ 4 }, new int[]{ 2131427474 });
+		includedLayouts = new C1.m_2(8);
+		includedLayouts.r(2, new String[]{ "layout_e2ee_reset_pin" }, new int[]{ 4 }, new int[]{ 2131427474 });
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131232033, 5);
 		viewIdMap.put(2131231174, 6);
@@ -54,7 +54,7 @@ public final class PinResetBinding extends ListLayoutBinding
 		list.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		progressBar.setTag(null);
-		androidx.databinding.ViewDataBinding labelBinding = emptyState;
+		f0.o_2 labelBinding = emptyState;
 		if (labelBinding != null)
 		{
 			// Links the included binding back to this one so its changes reach o().
@@ -68,11 +68,11 @@ public final class PinResetBinding extends ListLayoutBinding
 
 	private static Object[] bindings(View view)
 	{
-		return androidx.databinding.ViewDataBinding.mapBindings(view, 8, includedLayouts, viewIdMap);
+		return f0.o_2.n(view, 8, includedLayouts, viewIdMap);
 	}
 
 	@Override
-	public final void executeBindings()
+	public final void c()
 	{
 		long flags;
 		synchronized (this)
@@ -88,7 +88,7 @@ public final class PinResetBinding extends ListLayoutBinding
 		// recomputes both visibilities.
 		if ((flags & 6L) != 0L)
 		{
-			boolean loadingFlag = androidx.databinding.ViewDataBinding.safeUnbox(loadingValue);
+			boolean loadingFlag = f0.o_2.r(loadingValue);
 			if ((flags & 6L) != 0L)
 			{
 				if (loadingFlag)
@@ -139,15 +139,15 @@ public final class PinResetBinding extends ListLayoutBinding
 		{
 			RecyclerView recyclerView = list;
 			DeviceViewUtils.addSpacingDecoration(recyclerView, null, StringUtil.getColor(recyclerView, 2131099919), StringUtil.getColor(list, 2131099919), null);
-			BindingAdapters.applyRoundOutline(list, Boolean.TRUE, null, 0);
-			BindingAdapters.applyRoundOutline(container, Boolean.TRUE, null, 0);
+			ServerHelper.setRoundedOutline(list, Boolean.TRUE, null, 0);
+			ServerHelper.setRoundedOutline(container, Boolean.TRUE, null, 0);
 		}
 		// The included binding is executed after this one's own views, every time.
-		emptyState.executePendingBindings();
+		emptyState.f();
 	}
 
 	@Override
-	public final boolean hasPendingBindings()
+	public final boolean j()
 	{
 		synchronized (this)
 		{
@@ -157,7 +157,7 @@ public final class PinResetBinding extends ListLayoutBinding
 			}
 		}
 		// Dirty if this binding or the included one has pending changes.
-		if (emptyState.hasPendingBindings())
+		if (emptyState.j())
 		{
 			return true;
 		}
@@ -165,19 +165,19 @@ public final class PinResetBinding extends ListLayoutBinding
 	}
 
 	@Override
-	public final void invalidateAll()
+	public final void l()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 4L;
 		}
 		// Invalidating must cascade to the included binding, or its views would stay stale.
-		emptyState.invalidateAll();
-		requestRebind();
+		emptyState.l();
+		q();
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
+	public final boolean o(int localFieldId, int fieldId, Object object)
 	{
 		if (localFieldId == 0)
 		{
@@ -196,10 +196,10 @@ public final class PinResetBinding extends ListLayoutBinding
 	}
 
 	@Override
-	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner)
+	public final void s(androidx.lifecycle.A_2 lifecycleOwner)
 	{
-		super.setLifecycleOwner(lifecycleOwner);
+		super.s(lifecycleOwner);
 		// The included binding needs the same lifecycle owner to observe live data.
-		emptyState.setLifecycleOwner(lifecycleOwner);
+		emptyState.s(lifecycleOwner);
 	}
 }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.app.find.ui.widget.RingActionButton;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
 import app.device.ui.RingUiData;
 
 /**
  * Base for the ring screen; holds three included buds status bindings and the ring UI data.
  */
-public abstract class RingDeviceBaseBinding extends ViewDataBinding {
+public abstract class RingDeviceBaseBinding extends BindingInflater {
     public static final int NO_ID = 0;
     public final ConstraintLayout container;
     public final RingActionButton ringButton;
@@ -37,7 +37,7 @@ public abstract class RingDeviceBaseBinding extends ViewDataBinding {
      */
     public RingUiData viewModel;
 
-    public RingDeviceBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout container, RingActionButton ringButton, BudsStatusBinding firstRing,ConstraintLayout panel, BudsStatusBinding secondRing, BudsStatusBinding thirdRing, AppCompatTextView titleLabel, AppCompatImageView icon, LottieAnimationView animation, SeslProgressBar progress, AppCompatTextView statusText, AppCompatTextView subtitle, AppCompatTextView footerText) {
+    public RingDeviceBaseBinding(BindingComponent bindingComponent, View view, ConstraintLayout container, RingActionButton ringButton, BudsStatusBinding firstRing,ConstraintLayout panel, BudsStatusBinding secondRing, BudsStatusBinding thirdRing, AppCompatTextView titleLabel, AppCompatImageView icon, LottieAnimationView animation, SeslProgressBar progress, AppCompatTextView statusText, AppCompatTextView subtitle, AppCompatTextView footerText) {
         // Three observable slots, one per included buds status binding.
         super(3, view, bindingComponent);
         this.container = container;

@@ -20,13 +20,13 @@ import com.samsung.android.app.find.core.model.type.DeviceSubType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.ui.widget.RingActionButton;
 
-import androidx.databinding.DataBindingComponent;
+import binding.runtime.BindingComponent;
 import app.permission.DeviceTypeSwitchMaps;
 import app.device.ui.RingUiData;
 import app.ui.DeviceViewUtils;
 import app.ui.EnumSwitchMaps;
 import keypaths.AnimationKeyPath;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import layoutincludes.IncludedLayouts;
 import valuecallbacks.ValueCallbackAdapter;
 
 /**
@@ -257,15 +257,15 @@ public final class RingDeviceBinding extends RingDeviceBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void requestRebind() {
         synchronized (this) {
             // Replaces, not ORs, the flags; included bindings rebind too so their scaling and
             // state reapply.
             this.dirtyFlags = 0x10;
         }
-        this.secondRing.invalidateAll();
-        this.thirdRing.invalidateAll();
-        this.firstRing.invalidateAll();
+        this.secondRing.requestRebind();
+        this.thirdRing.requestRebind();
+        this.firstRing.requestRebind();
         notifyChange();
     }
 
@@ -316,7 +316,7 @@ public final class RingDeviceBinding extends RingDeviceBaseBinding {
         this.firstRing.setLifecycleOwner(lifecycleOwner);
     }
 
-    public RingDeviceBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout container, RingActionButton ringButton, BudsStatusBinding firstRing,
+    public RingDeviceBinding(BindingComponent bindingComponent, View view, ConstraintLayout container, RingActionButton ringButton, BudsStatusBinding firstRing,
             ConstraintLayout panel, BudsStatusBinding secondRing, BudsStatusBinding thirdRing, AppCompatTextView titleLabel, AppCompatImageView icon,
             LottieAnimationView animation, SeslProgressBar progress, AppCompatTextView statusText, AppCompatTextView subtitle,
             AppCompatTextView footerText) {

@@ -46,7 +46,7 @@ import app.util2.HelperUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.ActivityStarter as ActivityLauncher
+import launcher.ActivityLauncher
 import app.log.Logger2
 import app.navigation.NavDirectionAction
 import notifytime.NotifyTime

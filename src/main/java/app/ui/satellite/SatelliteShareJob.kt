@@ -63,7 +63,7 @@ class SatelliteShareJob(
                 } else {
                     FragmentNavigator.showRepDeviceDialog(
                         fragment.requireActivity().supportFragmentManager,
-                        RepDeviceDialogFragment(), null, 40
+                        RepDeviceDialogFragment()
                     )
                 }
             }

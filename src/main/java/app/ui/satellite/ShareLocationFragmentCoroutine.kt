@@ -1,6 +1,6 @@
 package app.ui.satellite
 
-import app.log.Logger2 as Logger
+import app.log.Logger
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.satellite.SatelliteShareLocationFragment
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import app.devicedetail.DialogDismissListener
 import app.find.ui.BaseHiltFragment
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import com.samsung.android.app.find.R
 
 /**

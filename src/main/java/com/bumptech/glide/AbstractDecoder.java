@@ -44,20 +44,22 @@ import app.task2.ConcurrentMapWrapper;
 import app.store.MarketingDatabase;
 import app.pool.StringUtil;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import app.find.dispatch.SerialDescriptor;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Decoder;
+import ce.CompositeDecoder;
+import ce.Decoder;
 
+import cc.GeneratedComponent;
+import cc.GeneratedComponentManager;
 
 import de.E_2;
 import de.Y_2;
 import de.g0;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.reflect2.Intrinsics;
 import app.reflect2.Reflection;
 
-import kotlinx.serialization.KSerializer;
+import Zd.KSerializer;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -97,7 +99,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public char decodeCharElement(g0 descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeChar();
     }
 
@@ -115,18 +117,18 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public void endStructure(SerialDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
     }
 
     @Override
     public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return this;
     }
 
     @Override
     public int decodeEnum(SerialDescriptor enumDescriptor) {
-        Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
+        Intrinsics.f(enumDescriptor, "enumDescriptor");
         throwUnsupported();
         throw null;
     }
@@ -139,7 +141,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Object decodeSerializableValue(KSerializer deserializer) {
-        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.f(deserializer, "deserializer");
         return deserializer.deserialize(this);
     }
 
@@ -151,26 +153,26 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public byte decodeByteElement(g0 descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeByte();
     }
 
     @Override
     public Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.f(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
     }
 
     @Override
     public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeBoolean();
     }
 
     @Override
     public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeDouble();
     }
 
@@ -182,8 +184,8 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.f(deserializer, "deserializer");
         // When c() is false, a false not-null mark yields null without decoding a value. Here the
         // mark is always true.
         if (!deserializer.getDescriptor().c()) {
@@ -196,19 +198,19 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Decoder decodeInline(SerialDescriptor descriptor) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return this;
     }
 
     @Override
     public long decodeLongElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeLong();
     }
 
     @Override
     public Decoder decodeInlineElement(g0 descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeInline(descriptor.i(index));
     }
 
@@ -222,31 +224,31 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public float decodeFloatElement(g0 descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeFloat();
     }
 
     @Override
     public short decodeShortElement(g0 descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeShort();
     }
 
     @Override
     public int decodeIntElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeInt();
     }
 
     @Override
     public String decodeStringElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.f(descriptor, "descriptor");
         return decodeString();
     }
 
     public static final E_2 createMapSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
-        Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
-        Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
+        Intrinsics.f(keySerializer, "keySerializer");
+        Intrinsics.f(valueSerializer, "valueSerializer");
         return new E_2(keySerializer, valueSerializer, 1);
     }
 
@@ -474,26 +476,26 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static Object unwrapComponent(Class componentClass, Object holder) {
-        if (holder instanceof dagger.hilt.internal.GeneratedComponent) {
+        if (holder instanceof GeneratedComponent) {
             return componentClass.cast(holder);
-        } else if (holder instanceof dagger.hilt.internal.GeneratedComponentManager) {
+        } else if (holder instanceof GeneratedComponentManager) {
             // Managers are unwrapped recursively until a component is reached. A null holder fails
             // with NullPointerException at getClass.
-            return unwrapComponent(componentClass, ((dagger.hilt.internal.GeneratedComponentManager) holder).a());
+            return unwrapComponent(componentClass, ((GeneratedComponentManager) holder).a());
         } else {
             StringBuilder message = new StringBuilder();
             message.append("Given component holder ");
             message.append(holder.getClass());
             message.append(" does not implement ");
-            message.append(dagger.hilt.internal.GeneratedComponent.class);
+            message.append(GeneratedComponent.class);
             message.append(" or ");
-            message.append(dagger.hilt.internal.GeneratedComponentManager.class);
+            message.append(GeneratedComponentManager.class);
             throw new IllegalStateException(message.toString());
         }
     }
 
     public static final int sizeOf(Fc.e_2 owner) {
-        Intrinsics.checkNotNullParameter(owner, "<this>");
+        Intrinsics.f(owner, "<this>");
         return owner.u().size();
     }
 
@@ -595,12 +597,12 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
             helper = (Y3.a) existing;
         }
 
-        Intrinsics.checkNotNullExpressionValue(helper, "synchronized(lock) {\n   \u2026          }\n            }");
+        Intrinsics.e(helper, "synchronized(lock) {\n   \u2026          }\n            }");
         return helper;
     }
 
     public static final KSerializer makeNullable(KSerializer serializer) {
-        Intrinsics.checkNotNullParameter(serializer, "<this>");
+        Intrinsics.f(serializer, "<this>");
         KSerializer result = serializer;
         // The serializer is wrapped only when c() is false; otherwise the same instance is
         // returned.
@@ -612,7 +614,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static f1.c_2 obtainCache(O1.d_2 refHolder, SQLiteDatabase database) {
-        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
+        Intrinsics.f(refHolder, "refHolder");
         f1.c_2 cached = (f1.c_2) refHolder.b;
         // The cached wrapper is reused only if it wraps an equal database. Otherwise, it is
         // replaced.
@@ -677,14 +679,111 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static String naturalizeText2(String text) {
-        text = p.b_2.naturalizeText(text);
-        Intrinsics.checkNotNullExpressionValue(text, "naturalizeText(...)");
+        p.b_2 particles = new p.b_2();
+        if (text.isEmpty()) {
+            text = "";
+        } else if (p.b_2.c.matcher(text).matches()) {
+            StringBuilder builder = new StringBuilder(text.length());
+            char previous = '\0';
+
+            // At each position, the first particle key in the map that starts the remaining text
+            // is used. HashMap gives no fixed key order, so overlapping keys may match in any
+            // order.
+            for (int index = 0; index < text.length(); index++) {
+                String remaining = text.substring(index);
+                HashMap forms = particles.a_2;
+                Iterator iterator = forms.keySet().iterator();
+
+                String particle = null;
+                while (iterator.hasNext()) {
+                    String candidate = (String) iterator.next();
+                    if (remaining.startsWith(candidate)) {
+                        particle = candidate;
+                        break;
+                    }
+                }
+
+                String consonantForm;
+                String vowelForm;
+                boolean isRoParticle;
+                if (particle != null && !particle.isEmpty()) {
+                    consonantForm = (String) ((Pair) forms.get(particle)).first;
+                    vowelForm = (String) ((Pair) forms.get(particle)).second;
+                    isRoParticle = particle.equals("(\uc73c)\ub85c");
+                } else {
+                    vowelForm = "";
+                    consonantForm = "";
+                    particle = "";
+                    isRoParticle = false;
+                }
+
+                char current = text.charAt(index);
+                if (consonantForm.isEmpty() && vowelForm.isEmpty()) {
+                    builder.append(current);
+                } else {
+                    // Whether the preceding syllable ends with a final consonant
+                    Boolean hasFinalConsonant;
+                    if ('\uac00' <= previous && previous <= '\ud7a3') {
+                        int finalConsonant = (previous - 44032) % 28;
+                        // For this particle, final index 8 is treated the same as no final
+                        // consonant.
+                        if (isRoParticle && (finalConsonant == 0 || finalConsonant == 8)) {
+                            finalConsonant = 0;
+                        }
+                        hasFinalConsonant = finalConsonant > 0;
+                    } else {
+                        hasFinalConsonant = null;
+                    }
+
+                    // A non-Hangul preceding character is looked up in a table. Its second flag
+                    // inverts the answer for the same particle.
+                    if (hasFinalConsonant == null) {
+                        Boolean fromTable = null;
+                        Pair pair = (Pair) particles.b.get(previous);
+                        if (pair != null) {
+                            boolean value = (Boolean) pair.first;
+                            if ((Boolean) pair.second && isRoParticle) {
+                                value ^= true;
+                            }
+                            fromTable = value;
+                        }
+                        hasFinalConsonant = fromTable;
+                    }
+
+                    if (hasFinalConsonant != null) {
+                        if (hasFinalConsonant) {
+                            vowelForm = consonantForm;
+                        }
+
+                        builder.append(vowelForm);
+                        // After a replacement, the loop skips the rest of the particle. The last
+                        // written character becomes the preceding character for the next match.
+                        index += particle.length() - 1;
+                        current = vowelForm.charAt(vowelForm.length() - 1);
+                    } else {
+                        // When the preceding character is unknown, only this one character is
+                        // copied. The particle text is then copied unchanged on later iterations.
+                        builder.append(current);
+                    }
+                }
+
+                // Brackets, quotes, punctuation and spaces are not recorded as the preceding
+                // character. A particle after a closing quote therefore agrees with the word
+                // before it.
+                if ("()[]<>{};:|`'\"\\.=!?&\u3002 \u2661\u2665\u2026\u00ab\u00bb\u2018\u2019\u201a\u201b\u201c\u201d\u201e\u201f\u2039\u203a\u275b\u275c\u275d\u275e\u301d\u301e\u301f\uff02\uff07".indexOf(current) < 0) {
+                    previous = current;
+                }
+            }
+
+            text = builder.toString();
+        }
+        Intrinsics.e(text, "naturalizeText(...)");
         return text;
     }
 
     public static final Wc.c_2 newAnnotationsContext(ta.k_2 context, ad.b_2 annotationsOwner) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(annotationsOwner, "annotationsOwner");
+        Intrinsics.f(context, "<this>");
+        Intrinsics.f(annotationsOwner, "annotationsOwner");
         return new Wc.c_2(context, annotationsOwner, false);
     }
 

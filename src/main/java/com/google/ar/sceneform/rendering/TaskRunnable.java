@@ -53,7 +53,7 @@ import refcount.SharedReference;
 import tasks.IndexedRunnable;
 import app.obtazo.ui.MainFragment;
 import util.ThreadPreconditions;
-import androidx.work.Logger;
+import work.Logger2;
 
 import android.app.Service;
 import android.app.job.JobParameters;
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 3: {
-                Logger logger = Logger.get();
+                Logger2 logger = Logger2.get();
                 RetryPolicy jobInfo = (RetryPolicy) secondaryArg;
                 logger.debug(DelayedWorkTracker.TAG, "Scheduling work " + jobInfo.id);
                 ((DelayedWorkTracker) primaryArg).scheduler.schedule(jobInfo);

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.receiver
 
-import app.log.Logger2 as AppLogger
+import logging.AppLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

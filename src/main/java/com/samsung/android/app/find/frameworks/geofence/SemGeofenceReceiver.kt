@@ -20,7 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.log.Logger2 as AppLogger
+import logging.AppLogger
+
 import safeplace.NotifySafePlaceTransitionUsecase
 
 import usecase.NotifyGeofencingTransition

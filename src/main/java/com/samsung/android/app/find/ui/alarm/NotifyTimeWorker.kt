@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import di.AppComponent
 import inject.EntryPointLookup
-import app.log.Logger2 as Logger
+import logging.Logger
 import notifier.AppNotifier
 import notifier.NotificationFactory
 import notifytime.NotifyTimeHelper

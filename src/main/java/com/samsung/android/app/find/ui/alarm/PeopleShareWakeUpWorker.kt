@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.log.Logger2 as Logger
+import logging.Logger
 import work.SuccessResult
 
 class PeopleShareWakeUpWorker(

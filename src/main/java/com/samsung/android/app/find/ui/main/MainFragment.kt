@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.g_2
 import androidx.appcompat.widget.I0
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.T_2
@@ -66,8 +66,8 @@ class MainFragment : LocationPermissionFragment(), View.OnClickListener {
     var dataLoaded = false
     var bottomSheetHelper: ViewHelper? = null
     var popupMenu: OffsetPopupMenu? = null
-    var alertDialog: AlertDialog? = null
-    var secondAlertDialog: AlertDialog? = null
+    var alertDialog: g_2? = null
+    var secondAlertDialog: g_2? = null
     var currentTabIndex = 0
 
     val locationSettingsLauncher = registerForActivityResult(

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the suspended state of getDeviceStatus, keeping the collector across suspension points.
  */
 public final class SettingsObserveContinuation extends ContinuationImpl {
-    public kotlinx.coroutines.flow.Flow collector;
+    public Rd.h_2 collector;
     public Object result;
     public int labelBits;
     public final DeviceStatusUseCase outer;

@@ -3,10 +3,11 @@ package com.samsung.android.app.find.ui.main.depthin
 import base.BaseActivity
 import base.ContextAvailableListener
 import display.WindowUtils
+import depthin.ActivityComponent
 import geofence.GeofenceAddFragment
 import geofence.GeofenceDetailFragment
-import app.di3.ApplicationComponentImpl
-import app.map.MapInitializer as MapManager
+import di.ActivityComponentImpl
+import map.MapManager
 import onboarding.ItemOnboardingFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +22,9 @@ import detail.PeopleDetailFragment
 import item.ItemDetailFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.log.Logger2 as AppLogger
+import logging.AppLogger
 import notificationlist.NotificationListFragment
-import app.map3.MarkerBitmaps as IconGenerator
+import marker.IconGenerator
 import depthin.DepthInBackCallback
 
 class DepthInActivity : BaseActivity(1) {
@@ -41,11 +42,11 @@ class DepthInActivity : BaseActivity(1) {
     override fun injectDependencies() {
         if (!injected) {
             injected = true
-            (generatedComponent() as ApplicationComponentImpl).run {
+            ((generatedComponent() as ActivityComponent) as ActivityComponentImpl).run {
                 baseDependency = createBaseDependency()
-                mapManager = appComponent.mapInitializerProvider.get() as MapManager
-                iconGenerator = appComponent.markerBitmapsProvider.get() as IconGenerator
-                geofencingRepository = appComponent.geofencingRepositoryProvider.get() as GeofencingRepository
+                mapManager = appComponent.mapManagerProvider.get()
+                iconGenerator = appComponent.iconGeneratorProvider.get()
+                geofencingRepository = appComponent.geofencingRepositoryProvider.get()
             }
         }
     }
@@ -56,7 +57,7 @@ class DepthInActivity : BaseActivity(1) {
         if (depthInMenu == "extra_depth_in_geofence" || depthInMenu == "extra_depth_in_device_detail") {
             // The map is set up only for the two screens listed here; the other fragments start
             // without it.
-            mapManager.initMap(applicationContext, iconGenerator)
+            mapManager.initialize(applicationContext, iconGenerator)
         }
 
         WindowUtils.applyWindowColor(this, window, resources.getColor(R.color.background_130, null))

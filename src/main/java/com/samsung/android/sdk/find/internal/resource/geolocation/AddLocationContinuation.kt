@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import result.DecryptResult
 
-import app.log.Logger2
+import logging.Logger2
+
 import app.finddevice.model.BatteryLevel
 
 import geo.LatLng2
@@ -78,7 +79,7 @@ suspend fun addLocation(
 
     // A non-null value from c2_2.f is logged as the failure. The same result is returned either
     // way, so callers must check it themselves.
-    result.exceptionOrNull()?.let {
+    c2_2.f(result)?.let {
         Logger2.e("GeolocationResourceProviderImpl", "addLocation", "onFailure : $it")
     }
 

@@ -3,11 +3,12 @@ package com.samsung.android.sdk.find.internal.resource.geolocation
 import errors.toErrorModel
 import geo.LatLng2
 import app.finddevice.model.FindLocation
-import app.log.Logger2
+import logging.Logger2
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
 import text.mask
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.entity.E2eeKeyInfo
 
 suspend fun decryptLocation(
@@ -23,7 +24,7 @@ suspend fun decryptLocation(
         "deviceId: ${deviceId.mask()}, userId: ${userId.mask()}"
     )
     val keyHolder = provider.keyHolder
-    val keyInfo = keyHolder.getKeyInfo(userId).getOrNull() as E2eeKeyInfo?
+    val keyInfo = c2_2.m(keyHolder.getKeyInfo(userId)) as E2eeKeyInfo?
     val encryptedLatLng = LatLng2(encryptedLocation.latitude, encryptedLocation.longitude)
     val keyUpdatedTime = keyInfo?.timeUpdated ?: 0L
     // A key updated after the location was recorded cannot decrypt it, so fail early and ask for a
@@ -37,7 +38,7 @@ suspend fun decryptLocation(
 
     // On any decrypt failure the stored key for the current account is dropped, so the next
     // attempt fetches a fresh one.
-    decryptGeo.exceptionOrNull()?.let { error ->
+    c2_2.f(decryptGeo)?.let { error ->
         Logger2.warning(provider.tag, ::decryptLocation.name, "decryptGeo.onFailure : $error")
         val accountInfo = provider.configuration.accountService.buildAccountInfo()
         keyHolder.removeKeyInfo(accountInfo.accountId)

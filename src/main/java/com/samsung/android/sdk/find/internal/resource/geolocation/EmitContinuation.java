@@ -2,9 +2,9 @@ package com.samsung.android.sdk.find.internal.resource.geolocation;
 
 import app.devices.SwitchCollector;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Continuation for SwitchCollector.emit; it saves only the result and the label.

@@ -1,14 +1,14 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import Rd.FlowCollector;
 
-import result.DecryptResult;
+import crypto.DecryptResult;
 
 import app.devicedetail.ResultCollector;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Holds the suspended state of getLastKnownLocations between resumptions.

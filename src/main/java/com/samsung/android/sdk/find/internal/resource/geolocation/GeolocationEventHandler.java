@@ -1,8 +1,9 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import Od.C_2;
+import Od.w_2;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import Rd.MutableStateFlow;
 
 import ack.AckSender;
 
@@ -10,18 +11,21 @@ import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntit
 
 import app.connection.FindSuspendLambda;
 
-import kotlin.Unit;
+import fc.Unit;
 
+import gc.CollectionsKt;
+import gc.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.log.Logger2;
-import kotlin.jvm.functions.Function1;
+import logger.Logger2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import tc.Function1;
+
+import uc.Intrinsics;
+import uc.Lambda;
 
 /**
  * Function1 lambda that switches on its constructor value: 0 loads the cache from database
@@ -53,7 +57,7 @@ public final class GeolocationEventHandler extends Lambda implements Function1 {
                     value = mutableStateFlow.getValue();
                     // Sized from the entity count with a floor of 16; for example, 3 entities
                     // still get capacity 16.
-                    int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
@@ -84,7 +88,7 @@ public final class GeolocationEventHandler extends Lambda implements Function1 {
                     Logger2.debug("GeolocationResourceProviderImpl", "OnDemandPushObserver.onEvent", sb2.toString());
                     // The refresh runs asynchronously on the provider's dispatcher, so this method
                     // returns before it completes.
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) geolocationResourceProviderImpl.dispatchers.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FindSuspendLambda(geolocationResourceProviderImpl, str, null, 25));
+                    C_2.u(C_2.b((w_2) geolocationResourceProviderImpl.dispatchers.dispatcher), null, null, new FindSuspendLambda(geolocationResourceProviderImpl, str, null, 25), 3);
                 }
                 return unit;
             }

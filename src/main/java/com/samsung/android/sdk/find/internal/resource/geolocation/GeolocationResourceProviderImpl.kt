@@ -14,7 +14,7 @@ import dispatcher.CoroutineDispatchers
 import failure.toErrorModel
 import geo.LatLng
 import keyholder.E2eeKeyHolder
-import app.log.Logger2 as Logger
+import log.Logger
 import mapping.toGeolocations
 import privacy.AckSender
 import push.PushSupplier
@@ -241,10 +241,10 @@ internal class GeolocationResourceProviderImpl(
                     null
                 }
             }
-            val keyInfo = provider.keyHolder.getKeyInfo(saGuid).getOrNull() as E2eeKeyInfo?
+            val keyInfo = c2_2.m(provider.keyHolder.getKeyInfo(saGuid)) as E2eeKeyInfo?
 
             val decrypted = decryptLatLng(latLng, pin, keyInfo)
-            val failure = decrypted.exceptionOrNull()
+            val failure = c2_2.f(decrypted)
             if (failure != null) {
                 Logger.error(TAG, "getTagGeoFromSuccessItem", "decryptGeo.onFailure : (${AckSender.mask(item.deviceId)}) - $failure")
             }

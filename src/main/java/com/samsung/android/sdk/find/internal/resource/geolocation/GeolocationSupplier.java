@@ -6,7 +6,7 @@ import binding.ActivityBinding;
 
 import datasource.GeolocationDataSource;
 
-import kotlin.Unit;
+import fc.Unit;
 
 import fragments.Fragments;
 
@@ -16,10 +16,10 @@ import logging.Log2;
 
 import java.util.Map;
 
-import kotlin.jvm.functions.Function0;
+import tc.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import uc.Intrinsics;
+import uc.Lambda;
 
 /**
  * One lambda class serving several suppliers, chosen by the switch value passed at construction.

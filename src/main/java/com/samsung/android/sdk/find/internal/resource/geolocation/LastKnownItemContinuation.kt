@@ -1,9 +1,10 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation
 
 import errors.toErrorModel
-import app.log.Logger2
+import logging.Logger2
 import result.DecryptResult
 import text.mask
+import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocationReport
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 
@@ -17,7 +18,7 @@ suspend fun lastKnownItem(
         // unwraps to a TagGeolocation.
         if (this.isSuccess) {
             val result = provider.getTagGeoFromSuccessItem(this)
-            (result.getOrNull() as TagGeolocation?)?.let { tagGeo ->
+            (c2_2.m(result) as TagGeolocation?)?.let { tagGeo ->
                 // save received tag geo
                 provider.saveCache(deviceId, tagGeo)
             }

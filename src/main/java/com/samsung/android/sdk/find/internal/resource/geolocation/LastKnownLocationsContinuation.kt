@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation
 
 import errors.toErrorModel
-import app.log.Logger2
+import logging.Logger2
 import result.DecryptResult
 import text.mask
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocationReport

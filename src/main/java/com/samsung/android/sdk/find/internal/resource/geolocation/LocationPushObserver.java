@@ -1,11 +1,12 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.q_2;
 
-import app.log.Logger2;
+import logger.Logger2;
+
 import observer.EventObserver;
 
-import kotlin.jvm.internal.Intrinsics;
+import uc.Intrinsics;
 
 import app.util2.HelperUtils;
 
@@ -33,7 +34,7 @@ public final class LocationPushObserver implements EventObserver {
         // JSON parse errors are swallowed, and the null result is logged below.
         try {
             locationPushEvent = (OnDemandPushObserver$LocationPushEvent) new com.google.gson.j().d(str, new b5.a(OnDemandPushObserver$LocationPushEvent.class));
-        } catch (JsonSyntaxException unused) {
+        } catch (q_2 unused) {
         }
         if (locationPushEvent == null) {
             boolean z = Logger2.enabled;

@@ -2,21 +2,22 @@ package com.samsung.android.sdk.find.internal.resource.geolocation;
 
 import app.attrs.SdkUtils;
 
-import kotlin.Unit;
+import fc.Unit;
 
-import kotlin.coroutines.Continuation;
+import jc.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kc.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lc.SuspendLambda;
 
-import app.log.Logger2;
-import kotlin.jvm.functions.Function3;
+import logger.Logger2;
+
+import tc.Function3;
 
 /**
  * Flow completion callback that only logs the cause. A null cause means normal completion.
  */
-public final class RefreshCompletionHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class RefreshCompletionHandler extends SuspendLambda implements Function3 {
     public Throwable cause;
 
     public RefreshCompletionHandler(int i, Continuation continuation) {

@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import lc.ContinuationImpl;
 
 /**
  * Saved locals and state for getTagGeoFromSuccessItem, which keeps up to six values across

@@ -4,14 +4,14 @@ package com.samsung.android.sdk.find.internal.base.rest.impl;
  * Continuation for the suspending uploadLocation call; it keeps the call's state between
  * suspension and resumption.
  */
-public final class SuspendCallB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendCallB extends lc.c_2 {
     public FindRestApiImpl service;
     public Object result;
     public int label;
 
     public final FindRestApiImpl owner;
 
-    public SuspendCallB(final FindRestApiImpl api, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SuspendCallB(final FindRestApiImpl api, final lc.c_2 continuation) {
         super(continuation);
         owner = api;
     }

@@ -4,7 +4,7 @@ package com.samsung.android.sdk.find.internal.base.rest.impl;
  * Continuation for the suspending fetchStatus call; it holds two service references plus the state
  * kept across suspension.
  */
-public final class SuspendCallG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendCallG extends lc.c_2 {
     public FindRestApiImpl firstService;
     public FindRestApiImpl secondService;
     public Object result;
@@ -12,7 +12,7 @@ public final class SuspendCallG extends kotlin.coroutines.jvm.internal.Continuat
 
     public final FindRestApiImpl owner;
 
-    public SuspendCallG(final FindRestApiImpl service, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SuspendCallG(final FindRestApiImpl service, final lc.c_2 continuation) {
         super(continuation);
         owner = service;
     }

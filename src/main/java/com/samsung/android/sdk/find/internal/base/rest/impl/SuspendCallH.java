@@ -4,14 +4,14 @@ package com.samsung.android.sdk.find.internal.base.rest.impl;
  * Continuation for the suspending sendGeolocation call; it keeps the call's state between
  * suspension and resumption.
  */
-public final class SuspendCallH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendCallH extends lc.c_2 {
     public FindRestApiImpl service;
     public Object result;
     public int label;
 
     public final FindRestApiImpl owner;
 
-    public SuspendCallH(final FindRestApiImpl api, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SuspendCallH(final FindRestApiImpl api, final lc.c_2 continuation) {
         super(continuation);
         owner = api;
     }

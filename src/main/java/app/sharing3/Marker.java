@@ -1,0 +1,7 @@
+package app.sharing3;
+
+/**
+ * Marker type with no members; implementers add no behaviour through it.
+ */
+public interface Marker {
+}
