@@ -104,29 +104,25 @@ class MarketingPushTest {
 
     /** Plays the system: runs the SmpService starts and fires the SDK's alarms until [done] holds. */
     private fun runSdk(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
+        return settle {
+            if (done()) return@settle true
             val started = shadowOf(app).nextStartedService
             if (started != null && started.component?.className == SmpService::class.java.name) {
                 val service = Robolectric.buildService(SmpService::class.java, started).create().get()
                 val worker = Thread { service.onHandleIntent(started) }
                 worker.start()
                 settle { !worker.isAlive }
-                continue
+                return@settle false
             }
             val alarm = alarms.scheduledAlarms.firstOrNull()
             if (alarm != null) {
                 alarms.scheduledAlarms.remove(alarm)
                 val intent: Intent = shadowOf(alarm.operation).savedIntent
                 SmpReceiver().onReceive(app, intent)
-                continue
             }
-            Thread.sleep(20)
+            false
         }
-        return false
     }
 
     /** Pushes marketing message [mid] through the app's FCM service and returns the notification it ends as. */

@@ -17,6 +17,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.main.SheetContentFragment
 import actions.ActionHolder
 import kotlinx.coroutines.runBlocking
@@ -100,13 +101,7 @@ class SyvoTorFragmentTest : AppSetUp() {
         val screen = openAddAnItem()
         val activity = screen.requireActivity()
         val list = screen.binding.deviceList
-        for (i in 0 until 500) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount > 0) break
-            Thread.sleep(10)
-        }
+        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
         assertEquals(listOf("Tag One"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text)!!.text.toString() })
         assertEquals(View.GONE, screen.binding.progressBar.visibility)
         // asked for the SIM's country
@@ -135,14 +130,12 @@ class SyvoTorFragmentTest : AppSetUp() {
     fun aTrackerRowShowsTheIconGlideFetchedFromTheCatalog() {
         val list = openAddAnItem().binding.deviceList
         var icon: ImageView? = null
-        for (i in 0 until 500) {
-            ShadowLooper.idleMainLooper()
+        settle {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)
             val row = if (list.childCount > 0) list.getChildAt(0) else null
             icon = (row?.findViewById<ViewGroup>(R.id.ripple_background)?.getChildAt(0) as? RemoteImageView)
-            if (icon?.drawable != null) break
-            Thread.sleep(10)
+            icon?.drawable != null
         }
         assertTrue(server.requests().any { it.method == "GET" && it.path == "/dev/icons/tracker.bmp" })
         assertTrue("the row shows the fetched icon", icon?.drawable != null)

@@ -12,6 +12,7 @@ import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity
+import com.samsung.android.app.find.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -49,6 +49,7 @@ import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.PresenceType
+import com.samsung.android.app.find.settle
 import factory.ComponentFactory
 import geo.model.Geolocation
 import java.lang.reflect.Proxy
@@ -63,8 +64,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
@@ -141,11 +140,7 @@ class DeviceListViewModelTest : StoreSetUp() {
         val fragment = DeviceListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val end = System.currentTimeMillis() + 10_000
-        while (fragment.adapter.currentList.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { fragment.adapter.currentList.isNotEmpty() }
 
         val rows = fragment.adapter.currentList
         assertEquals(listOf("d1"), rows.map { it.basicData.deviceId })

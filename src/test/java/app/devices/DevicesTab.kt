@@ -18,19 +18,9 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.setUpLibraryManifests
-import org.junit.Assert.assertTrue
+import com.samsung.android.app.find.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
-
-/** Polls the main looper until [condition] holds (at most about five seconds). */
-fun waitFor(condition: () -> Boolean) {
-    for (i in 0 until 500) {
-        if (condition()) return
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(10)
-    }
-    assertTrue("condition not met", condition())
-}
 
 private fun allFragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }

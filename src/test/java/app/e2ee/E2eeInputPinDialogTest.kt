@@ -3,7 +3,6 @@ package app.e2ee
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.data.local.DatabaseDataSource
-import app.devices.waitFor
 import app.entity.LocalDeviceEntity
 import app.find.network.AppSetUp
 import app.find.network.onMainLooper
@@ -17,6 +16,7 @@ import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith

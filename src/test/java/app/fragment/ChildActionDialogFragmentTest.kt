@@ -14,7 +14,6 @@ import app.devices.firstRow
 import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.startedMain
-import app.devices.waitFor
 import app.entity.LocationShareRequest
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
@@ -24,6 +23,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment
+import com.samsung.android.app.find.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,11 +1,11 @@
 package app.geofence
 
 import app.find.network.StoreSetUp
+import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import account.SAManager
 import account.SAManagerTest
 import account2.GetAccountId
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.data.prefs.AppPreferencesDataSource
@@ -27,9 +27,7 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import com.samsung.android.location.SemLocationManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,10 +61,10 @@ class GeofencingFetchTest : StoreSetUp() {
         System.setProperty("find.sa.mcc", "450")
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val accountManager = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        runUntilDone { accountManager.waitForSAInfo() }
+        onMainLooper { accountManager.waitForSAInfo() }
         @Suppress("UNCHECKED_CAST")
         val store = userSettingsStore(context, scope)
-        runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
         val prefs = AppPreferencesDataSource(store)
         val repository = GeofencingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), local, DeviceIdentityProvider(prefs, accountManager))
         val platform = SemLocationManager(context)
@@ -76,30 +74,20 @@ class GeofencingFetchTest : StoreSetUp() {
         val getAccountId = GetAccountId(accountManager)
 
         val stale = GeofenceModel("old", CallType.SEND, NotificationType.ALL, "me", "kid", "Old", 37.0, 127.0, 100)
-        runUntilDone { repository.insertGeofence(stale) }
+        onMainLooper { repository.insertGeofence(stale) }
         server.answer("GET", "/geo-fencing", 200, """[{"place_notification_id":"school","call_type":"SEND","noti_type":"ENTER",
             "from_user_id":"me","to_user_id":"kid","request_time":"20261214",
             "place":{"name":"School","lat":37.5665,"lng":126.978,"radius":200,"cycle":"ALWAYS"}}]""")
 
         val useCase = GeofencingFetchUseCase(repository, service, DeviceIdUseCase(prefs), SettingsClient(context), getAccountId,
             null, NearbyRepository(service, repository, getAccountId), ShareEventReporter(context), Dispatchers.IO)
-        runUntilDone { fetchGeofencing(useCase) }
+        onMainLooper { fetchGeofencing(useCase) }
 
-        val stored = runUntilDone { repository.getAllGeofences().first() }
+        val stored = onMainLooper { repository.getAllGeofences().first() }
         assertEquals(listOf("school"), stored.map { it.placeId })
         assertEquals("School", stored[0].placeName)
         // The fence that watches this user's device was registered with the platform service.
         assertEquals(GeofencingResult.OPERATION_SUCCESS, service.removeGeofences(listOf("school"))["school"])
         assertEquals(1, server.requests().count { it.path.startsWith("/geo-fencing") })
-    }
-
-    private fun <T> runUntilDone(block: suspend () -> T): T {
-        val job = scope.async { block() }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("did not finish")
     }
 }

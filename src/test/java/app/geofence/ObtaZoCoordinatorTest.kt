@@ -3,7 +3,6 @@ package app.geofence
 import account.SAManager
 import account.SAManagerTest
 import account2.GetAccountId
-import android.os.Looper
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
@@ -11,6 +10,7 @@ import app.data2.GeofenceLocationHelper
 import app.find.network.NetworkDataSource
 import app.find.network.StoreSetUp
 import app.find.network.apiServiceHolderAt
+import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
@@ -40,11 +40,9 @@ import com.samsung.android.app.find.core.model.type.ObtaZoType
 import app.sharing2.AppComponents
 import com.samsung.android.location.SemLocationManager
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +51,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 
@@ -83,13 +80,13 @@ class ObtaZoCoordinatorTest : StoreSetUp() {
         insert(repository, lastDirection = "EXIT")
         server.answer("POST", "/geo-fencing/PUSH", 200, """{"requesttime":"20261215"}""")
 
-        runUntilDone { coordinator.notifyTransition(TransitionEvent("school", TransitDirection.ENTER, 37.5665, 126.978)) }
+        onMainLooper { coordinator.notifyTransition(TransitionEvent("school", TransitDirection.ENTER, 37.5665, 126.978)) }
 
         val push = server.requests().single { it.path == "/geo-fencing/PUSH" }
         assertEquals("POST", push.method)
         assertTrue(push.body, push.body.contains("school") && push.body.contains("ENTER"))
         assertEquals(listOf(Triple("school", GeofenceType.SEND, "Kid")), saved)
-        assertEquals("ENTER", runUntilDone { repository.getGeofence("school") }!!.lastDirection)
+        assertEquals("ENTER", onMainLooper { repository.getGeofence("school") }!!.lastDirection)
     }
 
     @Test
@@ -97,7 +94,7 @@ class ObtaZoCoordinatorTest : StoreSetUp() {
         val (coordinator, repository) = coordinator()
         insert(repository, lastDirection = "ENTER")
 
-        runUntilDone { coordinator.notifyTransition(TransitionEvent("school", TransitDirection.ENTER, 37.5665, 126.978)) }
+        onMainLooper { coordinator.notifyTransition(TransitionEvent("school", TransitDirection.ENTER, 37.5665, 126.978)) }
 
         assertTrue(server.requests().none { it.path.startsWith("/geo-fencing") })
         assertTrue(saved.isEmpty())
@@ -105,7 +102,7 @@ class ObtaZoCoordinatorTest : StoreSetUp() {
 
     private fun insert(repository: GeofencingRepositoryImpl, lastDirection: String) {
         val school = GeofenceModel("school", CallType.SEND, NotificationType.ALL, "me", "kid", "School", 37.5665, 126.978, 200)
-        runUntilDone {
+        onMainLooper {
             repository.insertGeofence(school)
             repository.updateLastDirection(school, lastDirection)
         }
@@ -118,9 +115,9 @@ class ObtaZoCoordinatorTest : StoreSetUp() {
         System.setProperty("find.sa.mcc", "450")
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val accountManager = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        runUntilDone { accountManager.waitForSAInfo() }
+        onMainLooper { accountManager.waitForSAInfo() }
         val store = userSettingsStore(context, scope)
-        runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
         val prefs = AppPreferencesDataSource(store)
         val repository = GeofencingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), local, DeviceIdentityProvider(prefs, accountManager))
         (Shadow.extract(context.baseContext) as ShadowContextImpl).setSystemService("sec_location", SemLocationManager(context))
@@ -133,16 +130,6 @@ class ObtaZoCoordinatorTest : StoreSetUp() {
             SharingStopChecker(Shares, NoFamily),
         )
         return coordinator to repository
-    }
-
-    private fun <T> runUntilDone(block: suspend () -> T): T {
-        val job = scope.async { block() }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("did not finish")
     }
 
     /** The person the geofence reports to. */

@@ -6,12 +6,12 @@ import account.SAManagerTest
 import account2.GetAccountId
 import address.AddressRepository
 import address.MapType
-import android.os.Looper
 import app.data.prefs.AppPreferencesDataSource
 import app.data2.GeofenceLocationHelper
 import app.env.ServerEnvReader
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
+import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.prefs.NearbyRepository
 import app.find.repository.GeofencingRepositoryImpl
@@ -24,17 +24,15 @@ import app.location3.LocationInfo
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.NotificationType
+import com.samsung.android.app.find.settle
 import geo.model.Geolocation
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The arrive/leave list's switch (PlaceActionHandler -> GeofenceViewModel.togglePlace) blocks a place's notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,28 +60,10 @@ class GeofenceViewModelTest : StoreSetUp() {
         val viewModel = GeofenceViewModel(repository, helper, MultiTypeHandler(repository, 9),
             AddressRepository(locationService, db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context)))
         val school = GeofenceModel("school", CallType.SEND, NotificationType.ALL, "kid", "me", "School", 37.5665, 126.978, 200)
-        runUntilDone { repository.insertGeofence(school) }
+        onMainLooper { repository.insertGeofence(school) }
 
         viewModel.togglePlace("school", true)
 
-        assertTrue(waitFor { runUntilDone { repository.getGeofence("school") }!!.notificationBlocking })
-    }
-
-    private fun waitFor(check: () -> Boolean): Boolean {
-        repeat(200) {
-            if (check()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
-
-    private fun <T> runUntilDone(block: suspend () -> T): T {
-        val job = scope.async { block() }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("did not finish")
+        assertTrue(settle { onMainLooper { repository.getGeofence("school") }!!.notificationBlocking })
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,12 +67,7 @@ class ParentalCareBlockTest {
             Intent("com.samsung.android.app.find.SETTINGS").setPackage(context.packageName)).setup()
         val activity = controller!!.get()
         var block: Intent? = null
-        for (i in 0 until 300) {
-            ShadowLooper.idleMainLooper()
-            block = shadowOf(activity).peekNextStartedActivityForResult()?.intent
-            if (block != null) break
-            Thread.sleep(10)
-        }
+        settle { block = shadowOf(activity).peekNextStartedActivityForResult()?.intent; block != null }
         assertEquals("com.samsung.android.app.jaldaza.action.REQUEST_BLOCK", block?.action)
         assertEquals(context.packageName, block!!.getStringExtra("applicationId"))
 

@@ -1,6 +1,7 @@
 package app.location2
 
 import app.find.network.StoreSetUp
+import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -9,7 +10,6 @@ import account.SignInState
 import address.AddressRepository
 import address.LocationDecryptHelper
 import address.MapType
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
@@ -42,6 +42,8 @@ import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.push.OperationPushData
 import com.samsung.android.app.find.core.model.push.OperationResult
 import com.samsung.android.app.find.core.model.type.PresenceType
+import com.samsung.android.app.find.settle
+import com.samsung.android.app.find.waitFor
 import geo.model.Geolocation
 import java.io.File
 import java.lang.reflect.Proxy
@@ -55,7 +57,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Asking for another device's location: the request goes to the server stand-in, the push with its operation id answers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,18 +97,19 @@ class RequestLocationUseCaseTest : StoreSetUp() {
 
     @Test
     fun requestGoesToTheServerAndThePushWithItsOperationIdAnswersIt() {
-        runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
-        runUntilDone { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "", "", "PHONE", "", "", "", 0)) }
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+        onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "", "", "PHONE", "", "", "", 0)) }
         server.answer("POST", "/devices/d1/operation/LOCATION", 200, """{"item":{"result":"SUCCESS","operationId":"op1"}}""")
 
         val request = scope.async { useCase.requestLocationForDevice("d1", "me", "PEOPLE", MapType.UNDETERMINED) }
-        repeat(500) { if (server.requests().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        settle { server.requests().isNotEmpty() }
         assertEquals(listOf("POST /devices/d1/operation/LOCATION"), server.requests().map { it.method + " " + it.path.substringBefore('?') })
         assertTrue(server.requests()[0].body, server.requests()[0].body.contains("own"))
 
         // The push may come before the server's answer is read; a push that finds no waiting request is dropped, so it is sent again.
         val push = OperationPushData("op1", "d1", "me", OperationResult.NOT_ALLOWED_TO_BE_FOUND, OperationPushData.RequestType.USE_NEW_API)
-        val result = runUntilDone { while (!request.isCompleted) { useCase.handlePushData(push, MapType.UNDETERMINED); kotlinx.coroutines.delay(20) }; request.await() }
+        waitFor { onMainLooper { useCase.handlePushData(push, MapType.UNDETERMINED) }; settle(millis = 20) { request.isCompleted } }
+        val result = runBlocking { request.await() }
 
         assertEquals("NOT_ALLOWED_TO_BE_FOUND", result.exceptionOrNull()?.message)
         assertEquals(listOf(PresenceType.UNKNOWN), presence["d1"])
@@ -115,23 +117,12 @@ class RequestLocationUseCaseTest : StoreSetUp() {
 
     @Test
     fun deviceNotSharedWithMeIsNotAskedFor() {
-        runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
 
-        val result = runUntilDone { useCase.requestLocationForDevice("d2", "other", "PEOPLE", MapType.UNDETERMINED) }
+        val result = onMainLooper { useCase.requestLocationForDevice("d2", "other", "PEOPLE", MapType.UNDETERMINED) }
 
         assertEquals("not shared", result.exceptionOrNull()?.message)
         assertTrue(server.requests().isEmpty())
-    }
-
-    /** Runs [block] off the main thread while the main looper (Room and Retrofit callbacks) is idled. */
-    private fun <T> runUntilDone(block: suspend () -> T): T {
-        val job = scope.async { block() }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("did not finish")
     }
 
     /** A repository this path doesn't use beyond the given answers (method name to value). */

@@ -7,6 +7,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,12 +43,7 @@ class MapFragment2Test {
         ShadowLooper.idleMainLooper()
         val mainFragment = main!!.get().supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
         var map: androidx.fragment.app.Fragment? = null
-        for (i in 0 until 500) {
-            map = mainFragment.childFragmentManager.findFragmentById(R.id.map_container)
-            if (map != null) break
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        settle { map = mainFragment.childFragmentManager.findFragmentById(R.id.map_container); map != null }
         val google = map as MapFragment2
         assertTrue(google.presenter is GoogleMapPresenter)
         assertTrue(google.childFragmentManager.findFragmentById(R.id.frame) is SupportMapFragment)

@@ -1,6 +1,5 @@
 package app.notifytime
 
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.data.prefs.AppPreferencesDataSource
@@ -9,6 +8,7 @@ import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.NotifyTime
 import app.data.prefs.UserSettings
 import app.find.network.StoreSetUp
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -40,11 +39,7 @@ class NotifyTimeViewModelTest : StoreSetUp() {
         assertEquals(NotifyTime.Twenty_days, runBlocking { withTimeout(5000) { viewModel.notifyFlow.first() } })
 
         viewModel.setNotifyCheck()
-        val end = System.currentTimeMillis() + 5000
-        while (!runBlocking { prefs.getNotifyCheck().first() } && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle { runBlocking { prefs.getNotifyCheck().first() } }
         assertTrue(runBlocking { prefs.getNotifyCheck().first() })
     }
 }

@@ -6,14 +6,14 @@ import app.history2.FindClientProvider
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType
+import com.samsung.android.app.find.waitFor
 import com.samsung.android.mcf.McfSubscriber
 import com.samsung.android.mcf.ranging.McfUWBRangingData
 import findclient.FindClient
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,8 +48,10 @@ class UwbConnectorTest {
     private val connector = UwbConnector(client)
     private val phone = FindingDeviceModel("phone-1", "Phone", null, false, "token", null, null, null)
 
-    private suspend fun awaitActivated() = withTimeout(5_000) {
-        while (client.listeners.isEmpty()) delay(10)
+    /** Lets the connect start (it activates the client on its IO thread), then waits for the activation. */
+    private suspend fun awaitActivated() {
+        yield()
+        waitFor { client.listeners.isNotEmpty() }
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.nearby.ui.SearchNearbyFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity
 import findclient.itemApi
 import findclient.repositories
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.TimeUnit
 
 /**
  * The nearby finder's sequential permission requests, through the controller the finder screen
@@ -59,11 +59,7 @@ class PermissionControllerTest {
         (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value = listOf(tag)
         val intent = Intent(context, FinderActivity::class.java).putExtra("search_nearby_device_id", "tag-1")
         val activity = Robolectric.buildActivity(FinderActivity::class.java, intent).setup().get()
-        for (second in 0 until 120) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-            if (activity.supportFragmentManager.findFragmentById(R.id.lower_sheet)?.isResumed == true) break
-        }
+        settle(step = 200) { activity.supportFragmentManager.findFragmentById(R.id.lower_sheet)?.isResumed == true }
         ShadowLooper.idleMainLooper()
         return activity to activity.supportFragmentManager.findFragmentById(R.id.lower_sheet) as SearchNearbyFragment
     }
@@ -83,11 +79,7 @@ class PermissionControllerTest {
         // Granted, the search goes on: the tag scanner scans for the tag.
         shadowOf(context).grantPermissions(*bluetooth.toTypedArray())
         answer(activity, request, IntArray(3) { PackageManager.PERMISSION_GRANTED })
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (scanning().containsKey("tag-1")) break
-            Thread.sleep(20)
-        }
+        settle { scanning().containsKey("tag-1") }
         assertTrue("the tag scanner scans for the tag", scanning().containsKey("tag-1"))
         assertTrue(!activity.isFinishing)
 
@@ -129,11 +121,7 @@ class PermissionControllerTest {
         assertTrue(!scanning().containsKey("tag-1"))
         // the finder remembers that it has asked for Bluetooth
         var asked = false
-        for (i in 0 until 100) {
-            asked = runBlocking { DeviceViewModelOwner(fragment.permissionController, 2).invokeSuspend(Unit) } as Boolean
-            if (asked) break
-            Thread.sleep(20)
-        }
+        settle { asked = runBlocking { DeviceViewModelOwner(fragment.permissionController, 2).invokeSuspend(Unit) } as Boolean; asked }
         assertTrue(asked)
     }
 }

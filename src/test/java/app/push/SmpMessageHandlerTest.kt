@@ -11,6 +11,7 @@ import com.samsung.android.app.find.core.model.push.OperationPushData
 import com.samsung.android.app.find.core.model.push.OperationResult
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import com.samsung.android.app.find.core.model.type.OperationType
+import com.samsung.android.app.find.settle
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -75,7 +76,7 @@ class SmpMessageHandlerTest {
 
         handler.onReceiveOperationMessage(lockResult("op-late"))
 
-        Thread.sleep(200)
+        settle(millis = 200) { false }
         // the registered request is still there: nothing took it
         assertTrue(runBlocking { registry.removeRequest("op-late") } != null)
     }

@@ -1,6 +1,7 @@
 package app.safeplace
 
 import app.find.network.StoreSetUp
+import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -9,7 +10,6 @@ import account.SignInState
 import address.AddressRepository
 import address.MapType
 import android.location.Location
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
@@ -34,7 +34,6 @@ import com.samsung.android.location.SemLocationManager
 import geo.model.Geolocation
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -88,7 +87,7 @@ class AddSafePlaceUseCaseTest : StoreSetUp() {
     fun addedPlaceIsSyncedStoredAndFenced() {
         server.answer("POST", "/lba/safe-places", 200, "{}")
 
-        val result = runUntilDone {
+        val result = onMainLooper {
             addSafePlace.addSafePlace("d1", "Home", LatLng("37.5665", "126.9780"), 200, null, null)
         }
 
@@ -108,23 +107,12 @@ class AddSafePlaceUseCaseTest : StoreSetUp() {
     fun placeIsNeitherStoredNorFencedWhenTheSyncFails() {
         server.answer("POST", "/lba/safe-places", 500, "{}")
 
-        val result = runUntilDone {
+        val result = onMainLooper {
             addSafePlace.addSafePlace("d1", "Home", LatLng("37.5665", "126.9780"), 200, null, null)
         }
 
         assertTrue(result.isFailure)
         assertTrue(runBlocking { repository.observeSafePlaces().first() }.isEmpty())
         assertEquals(0, platform.reportLocation(Location("gps").apply { latitude = 37.5666; longitude = 126.9781; accuracy = 5f }))
-    }
-
-    /** Runs [block] off the main thread while the main looper (Retrofit and location callbacks) is idled. */
-    private fun <T> runUntilDone(block: suspend () -> T): T {
-        val job = scope.async { block() }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("addSafePlace did not finish")
     }
 }

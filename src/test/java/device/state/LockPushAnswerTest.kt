@@ -3,7 +3,6 @@ package device.state
 import android.os.Bundle
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
-import app.devices.waitFor
 import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.server.LocalFindServer
@@ -13,6 +12,8 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel
 import com.samsung.android.app.find.core.model.lostmode.LockPushResult
 import com.samsung.android.app.find.push.FindSmpFcmService
+import com.samsung.android.app.find.settle
+import com.samsung.android.app.find.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,7 @@ class LockPushAnswerTest : AppSetUp() {
                 service.onMessageReceived(RemoteMessage(Bundle().apply {
                     putString("body", """{"category":"OPERATION","operationId":"op1","operationType":"LOCK","resultCode":"1200","device":{"deviceId":"d1","userId":"me"}}""")
                 }))
-                Thread.sleep(50)
-                handler.get("d1") != null
+                settle(millis = 50) { handler.get("d1") != null }
             }
 
             val result = handler.get("d1") as LockPushResult

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.devices.waitFor
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
@@ -16,6 +15,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.SheetContentFragment
+import com.samsung.android.app.find.waitFor
 import com.samsung.android.app.find.workers.helper.connectValidatedNetwork
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import org.junit.Assert.assertEquals

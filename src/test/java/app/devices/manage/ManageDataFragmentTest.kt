@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
-import app.devices.waitFor
 import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
 import app.entity.ManageDeviceEntity
@@ -23,6 +22,7 @@ import com.samsung.android.app.find.ui.main.SheetContentFragment
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.ManageListActivity
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After

@@ -18,6 +18,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.ManageListActivity
+import com.samsung.android.app.find.waitFor
 import findclient.itemApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The reorder items screen (the order of the people whose items are shared with me), opened as the app opens the manage lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +46,6 @@ class ReorderItemFragmentTest {
 
     @After
     fun close() = controllers.reversed().forEach { it.pause().stop().destroy() }
-
-    /** Runs the main looper, its clock too (the share lookups wait for the account a second at a time), until [done]. */
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
-        }
-        assertTrue("condition not met", done())
-    }
 
     private fun stored() = runBlocking(Dispatchers.IO) { db.itemUserOrderEntityDao().getUserOrder().first() }
         .map { Triple(it.userId, it.userOrder, it.updatedTime) }.sortedBy { it.first }
@@ -93,18 +82,18 @@ class ReorderItemFragmentTest {
         fun names(): List<String> = (0 until list.adapter!!.itemCount).map {
             (list.findViewHolderForAdapterPosition(it) as DeviceViewHolder?)?.binding?.nameView?.text?.toString().orEmpty()
         }
-        settle { list.adapter!!.itemCount == 2 && names().none { it.isEmpty() } }
+        waitFor(step = 100) { list.adapter!!.itemCount == 2 && names().none { it.isEmpty() } }
         assertEquals(listOf("Bob's items", "Alice's items"), names())
 
         // Alice's row is dragged above Bob's: the screen now has an order to save
         (list.adapter as ReorderItemAdapter).onItemMoved(list, 1, 0)
-        settle { fragment.hasDataToSave }
-        settle { names() == listOf("Alice's items", "Bob's items") }
+        waitFor(step = 100) { fragment.hasDataToSave }
+        waitFor(step = 100) { names() == listOf("Alice's items", "Bob's items") }
 
         val bar = fragment.binding!!.buttonBar
         (0 until bar.childCount).map { bar.getChildAt(it) as Button }.single { it.text == fragment.getString(R.string.edit_mode_done) }.performClick()
         assertTrue(activity.isFinishing)
         // each person keeps the time of their latest share, which newer shares are compared with
-        settle { stored() == listOf(Triple("alice", 1, 100L), Triple("bob", 2, 200L)) }
+        waitFor(step = 100) { stored() == listOf(Triple("alice", 1, 100L), Triple("bob", 2, 200L)) }
     }
 }

@@ -9,6 +9,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
+import com.samsung.android.app.find.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -170,11 +171,7 @@ class PeopleFragmentTest {
 
     /** The list adapter works out its changes off the main thread: waits for them, then lays the list out. */
     private fun settle(list: RecyclerView, count: Int) {
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            if (list.adapter!!.itemCount == count) break
-            Thread.sleep(10)
-        }
+        settle { list.adapter!!.itemCount == count }
         list.measure(
             android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY),

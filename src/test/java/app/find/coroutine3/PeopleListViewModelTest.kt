@@ -71,6 +71,7 @@ import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.people.RepDeviceModel
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
+import com.samsung.android.app.find.settle
 import geo.model.Geolocation
 import java.io.File
 import java.lang.reflect.Proxy
@@ -201,11 +202,7 @@ class PeopleListViewModelTest : StoreSetUp() {
         viewModel()
 
         var stored = emptyList<ShareDataEntity>()
-        for (i in 0 until 200) {
-            stored = onMainLooper { local.getAllShareData().first() }
-            if (stored.size < 2) break
-            Thread.sleep(10)
-        }
+        settle { stored = onMainLooper { local.getAllShareData().first() }; stored.size < 2 }
         assertEquals(listOf("bo" to "me"), stored.map { it.fromUserId to it.toUserId })
     }
 
@@ -219,11 +216,11 @@ class PeopleListViewModelTest : StoreSetUp() {
         val vm = viewModel()
         vm.loadPeople()
         fun ann() = vm.searchPeopleListState.replayCache.lastOrNull()?.firstOrNull { it.userId == "u1" }
-        for (i in 0 until 1000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann() != null) break; Thread.sleep(10) }
+        settle { ann() != null }
         assertEquals("", ann()!!.state.lat)
         // Ann's device is located (requestLocation stores the fix): the list gets it without another request
         onMainLooper { locations.saveLocations("dev1", listOf(LocationModel("dev1", now.toString(), LatLng("37.5", "127.0")))) }
-        for (i in 0 until 1000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann()!!.state.lat.isNotEmpty()) break; Thread.sleep(10) }
+        settle { ann()!!.state.lat.isNotEmpty() }
         assertEquals("37.5", ann()!!.state.lat)
     }
 

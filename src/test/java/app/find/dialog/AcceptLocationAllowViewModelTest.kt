@@ -5,7 +5,6 @@ import app.find.network.userSettingsStore
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
@@ -26,6 +25,7 @@ import app.find.repository.ConfigurationRepository
 import app.find.repository.SettingsRepository
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
+import com.samsung.android.app.find.settle
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -37,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The location-allow dialog's view model on the app's own preferences, settings repository and find-server client
@@ -62,14 +61,6 @@ class AcceptLocationAllowViewModelTest : StoreSetUp() {
         return AcceptLocationAllowViewModel(urls, DeviceIdUseCase(prefs), prefs, Adult, settings)
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun acceptedOptInAllowsLocationAndClosesTheDialog() {
         server.answer("POST", "/users/optin", 200, "{}")
@@ -77,7 +68,7 @@ class AcceptLocationAllowViewModelTest : StoreSetUp() {
         assertEquals(DialogIdle, viewModel.uiState.value)
 
         viewModel.acceptLocationAllow()
-        waitFor { viewModel.uiState.value == DialogDone }
+        settle { viewModel.uiState.value == DialogDone }
 
         assertEquals(DialogDone, viewModel.uiState.value)
         assertTrue(runBlocking { prefs.getLocationAllow().first() })
@@ -90,7 +81,7 @@ class AcceptLocationAllowViewModelTest : StoreSetUp() {
         val viewModel = viewModel()
 
         viewModel.acceptLocationAllow()
-        waitFor { viewModel.uiState.value is ErrorState }
+        settle { viewModel.uiState.value is ErrorState }
 
         assertTrue(viewModel.uiState.value is ErrorState)
         assertFalse(runBlocking { prefs.getLocationAllow().first() })

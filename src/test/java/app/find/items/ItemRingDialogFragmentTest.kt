@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.history2.FindClientProvider
 import app.tagsettings.Placeholder
 import binding.BindingHelper
+import com.samsung.android.app.find.settle
 import findclient.FindClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,11 +58,7 @@ class ItemRingDialogFragmentTest {
         assertEquals("Tap Ring to make Keys play a sound.", root.findViewById<TextView>(R.id.ring_detail)!!.text.toString())
 
         root.findViewById<View>(R.id.ring_action_button)!!.performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Couldn't ring the item. Make sure it's nearby and try again.", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
     }

@@ -18,6 +18,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import findclient.dataSources
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,14 +35,6 @@ class ItemsDetailFragmentTest {
     private fun item(id: String, name: String) =
         ItemUiModel(id, name, true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
             ItemObservableData(id), 0L, 0)
-
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            if (done()) break
-            Thread.sleep(10)
-        }
-    }
 
     private fun startItems(): Pair<MainActivity, ItemsFragment> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

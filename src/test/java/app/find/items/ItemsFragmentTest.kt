@@ -11,6 +11,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
+import com.samsung.android.app.find.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,13 +38,7 @@ class ItemsFragmentTest {
 
     /** Idles the main looper (the list diffs and the availability check finish off it) until [done] holds. */
     private fun settle(list: RecyclerView, done: () -> Boolean) {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            if (done()) break
-            Thread.sleep(10)
-        }
+        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); done() }
     }
 
     @Test

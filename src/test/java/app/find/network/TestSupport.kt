@@ -6,7 +6,6 @@ import account.RequiredConsentState
 import account.SignInState
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -24,6 +23,7 @@ import app.find.server.LocalFindServer
 import com.google.gson.Gson
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +33,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** A signed-in account of [userId] for the repositories' tests. */
@@ -52,10 +51,7 @@ class SignedIn(val userId: String = "me") : AccountManager2 {
 /** Runs [block] off the main thread while idling the main looper, which Room's flows post to. */
 fun <T> onMainLooper(block: suspend () -> T): T {
     val result = CoroutineScope(Dispatchers.IO).async { block() }
-    while (!result.isCompleted) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
-    }
+    if (!settle { result.isCompleted }) throw AssertionError("did not finish")
     return runBlocking { result.await() }
 }
 

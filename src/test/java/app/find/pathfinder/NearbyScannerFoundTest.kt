@@ -25,6 +25,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import com.samsung.android.app.find.domain.model.pathfinder.FmmFindDeviceModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.fme.plugin.FmeSupportProxy
 import com.samsung.android.fme.plugin.MonitoringDevice
 import com.samsung.android.mcf.McfDevice
@@ -49,7 +50,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -130,15 +130,6 @@ class NearbyScannerFoundTest {
         controller.deviceListFlow.value = listOf(BleMonitoringInfo(status, btDevice, rssi, "", type, info))
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
     private fun call(binder: IBinder, descriptor: String, code: Int, value: Int? = null) {
         val data = Parcel.obtain()
         data.writeInterfaceToken(descriptor)
@@ -149,24 +140,24 @@ class NearbyScannerFoundTest {
     @Test
     fun aFoundGattDeviceIsConnectedAndNoLongerMonitoredOnceReadyThenFollowsItsRssi() {
         report(MonitoringStatus.FOUND, DeviceType2.Gatt)
-        assertTrue("the handler gets the found device", waitFor { found.isNotEmpty() })
+        assertTrue("the handler gets the found device", settle { found.isNotEmpty() })
         val device = found.single() as NearbyDeviceFmeGatt
         assertEquals("watch-1", device.deviceId)
-        assertTrue("its GATT connect goes to the plugin", waitFor { plugin.connectCallbacks.isNotEmpty() })
+        assertTrue("its GATT connect goes to the plugin", settle { plugin.connectCallbacks.isNotEmpty() })
         assertEquals(btDevice, scanner.isDeviceFound(watch).getOrThrow().bluetoothDevice)
 
         // A later report feeds the found device; no second one is made.
         report(MonitoringStatus.FOUND, DeviceType2.Gatt, rssi = -50)
-        waitFor { false }
+        settle(millis = 2_000) { false }
         assertEquals(1, found.size)
 
         // The plugin tells the GATT is ready: the device is connected, and its monitoring stops.
         call(plugin.connectCallbacks[0], FmeGattConnectionCallback.DESCRIPTOR, 2)
-        assertTrue(waitFor { (device.trackingState.value as NearbyConnection).connected })
-        assertTrue("monitoring of the device stops", waitFor { plugin.monitored.isEmpty() })
+        assertTrue(settle { (device.trackingState.value as NearbyConnection).connected })
+        assertTrue("monitoring of the device stops", settle { plugin.monitored.isEmpty() })
 
         // The ready device asks the plugin (code 12) for its RSSI every 200 ms; the readings become its signal state.
-        assertTrue("the ready device asks for its RSSI", waitFor { plugin.rssiRequests.isNotEmpty() })
+        assertTrue("the ready device asks for its RSSI", settle { plugin.rssiRequests.isNotEmpty() })
         assertEquals(listOf(btDevice to 200L), plugin.rssiRequests)
         call(plugin.rssiCallbacks[0], FmeGattRssiCallback.DESCRIPTOR, 1, -55)
         assertEquals(-55, runBlocking { withTimeout(2000) { device.getSignalState().first() } })
@@ -176,10 +167,10 @@ class NearbyScannerFoundTest {
 
     /** The MCF service's request [n] of [name]: its target, its JSON and the callback, once the client waits for the answer. */
     private fun mcfRequest(name: String, n: Int = 0): Triple<String, JSONObject, McfMessageCallbackImpl> {
-        assertTrue("MCF $name", waitFor { mcfCalls.count { it.first == name } > n })
+        assertTrue("MCF $name", settle { mcfCalls.count { it.first == name } > n })
         val (message, callback) = mcfCalls.filter { it.first == name }[n].second.let { it[0] as McfMessage to it[1] as McfMessageCallbackImpl }
         val json = JSONObject(message.jsonString)
-        assertTrue(waitFor { callback.client.pendingRequests.containsKey(json.getString("ID")) })
+        assertTrue(settle { callback.client.pendingRequests.containsKey(json.getString("ID")) })
         return Triple(message.targetDeviceBleAddr, json, callback)
     }
 
@@ -188,7 +179,7 @@ class NearbyScannerFoundTest {
     @Test
     fun aFoundMcfTagOpensItsMcfSessionThenIsConnectedRangedAndRungByTheOperationsItLists() {
         report(MonitoringStatus.FOUND, DeviceType2.Mcf)
-        assertTrue("the handler gets the found device", waitFor { found.isNotEmpty() })
+        assertTrue("the handler gets the found device", settle { found.isNotEmpty() })
         val device = found.single() as NearbyDeviceMcf
 
         // Its MCF session opens by asking the tag for its operation list; the answer connects it, and its monitoring stops.
@@ -197,12 +188,12 @@ class NearbyScannerFoundTest {
         assertEquals("OL", open.getString("O"))
         callback.onMessageDeviceStatus(mcfDevice(JSONObject()), 2, 0)
         callback.onMessageReceived(mcfDevice(JSONObject().put("ID", open.getString("ID")).put("OL", JSONArray(listOf("OL", "SR", "FR")))))
-        assertTrue(waitFor { (device.trackingState.value as NearbyConnection).connected })
+        assertTrue(settle { (device.trackingState.value as NearbyConnection).connected })
         assertTrue(device.getSecondaryFlow().value)
-        assertTrue("monitoring of the device stops", waitFor { plugin.monitored.isEmpty() })
+        assertTrue("monitoring of the device stops", settle { plugin.monitored.isEmpty() })
 
         // Its RSSI is asked of the MCF service every 200 ms; the readings become its signal state.
-        assertTrue(waitFor { mcfCalls.any { it.first == "getMessagingDeviceRssi" && it.second[0] == 200L } })
+        assertTrue(settle { mcfCalls.any { it.first == "getMessagingDeviceRssi" && it.second[0] == 200L } })
         callback.onMessageDeviceStatus(mcfDevice(JSONObject()), 10, -55)
         assertEquals(-55, runBlocking { withTimeout(2000) { device.getSignalState().first() } })
 
@@ -220,18 +211,18 @@ class NearbyScannerFoundTest {
     @Test
     fun onlyAFoundEntryOfTheTargetWithAKnownTypeIsTakenAndANoGattDeviceKeepsBeingMonitored() {
         report(MonitoringStatus.SCANNING, DeviceType2.Gatt)
-        waitFor { false }
+        settle(millis = 2_000) { false }
         report(MonitoringStatus.FOUND, DeviceType2.Undetermined)
-        waitFor { false }
+        settle(millis = 2_000) { false }
         report(MonitoringStatus.FOUND, DeviceType2.Gatt, deviceId = "other")
-        waitFor { false }
+        settle(millis = 2_000) { false }
         assertTrue(found.isEmpty())
 
         report(MonitoringStatus.FOUND, DeviceType2.NoGatt)
-        assertTrue(waitFor { found.isNotEmpty() })
+        assertTrue(settle { found.isNotEmpty() })
         val device = found.single() as NoGattPathFinder
         assertTrue((device.trackingState.value as NearbyConnection).connected)
-        waitFor { false }
+        settle(millis = 2_000) { false }
         assertEquals(listOf("p1"), plugin.monitored.map { it.privateId })
         assertTrue(plugin.connectCallbacks.isEmpty())
     }

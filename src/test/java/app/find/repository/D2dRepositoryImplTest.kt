@@ -20,6 +20,7 @@ import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.PresenceType
+import com.samsung.android.app.find.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +45,11 @@ class D2dRepositoryImplTest : StoreSetUp() {
     @Test
     fun wearableChangeUpdatesTheHeldDevice() {
         repository.d2dDevices.value = listOf(D2dDeviceModel("d1", "h1", DeviceType.WATCH, listOf(D2dComponent(connected = false))))
-        val deadline = System.currentTimeMillis() + 5000
-        while (wearables.eventChannel.subscriptionCount.value == 0 && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        settle { wearables.eventChannel.subscriptionCount.value != 0 }
 
         wearables.onWearableChanged(D2dDevice("h1", "watch", arrayListOf(ComponentState(true, ConnectionStatus.Start, 80, "OFFLINE", ConnectionType.BT, null))))
 
-        while (repository.d2dDevices.value.first().components.first().connected.not() && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        settle { repository.d2dDevices.value.first().components.first().connected }
         val component = repository.d2dDevices.value.single().components.single()
         assertEquals(D2dComponent(connected = true, status = "START", battery = 80, findingType = "OFFLINE"), component)
         assertEquals(listOf(listOf(PresenceType.ONLINE)), reported)

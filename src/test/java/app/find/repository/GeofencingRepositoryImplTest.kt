@@ -1,12 +1,12 @@
 package app.find.repository
 
 import app.find.network.StoreSetUp
+import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
@@ -23,13 +23,10 @@ import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.NotificationType
 import java.io.File
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The geofence repository the DI builds (GeofenceClient): stored places and the account's rep device. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +42,13 @@ class GeofencingRepositoryImplTest : StoreSetUp() {
 
     @Test
     fun repDeviceIdIsTheStoredDeviceOfTheSignedInAccount() {
-        assertEquals("", runUntilDone { repository.getRepDeviceId() })
-        runUntilDone { local.insertRepDevices(listOf(RepDevice("other", "d2"), RepDevice("me", "d1"))) }
-        assertEquals("d1", runUntilDone { repository.getRepDeviceId() })
+        assertEquals("", onMainLooper { repository.getRepDeviceId() })
+        onMainLooper { local.insertRepDevices(listOf(RepDevice("other", "d2"), RepDevice("me", "d1"))) }
+        assertEquals("d1", onMainLooper { repository.getRepDeviceId() })
     }
 
     @Test
-    fun storedGeofenceKeepsItsFieldsAndPausingBlocksItsNotifications() = runUntilDone {
+    fun storedGeofenceKeepsItsFieldsAndPausingBlocksItsNotifications() = onMainLooper {
         val place = GeofenceModel("p1", CallType.values().first(), NotificationType.values().last(), "me", "kid", "School",
             37.5, 127.0, 150, requestTime = "20261214", ssid = "net")
         repository.insertGeofence(place)
@@ -59,16 +56,5 @@ class GeofencingRepositoryImplTest : StoreSetUp() {
 
         repository.setPaused("p1", true)
         assertEquals(place.copy(notificationBlocking = true), repository.getGeofence("p1"))
-    }
-
-    /** Runs [block] off the main thread while the main looper (Room's flows) is idled. */
-    private fun <T> runUntilDone(block: suspend () -> T): T {
-        val job = scope.async { block() }
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (job.isCompleted) return runBlocking { job.await() }
-            Thread.sleep(10)
-        }
-        throw AssertionError("did not finish")
     }
 }

@@ -2,7 +2,6 @@ package app.find.search
 
 import address.AddressRepository
 import address.MapType
-import android.os.Looper
 import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource
 import app.env.ServerEnvReader
@@ -17,6 +16,7 @@ import app.places.SearchSource
 import app.places.SpcNetworkDataSource
 import app.places.SpcRepository
 import app.places.StateHolder
+import com.samsung.android.app.find.settle
 import geo.model.Geolocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.app.Application
 
@@ -50,12 +49,7 @@ class PlaceSearchViewModelTest : StoreSetUp() {
         viewModel.addRecentSearch("library")
 
         assertEquals(listOf("library", "cafe", "park"), viewModel.state.value.recentKeywords)
-        val end = System.currentTimeMillis() + 5000
-        while (runBlocking { prefs.getRecentSearchPlaces().first() } != listOf("library", "cafe", "park") &&
-            System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { runBlocking { prefs.getRecentSearchPlaces().first() } == listOf("library", "cafe", "park") }
         assertEquals(listOf("library", "cafe", "park"), runBlocking { prefs.getRecentSearchPlaces().first() })
     }
 }

@@ -29,6 +29,7 @@ import app.find.network.DeviceRepository
 import app.find.network.apiServiceHolderAt
 import app.find.repository.RepDeviceRepository
 import app.flow3.DeviceIdentityProvider
+import com.samsung.android.app.find.settle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -90,14 +91,10 @@ class RepDeviceDialogFragmentTest : StoreSetUp() {
         assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text.toString())
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val end = System.currentTimeMillis() + 5000
         // Read through the DAO: LocalDataSource.getRepDevice is typed Flow<RepDevice> but the DAO selects the deviceId
         // string, so RepDeviceRepository.loadRepDevice() throws ClassCastException once a row exists (left to its part).
         val stored = { runBlocking { db.localRepDeviceEntityDao().getRepDevice("me").firstOrNull() } }
-        while (stored() != "phone-1" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { stored() == "phone-1" }
         assertEquals("phone-1", stored())
         val post = server.requests().last()
         assertTrue(post.path, post.method == "POST" && post.path.endsWith("/users/rep-device") && post.body.contains("phone-1"))

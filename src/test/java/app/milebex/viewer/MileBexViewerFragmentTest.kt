@@ -16,6 +16,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import findclient.dataSources
 import findclient.itemApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,20 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** An item's lost mode: the detail's lost-mode row opens its viewer (on), whose "turn off" goes to the server stand-in, or (off) the guide, whose "next" opens the set screen that turns it on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class MileBexViewerFragmentTest : AppSetUp() {
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            ShadowLooper.idleMainLooper()
-            if (done()) break
-            Thread.sleep(10)
-        }
-    }
-
     /** Gives the Find service (its stand-in) the tag with this lost mode, opens its detail as the item card does, and taps the lost-mode row. */
     private fun tapLostModeRow(server: LocalFindServer, lostMode: LostMode): MainActivity {
         setUpLibraryManifests(context)
@@ -187,12 +179,12 @@ class MileBexViewerFragmentTest : AppSetUp() {
             val binding = set.viewBinding!!
             binding.emailInput.setText("not an address")
             binding.bottomNav.findViewById<View>(R.id.menu_turn_on)!!.performClick()
-            settle { false }
+            settle(millis = 3_000) { false }
             assertEquals(context.getString(R.string.items_lost_mode_set_email_error), binding.nameLayout.error.toString())
             assertTrue(server.requests().none { it.path == "/tag/devices/tag-1/lostmode" })
             turnOn(set)
             settle { server.requests().any { it.path == "/tag/devices/tag-1/lostmode" } }
-            settle { false }
+            settle(millis = 3_000) { false }
             assertTrue(server.requests().any { it.path == "/tag/devices/tag-1/lostmode" })
             assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexSetFragment })
         }

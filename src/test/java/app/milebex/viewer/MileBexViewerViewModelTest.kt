@@ -1,7 +1,6 @@
 package app.milebex.viewer
 
 import app.find.network.SignedIn
-import android.os.Looper
 import app.adapter.DelegatingAdapter
 import app.data.BatteryInfoDao
 import app.data.ManageDeviceDaoApi
@@ -15,6 +14,7 @@ import app.history2.KeyPairData
 import app.item.ItemRepositoryImpl
 import app.tagsettings.ClientHolder
 import app.tagsettings.LostModeSender
+import com.samsung.android.app.find.settle
 import findclient.FindClient
 import findclient.itemApi
 import java.lang.reflect.Proxy
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The lost-mode viewer follows the one tag it was started for, from the app's item repository. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +46,7 @@ class MileBexViewerViewModelTest {
         val viewModel = MileBexViewerViewModel(LostModeSender(clients), DelegatingAdapter(ClientHolder(items)))
 
         viewModel.start("tag-2")
-        val end = System.currentTimeMillis() + 5000
-        while (viewModel.deviceState.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { viewModel.deviceState.value != null }
 
         assertEquals("tag-2", viewModel.deviceState.value?.id)
     }

@@ -29,6 +29,7 @@ import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment
+import com.samsung.android.app.find.waitFor
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -209,14 +210,5 @@ class NavigationAppSelectorDialogTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
         )
         list.layout(0, 0, 1080, 1920)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 }

@@ -20,6 +20,7 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.core.model.type.PresenceType
+import com.samsung.android.app.find.settle
 import map.MapObjectGroup
 import maps.model.MapMarker
 import org.junit.After
@@ -103,11 +104,7 @@ class MainMapTest {
             val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
             // the fix is delivered from a background thread (slow on a busy machine)
-            val until = System.currentTimeMillis() + 30000
-            while (presenter.selectedLabel == null && System.currentTimeMillis() < until) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-            }
+            settle { presenter.selectedLabel != null }
             val marker = presenter.selectedLabel!!.tag as MapMarker
             assertEquals("tag_current_location", marker.tag)
             assertEquals(37.5665, marker.lat, 1e-6)
@@ -150,11 +147,7 @@ class MainMapTest {
             (app.shareRepositoryProvider.get() as app.find.repository.PeopleShareRepository)
                 .updateShareData(com.samsung.android.app.find.core.model.share.PeopleShareModel("u1", "Ann", me, now, now + 86_400_000L, 1, 0, 0))
         }
-        val until = System.currentTimeMillis() + 5000
-        while (main.mapViewModel.peopleListFlow.value.isEmpty() && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { main.mapViewModel.peopleListFlow.value.isNotEmpty() }
         assertEquals(listOf("Ann"), main.mapViewModel.peopleListFlow.value.flatMap { it.items }.map { it.name })
     }
 

@@ -17,6 +17,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
+import com.samsung.android.app.find.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,26 +56,14 @@ class RingDialogFragmentTest : AppSetUp() {
             val button = dialog.dialog!!.findViewById<View>(R.id.ring_button)!!
             val subtitle = dialog.dialog!!.findViewById<TextView>(R.id.subtitle)!!
             // the dialog shows the device once its state is loaded (ready to ring: the subtitle tells what will happen)
-            for (i in 0 until 500) {
-                if (subtitle.text.isNotEmpty()) break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
+            settle { subtitle.text.isNotEmpty() }
             assertTrue(subtitle.text.toString(), subtitle.text.contains("Galaxy Tab"))
             // the app's ring repository follows the device and, with no D2D link, settles on the server
             val rings = component.binding226.get() as RingRepositoryImpl
-            for (i in 0 until 500) {
-                if (rings.requestType == "SERVER") break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
+            settle { rings.requestType == "SERVER" }
             assertTrue(button.isEnabled)
             button.performClick()
-            for (i in 0 until 500) {
-                if (server.requests().any { it.method == "POST" && it.path.startsWith("/devices/") }) break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
+            settle { server.requests().any { it.method == "POST" && it.path.startsWith("/devices/") } }
             val ring = server.requests().first { it.method == "POST" && it.path.startsWith("/devices/") }
             assertEquals("/devices/d1/operation/RING", ring.path.substringBefore('?'))
             assertTrue(ring.body, ring.body.contains("start"))

@@ -1,6 +1,5 @@
 package app.obtazo.ui
 
-import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import app.cache.AppPreferences
@@ -29,6 +28,7 @@ import com.samsung.android.app.find.core.model.device.RingState
 import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.PresenceType
+import com.samsung.android.app.find.settle
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The ring dialog of a device with no D2D link: it shows the device ready to ring, and "ring" goes to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,14 +62,6 @@ class RingDialogViewModelTest : StoreSetUp() {
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun dialogShowsTheDeviceAndRingsItThroughTheServer() {
         onMainLooper { settings.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() } }
@@ -82,7 +73,7 @@ class RingDialogViewModelTest : StoreSetUp() {
 
         val viewModel = RingDialogViewModel(people, ringRepository, detailRepository, devices, SavedStateHandle(mapOf("device_id" to "d1")))
         // No D2D link: the ring repository settles on the server
-        waitFor { ringRepository.requestType == "SERVER" }
+        settle { ringRepository.requestType == "SERVER" }
 
         val state = viewModel.deviceStateFlow.value!!
         assertEquals("d1", state.deviceId)
@@ -90,7 +81,7 @@ class RingDialogViewModelTest : StoreSetUp() {
         assertEquals(listOf(RingState.READY), state.ringState)
 
         viewModel.startRing()
-        waitFor { server.requests().isNotEmpty() }
+        settle { server.requests().isNotEmpty() }
 
         val paths = server.requests().map { it.method + " " + it.path.substringBefore('?') }
         assertEquals("POST /devices/d1/operation/RING", paths.first())

@@ -21,6 +21,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import findclient.dataSources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,22 +34,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** The item detail's share-link row opens the link's screens, which make and delete the link on the Find server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class ShareLinkScreensTest : AppSetUp() {
     private lateinit var activity: MainActivity
-
-    private fun settle(done: () -> Boolean): Boolean {
-        for (i in 0 until 500) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     /** Opens the item detail of a tag the Find service knows (with the given link) and taps its share-link row. */
     private fun tapShareLinkRow(link: LinkShare?) {
@@ -65,7 +56,7 @@ class ShareLinkScreensTest : AppSetUp() {
             ItemUiModel("tag-1", "Keys", true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
                 ItemObservableData("tag-1"), 0L, 0))
         val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 1 }
+        settle(step = 20) { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.items_card_content)!!.performClick()
         ShadowLooper.idleMainLooper()
         list.layout(0, 0, 1080, 1920)
@@ -73,7 +64,7 @@ class ShareLinkScreensTest : AppSetUp() {
         activity.supportFragmentManager.executePendingTransactions()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
         // the row acts on the link the item detail has loaded
-        assertTrue(settle { detail.binding.executePendingBindings(); detail.viewModel.shareLink.value == link && detail.viewModel.name.value == "Keys" })
+        assertTrue(settle(step = 20) { detail.binding.executePendingBindings(); detail.viewModel.shareLink.value == link && detail.viewModel.name.value == "Keys" })
         // the row says whether the item's location is shared by link
         val state = if (link == null) R.string.items_detail_share_link_off else R.string.items_detail_share_link_on
         assertEquals(activity.getString(state), detail.binding.rowBindingField.subtitle.text.toString())
@@ -100,12 +91,12 @@ class ShareLinkScreensTest : AppSetUp() {
         tapShareLinkRow(null)
         confirmCreate()
         // the link is made on the server for a week, and its detail takes the creation screen's place
-        assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null })
+        assertTrue(settle(step = 20) { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null })
         val post = server.requests().single { it.method == "POST" && it.path.endsWith("/link-share") }
         assertEquals("/tag/devices/tag-1/link-share", post.path)
         assertEquals("""{"period":604800}""", post.body)
         val detail = shown<ShareLinkDetailFragment>()!!
-        assertTrue(settle { detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
+        assertTrue(settle(step = 20) { detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
     }
 
     @Test
@@ -114,11 +105,11 @@ class ShareLinkScreensTest : AppSetUp() {
         tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
         val detail = shown<ShareLinkDetailFragment>()!!
         // the link the item holds is shown (the server answers no newer one)
-        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/xyz" })
+        assertTrue(settle(step = 20) { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/xyz" })
         detail.binding.mSecondaryItem.root.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(settle { shown<ShareLinkDetailFragment>() == null })
+        assertTrue(settle(step = 20) { shown<ShareLinkDetailFragment>() == null })
         assertTrue(server.requests().any { it.method == "DELETE" && it.path == "/tag/devices/tag-1/link-share" })
         assertTrue(shown<ItemsDetailFragment>() != null)
     }
@@ -126,7 +117,7 @@ class ShareLinkScreensTest : AppSetUp() {
     /** Back on the item detail: once it has re-read the item's link, taps the share-link row. */
     private fun tapTheRowAgain(url: String?) {
         activity.supportFragmentManager.popBackStack()
-        assertTrue(settle { shown<ItemsDetailFragment>()?.let { it.view != null && it.viewModel.shareLink.value?.url == url } == true })
+        assertTrue(settle(step = 20) { shown<ItemsDetailFragment>()?.let { it.view != null && it.viewModel.shareLink.value?.url == url } == true })
         shown<ItemsDetailFragment>()!!.binding.rowBindingField.container.performClick()
         activity.supportFragmentManager.executePendingTransactions()
     }
@@ -137,14 +128,14 @@ class ShareLinkScreensTest : AppSetUp() {
         server.answer("DELETE", "/tag/devices/tag-1/link-share", 200, "")
         tapShareLinkRow(null)
         confirmCreate()
-        assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null })
+        assertTrue(settle(step = 20) { shown<ShareLinkDetailFragment>()?.view != null })
         tapTheRowAgain("https://find.example/l/abc")
         val detail = shown<ShareLinkDetailFragment>()!!
-        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
+        assertTrue(settle(step = 20) { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
         detail.binding.mSecondaryButton.binding.button.performClick()
-        assertTrue(settle { shown<ShareLinkDetailFragment>() == null && shown<ItemsDetailFragment>() != null })
+        assertTrue(settle(step = 20) { shown<ShareLinkDetailFragment>() == null && shown<ItemsDetailFragment>() != null })
         // the deleted link is gone from the item: the row makes a new one
-        assertTrue(settle { shown<ItemsDetailFragment>()!!.viewModel.shareLink.value == null })
+        assertTrue(settle(step = 20) { shown<ItemsDetailFragment>()!!.viewModel.shareLink.value == null })
         shown<ItemsDetailFragment>()!!.binding.rowBindingField.container.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(shown<ShareLinkCreationFragment>() != null)
@@ -155,7 +146,7 @@ class ShareLinkScreensTest : AppSetUp() {
         server.answer("POST", "/tag/devices/tag-1/link-share", 500, "")
         tapShareLinkRow(null)
         val creation = confirmCreate()
-        assertTrue(settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_create_failed) })
+        assertTrue(settle(step = 20) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_create_failed) })
         ShadowLooper.idleMainLooper()
         assertEquals(1, server.requests().count { it.method == "POST" && it.path.endsWith("/link-share") })
         assertTrue(shown<ShareLinkDetailFragment>() == null)
@@ -173,7 +164,7 @@ class ShareLinkScreensTest : AppSetUp() {
         val creation = shown<ShareLinkCreationFragment>()!!
         // the link is to last a day (the duration drop-down's first choice)
         creation.requireView().findViewById<com.samsung.android.app.find.ui.widget.FindDropDownLayout>(R.id.share_link_duration)!!.binding.spinner.setSelection(0)
-        assertTrue(settle { creation.requireView().let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }; creation.viewModel.availableUntil == 86400L })
+        assertTrue(settle(step = 20) { creation.requireView().let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }; creation.viewModel.availableUntil == 86400L })
         creation.progressButton.binding.button.performClick()
         val dialog = creation.dialog!!
         val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
@@ -184,7 +175,7 @@ class ShareLinkScreensTest : AppSetUp() {
         dialog.findViewById<CheckBox>(R.id.share_link_kr_overseas_check)!!.performClick()
         assertTrue(create.isEnabled)
         create.performClick()
-        assertTrue(settle { server.requests().any { it.method == "POST" && it.path.endsWith("/link-share") } && shown<ShareLinkDetailFragment>() != null })
+        assertTrue(settle(step = 20) { server.requests().any { it.method == "POST" && it.path.endsWith("/link-share") } && shown<ShareLinkDetailFragment>() != null })
         assertEquals("""{"period":86400}""", server.requests().single { it.method == "POST" && it.path.endsWith("/link-share") }.body)
     }
 
@@ -192,11 +183,11 @@ class ShareLinkScreensTest : AppSetUp() {
     fun cancellingTheDeleteQuestionKeepsTheLink() {
         tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
         val detail = shown<ShareLinkDetailFragment>()!!
-        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
+        assertTrue(settle(step = 20) { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
         detail.binding.mSecondaryItem.root.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        settle(step = 50, millis = 100) { false }
         assertTrue(server.requests().none { it.method == "DELETE" })
         assertTrue(detail.isAdded)
     }
@@ -206,9 +197,9 @@ class ShareLinkScreensTest : AppSetUp() {
         server.answer("DELETE", "/tag/devices/tag-1/link-share", 500, "")
         tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
         val detail = shown<ShareLinkDetailFragment>()!!
-        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
+        assertTrue(settle(step = 20) { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
         detail.binding.mSecondaryButton.binding.button.performClick()
-        assertTrue(settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_delete_failed) })
+        assertTrue(settle(step = 20) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_delete_failed) })
         assertTrue(detail.isAdded)
         assertEquals("https://find.example/l/xyz", detail.viewModel.shareLink.value)
     }

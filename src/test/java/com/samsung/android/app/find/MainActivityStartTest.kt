@@ -28,11 +28,7 @@ class MainActivityStartTest {
         assertNotNull(activity.window.decorView.findViewById(android.R.id.content))
         // a first run (onboarding not done): when the splash ends, SplashViewModel hands on to the onboarding
         // screen and the main screen finishes; its preferences are read off the main thread
-        for (i in 0 until 200) {
-            if (activity.isFinishing) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { activity.isFinishing }
         assertEquals("com.samsung.android.app.find.ONBOARDING", shadowOf(activity).nextStartedActivity?.action)
         assertTrue(activity.isFinishing)
     }

@@ -1,14 +1,24 @@
 package com.samsung.android.app.find
 
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Idles the main looper until [done] holds, for at most ten seconds; whether it held. */
-fun settle(done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < end) {
+/**
+ * The tests' one wait: idles the main looper until [done] holds, for at most thirty seconds (machines are shared and
+ * some are slower); whether it held. Where the code waits on the main looper's clock, [step] moves that clock on by so
+ * many milliseconds a round. A check that something does not happen watches for a set time: `settle(millis = ...) { false }`.
+ */
+fun settle(step: Long = 0, millis: Long = 30_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (true) {
         ShadowLooper.idleMainLooper()
         if (done()) return true
-        Thread.sleep(20)
+        if (System.currentTimeMillis() >= end) return false
+        if (step > 0) ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
     }
-    return false
 }
+
+/** Settles until [done] holds, and fails with [what] if it does not. */
+fun waitFor(what: String = "condition not met", step: Long = 0, done: () -> Boolean) = assertTrue(what, settle(step, done = done))

@@ -99,13 +99,4 @@ class ShareActivityTest : AppSetUp() {
         }
         return component
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 }

@@ -13,6 +13,7 @@ import app.notification.PushEventType
 import app.preferences.SmpPreferences
 import app.store.MarketingDatabase
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.settle
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -74,15 +75,6 @@ class SmpReceiverTest {
         } finally {
             db.close()
         }
-    }
-
-    private fun settle(done: () -> Boolean): Boolean {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
     }
 
     private fun uploadedFeedback(): JSONArray? {

@@ -128,7 +128,7 @@ class FindSmpFcmServiceTest {
             "body" to """{"category":"OPERATION","operationId":"op-8","operationType":"LOCK","resultCode":"1200","device":{"deviceId":"d-8","userId":"u-8"}}"""
         )
 
-        Thread.sleep(300)
+        settle(millis = 300) { false }
         assertNull(result)
         val db = MarketingDatabase.open(app)!!
         try {

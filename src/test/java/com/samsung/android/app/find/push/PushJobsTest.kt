@@ -121,7 +121,7 @@ class PushJobsTest {
         push("body" to """{"category":"PEOPLE","requestUser":"asker-3","pushTime":9,"device":{"deviceIds":["dev-3"],"userId":"me-3"}}""")
 
         assertTrue(settle { history().any { it.deviceId == "dev-3" } })
-        Thread.sleep(300)
+        settle(millis = 300) { false }
         assertTrue(history().none { it.deviceId == "dev-x" })
     }
 

@@ -65,8 +65,7 @@ class BuddyBroadcastReceiverTest : AppSetUp() {
 
         // a status change that leaves it unsupported registers nothing
         context.sendBroadcast(Intent(ACTION))
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
+        settle(millis = 300) { false }
         assertFalse(server.requests().any { it.path == "/devices/d-9/pushToken" })
 
         // the mobile service is installed and offers social ids to this app

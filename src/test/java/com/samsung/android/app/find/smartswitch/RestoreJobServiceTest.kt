@@ -6,6 +6,7 @@ import app.di3.AppComponent
 import app.find.repository.InMemoryAndroidKeyStore
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,8 +37,7 @@ class RestoreJobServiceTest {
 
         val service = Robolectric.buildService(RestoreJobService::class.java).create().get()
         assertTrue(service.onStartJob(null))
-        val end = System.currentTimeMillis() + 5_000
-        while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < end) Thread.sleep(20)
+        settle { shadowOf(service).isJobFinished }
 
         assertTrue(shadowOf(service).isJobFinished)
         assertFalse(shadowOf(service).isRescheduleNeeded)

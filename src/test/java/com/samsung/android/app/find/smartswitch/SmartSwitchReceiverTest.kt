@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Smart Switch asks the app, through the manifest's SmartSwitchReceiver, for a backup of its settings and later
@@ -75,13 +74,9 @@ class SmartSwitchReceiverTest {
     }
 
     private fun answer(action: String): Intent? {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(app).broadcastIntents.toList().lastOrNull { it.action == action }?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
+        var answer: Intent? = null
+        settle { answer = shadowOf(app).broadcastIntents.toList().lastOrNull { it.action == action }; answer != null }
+        return answer
     }
 
     private fun selectedMap() = runBlocking { settings.data.first()?.selectedMap }
@@ -105,8 +100,7 @@ class SmartSwitchReceiverTest {
         assertEquals(0, restore!!.getIntExtra("RESULT", -1))
         assertEquals(AccountProvider.NAVER, selectedMap())
         val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        val deadline = System.currentTimeMillis() + 5_000
-        while (scheduler.getPendingJob(1001) == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        settle { scheduler.getPendingJob(1001) != null }
         assertNotNull(scheduler.getPendingJob(1001))
         // the restore ends the app after scheduling the job: the trap must see it before it is removed
         assertTrue(settle { trap.exited })

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.ConsentState
-import app.devices.waitFor
 import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.WeltaTroRepositoryImpl
@@ -12,6 +11,7 @@ import app.sharing2.AppComponents
 import app.weltatro.ConsentEventFlow
 import app.weltatro.WeltaTroEvent
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.waitFor
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,14 +7,15 @@ import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.data.prefs.AppPreferencesDataSource2
-import app.devices.waitFor
 import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.main.more.MoreActivity
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +48,8 @@ class AcceptLocationAllowDialogTest : AppSetUp() {
         onMainLooper { prefs.setLocationAllow(allow) }
         val intent = Intent("com.samsung.android.app.find.MORE").setPackage(context.packageName).putExtra("action_type", "more_family_share_parent")
         started += Robolectric.buildActivity(MoreActivity::class.java, intent).setup()
-        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        // location off starts the dialog; with location allowed nothing starts, which is watched for 300 ms
+        if (allow) settle(millis = 300) { false } else settle { shadowOf(context).peekNextStartedActivity() != null }
         return shadowOf(context).nextStartedActivity
     }
 

@@ -10,6 +10,7 @@ import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,15 +58,6 @@ class HiddenActivityTest : AppSetUp() {
         val hash = MessageDigest.getInstance("SHA-256").digest(password.toByteArray()).joinToString("") { "%02x".format(it) }
         assertEquals(listOf("/auth/hidden?hidden-key=$hash"), server.requests().map { it.path })
         return activity
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (step in 0 until 500) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

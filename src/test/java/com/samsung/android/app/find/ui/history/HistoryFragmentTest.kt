@@ -13,7 +13,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.history.HistoryModel
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
-import java.util.concurrent.TimeUnit
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,15 +51,6 @@ class HistoryFragmentTest : AppSetUp() {
         return controller.get().supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met", condition())
-    }
-
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
@@ -84,7 +75,7 @@ class HistoryFragmentTest : AppSetUp() {
         click(navHost.requireView(), "Notification history")
 
         assertEquals(R.id.historyFragment, navHost.navController.currentDestination?.id)
-        waitFor { texts(navHost.requireView()).contains("Ann checked your location.") }
+        waitFor(step = 10) { texts(navHost.requireView()).contains("Ann checked your location.") }
     }
 
     @Test
@@ -109,11 +100,11 @@ class HistoryFragmentTest : AppSetUp() {
         val history = navHost.childFragmentManager.primaryNavigationFragment as HistoryFragment
 
         // No location check is stored: the first tab shows its empty text, not the share row.
-        waitFor { texts(history.requireView()).contains("No notifications") }
+        waitFor(step = 10) { texts(history.requireView()).contains("No notifications") }
         assertFalse(texts(history.requireView()).contains("Bo accepted your request to see their location."))
 
         history.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
-        waitFor { texts(history.requireView()).contains("Bo accepted your request to see their location.") }
+        waitFor(step = 10) { texts(history.requireView()).contains("Bo accepted your request to see their location.") }
         assertFalse(texts(history.requireView()).contains("No notifications"))
     }
 
@@ -121,7 +112,7 @@ class HistoryFragmentTest : AppSetUp() {
     fun aLocationCheckOfAnItemNamesTheItem() {
         store(HistoryModel("LOCATION_CHECK", "u1", "Ann", "tag-1", "Keys", timeStamp = 1_000L, tabType = "ITEMS"))
         val navHost = start(Intent("com.samsung.android.app.find.SETTINGS").putExtra("action_notification_type", "history"))
-        waitFor { texts(navHost.requireView()).any { it.startsWith("Ann checked the location of") } }
+        waitFor(step = 10) { texts(navHost.requireView()).any { it.startsWith("Ann checked the location of") } }
         assertTrue(texts(navHost.requireView()).toString(), texts(navHost.requireView()).contains("Ann checked the location of Keys."))
     }
 
@@ -129,10 +120,10 @@ class HistoryFragmentTest : AppSetUp() {
     fun aCheckStoredWhileTheHistoryIsOpenAppearsOnTop() {
         store(HistoryModel("LOCATION_CHECK", "u1", "Ann", timeStamp = 1_000L, tabType = "PEOPLE"))
         val navHost = start(Intent("com.samsung.android.app.find.SETTINGS").putExtra("action_notification_type", "history"))
-        waitFor { texts(navHost.requireView()).contains("Ann checked your location.") }
+        waitFor(step = 10) { texts(navHost.requireView()).contains("Ann checked your location.") }
 
         store(HistoryModel("LOCATION_CHECK", "u2", "Bo", timeStamp = 2_000L, tabType = "PEOPLE"))
-        waitFor { texts(navHost.requireView()).contains("Bo checked your location.") }
+        waitFor(step = 10) { texts(navHost.requireView()).contains("Bo checked your location.") }
         val rows = texts(navHost.requireView()).filter { it.endsWith("checked your location.") }
         assertEquals(listOf("Bo checked your location.", "Ann checked your location."), rows)
     }

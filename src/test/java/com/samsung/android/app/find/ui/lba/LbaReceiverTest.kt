@@ -9,6 +9,7 @@ import app.find.network.AppSetUp
 import app.safeplace.LeftBehindInteractor
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -70,32 +71,22 @@ class LbaReceiverTest : AppSetUp() {
     private fun leftBehindShown() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         .any { shadowOf(it).contentText == "Keys was left behind." }
 
-    private fun waitFor(seconds: Int, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
     @Test
     fun tagLeftBehindIsNotifiedAndItsReturnTakesTheNoticeBack() {
         alertsOn("tag-hash")
 
         broadcast("tag-hash", connected = false)
-        assertTrue(waitFor(30) { leftBehindShown() })
+        assertTrue(settle { leftBehindShown() })
 
         broadcast("tag-hash", connected = true)
-        assertTrue(waitFor(10) { !leftBehindShown() })
+        assertTrue(settle { !leftBehindShown() })
     }
 
     @Test
     fun tagWithoutAlertsQueuesNothing() {
         broadcast("quiet-hash", connected = false)
 
-        assertTrue(waitFor(10) { nothingScheduled() })
+        assertTrue(settle { nothingScheduled() })
         assertTrue(workManager.getWorkInfosForUniqueWork("quiet-hash").get().isEmpty())
     }
 
@@ -105,7 +96,7 @@ class LbaReceiverTest : AppSetUp() {
 
         broadcast("other-hash", connected = false, parentId = "other-phone")
 
-        assertTrue(waitFor(10) { nothingScheduled() })
+        assertTrue(settle { nothingScheduled() })
         assertTrue(workManager.getWorkInfosForUniqueWork("other-hash").get().isEmpty())
     }
 }

@@ -15,6 +15,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.SheetContentFragment
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,15 +53,6 @@ class NoticeScreensTest : AppSetUp() {
     }
 
     private val repository get() = component.binding218.get() as NoticeRepositoryImpl
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private fun openNotices(): Pair<NoticeActivity, NavHostFragment> {
         val controller = Robolectric.buildActivity(NoticeActivity::class.java, Intent(context, NoticeActivity::class.java)).setup()

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
+import com.samsung.android.app.find.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +39,7 @@ class OnBoardingActivityTest {
 
         turnOn.performClick()
         // the agreement reads the stored notify check off the main thread before it moves on
-        for (i in 0 until 300) {
-            if (navController.currentDestination?.id != R.id.offlineFindingAgreementFragment) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { navController.currentDestination?.id != R.id.offlineFindingAgreementFragment }
         assertEquals(R.id.permission_notify_fragment_graph, navController.currentDestination?.id)
         ShadowLooper.idleMainLooper()
         assertTrue(activity.findViewById<View>(R.id.notify_action_button)!!.isShown)
@@ -56,11 +53,7 @@ class OnBoardingActivityTest {
         // with location granted, continue ends the onboarding and opens the main screen
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.findViewById<View>(R.id.continue_button)!!.performClick()
-        for (i in 0 until 300) {
-            if (activity.isFinishing) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { activity.isFinishing }
         assertEquals("com.samsung.android.app.find.MAIN", shadowOf(activity).nextStartedActivity?.action)
         assertTrue(activity.isFinishing)
     }
@@ -82,11 +75,7 @@ class OnBoardingActivityTest {
         activity.findViewById<View>(R.id.notify_ten_days)!!.performClick()
         assertTrue(confirm.isEnabled)
         confirm.performClick()
-        for (i in 0 until 300) {
-            if (activity.isFinishing) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("com.samsung.android.app.find.MAIN", next?.action)
         assertEquals("com.samsung.android.app.find.action.DEVICES", next?.getStringExtra("action_type"))

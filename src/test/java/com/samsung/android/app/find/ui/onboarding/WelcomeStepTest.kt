@@ -17,6 +17,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,15 +45,6 @@ class WelcomeStepTest {
 
     @After
     fun clear() = props.forEach { System.clearProperty("find.sa.$it") }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (condition()) return
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(what, condition())
-    }
 
     private fun startWelcome(args: Bundle? = null): Pair<OnBoardingActivity, NavController> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

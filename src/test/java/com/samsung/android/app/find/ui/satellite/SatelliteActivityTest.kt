@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.adapter.DelegatingAdapter
 import app.find.network.AppSetUp
 import app.sharing3.NotifyTimeRepositoryHolder
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.ui.satellite.ShareLocationWithMessageDialog
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The share-location-by-satellite screen: SatelliteActivity shows SatelliteShareLocationFragment; its
@@ -55,15 +55,6 @@ class SatelliteActivityTest : AppSetUp() {
         activity?.pause()?.stop()?.destroy()
         service?.destroy()
         DelegatingAdapter.lastLocation = null
-    }
-
-    private fun settle(done: () -> Boolean): Boolean {
-        for (i in 0 until 500) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     private fun locatedAt(latitude: Double, longitude: Double) {
@@ -98,7 +89,7 @@ class SatelliteActivityTest : AppSetUp() {
         screen.findViewById<TextView>(R.id.button_primary)!!.performClick()
 
         // the dialog shows where the phone is
-        assertTrue(settle { screen.supportFragmentManager.findFragmentByTag("ShareLocationWithMessageDialog") != null })
+        assertTrue(settle(step = 20) { screen.supportFragmentManager.findFragmentByTag("ShareLocationWithMessageDialog") != null })
         val dialog = screen.supportFragmentManager.findFragmentByTag("ShareLocationWithMessageDialog") as ShareLocationWithMessageDialog
         ShadowLooper.idleMainLooper()
         val dialogView = dialog.requireDialog().window!!.decorView
@@ -114,7 +105,7 @@ class SatelliteActivityTest : AppSetUp() {
         Settings.Global.putInt(context.contentResolver, "satellite_mode_enabled", 1)
         server.answer("POST", "/send-location/satellite", 200, "")
         service = Robolectric.buildService(SatelliteShareForegroundService::class.java, started).create().startCommand(0, 1)
-        assertTrue(settle { server.requests().any { it.path == "/send-location/satellite" } })
+        assertTrue(settle(step = 20) { server.requests().any { it.path == "/send-location/satellite" } })
         val body = server.requests().single { it.path == "/send-location/satellite" }.body
         assertTrue(body, body.contains("37.5665") && body.contains("126.978"))
     }
@@ -127,7 +118,7 @@ class SatelliteActivityTest : AppSetUp() {
         val running = service!!.get()
 
         // the service sets the failure, then stops itself, on its own thread
-        assertTrue(settle { running.readOnlyState.value.isSatelliteRequestFailed && shadowOf(running).isStoppedBySelf })
+        assertTrue(settle(step = 20) { running.readOnlyState.value.isSatelliteRequestFailed && shadowOf(running).isStoppedBySelf })
         assertTrue(server.requests().none { it.path == "/send-location/satellite" })
     }
 
@@ -146,7 +137,7 @@ class SatelliteActivityTest : AppSetUp() {
 
         service = Robolectric.buildService(SatelliteShareForegroundService::class.java).create().startCommand(0, 1)
 
-        assertTrue(settle { server.requests().any { it.path == "/send-location/satellite" } })
+        assertTrue(settle(step = 20) { server.requests().any { it.path == "/send-location/satellite" } })
         val body = server.requests().single { it.path == "/send-location/satellite" }.body
         assertTrue(body, body.contains("bob") && !body.contains("zed") && !body.contains("ann"))
     }

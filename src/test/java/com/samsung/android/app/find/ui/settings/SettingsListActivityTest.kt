@@ -9,6 +9,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import app.data.prefs.AccountProvider
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import app.di3.AppComponent
@@ -52,11 +53,7 @@ class SettingsListActivityTest {
         val settings = EntryPoints.get(context, AppComponent::class.java).settingsRepositoryProvider.get() as SettingsRepository
         runBlocking { settings.setSelectedMapType(AccountProvider.GOOGLE) }
         val activity = start()
-        for (i in 0 until 300) {
-            if (runBlocking { settings.mappedSettingsFlow.first() } == AccountProvider.NONE) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { runBlocking { settings.mappedSettingsFlow.first() } == AccountProvider.NONE }
         assertEquals(AccountProvider.NONE, runBlocking { settings.mappedSettingsFlow.first() })
         ShadowLooper.idleMainLooper()
         assertTrue(texts(activity.window.decorView).contains("Not selected"))

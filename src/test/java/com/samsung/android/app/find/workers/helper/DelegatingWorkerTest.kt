@@ -14,6 +14,7 @@ import androidx.work.WorkRequest
 import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
 import app.sharing3.ManageDataRepository
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.sync.ManageWorker
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -81,12 +82,7 @@ class DelegatingWorkerTest {
 
     private fun runToEnd(request: WorkRequest): WorkInfo {
         workManager.enqueue(request)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val info = workManager.getWorkInfoById(request.id).get()
-            if (info.state.isFinished) return info.also { shadowOf(Looper.getMainLooper()).idle() }
-            Thread.sleep(10)
-        }
+        if (settle { workManager.getWorkInfoById(request.id).get().state.isFinished }) shadowOf(Looper.getMainLooper()).idle()
         return workManager.getWorkInfoById(request.id).get()
     }
 

@@ -26,6 +26,7 @@ import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.place.SafePlaceModel
 import com.samsung.android.app.find.domain.model.LbaConnectionChangedData
 import com.samsung.android.app.find.domain.type.DataType
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.startWorkManagerFor
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -117,12 +118,7 @@ class LbaNotificationWorkerTest {
 
     private fun runToEnd(request: OneTimeWorkRequest): WorkInfo {
         workManager.enqueue(request)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val info = workManager.getWorkInfoById(request.id).get()
-            if (info.state.isFinished) return info.also { shadowOf(Looper.getMainLooper()).idle() }
-            Thread.sleep(10)
-        }
+        if (settle { workManager.getWorkInfoById(request.id).get().state.isFinished }) shadowOf(Looper.getMainLooper()).idle()
         return workManager.getWorkInfoById(request.id).get()
     }
 

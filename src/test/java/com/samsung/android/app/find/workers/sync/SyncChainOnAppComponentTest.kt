@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import app.find.network.AppSetUp
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
 import com.samsung.android.app.find.workers.helper.connectValidatedNetwork
 import com.samsung.android.app.find.workers.helper.dropWorkManager
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A step of the sync chain ("SyncWorkName") run by WorkManager on the app itself: DelegatingWorker asks the app's
@@ -47,11 +47,7 @@ class SyncChainOnAppComponentTest : AppSetUp() {
         val request = DelegatingWorker.createPolicy<FetchFamilyUsersWorker>().build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
-        val end = System.currentTimeMillis() + 15_000
-        while (!workManager.getWorkInfoById(request.id).get().state.isFinished && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        settle { workManager.getWorkInfoById(request.id).get().state.isFinished }
 
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get().state)
         val post = server.requests().last { it.method == "POST" && it.path == "/users/roles" }

@@ -12,6 +12,7 @@ import app.find.network.AppSetUp
 import app.find.repository.InMemoryAndroidKeyStore
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -53,14 +54,8 @@ class AlarmWorkersTest : AppSetUp() {
         if (key != null) builder.setInputData(workDataOf("notify_time_work_key" to key))
         val request = builder.build()
         workManager.enqueue(request)
-        val end = System.currentTimeMillis() + 20_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val state = workManager.getWorkInfoById(request.id).get()?.state
-            if (state != null && state.isFinished) return state
-            Thread.sleep(50)
-        }
-        throw AssertionError("worker did not finish")
+        if (!settle { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }) throw AssertionError("worker did not finish")
+        return workManager.getWorkInfoById(request.id).get()!!.state
     }
 
     /** The notify-time reminder (key "notify_time_update_worker") posts the notice that opens the settings. */

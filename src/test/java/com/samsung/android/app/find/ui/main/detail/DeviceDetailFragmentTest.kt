@@ -28,11 +28,11 @@ import app.find.server.LocalFindServer
 import app.devices.firstRow
 import app.devices.includedLayout
 import app.devices.openDevicesTab
-import app.devices.waitFor
 import app.obtazo.ui.RingDialogFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity
+import com.samsung.android.app.find.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull

@@ -13,7 +13,6 @@ import app.devices.firstRow
 import app.devices.includedLayout
 import app.devices.openDevicesTab
 import app.devices.startedMain
-import app.devices.waitFor
 import app.di3.AppComponent
 import app.entity.LocationShareRequest
 import app.find.network.onMainLooper
@@ -22,6 +21,7 @@ import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
+import com.samsung.android.app.find.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

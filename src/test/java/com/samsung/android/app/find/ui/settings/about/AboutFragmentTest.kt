@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import com.sun.net.httpserver.HttpServer
@@ -45,14 +46,6 @@ class AboutFragmentTest {
         System.setProperty("find.galaxystore.url", "http://127.0.0.1:${server!!.address.port}/")
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) break
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @After
     fun stop() {
         server?.stop(0)
@@ -83,8 +76,8 @@ class AboutFragmentTest {
         // the account is not Korean: the privacy button reads the global label
         assertEquals("Privacy Notice", about.binding!!.checkUpdateAppButton.text.toString())
         // the check answered no update, so the title has nothing to open
-        idleUntil { storeAsked > 0 }
-        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        settle { storeAsked > 0 }
+        settle(millis = 200) { false }
         about.binding!!.aboutFindTitle.performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
     }
@@ -93,7 +86,7 @@ class AboutFragmentTest {
     fun titleOpensTheStoreOnceAnUpdateIsFound() {
         store("999999999")
         val (activity, about) = openAbout()
-        idleUntil { about.pendingFlag == 1 }
+        settle { about.pendingFlag == 1 }
         about.binding!!.aboutFindTitle.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("samsungapps", started?.data?.scheme)

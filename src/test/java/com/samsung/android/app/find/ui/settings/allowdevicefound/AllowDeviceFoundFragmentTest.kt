@@ -22,6 +22,7 @@ import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import com.samsung.android.app.find.ui.widget.SwitchItem
+import com.samsung.android.app.find.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The allow-devices-to-be-found screen as the settings list opens it: this phone's switch leads to
@@ -43,16 +43,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class AllowDeviceFoundFragmentTest : AppSetUp() {
-    private fun waitFor(condition: () -> Boolean) {
-        // The main clock moves on as well: requests to the absent Find My Mobile service time out on it.
-        for (i in 0 until 1500) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met", condition())
-    }
-
     private fun open(): Pair<SettingsListActivity, AllowDeviceFoundFragment> {
         setUpLibraryManifests(context)
         val intent = Intent("com.samsung.android.app.find.SETTINGS").setPackage(context.packageName)
@@ -60,7 +50,8 @@ class AllowDeviceFoundFragmentTest : AppSetUp() {
         ShadowLooper.idleMainLooper()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
         (navHost.childFragmentManager.primaryNavigationFragment as SettingsListFragment).listBinding!!.thirdMiddleSubText.contentLayout.performClick()
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is AllowDeviceFoundFragment }
+        // the main clock moves on as well (step): requests to the absent Find My Mobile service time out on it
+        waitFor(step = 50) { navHost.childFragmentManager.primaryNavigationFragment is AllowDeviceFoundFragment }
         assertEquals(R.id.allowDeviceFoundFragment, navHost.navController.currentDestination?.id)
         return activity to navHost.childFragmentManager.primaryNavigationFragment as AllowDeviceFoundFragment
     }
@@ -73,7 +64,7 @@ class AllowDeviceFoundFragmentTest : AppSetUp() {
             .putExtra("extra_select_fragment", "allow_device_find")
         val activity = Robolectric.buildActivity(SettingsListActivity::class.java, intent).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is AllowDeviceFoundFragment }
+        waitFor(step = 50) { navHost.childFragmentManager.primaryNavigationFragment is AllowDeviceFoundFragment }
         assertEquals(R.id.allowDeviceFoundFragment, navHost.navController.currentDestination?.id)
         // back returns to the settings list
         assertTrue(navHost.navController.popBackStack())
@@ -87,7 +78,7 @@ class AllowDeviceFoundFragmentTest : AppSetUp() {
         assertFalse(header.switchButton.isChecked)
         header.switchButton.performClick()
         // whether this phone may be found is unknown here (no Find My Mobile service): that counts as allowed
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(step = 50) { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.samsung.android.fme.plugin.OfflineFindingMainActivity", started.component?.className)
         assertTrue(started.getBooleanExtra("hide_encryption_menu", false))
@@ -100,17 +91,17 @@ class AllowDeviceFoundFragmentTest : AppSetUp() {
         val watch = DeviceModel(deviceId = "w1", hashId = "h-w1", modelName = "Galaxy Watch", deviceType = DeviceType.WATCH)
         fragment.viewModel.devicesState.value = arrayListOf(OfflineFindUiData(watch, false, "", true, false, false, true))
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.allow_device_found_list)!!
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor(step = 50) { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0) as DeviceViewHolder
         val switch = row.binding.mSwitch.switchButton
         assertFalse(switch.isChecked)
         switch.performClick()
         // the switch follows the device's setting, not the tap
         assertFalse(switch.isChecked)
-        waitFor { !fragment.viewModel.devices.value.single().isRequestCompleted }
-        waitFor { fragment.viewModel.devices.value.single().isRequestCompleted }
+        waitFor(step = 50) { !fragment.viewModel.devices.value.single().isRequestCompleted }
+        waitFor(step = 50) { fragment.viewModel.devices.value.single().isRequestCompleted }
         assertFalse(fragment.viewModel.devices.value.single().offlineFindingState)
-        waitFor { (list.findViewHolderForAdapterPosition(0) as DeviceViewHolder).binding.mSwitch.switchButton.let { !it.isChecked && it.isEnabled } }
+        waitFor(step = 50) { (list.findViewHolderForAdapterPosition(0) as DeviceViewHolder).binding.mSwitch.switchButton.let { !it.isChecked && it.isEnabled } }
     }
 
     @Test
@@ -121,7 +112,7 @@ class AllowDeviceFoundFragmentTest : AppSetUp() {
         val watch = DeviceModel(deviceId = "w1", hashId = "h-w1", modelName = "Galaxy Watch", deviceType = DeviceType.WATCH)
         fragment.viewModel.devicesState.value = arrayListOf(OfflineFindUiData(watch, false, "", true, true, false, true))
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.allow_device_found_list)!!
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor(step = 50) { list.findViewHolderForAdapterPosition(0) != null }
         val switch = (list.findViewHolderForAdapterPosition(0) as DeviceViewHolder).binding.mSwitch.switchButton
         assertTrue(switch.isChecked)
         switch.performClick()
@@ -131,7 +122,7 @@ class AllowDeviceFoundFragmentTest : AppSetUp() {
         val dialog = activity.supportFragmentManager.findFragmentByTag("TurnOffWearableDeviceDialog") as TurnOffWearableDialog
         assertFalse(fragment.viewModel.devices.value.single().isRequestCompleted)
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor { fragment.viewModel.devices.value.single().isRequestCompleted }
+        waitFor(step = 50) { fragment.viewModel.devices.value.single().isRequestCompleted }
         assertTrue(fragment.viewModel.devices.value.single().offlineFindingState)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("TurnOffWearableDeviceDialog") == null)
     }

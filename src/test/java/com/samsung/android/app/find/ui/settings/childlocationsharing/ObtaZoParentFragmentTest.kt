@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.local.DatabaseDataSource
-import app.devices.waitFor
 import app.find.network.AppSetUp
 import app.entity.GroupUserEntity
 import app.entity.GroupUserRoleEntity
@@ -18,6 +17,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.ui.main.more.MoreActivity
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -20,6 +20,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
+import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The encrypt-offline-locations screen as the settings list opens it: the user's connected watch
@@ -44,16 +44,6 @@ import java.util.concurrent.TimeUnit
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class E2eeSettingsFragmentTest : AppSetUp() {
     private lateinit var navHost: NavHostFragment
-
-    private fun waitFor(condition: () -> Boolean) {
-        // The main clock moves on as well: requests to the absent Find My Mobile service time out on it.
-        for (i in 0 until 1500) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met", condition())
-    }
 
     /** Settings list -> "Encrypt offline location", with my watch w1 connected (its D2D model as the watch reports it). */
     private fun openE2eeSettings(): E2eeSettingsFragment {
@@ -74,7 +64,8 @@ class E2eeSettingsFragmentTest : AppSetUp() {
 
     private fun watchRow(fragment: E2eeSettingsFragment): E2eeEmptyViewHolder {
         val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.e2ee_settings_list)!!
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        // the main clock moves on as well (step): requests to the absent Find My Mobile service time out on it
+        waitFor(step = 50) { list.findViewHolderForAdapterPosition(0) != null }
         return list.findViewHolderForAdapterPosition(0) as E2eeEmptyViewHolder
     }
 
@@ -99,7 +90,7 @@ class E2eeSettingsFragmentTest : AppSetUp() {
         assertFalse(switchItem.switchButton.isChecked)
 
         switchItem.switchButton.performClick()
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is E2eeSetPinFragment }
+        waitFor(step = 50) { navHost.childFragmentManager.primaryNavigationFragment is E2eeSetPinFragment }
         // the switch stays off until the watch has changed
         assertFalse(switchItem.switchButton.isChecked)
         assertEquals("w1", navHost.navController.currentBackStackEntry?.arguments?.getString("device_id"))
@@ -120,11 +111,11 @@ class E2eeSettingsFragmentTest : AppSetUp() {
     fun aMatchingPinClosesSetPinButNoKeyPairMeansNoPin() {
         val fragment = openE2eeSettings()
         watchRow(fragment).binding.switchItem.switchButton.performClick()
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is E2eeSetPinFragment }
+        waitFor(step = 50) { navHost.childFragmentManager.primaryNavigationFragment is E2eeSetPinFragment }
         val setPin = navHost.childFragmentManager.primaryNavigationFragment as E2eeSetPinFragment
         enter(setPin, "246810")
         enter(setPin, "246810")
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is E2eeSettingsFragment }
+        waitFor(step = 50) { navHost.childFragmentManager.primaryNavigationFragment is E2eeSettingsFragment }
         // No Find My Mobile service gives a key pair here, so no PIN is stored and the watch stays off.
         val settings = component.settingsRepositoryProvider.get() as SettingsRepository
         assertTrue(runBlocking { settings.getSettingsFlow().first() }.pinCode.isEmpty())
@@ -142,9 +133,9 @@ class E2eeSettingsFragmentTest : AppSetUp() {
         ShadowLooper.idleMainLooper()
         // no set-PIN screen: the watch is asked (no Find My Mobile service answers here)
         assertEquals(R.id.e2eeSettingsFragment, navHost.navController.currentDestination?.id)
-        waitFor { fragment.viewModel.deviceList.value.single().isRequestCompleted }
+        waitFor(step = 50) { fragment.viewModel.deviceList.value.single().isRequestCompleted }
         assertFalse(fragment.viewModel.deviceList.value.single().e2eeState)
-        waitFor { !switchItem.switchButton.isChecked && switchItem.switchButton.isEnabled }
+        waitFor(step = 50) { !switchItem.switchButton.isChecked && switchItem.switchButton.isEnabled }
     }
 
     @Test
@@ -153,7 +144,7 @@ class E2eeSettingsFragmentTest : AppSetUp() {
         runBlocking { settings.setPinCode("135790") }
         val fragment = openE2eeSettings()
         val resetPin = fragment.requireView().findViewById<TextView>(R.id.e2ee_reset_pin)!!
-        waitFor { resetPin.isShown }
+        waitFor(step = 50) { resetPin.isShown }
         resetPin.performClick()
         ShadowLooper.idleMainLooper()
         val activity = fragment.requireActivity()
@@ -175,7 +166,7 @@ class E2eeSettingsFragmentTest : AppSetUp() {
         ShadowLooper.idleMainLooper()
         val check2 = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(check2.intent, android.app.Activity.RESULT_OK, null)
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is E2eeSetPinFragment }
+        waitFor(step = 50) { navHost.childFragmentManager.primaryNavigationFragment is E2eeSetPinFragment }
         // a new PIN, for no device
         assertEquals(null, navHost.navController.currentBackStackEntry?.arguments?.getString("device_id"))
     }

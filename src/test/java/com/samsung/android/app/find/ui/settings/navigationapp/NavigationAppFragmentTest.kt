@@ -17,6 +17,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
+import com.samsung.android.app.find.waitFor
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -42,15 +43,6 @@ class NavigationAppFragmentTest {
             info.applicationInfo = ApplicationInfo().also { it.packageName = packageName }
         })
         shadowOf(context.packageManager).setApplicationIcon(packageName, ColorDrawable(Color.BLUE))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 300) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.find.network.AppSetUp
 import app.notifytime.NotifyTimeDialogFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -74,11 +75,7 @@ class NotifyTimeDialogTest : AppSetUp() {
         thirty.performClick()
 
         val prefs = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
-        val end = System.currentTimeMillis() + 10_000
-        while (runBlocking { prefs.getNotifyTime().first() } != NotifyTime.Thirty_days && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        settle { runBlocking { prefs.getNotifyTime().first() } == NotifyTime.Thirty_days }
         assertEquals(NotifyTime.Thirty_days, runBlocking { prefs.getNotifyTime().first() })
         // the extra is taken away, so that a later resume does not show the dialog again
         assertTrue(activity.intent.getStringExtra("action_notification_type") == null)

@@ -11,13 +11,13 @@ import app.data.prefs.UserSettings
 import app.devices.firstRow
 import app.devices.includedLayout
 import app.devices.openDevicesTab
-import app.devices.waitFor
 import app.find.network.onMainLooper
 import app.find.server.LocalFindServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment
+import com.samsung.android.app.find.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

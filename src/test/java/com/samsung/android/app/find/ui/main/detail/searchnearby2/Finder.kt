@@ -9,13 +9,13 @@ import app.nearby.ui.SearchNearbyFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import findclient.FindClient
 import findclient.itemApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** A finder that [startFinder] started, with the Find SDK stand-in's client and the finder screen once it is shown. */
 internal data class StartedFinder(val client: FindClient, val controller: ActivityController<FinderActivity>, val fragment: SearchNearbyFragment?) {
@@ -41,12 +41,7 @@ internal fun startFinder(features: Set<Any>): StartedFinder {
     val intent = Intent(context, FinderActivity::class.java).putExtra("search_nearby_device_id", "tag-1")
     val controller = Robolectric.buildActivity(FinderActivity::class.java, intent).setup()
     var fragment: SearchNearbyFragment? = null
-    for (second in 0 until 120) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        Thread.sleep(50)
-        fragment = controller.get().supportFragmentManager.findFragmentById(R.id.lower_sheet) as SearchNearbyFragment?
-        if (fragment != null) break
-    }
+    settle(step = 200) { fragment = controller.get().supportFragmentManager.findFragmentById(R.id.lower_sheet) as SearchNearbyFragment?; fragment != null }
     ShadowLooper.idleMainLooper()
     return StartedFinder(client, controller, fragment)
 }

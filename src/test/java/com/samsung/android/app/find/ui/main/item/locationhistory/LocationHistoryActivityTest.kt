@@ -17,6 +17,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.items.ItemHistoryModel
 import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.runBlocking
 import app.find.server.LocalFindServer
 import app.locationhistory.DateSelectDialog
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The item's location history opens from the action the items list sends (ITEM_LOCATION_HISTORY) and shows
@@ -82,12 +82,11 @@ class LocationHistoryActivityTest {
     /** The history screen once its rows (or its empty view) are shown: the stores answer on their own threads. */
     private fun historyOf(activity: LocationHistoryActivity, done: (LocationHistoryFragment) -> Boolean): LocationHistoryFragment {
         var fragment: LocationHistoryFragment? = null
-        // Up to 10 s: the stores read on Dispatchers.IO, which earlier tests' slow calls can keep busy in a full run.
-        for (step in 0 until 500) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            fragment = activity.supportFragmentManager.findFragmentById(R.id.location_history_container) as? LocationHistoryFragment
-            if (fragment?.view != null && done(fragment)) break
+        // The stores read on Dispatchers.IO, which earlier tests' slow calls can keep busy in a full run.
+        settle(step = 50) {
+            val shown = activity.supportFragmentManager.findFragmentById(R.id.location_history_container) as? LocationHistoryFragment
+            fragment = shown
+            shown?.view != null && done(shown)
         }
         ShadowLooper.idleMainLooper()
         return fragment!!
@@ -124,13 +123,7 @@ class LocationHistoryActivityTest {
             com.samsung.android.app.find.domain.model.ui.ItemUiModel("tag-1", "Keys", true, "u1", "", null, null, null, false, false, true, false, true,
                 false, false, false, false, 0, false, com.samsung.android.app.find.domain.model.ItemObservableData("tag-1"), 0L, 0))
         val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        for (step in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            if (list.childCount == 1) break
-            Thread.sleep(10)
-        }
+        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 1 }
         // The row's history action: the clickable view of its grid item.
         fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else (view as? android.view.ViewGroup)?.let { group ->
             (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) }
@@ -148,11 +141,7 @@ class LocationHistoryActivityTest {
         introShown(false)
         val activity = open()
         var fragment: androidx.fragment.app.Fragment? = null
-        for (step in 0 until 50) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            fragment = activity.supportFragmentManager.findFragmentById(R.id.location_history_container)
-            if (fragment != null) break
-        }
+        settle(step = 100) { fragment = activity.supportFragmentManager.findFragmentById(R.id.location_history_container); fragment != null }
         assertTrue(fragment is LocationHistoryIntroFragment)
         assertEquals("tag-1", (fragment as LocationHistoryIntroFragment).viewModel.deviceId)
     }
@@ -240,11 +229,7 @@ class LocationHistoryActivityTest {
         val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
         assertTrue(fragment.binding.toolbar.menu.performIdentifierAction(R.id.lh_menu_delete, 0))
         fragment.actionBarDelegate!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        for (step in 0 until 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (server.requests().isNotEmpty()) break
-            Thread.sleep(20)
-        }
+        settle(step = 50) { server.requests().isNotEmpty() }
         return fragment to server
     }
 
@@ -273,7 +258,7 @@ class LocationHistoryActivityTest {
     fun aServerRefusingTheDeleteKeepsTheHistory() {
         val (fragment, server) = deleteOnServer(500)
         server.use {
-            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            settle(step = 50, millis = 200) { false }
             assertEquals(1, server.requests().size)
             assertEquals(2, storedRows())
             assertEquals(listOf("Office", "Home"), rows(fragment))
