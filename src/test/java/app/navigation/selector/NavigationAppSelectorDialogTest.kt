@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -33,6 +34,7 @@ import com.samsung.android.app.find.waitFor
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,14 +82,18 @@ class NavigationAppSelectorDialogTest {
         assertTrue(rows(list)[0].findViewById<View>(R.id.navi_layout)!!.isSelected)
         rows(list)[1].findViewById<View>(R.id.navi_layout)!!.performClick()
         waitFor { rows(list)[1].findViewById<View>(R.id.navi_layout)!!.isSelected }
+        routes(activity) // the activities started so far (the app's own) are taken off the list
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the app the user navigated with becomes the preferred one: the button's message starts the navigation and the
+        // write on the IO dispatcher, and the write goes with the dialog's view model once the dismissal queued behind
+        // it runs; so the main looper runs up to the button's message, and the dismissal after the write
+        while (shadowOf(activity).peekNextStartedActivity() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        runBlocking(Dispatchers.IO) { withTimeout(30_000) { settings().observeSettings().first { it.selectedMap == AccountProvider.NAVER } } }
         ShadowLooper.idleMainLooper()
 
         val started = routes(activity).single()
         assertEquals("com.nhn.android.nmap", started.`package`)
         assertEquals("nmap://route/car?dlat=37.5&dlng=127.0&dname=Seoul&appname=" + context.packageName, started.dataString)
-        // the app the user navigated with becomes the preferred one
-        waitFor { preferred() == AccountProvider.NAVER }
     }
 
     @Test
