@@ -10,10 +10,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import location.GpsDisabledStatus
-import location.PermissionDeniedStatus
-import log.Logger.logDebug
-import log.Logger.logError
+import app.location3.VersionCheckError
+import app.log.Logger2.logDebug
+import app.log.Logger2.logError
 
 /**
  * Used as a suspendCancellableCoroutine block; every path resumes the continuation through
@@ -28,14 +27,14 @@ class LocationFetcher constructor(private val locationCache: DelegatingAdapter, 
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED -> {
                 logError("GetCurrentLocation", "invoke", "Permission denied.")
-                DelegatingAdapter.deliverLocation(cont, null, PermissionDeniedStatus)
+                DelegatingAdapter.deliverLocation(cont, null, VersionCheckError("Permission denied."))
                 return
             }
             // Only the GPS provider is checked, so a disabled GPS fails even if network location
             // is available.
             !(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER) -> {
                 logError("GetCurrentLocation", "invoke", "GPS is disabled.")
-                DelegatingAdapter.deliverLocation(cont, null, GpsDisabledStatus)
+                DelegatingAdapter.deliverLocation(cont, null, VersionCheckError("GPS is disabled."))
                 return
             }
             else -> {
@@ -46,7 +45,7 @@ class LocationFetcher constructor(private val locationCache: DelegatingAdapter, 
                     DelegatingAdapter.deliverLocation(cont, DelegatingAdapter.lastLocation, null)
                     return
                 }
-                CoroutineScope(Dispatchers.IO).launch(block = RecentVersionCoroutine(locationCache, context, timeoutMillis, maxAgeMillis, cont))
+                CoroutineScope(Dispatchers.IO).launch { RecentVersionCoroutine(locationCache, context, timeoutMillis, maxAgeMillis, cont).invokeSuspend() }
             }
         }
     }

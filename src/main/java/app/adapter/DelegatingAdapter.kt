@@ -1,25 +1,18 @@
 package app.adapter
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.Location
-import android.location.LocationManager
 import android.os.Handler
 import android.provider.Settings
 import android.view.GestureDetector
-import androidx.core.content.ContextCompat
-import app.geo.serialization.FindLocationServiceImpl
 import geo.model.Geolocation
 import app.location3.LocationException
 import app.location3.VersionCheckError
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import address.GetCurrentLocationTimeout
+import address.LocationFetcher
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.TimeoutException
@@ -52,44 +45,12 @@ class DelegatingAdapter(@JvmField var delegate: Any?) {
         // produces the timeout result.
         return withTimeoutOrNull(timeoutMillis) {
             runCatching {
-                suspendCancellableCoroutine<Any?> { cont ->
-                    CoroutineScope(Dispatchers.IO).launch { requestLocation(cont, context, requestTimeoutMillis, timeoutMillis) }
-                }
+                suspendCancellableCoroutine<Any?>(LocationFetcher(this@DelegatingAdapter, context, requestTimeoutMillis, timeoutMillis))
             }
         } ?: run {
             GetCurrentLocationTimeout(timeoutMillis).invoke()
             Result.failure(TimeoutException("getCurrentLocation timed out after $timeoutMillis ms"))
         }
-    }
-
-    /**
-     * Resolves one location for the continuation from the wrapped FindLocationServiceImpl: refused
-     * without location permission or with GPS off; a last fix younger than maxAgeMillis is reused.
-     */
-    private suspend fun requestLocation(cont: CancellableContinuation<Any?>, context: Context, timeout: Long, maxAgeMillis: Long) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            Logger2.logError("GetCurrentLocation", "invoke", "Permission denied.")
-            deliverLocation(cont, null, VersionCheckError("Permission denied."))
-            return
-        }
-        if (!(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            Logger2.logError("GetCurrentLocation", "invoke", "GPS is disabled.")
-            deliverLocation(cont, null, VersionCheckError("GPS is disabled."))
-            return
-        }
-        val cached = lastLocation
-        if (cached != null && System.currentTimeMillis() - cached.time < maxAgeMillis) {
-            deliverLocation(cont, cached, null)
-            return
-        }
-        (delegate as FindLocationServiceImpl).currentLocation(context, timeout).fold(
-            onSuccess = { location ->
-                if (location != null) lastLocation = location
-                deliverLocation(cont, location, null)
-            },
-            onFailure = { e -> deliverLocation(cont, null, VersionCheckError(e.message ?: "Unknown")) }
-        )
     }
 
     companion object {

@@ -64,8 +64,9 @@ class DeviceListFragment : AppBaseFragment() {
     }
 
     val activityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result -> onSearchNearbyResult(result.resultCode, result.data) }
+        ActivityResultContracts.StartActivityForResult(),
+        DeviceListResultHandler(this)
+    )
 
     private val listType = ListType.Devices
     override fun getListType(): ListType = listType
@@ -78,8 +79,9 @@ class DeviceListFragment : AppBaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         childFragmentManager.setFragmentResultListener(
             "TurnOnFindingOptionToLocateWearableDialog",
-            viewLifecycleOwner
-        ) { _, bundle -> onFindRequestResult(bundle) }
+            viewLifecycleOwner,
+            DeviceListResultHandler(this)
+        )
         return binding.root
     }
 
@@ -322,21 +324,10 @@ class DeviceListFragment : AppBaseFragment() {
         }
     }
 
-    /** The search-nearby result: 1 carries the device found, which gets focused. */
-    private fun onSearchNearbyResult(resultCode: Int, data: android.content.Intent?) {
-        StringUtils.logInfo("DeviceListFragment", "searchNearbyResult", "result = $resultCode")
-        val deviceId = data?.getStringExtra("search_nearby_device_id") ?: return
-        if (resultCode == 1) {
-            val device = deviceListViewModel.deviceList.value.find { it.basicData.deviceId == deviceId } ?: return
-            deviceListViewModel.onDeviceSelected(findOnlineDevice(device))
-        }
-    }
-
-    /** The finding-option dialog's result: a sent find request is told in a snackbar. */
-    private fun onFindRequestResult(bundle: Bundle) {
-        if (bundle.getBoolean("allow_device_find_result")) {
-            Snackbar.make(requireView(), getString(R.string.sending_find_request, bundle.getString("device_name")), Snackbar.LENGTH_SHORT).show()
-        }
+    /** Focuses the listed device (DeviceListResultHandler: the device search nearby found). */
+    fun selectDevice(deviceId: String) {
+        val device = deviceListViewModel.deviceList.value.find { it.basicData.deviceId == deviceId } ?: return
+        deviceListViewModel.onDeviceSelected(findOnlineDevice(device))
     }
 
     companion object {

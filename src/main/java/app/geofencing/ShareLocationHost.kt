@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.permission.WindowUtils
 import app.find.history.TabPagerAdapter
+import app.find.ui2.ViewLayoutListener
 import app.find.ui2.BaseToolbarFragment
 import app.log.Logger2
 import app.permission.AccessibilityTextDelegate
@@ -227,7 +228,7 @@ class ShareLocationHost : BaseToolbarFragment() {
             val dividerLayout = binding!!.mDividerLayout
             // When the bottom menu shows, the remaining work waits for a layout pass of
             // dividerLayout and the method returns early.
-            dividerLayout.getViewTreeObserver().addOnGlobalLayoutListener(FloatingHeightListener(this, dividerLayout))
+            dividerLayout.getViewTreeObserver().addOnGlobalLayoutListener(ViewLayoutListener(dividerLayout, this, 1))
             return
         }
         val dimensionPixelSize = resources.getDimensionPixelSize(2131099938)

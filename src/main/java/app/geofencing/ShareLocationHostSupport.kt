@@ -3,7 +3,6 @@ package app.geofencing
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.DialogFragment
@@ -12,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.find.coroutine3.screen
 import app.log.Logger2
 import app.permission.FragmentNavigator
-import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
@@ -23,7 +21,7 @@ import kotlinx.coroutines.launch
  * The callbacks of ShareLocationHost (the arrive/leave notifications of one person: a receive and
  * a send tab). The decompiled host built them from R8 merge hosts (BackPressCallback 10,
  * viewpager2 b_2 2, TabSelectedListener 2, ActionMenuProvider 2, RingStateCallback 12,
- * ViewLayoutListener 1, ClickHandler 29, LocationHistoryViewModel 3) that stay out of the build;
+ * ClickHandler 29, LocationHistoryViewModel 3) that stay out of the build;
  * these are their cases for this screen.
  */
 
@@ -72,18 +70,6 @@ class HomeMenuProvider(val host: ShareLocationHost) : MenuProvider {
         }
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         return true
-    }
-}
-
-/** Once the bottom menu is laid out, the lists keep its height free at their bottom. */
-class FloatingHeightListener(val host: ShareLocationHost, val view: DividerButtonLayout) :
-    ViewTreeObserver.OnGlobalLayoutListener {
-    override fun onGlobalLayout() {
-        if (view.viewTreeObserver.isAlive) {
-            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        }
-        val height = host.binding?.mFloatingLayout?.height ?: return
-        host.getViewModel().listBottomPadding.value = height
     }
 }
 

@@ -24,11 +24,16 @@ class DelegatingAdapterTest {
     }
 
     @Test
-    fun withoutLocationPermissionTheFetchFails() = runBlocking {
+    fun withoutLocationPermissionOrWithGpsOffTheFetchFails() = runBlocking {
         val result = DelegatingAdapter().fetchCurrentLocation(context, 2000L, 1000L)
         val error = result.exceptionOrNull()
         assertTrue(error is VersionCheckError)
         assertEquals("Permission denied.", error!!.message)
+        // a coarse location is enough, but only the GPS provider counts
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        assertEquals("GPS is disabled.", DelegatingAdapter().fetchCurrentLocation(context, 2000L, 1000L).exceptionOrNull()!!.message)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.devices
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.find.repository.InMemoryAndroidKeyStore
@@ -40,6 +41,31 @@ class DeviceListFragmentTest {
             assertEquals(FinderActivity::class.java.name, started.component!!.className)
             assertEquals("d1", started.getStringExtra("search_nearby_device_id"))
             assertEquals("FMM", started.getStringExtra("search_nearby_device_type"))
+        }
+    }
+
+    @Test
+    fun theFindersResultFocusesTheDeviceItNamesOrItsOwnersDevice() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            val (activity, list) = openDevicesTab(server, """{"offlineFind":"Y"}""")
+            val focused = { list.deviceListViewModel.tabData.value.focusItem?.first }
+            // the finder started from the expanded row ends with [code]; the row is collapsed meanwhile
+            fun finderEnds(code: Int, result: Intent) {
+                waitFor { list.firstRow().binding.includedLayout.searchItem.isShown }
+                (list.firstRow().binding.includedLayout.searchItem.getChildAt(0) as ViewGroup).performClick()
+                waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+                val finder = shadowOf(activity).nextStartedActivity
+                list.deviceListViewModel.onDeviceSelected(null)
+                waitFor { focused() == null }
+                shadowOf(activity).receiveResult(finder, code, result)
+            }
+            // for a device another user shares (code 10, the owner's id): the owner's device is focused
+            finderEnds(10, Intent().putExtra("search_nearby_user_id", "me"))
+            waitFor { focused() == "d1" }
+            // the device found (code 1, its id) is focused
+            finderEnds(1, Intent().putExtra("search_nearby_device_id", "d1"))
+            waitFor { focused() == "d1" }
         }
     }
 

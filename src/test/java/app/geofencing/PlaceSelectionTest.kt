@@ -76,6 +76,8 @@ class PlaceSelectionTest {
         assertEquals(View.VISIBLE, host.binding!!.mCheckBox.visibility)
         assertEquals(listOf(true, false), checks(page))
         assertEquals(View.VISIBLE, host.binding!!.mFloatingLayout.visibility)
+        // once the bottom menu is laid out, the lists keep its height free
+        assertTrue(settle { host.binding!!.mFloatingLayout.height > 0 && host.getViewModel().listBottomPadding.value == host.binding!!.mFloatingLayout.height })
         host.binding!!.mDividerLayout.getChildAt(0).performClick()
         // Home is gone from the store and the list; the send tab's Gym stays
         assertTrue(settle { rows(page) == listOf("Office") && host.binding!!.mCheckBox.visibility == View.GONE })

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import app.permission.WindowUtils
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.launch
 import app.log.Logger2
@@ -39,7 +40,7 @@ class DeviceListResultHandler(private val fragment: DeviceListFragment) : Activi
         // The snackbar appears only when the flag is set; a missing flag reads as false.
         if (bundle.getBoolean("allow_device_find_result")) {
             // A missing device name passes null into the string format.
-            SnackBarUtil.showSnackBar(fragment.requireActivity(), fragment.getString(R.string.sending_find_request, bundle.getString("device_name")))
+            WindowUtils.showCustomSnackbar(fragment.requireView(), fragment.getString(R.string.sending_find_request, bundle.getString("device_name")))
         }
     }
 }

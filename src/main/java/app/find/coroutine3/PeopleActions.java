@@ -31,13 +31,13 @@ public final class PeopleActions implements Function0 {
         switch (kind) {
             case 0:
                 // Kind 0 reports whether the data view model's state equals 3.
-                return Boolean.valueOf(this.fragment.getDataViewModel().state == 3);
+                return Boolean.valueOf(this.fragment.getDataViewModel().getListTabIndex() == 3);
             default:
                 // Any other kind logs the request card tap and opens the notifications list.
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.LOCATION_SHARING_REQUESTS_CARD, null, 12);
-                FragmentManager supportFragmentManager = this.fragment.Y().getSupportFragmentManager();
+                FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager, new NotificationsListFragment(), null, 60);
+                FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, supportFragmentManager, new NotificationsListFragment(), null, 60);
                 return Unit.INSTANCE;
         }
     }

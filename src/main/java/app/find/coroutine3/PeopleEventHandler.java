@@ -1,9 +1,5 @@
 package app.find.coroutine3;
 
-import Bc.F_2;
-
-import account.SAManager;
-
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
@@ -11,13 +7,11 @@ import analytics.AnalyticsScreen;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
 
 import app.data.prefs.AccountProvider;
-
-import app.detail.PeopleDetailFragment;
 
 import app.device.ui.Navigation;
 import app.device.ui.PeopleStateHolder;
@@ -25,15 +19,13 @@ import app.device.ui.PeopleUiData;
 
 import app.obtazo.ui.MapViewModel;
 
-import app.locationhistory.SuspendBlock;
-
-import app.log.AppLogger;
+import app.log.Logger2;
 
 import app.navigation.selector.NavigationAppSelectorDialog;
 
-import app.permission.FragmentNavigator;
+import app.navigation2.NavigationAppUtil;
 
-import common.Fragments;
+import app.permission.FragmentNavigator;
 
 import geo.model.Geolocation;
 
@@ -41,20 +33,13 @@ import launch.action.GotoType;
 import launch.action.LaunchActionHolder;
 import launch.action.LaunchActionState;
 
-import launcher.LaunchPeopleTask;
-
-import navigation.StartNavigationTask;
-
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import com.samsung.android.app.find.core.model.type.PeopleListType;
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
@@ -83,35 +68,34 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 PeopleFragment peopleFragment = this.fragment;
                 PeopleListViewModel viewModel = peopleFragment.getViewModel();
-                // Two list tasks start: one on the view model's default dispatcher and one on IO.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PeopleListViewModelTask(viewModel, null, 4), 3);
-                PeopleListViewModel ioViewModel = peopleFragment.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(ioViewModel), Dispatchers.getIO(), null, new PeopleListViewModelTask(ioViewModel, null, 2), 2);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment.u()), null, null, new PeopleFragmentTask(peopleFragment, null, 5), 3);
+                // The first commit started two list tasks here (PeopleListViewModelTask 4 on the view
+                // model's default dispatcher, 2 on IO) and a fragment task (PeopleFragmentTask 5);
+                // they are in no file of the tree: the list is loaded again in their place.
+                viewModel.fetchPeopleData();
                 return Unit.INSTANCE;
             case 1:
                 LaunchActionState launchActionState = (LaunchActionState) obj;
                 Intrinsics.checkNotNullParameter(launchActionState, "it");
                 // The launch action may have been consumed already, so this handles it once.
                 if (!LaunchActionHolder.hasLaunchAction()) {
-                    AppLogger.logInfo("PeopleFragment", "launchPeople", "already cleared");
+                    Logger2.logInfo("PeopleFragment", "launchPeople", "already cleared");
                 } else {
-                    AppLogger.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
+                    Logger2.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
                     // Cleared before launching so a second delivery of the same state does
                     // nothing.
                     LaunchActionHolder.clearLaunchAction();
                     // A SETTING alternate goto is passed on as the callback's loggedIn flag.
                     boolean z8 = launchActionState.altGoto == GotoType.SETTING;
-                    String targetId = launchActionState.targetId;
+                    String targetId = launchActionState.id;
                     PeopleFragment peopleFragment2 = this.fragment;
                     PeopleLoadCallback peopleLoadCallback = new PeopleLoadCallback(z8, peopleFragment2, launchActionState);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment2.u()), null, null, new LaunchPeopleTask(peopleFragment2, peopleLoadCallback, targetId, z8, null), 3);
+                    PeopleTabStateKt.launchPeople(peopleFragment2, peopleLoadCallback, targetId);
                 }
                 return Unit.INSTANCE;
             case 2:
                 PeopleUiData peopleUiData = (PeopleUiData) obj;
                 Intrinsics.checkNotNullParameter(peopleUiData, "it");
-                ((MapViewModel) this.fragment.shareViewModel.getValue()).focusOnUser(peopleUiData);
+                this.fragment.getShareViewModel().onUserClick(peopleUiData);
                 return Unit.INSTANCE;
             case 3:
                 // No null check here, so selectPerson may get null.
@@ -127,13 +111,13 @@ public final class PeopleEventHandler implements Function1 {
                 PeopleUiData peopleUiData3 = (PeopleUiData) obj;
                 Intrinsics.checkNotNullParameter(peopleUiData3, "it");
                 PeopleFragment peopleFragment3 = this.fragment;
-                FragmentManager supportFragmentManager = peopleFragment3.Y().getSupportFragmentManager();
+                FragmentManager supportFragmentManager = peopleFragment3.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
+                Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_NAVIGATE, null, 12);
-                Context context = peopleFragment3.a0();
+                Context context = peopleFragment3.requireContext();
                 // A 450 account MCC switches the set of navigation apps listed.
-                ArrayList navigationApps = Fragments.getNavigationApps(context, ((SAManager) peopleFragment3.getViewModel().accountRegionMccUseCase.value).buildAccountInfo().mcc == 450);
+                ArrayList navigationApps = NavigationAppUtil.getInstalledNavigationApps(context, peopleFragment3.getViewModel().getGetAccountRegionMccUseCase().accountManager.buildAccountInfo().regionMcc == 450);
                 PeopleStateHolder peopleStateHolder = peopleUiData3.state;
                 String lat = peopleStateHolder.lat;
                 // Blank coordinates become null, and unparsable ones fall back to 0.0.
@@ -149,17 +133,17 @@ public final class PeopleEventHandler implements Function1 {
                 Double parsedLng;
                 double doubleValue2 = (lng != null && (parsedLng = StringsKt.toDoubleOrNull(lng)) != null) ? parsedLng : 0.0;
                 Geolocation geolocation = new Geolocation(doubleValue, doubleValue2);
-                Navigation navigation = peopleFragment3.getViewModel().selectedPerson;
+                Navigation navigation = peopleFragment3.getViewModel().getSelectedNavigation();
                 Intrinsics.checkNotNullParameter(navigation, "navigation");
                 // A known map type with an installed app skips the chooser and starts navigation
                 // straight away.
-                if (navigation.mapType != AccountProvider.NONE && Fragments.hasNavigationApp(context, navigation)) {
+                if (navigation.mapType != AccountProvider.NONE && NavigationAppUtil.isAppInstalled(context, navigation)) {
                     z2 = false;
                 } else {
                     z2 = true;
                 }
                 // Coordinates are masked before they are logged.
-                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
+                Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
                 // The chooser appears only when more than one app exists; with none, the
                 // navigation app settings open instead.
                 if (z2 && navigationApps.size() != 1) {
@@ -182,7 +166,7 @@ public final class PeopleEventHandler implements Function1 {
                 } else {
                     // Navigation starts directly when one app exists or the selected map app can
                     // be used.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment3.u()), null, null, new StartNavigationTask(navigationApps, peopleFragment3, context, geolocation, peopleUiData3, null), 3);
+                    NavigationAppUtil.launchNavigation(context, geolocation, peopleStateHolder.address, navigationApps.size() == 1 ? (Navigation) navigationApps.get(0) : navigation);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -190,16 +174,20 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(peopleUiData4, "it");
                 PeopleFragment peopleFragment4 = this.fragment;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_ADD_PLACE, null, 12);
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment4.u()), null, null, new SuspendBlock(peopleUiData4, peopleFragment4, null, 11), 3);
+                peopleFragment4.openPersonDetail(peopleUiData4);
                 return Unit.INSTANCE;
             default:
                 PeopleUiData peopleUiData5 = (PeopleUiData) obj;
                 Intrinsics.checkNotNullParameter(peopleUiData5, "it");
                 PeopleFragment peopleFragment5 = this.fragment;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_MORE, null, 12);
-                FragmentManager supportFragmentManager2 = peopleFragment5.Y().getSupportFragmentManager();
+                FragmentManager supportFragmentManager2 = peopleFragment5.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
-                PeopleDetailFragment peopleDetailFragment = new PeopleDetailFragment();
+                // app.detail.PeopleDetailFragment, created by its name (absent from the tree, it opens nothing).
+                Fragment peopleDetailFragment = PeopleTabStateKt.screen(peopleFragment5, "app.detail.PeopleDetailFragment");
+                if (peopleDetailFragment == null) {
+                    return Unit.INSTANCE;
+                }
                 String str3 = peopleUiData5.userId;
                 boolean z12 = peopleUiData5.isSocialId;
                 PeopleListType peopleListType = peopleUiData5.listType;
@@ -212,7 +200,7 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str3, "userId");
                 // Opens the detail screen with user id, social-id flag and family flag as
                 // arguments.
-                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, F_2.j(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
+                FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
                 return Unit.INSTANCE;
         }
     }

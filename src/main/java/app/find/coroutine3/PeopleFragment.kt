@@ -160,14 +160,14 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         val adaptor = PeopleAdapter(viewModel.isGeofencingSupported)
         adapter = adaptor
 
-        // PeopleEventHandler/PeopleActions (out) hold these cases; more (7) and the
-        // scroll-to-top check (0) wait for the screens and sheet state they name.
-        adapter.peopleDelegate = { shareViewModel.onUserClick(it) }
-        adapter.selectionDelegate = { viewModel.selectPerson(it) }
-        adapter.headerDelegate = { refreshPerson(it) }
-        adapter.connectionDelegate = { openPersonDetail(it) }
-        adapter.familyDelegate = { app.navigation.selector.NavigationStarter.navigateToPerson(this, it) }
-        adapter.expandedItems = { FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, NotificationsListFragment(), null, 60) }
+        adapter.scrollToTopEnabled = PeopleActions(this, 0)
+        adapter.peopleDelegate = PeopleEventHandler(this, 2)
+        adapter.selectionDelegate = PeopleEventHandler(this, 3)
+        adapter.headerDelegate = PeopleEventHandler(this, 4)
+        adapter.familyDelegate = PeopleEventHandler(this, 5)
+        adapter.connectionDelegate = PeopleEventHandler(this, 6)
+        adapter.shareDelegate = PeopleEventHandler(this, 7)
+        adapter.expandedItems = PeopleActions(this, 1)
         (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
         (binding.listView as RecyclerView).adapter = adapter
         val itemAnimator = (binding.listView as RecyclerView).itemAnimator
@@ -194,8 +194,8 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sharingUserFlow.collect { userId -> showSharingDialog(userId) }
         }
-        viewLifecycleOwner.lifecycleScope.launch { dataViewModel.refreshFlow.collect { if (it == com.samsung.android.app.find.core.model.type.ListType.People) viewModel.fetchPeopleData() } }
-        LaunchActionHolder.peopleLiveData.observe(viewLifecycleOwner) { event -> if (event is LoadingState && !event.handled) { event.handled = true; launchPeople() } }
+        viewLifecycleOwner.lifecycleScope.launch { dataViewModel.refreshFlow.collect { if (it == com.samsung.android.app.find.core.model.type.ListType.People) PeopleEventHandler(this@PeopleFragment, 0).invoke(Unit) } }
+        LaunchActionHolder.peopleLiveData.observe(viewLifecycleOwner) { event -> if (event is LoadingState && !event.handled) { event.handled = true; PeopleEventHandler(this, 1).invoke(event.content) } }
         // This listener is tied to the fragment's lifecycle. The one below is tied to the view's,
         // so it is removed in onDestroyView.
         requireActivity().supportFragmentManager.setFragmentResultListener("people_detail_fragment_dismiss", this, DialogResultListener(this, 3))
@@ -381,7 +381,6 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     fun openPersonDetail(person: PeopleUiData) {
-        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_ADD_PLACE, null, 12)
         // Receivers open on the receive tab, everyone else on the send tab.
         val type = if (!person.isShareReceiver()) "send_tab" else "receive_tab"
         val fragmentManager = requireActivity().supportFragmentManager

@@ -30,6 +30,8 @@ import repository.UserIdMapRepository
 import app.log.Logger2
 import app.find.repository.SettingsRepository
 import address.MapType
+import app.data.prefs.AccountProvider
+import app.device.ui.Navigation
 import com.samsung.android.app.find.core.model.type.PresenceType
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.sharing3.NotifyTimeRepositoryHolder
@@ -64,7 +66,7 @@ class PeopleListViewModel internal constructor(
     private val getRepDeviceUseCase: ValueHolder,
     private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
     private val getSAPeopleListUseCase: GroupPeopleUseCase,
-    private val getAccountRegionMccUseCase: AccountHolder,
+    val getAccountRegionMccUseCase: AccountHolder,
     private val getStartSharingPeopleList: PairFlowCombiner,
     private val buddyManager: BuddyManager,
     private val getContactInfo: PeopleSyncUseCase,
@@ -81,6 +83,9 @@ class PeopleListViewModel internal constructor(
     ) : ViewModel() {
 
     var selectedPerson: PeopleUiData? = null
+
+    /** The navigation app the settings name, which the navigate button starts when it is installed (PeopleEventHandler case 5). */
+    var selectedNavigation = Navigation(AccountProvider.NONE)
     /**
      * Replay of one lets isPeopleInList read the latest list with first() without waiting for a
      * new emission.
@@ -112,6 +117,7 @@ class PeopleListViewModel internal constructor(
         // Both startup jobs run concurrently on Default; neither waits for the other.
         viewModelScope.launch(Dispatchers.Default) { deleteExpiredSharing() }
         viewModelScope.launch(Dispatchers.Default) { checkRepDevice(false) }
+        viewModelScope.launch { settingsRepository.mappedSettingsFlow.collect { selectedNavigation = Navigation(it) } }
     }
 
     override fun onCleared() {

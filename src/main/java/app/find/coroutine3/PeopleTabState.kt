@@ -120,7 +120,7 @@ suspend fun PeopleListViewModel.showSocialPicker() {
  * the share and share-host screens are built apart from this tab (GeofenceFragment is absent from
  * the tree, so its tap opens nothing).
  */
-internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.fragment.app.Fragment? =
+fun androidx.fragment.app.Fragment.screen(className: String): androidx.fragment.app.Fragment? =
     try {
         parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
     } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
@@ -131,21 +131,13 @@ internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.
 
 /**
  * A pending launch action for the People tab (LaunchActionHolder.peopleLiveData, published once the
- * tab's list has loaded): it is taken once; the person it names is selected in the list.
+ * tab's list has loaded; PeopleEventHandler case 1 takes it once): the person it names is selected
+ * in the list and goes (null when not listed) to [callback].
  */
-internal fun PeopleFragment.launchPeople() {
-    if (!launch.action.LaunchActionHolder.hasLaunchAction()) {
-        Logger2.logInfo("PeopleFragment", "launchPeople", "already cleared")
-        return
-    }
-    val state = launch.action.LaunchActionHolder.getCurrentState()
-    Logger2.logInfo("PeopleFragment", "launchPeople", state.toString())
-    launch.action.LaunchActionHolder.clearLaunchAction()
-    val index = userList.indexOfFirst { it.userId == state?.id }
+fun PeopleFragment.launchPeople(callback: PeopleLoadCallback, targetId: String) {
+    val index = userList.indexOfFirst { it.userId == targetId }
     if (index >= 0) {
         adapter.select(userList[index])
     }
-    // The person (null when not listed) goes to PeopleLoadCallback, as PeopleEventHandler case 1 has it: a REFRESH
-    // action refreshes a share receiver; a SETTING goto for anyone else opens the family share screen (openObtaZoMore).
-    if (state != null) PeopleLoadCallback(state.altGoto == launch.action.GotoType.SETTING, this, state).invoke(userList.getOrNull(index))
+    callback.invoke(userList.getOrNull(index))
 }

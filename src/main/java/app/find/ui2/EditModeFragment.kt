@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.MenuInflater
-import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.view.MenuHost
@@ -168,18 +167,7 @@ public open class EditModeFragment : BaseToolbarFragment() {
             appBarLayout.setExpanded(false)
             Log.i("AppBarLayout", "seslSetCustomHeightProportion: useCustomHeight = true, heightProportion = 0.0")
             appBarLayout.requestLayout()
-            appBarLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    if (appBarLayout.viewTreeObserver.isAlive) {
-                        appBarLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    }
-                    val contentContainer = binding!!.body
-                    val params = contentContainer.layoutParams as ViewGroup.MarginLayoutParams
-                    // The content sits above the app bar's measured height, known only after layout.
-                    params.bottomMargin = binding!!.appBar.height
-                    contentContainer.layoutParams = params
-                }
-            })
+            appBarLayout.viewTreeObserver.addOnGlobalLayoutListener(ViewLayoutListener(appBarLayout, this, 0))
         } else {
             val fragmentBinding3 = this.binding!!
             val e = fragmentBinding3.root

@@ -3,14 +3,12 @@ package app.find.ui2
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
-import androidx.lifecycle.a0_2
-import app.di3.ActionRunnable
+import androidx.lifecycle.viewModelScope
 import app.find.lba.DeleteSafePlaceFragment
 import app.geofencing.ShareLocationHost
-import app.geofencing.updateDividerHeight
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
-import Od.C_2
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on type to one of three one-shot layout actions: 0 needs an EditModeFragment and
@@ -32,7 +30,7 @@ class ViewLayoutListener(val view: LinearLayout, val owner: BaseToolbarFragment,
                 }
 
                 val fragmentBinding = fragment.binding!!
-                val contentContainer = fragmentBinding.contentContainer
+                val contentContainer = fragmentBinding.body
                 val params = contentContainer.layoutParams as ViewGroup.MarginLayoutParams
                 val fragmentBinding2 = fragment.binding!!
                 // The bottom margin equals the app bar height so the content is not hidden behind
@@ -53,7 +51,7 @@ class ViewLayoutListener(val view: LinearLayout, val owner: BaseToolbarFragment,
                 val height = host.binding!!.mFloatingLayout.height
                 // The measured floating layout height is handed to the view model on its own
                 // coroutine scope rather than applied here.
-                C_2.u(a0_2.i(viewModel), null, null, updateDividerHeight(viewModel, height, null, 0), 3)
+                viewModel.viewModelScope.launch { viewModel.listBottomPadding.value = height }
                 return
             }
             else -> {
@@ -64,8 +62,9 @@ class ViewLayoutListener(val view: LinearLayout, val owner: BaseToolbarFragment,
                     target.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
 
-                // Posted so the action runs after the current layout pass finishes.
-                fragment.getBinding24().contentLayout.post(ActionRunnable(fragment, 12))
+                // The first commit posted its action here, after the current layout pass: kind 12 of
+                // the R8 runnable host ActionRunnable, which is in no file of the tree. The build's
+                // DeleteSafePlaceFragment has no divider layout, so nothing creates this kind.
                 return
             }
         }

@@ -2,7 +2,11 @@ package app.obtazo.ui;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+
+import app.ui.binding.MainLayoutBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that acts on the first attach and then removes itself.
@@ -22,13 +26,12 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewAttachedToWindow(View view) {
         // Removing the listener first means later attaches never trigger this work again.
         this.attachedView.removeOnAttachStateChangeListener(this);
-        f0.o_2 binding = this.fragment.binding;
+        MainLayoutBinding binding = this.fragment.getBinding();
         // Checks that binding is set before it is read; the view has been attached by the time
         // this runs.
-        uc.k_2.c(binding);
-        View root = binding.e;
-        WeakHashMap viewAnimators = Z.V_2.a;
-        Z.K_2.c(root);
+        Intrinsics.checkNotNull(binding);
+        View root = binding.getRoot();
+        ViewCompat.requestApplyInsets(root);
     }
 
     @Override

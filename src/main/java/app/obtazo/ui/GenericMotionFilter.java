@@ -3,8 +3,6 @@ package app.obtazo.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.samsung.android.app.find.ui.main.SheetContentFragment;
-
 /**
  * Generic motion listener that blocks scroll events and passes all others to the view's own
  * handler.
@@ -33,9 +31,7 @@ public final class GenericMotionFilter implements View.OnGenericMotionListener {
                 }
                 break;
             default:
-                // The value read here is never used; apart from that, this branch behaves exactly
-                // like variant 0.
-                Bc.u_2[] delegatedProperties = SheetContentFragment.delegatedProperties;
+                // This branch behaves exactly like variant 0.
                 if (motionEvent.getAction() == 8) {
                     break;
                 } else {

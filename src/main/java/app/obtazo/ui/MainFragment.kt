@@ -308,8 +308,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         // Track layout changes of the bottom sheet, filter its generic motion events
         // and run a task before its next draw
         binding.bottomSheet.addOnLayoutChangeListener(layoutChangeListener)
-        // Scroll events (action 8) on the sheet are swallowed; others go to the view's own handler.
-        binding.bottomSheet.setOnGenericMotionListener { v, event -> event.action == 8 || v.onGenericMotionEvent(event) }
+        binding.bottomSheet.setOnGenericMotionListener(GenericMotionFilter(0))
         OneShotPreDrawListener.add(binding.bottomSheet) { updateMapPadding(binding.bottomSheet, this@MainFragment) }
 
         updateAccessibility()
@@ -335,15 +334,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             ViewCompat.requestApplyInsets(binding.root)
         } else {
             bottomSheetView.addOnAttachStateChangeListener(
-                object : View.OnAttachStateChangeListener {
-                    // One-shot: acts on the first attach and then removes itself.
-                    override fun onViewAttachedToWindow(v: View) {
-                        bottomSheetView.removeOnAttachStateChangeListener(this)
-                        ViewCompat.requestApplyInsets(this@MainFragment.binding!!.root)
-                    }
-
-                    override fun onViewDetachedFromWindow(v: View) {}
-                },
+                AttachStateListener(bottomSheetView, this@MainFragment),
             )
         }
 

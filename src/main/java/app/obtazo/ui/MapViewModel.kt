@@ -796,7 +796,7 @@ class MapViewModel(
         setForcedFocus(focusItem, false)
         ready = true
         map?.reset()
-        myLocationMarker?.let { map?.addMarker(it) }
+        myLocationMarker?.let { map?.updateMarker(it) }
         if (currentListType == listType && listType != null) {
             selectMap()
             setMapMarkers(listType)

@@ -15,7 +15,6 @@ import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseC
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import app.entity.RepDevice
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.core.model.share.ObtaZo
@@ -26,12 +25,12 @@ import kotlinx.coroutines.launch
  * can replace each one.
  */
 class ObtaZoViewModel(
-    private val setObtaZoUseCase: ObtaZoSyncer,
-    private val getAccountIdUseCase: GetAccountId,
+    val setObtaZoUseCase: ObtaZoSyncer,
+    val getAccountIdUseCase: GetAccountId,
     private val getUseOfLocationUrlsUseCase: UseOfLocationUrlUseCase,
     private val checkChildAccountUseCase: AccountStatus,
-    private val getFamilySharesUseCase: ObtaZoFetcher,
-    private val getRepDeviceUseCase: ValueHolder,
+    val getFamilySharesUseCase: ObtaZoFetcher,
+    val getRepDeviceUseCase: ValueHolder,
     private val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
     private val userIdMapRepository: UserIdMapRepository,
     private val buddyManager: BuddyManager,
@@ -67,11 +66,11 @@ class ObtaZoViewModel(
         // (The first IO job, kind 1 of the absent R8 lambda group app.lba.notification.TaskCoroutine,
         // has no body left in the tree.)
         viewModelScope.launch {
-            getFamilySharesUseCase.obtaZoRepository.getFamilyShares().collectLatest { familyShares.value = it }
+            loadViewModelData(0, this@ObtaZoViewModel)
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            repDevice = getRepDeviceUseCase.request.loadRepDevice()
+            loadViewModelData(1, this@ObtaZoViewModel)
         }
     }
 
@@ -99,9 +98,7 @@ class ObtaZoViewModel(
     ) {
         // This runs on IO. The callback may be null, and it is invoked from the coroutine, not
         // from the caller's thread.
-        viewModelScope.launch(Dispatchers.IO) {
-            setObtaZoUseCase.sync(guardianId, childId, getAccountIdUseCase.loadAccountId(), shareEnabled, { r: Any? -> callback?.invoke((r as ObtaZoType.Result).isSuccess); Unit })
-        }
+        requestRing(guardianId, childId, shareEnabled) { callback?.invoke(it.isSuccess) }
     }
 
     /** The family members the shares name (ObtaZoDialog waits for the representative device dialog when there are any). */
@@ -122,8 +119,6 @@ class ObtaZoViewModel(
 
     /** Answers a family-share request (accept or turn off); onResult gets the ObtaZoType.Result. */
     fun requestObtaZo(guardianId: String, childId: String, accept: Boolean, onResult: (ObtaZoType.Result) -> Any?) {
-        viewModelScope.launch(Dispatchers.IO) {
-            setObtaZoUseCase.sync(guardianId, childId, getAccountIdUseCase.loadAccountId(), accept, { r: Any? -> onResult(r as ObtaZoType.Result); Unit })
-        }
+        requestRing(guardianId, childId, accept, onResult)
     }
 }

@@ -1,6 +1,7 @@
 package app.obtazo.ui
 
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.app.find.core.model.type.ObtaZoType
 import kotlinx.coroutines.launch
 
 /**
@@ -11,15 +12,15 @@ fun ObtaZoViewModel.requestRing(
     deviceId: String,
     remoteId: String,
     isRing: Boolean,
-    listener: (Boolean) -> Unit
+    listener: (ObtaZoType.Result) -> Any?
 ) {
     viewModelScope.launch {
-        setObtaZoUseCase.syncObtaZo(
+        setObtaZoUseCase.sync(
             deviceId,
             remoteId,
-            userIdProvider.getUserId(),
+            getAccountIdUseCase.loadAccountId(),
             isRing,
-            { listener(it) }
+            { listener(it as ObtaZoType.Result) }
         )
     }
 }

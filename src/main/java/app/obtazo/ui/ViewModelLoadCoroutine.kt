@@ -8,12 +8,11 @@ suspend fun loadViewModelData(type: Int, viewModel: ObtaZoViewModel) {
         // Type 0 follows family shares. collectLatest drops an unfinished handler call when a
         // newer value arrives.
         0 -> {
-            viewModel.getFamilySharesUseCase.fetch().collectLatest(viewModel::onObtaZoChanged)
+            viewModel.getFamilySharesUseCase.obtaZoRepository.getFamilyShares().collectLatest { viewModel.familyShares.value = it }
         }
 
         else -> {
-            (viewModel.getRepDeviceUseCase.request as RepDeviceRepository).loadRepDevice()
-                .collectLatest(viewModel::onUpdatedRepFlow)
+            viewModel.repDevice = (viewModel.getRepDeviceUseCase.request as RepDeviceRepository).loadRepDevice()
         }
     }
 }

@@ -102,7 +102,7 @@ class MainMapTest {
             val activity = startMainScreen()
             val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
-            // the fix is delivered from a background thread (slow on a busy machine)
+            // the fix comes before or after the map is ready; the map shows it either way
             val until = System.currentTimeMillis() + 30000
             while (presenter.selectedLabel == null && System.currentTimeMillis() < until) {
                 Thread.sleep(20)

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.find.coroutine3.PeopleFragment
 import app.find.coroutine3.PeopleListViewModel
 import app.find.coroutine3.locationState
+import app.obtazo.ui.GenericMotionFilter
 import app.obtazo.ui.MainViewModel
 import app.obtazo.ui.MapViewModel
 import app.obtazo.ui.SheetContentCollector
@@ -86,7 +87,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
             adapter = SheetPagerAdapter(this@SheetContentFragment)
             // The pager's own list swallows scroll events (action 8); others go to its handler.
             (getChildAt(0) as RecyclerView).let {
-                it.setOnGenericMotionListener { v, event -> event.action == 8 || v.onGenericMotionEvent(event) }
+                it.setOnGenericMotionListener(GenericMotionFilter(1))
             }
         }
         // When tab index 4 is active, the whole sheet and its children are hidden from
