@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs the family-share sync in viewModelScope, so it is cancelled when the ViewModel is cleared.
- * The listener gets the Boolean result from the use case.
+ * The listener gets the result from the use case (ObtaZoType.Result).
  */
 fun ObtaZoViewModel.requestRing(
     deviceId: String,
