@@ -1,25 +1,26 @@
 package app.obtazo.ui
 
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.app.find.core.model.type.ObtaZoType
 import kotlinx.coroutines.launch
 
 /**
  * Runs the family-share sync in viewModelScope, so it is cancelled when the ViewModel is cleared.
- * The listener gets the Boolean result from the use case.
+ * The listener gets the result from the use case (ObtaZoType.Result).
  */
 fun ObtaZoViewModel.requestRing(
     deviceId: String,
     remoteId: String,
     isRing: Boolean,
-    listener: (Boolean) -> Unit
+    listener: (ObtaZoType.Result) -> Any?
 ) {
     viewModelScope.launch {
-        setObtaZoUseCase.syncObtaZo(
+        setObtaZoUseCase.sync(
             deviceId,
             remoteId,
-            userIdProvider.getUserId(),
+            getAccountIdUseCase.loadAccountId(),
             isRing,
-            { listener(it) }
+            { listener(it as ObtaZoType.Result) }
         )
     }
 }

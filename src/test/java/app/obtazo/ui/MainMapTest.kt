@@ -103,7 +103,8 @@ class MainMapTest {
             val activity = startMainScreen()
             val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
-            // the fix is delivered from a background thread (slow on a busy machine)
+            // the fix is delivered from a background thread (slow on a busy machine), before or after the map is
+            // ready; the map shows it either way
             settle { presenter.selectedLabel != null }
             val marker = presenter.selectedLabel!!.tag as MapMarker
             assertEquals("tag_current_location", marker.tag)
