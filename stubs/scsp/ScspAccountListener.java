@@ -7,10 +7,10 @@ package scsp;
  */
 public final class ScspAccountListener {
     public final int kind;
-    public final ScspSupplier bridge;
+    public final app.state.PlaceStore bridge;
     public final Runnable callback;
 
-    public ScspAccountListener(int kind, ScspSupplier bridge, Runnable callback) {
+    public ScspAccountListener(int kind, app.state.PlaceStore bridge, Runnable callback) {
         this.kind = kind;
         this.bridge = bridge;
         this.callback = callback;

@@ -1,14 +1,29 @@
-// Stand-in for the maker's Find SDK activity synchronizer (not served): the activity-lifecycle
-// callbacks the SDK registers once per process (sync.SyncHolder) to know which activity is in front.
-// It keeps the activity last resumed and forgets it when that activity pauses.
+// Stand-in for the maker's Find SDK app-state observer (not served; the tree names it
+// observers.AppStateObserver and synchronizer.Synchronizer, absent under both): the activity-lifecycle
+// callbacks the SDK registers once per process (sync.SyncHolder kind 6). It keeps the holder's
+// visibility state: Foregrounded while an activity of the app is started, Backgrounded once none is.
 package synchronizer;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import appstate.AppVisibility;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import sync.SyncHolder;
+
 public final class Synchronizer implements Application.ActivityLifecycleCallbacks {
-    public volatile Activity resumed;
+    public final SyncHolder holder;
+    private int started;
+
+    public Synchronizer(SyncHolder holder) {
+        this.holder = holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void setVisibility(AppVisibility visibility) {
+        ((MutableStateFlow<AppVisibility>) holder.cache).setValue(visibility);
+    }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -16,22 +31,24 @@ public final class Synchronizer implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        resumed = activity;
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-        if (resumed == activity) {
-            resumed = null;
+        if (started++ == 0) {
+            setVisibility(AppVisibility.Foregrounded);
         }
     }
 
     @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
     public void onActivityStopped(Activity activity) {
+        if (started > 0 && --started == 0) {
+            setVisibility(AppVisibility.Backgrounded);
+        }
     }
 
     @Override

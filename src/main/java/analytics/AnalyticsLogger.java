@@ -9,8 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import analytics.sdk.UsageLogTracker;
+import app.find.compat.MultiTypeDelegate;
 import app.log.Logger2;
+import app.analytics2.AnalyticsUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
 
@@ -52,7 +53,7 @@ public final class AnalyticsLogger {
         StringBuilder builder = new StringBuilder("[").append(screenName).append("(").append(screenClass).append(")] - ");
         StringUtil.appendAll(builder, eventName, "(", eventCategory, ")");
         Logger2.logDebug("SALogUtil", "insertLog", builder.append(suffix).toString());
-        UsageLogTracker multiTypeDelegate = UsageLogTracker.getInstance();
+        MultiTypeDelegate multiTypeDelegate = MultiTypeDelegate.getInstance();
         HashMap hashMap = new HashMap();
         if (!TextUtils.isEmpty(screenName)) {
             hashMap.put("pn", screenName);
@@ -60,7 +61,7 @@ public final class AnalyticsLogger {
         // An empty event name only raises a debug-only assertion; the key is still put below, so
         // the null-log branch further down never runs from here.
         if (TextUtils.isEmpty(eventName)) {
-            UsageLogTracker.assertDebugOnly("Failure to build Log : Event id cannot be null");
+            AnalyticsUtils.assertDebugOnly("Failure to build Log : Event id cannot be null");
         }
         hashMap.put("en", eventName);
         if (value != null) {
@@ -71,11 +72,11 @@ public final class AnalyticsLogger {
             linkedHashMap.put("det", detail);
             // The detail is wrapped in a one-entry ordered map under "det" and sent encoded as
             // "cd".
-            hashMap.put("cd", UsageLogTracker.buildQueryString(2, linkedHashMap));
+            hashMap.put("cd", AnalyticsUtils.buildQueryString(2, linkedHashMap));
         }
         HashMap eventLog;
         if (!hashMap.containsKey("en")) {
-            UsageLogTracker.assertDebugOnly("Failure to build Log : Event name cannot be null");
+            AnalyticsUtils.assertDebugOnly("Failure to build Log : Event name cannot be null");
             eventLog = null;
         } else {
             hashMap.put("t", "ev");
@@ -141,15 +142,15 @@ public final class AnalyticsLogger {
         Logger2 logger2 = Logger2.INSTANCE;
         String screenName = analyticsScreen.name;
         Logger2.logDebug("SALogUtil", "insertLog", StringUtil.join("[", screenName, "(", analyticsScreen.className, ")]"));
-        UsageLogTracker multiTypeDelegate = UsageLogTracker.getInstance();
+        MultiTypeDelegate multiTypeDelegate = MultiTypeDelegate.getInstance();
         HashMap hashMap2 = new HashMap();
         if (TextUtils.isEmpty(screenName)) {
-            UsageLogTracker.assertDebugOnly("Failure to set Screen View : Screen name cannot be null.");
+            AnalyticsUtils.assertDebugOnly("Failure to set Screen View : Screen name cannot be null.");
         } else {
             hashMap2.put("pn", screenName);
         }
         if (TextUtils.isEmpty((CharSequence) hashMap2.get("pn"))) {
-            UsageLogTracker.assertDebugOnly("Failure to build Log : Screen name cannot be null");
+            AnalyticsUtils.assertDebugOnly("Failure to build Log : Screen name cannot be null");
             hashMap = null;
         } else {
             hashMap2.put("t", "pv");
@@ -170,15 +171,15 @@ public final class AnalyticsLogger {
             arrayList.add(((NotificationKeys) entry.getKey()).key + "(" + ((NotificationKeys) entry.getKey()).alias + ") - " + entry.getValue());
         }
         Logger2.logDebug("SALogUtil", "insertLog", String.valueOf(arrayList));
-        UsageLogTracker multiTypeDelegate = UsageLogTracker.getInstance();
+        MultiTypeDelegate multiTypeDelegate = MultiTypeDelegate.getInstance();
         HashMap hashMap = new HashMap();
         for (Map.Entry entry2 : (Set<Map.Entry>) map.entrySet()) {
             String key = ((NotificationKeys) entry2.getKey()).key;
             String count = Integer.toString(((Number) entry2.getValue()).intValue());
             if (TextUtils.isEmpty(key)) {
-                UsageLogTracker.assertDebugOnly("Failure to build logs [setting] : Key cannot be null.");
+                AnalyticsUtils.assertDebugOnly("Failure to build logs [setting] : Key cannot be null.");
             } else if (key.equalsIgnoreCase("t")) {
-                UsageLogTracker.assertDebugOnly("Failure to build logs [setting] : 't' is reserved word, choose another word.");
+                AnalyticsUtils.assertDebugOnly("Failure to build logs [setting] : 't' is reserved word, choose another word.");
             } else {
                 // An entry with an empty key or key "t" is dropped after the assertion, and the
                 // others are still sent.
@@ -188,7 +189,7 @@ public final class AnalyticsLogger {
         HashMap hashMap2 = new HashMap();
         // With no usable entries an empty map is still sent, with no "t" or "ts".
         if ((!hashMap.isEmpty() ? hashMap : null) != null) {
-            hashMap2.put("sti", UsageLogTracker.buildQueryString(2, hashMap));
+            hashMap2.put("sti", AnalyticsUtils.buildQueryString(2, hashMap));
             hashMap2.put("ts", String.valueOf(System.currentTimeMillis()));
             hashMap2.put("t", "st");
         }

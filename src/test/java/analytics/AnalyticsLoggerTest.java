@@ -10,15 +10,19 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import analytics.sdk.UsageLogTracker;
+import app.find.compat.MultiTypeDelegate;
+import com.samsung.android.app.find.FindApplication;
+import tracker.MultiTypeState;
 
-/** Event, screen and settings logs as AnalyticsLogger builds them for the analytics tracker. */
+/** Event, screen and settings logs as AnalyticsLogger builds them for the tracker FindApplication sets up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FindApplication.class)
 public class AnalyticsLoggerTest {
 
     private static Map<String, String> lastLog() {
-        List<Map<String, String>> logs = UsageLogTracker.getInstance().getSentLogs();
+        List<Map<String, String>> logs = ((MultiTypeState) MultiTypeDelegate.getInstance().delegate).getSentLogs();
         return logs.get(logs.size() - 1);
     }
 

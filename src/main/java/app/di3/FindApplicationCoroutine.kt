@@ -34,9 +34,9 @@ fun FindApplicationCoroutine(app: FindApplication, completion: Continuation<*>?,
                         val supplier = pki.scspSupplier
                         // The pending flag is cleared before the client takes the account, so the
                         // update runs once per request.
-                        if (supplier.updatePending) {
+                        if (supplier.ready) {
                             Logger2.logInfo("PkiScspManager", "update", ">> HIT <<")
-                            supplier.updatePending = false
+                            supplier.ready = false
                             supplier.client.update()
                         }
                     }

@@ -6,11 +6,7 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import android.app.Application;
-import app.di.DaoModule;
-import app.di.DatabaseModule;
-import app.di.LocalSourceModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import app.find.compat.MultiTypeDelegate;
 import app.di3.AppComponent;
 import app.di3.ApplicationComponentImpl;
 import app.di3.ScopedComponent;
@@ -19,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * kind 0 builds the app component for the Application, and kind 1 builds one from a fragment's
+ * kind 0 takes its component from a MultiTypeDelegate, and kind 1 builds one from a fragment's
  * host activity.
  */
 public final class ComponentManager implements GeneratedComponentManager {
@@ -28,10 +24,10 @@ public final class ComponentManager implements GeneratedComponentManager {
     public final Object lock;
     public final Object owner;
 
-    public ComponentManager(Application application) {
+    public ComponentManager(MultiTypeDelegate multiTypeDelegate) {
         this.kind = 0;
         this.lock = new Object();
-        this.owner = application;
+        this.owner = multiTypeDelegate;
     }
 
     public ComponentManager(Fragment fragment) {
@@ -62,9 +58,7 @@ public final class ComponentManager implements GeneratedComponentManager {
                     synchronized (this.lock) {
                         ref = this.component;
                         if (ref == null) {
-                            // The argument order must match the AppComponent constructor (what
-                            // the R8 host MultiTypeDelegate.createDependencies did for this case).
-                            ref = new AppComponent(new ApplicationContextModule((Application) this.owner), new DaoModule(), new DatabaseModule(), new LocalSourceModule());
+                            ref = ((MultiTypeDelegate) this.owner).createDependencies();
                             this.component = (AppComponent) ref;
                         }
                     }

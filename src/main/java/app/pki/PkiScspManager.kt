@@ -19,7 +19,7 @@ import app.product.data.FileData
 import app.product.data.ImageData
 import app.product.data.ProductBundle
 import app.product.data.ProductData
-import scsp.ScspSupplier
+import app.state.PlaceStore
 import com.samsung.scsp.common.Invoker
 import com.samsung.scsp.framework.core.ScspException
 import com.samsung.scsp.odm.dos.product.ProductFile
@@ -33,7 +33,7 @@ import java.io.FileOutputStream
  * assigned.
  */
 class PkiScspManager(private val appContext: Context) : PkiManager {
-    lateinit var scspSupplier: ScspSupplier
+    lateinit var scspSupplier: PlaceStore
 
     override suspend fun fetchProducts(
             modelCodes: List<String?>,

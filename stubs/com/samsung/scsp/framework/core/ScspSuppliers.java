@@ -2,15 +2,15 @@ package com.samsung.scsp.framework.core;
 
 import android.content.Context;
 
-import scsp.ScspSupplier;
+import app.state.PlaceStore;
 
 /** Stand-in for the SCSP SDK's suppliers (not served): the context, the account source and the configuration. */
 public final class ScspSuppliers {
     public final Context context;
-    public final ScspSupplier.AccountSupplier accountSupplier;
+    public final PlaceStore.AccountSupplier accountSupplier;
     public final ScspConfig config;
 
-    ScspSuppliers(Context context, ScspSupplier.AccountSupplier accountSupplier, ScspConfig config) {
+    ScspSuppliers(Context context, PlaceStore.AccountSupplier accountSupplier, ScspConfig config) {
         this.context = context;
         this.accountSupplier = accountSupplier;
         this.config = config;
@@ -18,10 +18,10 @@ public final class ScspSuppliers {
 
     public static final class Builder {
         private final Context context;
-        private final ScspSupplier.AccountSupplier accountSupplier;
+        private final PlaceStore.AccountSupplier accountSupplier;
         private ScspConfig config;
 
-        public Builder(Context context, ScspSupplier.AccountSupplier accountSupplier) {
+        public Builder(Context context, PlaceStore.AccountSupplier accountSupplier) {
             this.context = context;
             this.accountSupplier = accountSupplier;
         }

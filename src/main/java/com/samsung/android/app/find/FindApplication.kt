@@ -2,8 +2,8 @@ package com.samsung.android.app.find
 
 import account.AccountManager2
 import adapters.CallbackAdapter
-import analytics.sdk.UsageLogTracker as MultiTypeDelegate
-import analytics.sdk.AnalyticsUtils
+import app.find.compat.MultiTypeDelegate
+import app.analytics2.AnalyticsUtils
 import androidx.datastore.core.DataStore
 import app.data.prefs.UserSettings
 import app.share2.SharedPeopleInitializer
@@ -40,7 +40,7 @@ import module.SdkModule
 import app.find.prefs.NearbyRepository
 import parcel.ParcelReader
 import app.pki2.PkiManager
-import scsp.ScspSupplier as ScspBridge
+import app.state.PlaceStore as ScspBridge
 import app.pki.PkiScspManager
 import preferences.PreferencesModule
 import app.di2.ApplicationContextProvider
@@ -96,7 +96,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
      * Guards initDependencies so the providers are read only once even if it is called again.
      */
     var initialized = false
-    val componentManager = ComponentManager(this)
+    val componentManager = ComponentManager(MultiTypeDelegate(this))
 
     /**
      * Set during construction, before onCreate, so instance is non-null for as long as this
