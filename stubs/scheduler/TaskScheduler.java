@@ -2,7 +2,8 @@
 // through the R8 merge host com.google.android.gms.internal.measurement.A1_2 (f = run now, B = run at a time,
 // c = cancel). run hands the task to the SDK's SmpService (its start intent carries the task's bundle); schedule
 // sets an AlarmManager alarm that broadcasts com.samsung.android.sdk.smp.TASK_ALARM with the task's bundle to
-// SmpReceiver, which runs it then; cancel removes that alarm. Classes are named by string (SmpService waits).
+// SmpReceiver, which runs it then; cancel removes that alarm. Before its first task it runs the SDK's set-up
+// (app.init.SmpInitializer), as no app code starts the SDK.
 package scheduler;
 
 import android.app.AlarmManager;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.init.SmpInitializer;
 import task.TaskParcel;
 
 public final class TaskScheduler {
@@ -24,6 +26,10 @@ public final class TaskScheduler {
 
     /** A1_2.f: runs the task now in SmpService. */
     public static void run(Context context, TaskParcel task) {
+        // the SDK sets itself up before it runs its first task (its marketing notification channel)
+        if (!SmpInitializer.initialized) {
+            SmpInitializer.init(context);
+        }
         Intent intent = new Intent();
         intent.setClassName(context, "com.samsung.android.sdk.smp.SmpService");
         intent.putExtras(task.toBundle());

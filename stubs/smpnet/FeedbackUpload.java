@@ -1,14 +1,15 @@
 // Stand-in for the maker's push SDK (SMP, not served): its feedback upload, which the first commit's FeedbackSender
-// starts through the R8 merge host androidx.fragment.app.T (P = upload now, Q = the dispersed clients upload). The
-// SDK sends the waiting feedbacks of its database in its clients request (the out files app/analytics/SessionRequest
-// and app/push/sync/PushSyncBase): POST {baseUrl}/v3/applications/{aid}/clients/{smpid} with
-// {"currentdts", "marketing": [{"mid", "feedback"}]}; on success each sent feedback is removed from its row. Here that
-// request alone, off the caller's thread. The dispersed upload is the SDK's UPLOAD_CLIENTS task set 1-10 minutes
-// ahead (the SDK's default feedback dispersion), run by its task runner.
+// starts through the R8 merge host androidx.fragment.app.T (P = upload now, Q = the dispersed clients upload; T is
+// absent from the tree, and the upload's schedule and the client's basic info are built by the out file
+// app/push/sync/PushSyncBase). The SDK sends the waiting feedbacks of its database in its clients request, the
+// first-commit app/analytics/SessionRequest ({base url}/v3/applications/{aid}/clients/{smpid}, the "marketing" array
+// of {"mid", "feedback"}), through its request sender (ServerHelper.fetchBaseUrlAndSend); on success each sent
+// feedback is removed from its row. Here that request alone, with an empty basic info and filter, off the caller's
+// thread. The dispersed upload is the SDK's UPLOAD_CLIENTS task set 1-10 minutes ahead (the SDK's default feedback
+// dispersion), run by its task handling.
 package smpnet;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -21,9 +22,11 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.analytics.SessionRequest;
 import app.preferences.SmpPreferences;
 import app.server.StatusInfo;
 import app.store.MarketingDatabase;
+import app.util3.ServerHelper;
 import scheduler.TaskScheduler;
 import scheduler.TaskType;
 import task.TaskParcel;
@@ -70,8 +73,16 @@ public final class FeedbackUpload {
                 Map.Entry e = (Map.Entry) entry;
                 marketing.put(new JSONObject().put("mid", e.getKey()).put("feedback", e.getValue().toString()));
             }
-            JSONObject body = new JSONObject().put("currentdts", System.currentTimeMillis()).put("marketing", marketing);
-            StatusInfo status = SmpHttp.fetchBaseUrlAndSend(context, new ClientsRequest(body), 60);
+            SmpPreferences preferences = SmpPreferences.getInstance(context);
+            String aid = preferences.getString("aid", null);
+            String smpId = preferences.getSmpid();
+            if (TextUtils.isEmpty(aid) || TextUtils.isEmpty(smpId)) {
+                Log.w(TAG, "feedback upload fail: no app id or smp id");
+                return null;
+            }
+            SessionRequest request = new SessionRequest(context, aid, smpId, new JSONObject(), new JSONObject(),
+                    null, null, null, marketing, null);
+            StatusInfo status = ServerHelper.fetchBaseUrlAndSend(context, request, 60);
             if (status.success) {
                 for (Object entry : waiting.entrySet()) {
                     Map.Entry e = (Map.Entry) entry;
@@ -86,42 +97,6 @@ public final class FeedbackUpload {
             return null;
         } finally {
             db.close();
-        }
-    }
-
-    private static final class ClientsRequest extends ServerRequest {
-        private final JSONObject body;
-
-        ClientsRequest(JSONObject body) {
-            this.body = body;
-        }
-
-        @Override
-        public int getPriority() {
-            return 1;
-        }
-
-        @Override
-        public String getTitle(Context context) {
-            String baseUrl = getBaseUrl(context);
-            SmpPreferences preferences = SmpPreferences.getInstance(context);
-            String aid = preferences.getString("aid", null);
-            String smpId = preferences.getSmpid();
-            if (TextUtils.isEmpty(baseUrl) || TextUtils.isEmpty(aid) || TextUtils.isEmpty(smpId)) {
-                return null;
-            }
-            return Uri.parse(baseUrl + "/v3/applications").buildUpon().appendPath(aid).appendPath("clients")
-                    .appendPath(smpId).toString();
-        }
-
-        @Override
-        public boolean requiresUpdate() {
-            return false;
-        }
-
-        @Override
-        public JSONObject buildPayload() {
-            return body;
         }
     }
 }

@@ -2,10 +2,17 @@
 // do-not-disturb window (the first commit's MarketingMessage imports them as app.task.BitmapUtils, an R8 name). Times
 // of day are minutes in a 24-hour clock; a range runs from start (inclusive) to end (exclusive) and may wrap past
 // midnight; a range whose start equals its end is the whole day, one with an hour of -1 is off (empty). Called members
-// only.
+// only. createCustomContentResult is the SDK's step that turns a partner's custom content (the "/nudge" answer of the
+// marketing server) into the message's user data; its body is in no file of the tree: here the answer's fields replace
+// those of the same name in the user data, and an empty answer is a failure.
 package app.task;
 
 import app.device2.TimeOfDay;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -71,6 +78,19 @@ public final class BitmapUtils {
 
     public static String formatHourMinute(int hour, int minute) {
         return String.format(Locale.US, "%02d:%02d", hour, minute);
+    }
+
+    public static CustomContentResult createCustomContentResult(String mid, JSONObject userData, JSONObject response) throws JSONException {
+        if (response.length() == 0) {
+            return CustomContentResult.failure("empty_custom_content");
+        }
+        JSONObject merged = new JSONObject(userData.toString());
+        Iterator<String> keys = response.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            merged.put(key, response.get(key));
+        }
+        return CustomContentResult.success(merged.toString());
     }
 
     private static TimeOfDay minutesToTime(long minutes) {

@@ -2,7 +2,6 @@ package push
 
 import android.app.AlarmManager
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -10,7 +9,11 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import app.find.server.LocalFindServer
+import app.init.SmpInitializer
+import app.notification.DisplayState
+import app.notification.PushEventType
 import app.preferences.SmpPreferences
+import app.store.MarketingDatabase
 import com.google.firebase.messaging.RemoteMessage
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.push.FindSmpFcmService
@@ -38,12 +41,13 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * A marketing push (an SMP "ppmt" message) that reaches FindSmpFcmService is stored, delivered and
- * shown through the push SDK's own chain: the dispatcher stores the card and queues the deliver
- * task, SmpService downloads the message's resources from the marketing server (here the local
- * server stand-in, the address the message names) and schedules the display alarm, SmpReceiver
- * runs it, and PushNotifier posts the notification. The test plays the system's part only: it
- * runs the services the app starts and fires the alarms it sets.
+ * A marketing push (an SMP "ppmt" message) that reaches FindSmpFcmService on a fresh install is stored, delivered and
+ * shown through the push SDK's own chain: the dispatcher (SmpMessageDispatcher) stores the card and queues the deliver
+ * task, the SDK's set-up creates its marketing channel, SmpService (MarketingActionUtils) downloads the message's
+ * resources from the marketing server (here the local server stand-in, the address the message names) and schedules
+ * the display alarm, SmpReceiver runs it, PushNotifier posts the notification and the SDK announces the display in the
+ * app. Its dismissal and click go to SmpReceiver. The test plays the system's part only: it runs the services the app
+ * starts, fires the alarms it sets and sends the notification's intents.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
@@ -58,15 +62,15 @@ class MarketingPushTest {
         // the SMP SDK serves Samsung phones only
         ShadowBuild.setManufacturer("samsung")
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
-        // what the SDK's registration and the user's marketing consent left in its preferences,
-        // and the channel the app gave the SDK for marketing notifications (channel type 1)
+        // what the SDK's registration and the user's marketing consent left in its preferences; no marketing channel
+        // yet (a fresh install: the SDK has not set itself up in this process)
         val prefs = SmpPreferences.getInstance(app)
         prefs.putString("ptype", "fcm")
-        prefs.preferences.edit().putBoolean("optin", true).apply()
-        prefs.putString("chan_1", "marketing")
+        prefs.putBoolean("optin", true)
+        prefs.putString("chan_1", null)
+        SmpInitializer.initialized = false
         // notifications are on for the app (Robolectric starts with importance NONE)
         shadowOf(notifications).setImportance(NotificationManager.IMPORTANCE_DEFAULT)
-        notifications.createNotificationChannel(NotificationChannel("marketing", "Marketing", NotificationManager.IMPORTANCE_DEFAULT))
     }
 
     @After
@@ -136,10 +140,22 @@ class MarketingPushTest {
 
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("ppmt", ppmt(mid)) }))
 
-        val marketing = { shadowOf(notifications).allNotifications.filter { it.channelId == "marketing" } }
+        val marketing = { shadowOf(notifications).allNotifications.filter { it.channelId != null && it.channelId == SmpPreferences.getInstance(app).getChannel(1) } }
         assertTrue(runSdk { marketing().isNotEmpty() })
         assertNotNull(server.requests().singleOrNull { it.path == "/dev/res/$mid.zip" })
+        // the SDK's set-up made the channel it recorded for channel type 1
+        assertNotNull(notifications.getNotificationChannel(SmpPreferences.getInstance(app).getChannel(1)))
         return marketing().single()
+    }
+
+    private fun card(mid: String): Pair<DisplayState?, List<Int>> {
+        val db = MarketingDatabase.open(app)!!
+        try {
+            val feedbacks = db.getFeedbacks(mid)
+            return db.getCardState(mid) to (0 until feedbacks.length()).map { feedbacks.getJSONObject(it).getInt("fbid") }
+        } finally {
+            db.close()
+        }
     }
 
     @Test
@@ -147,7 +163,8 @@ class MarketingPushTest {
         val notification = showMarketing("m1")
 
         assertEquals("New in Find", notification.tickerText.toString())
-        assertEquals("Find your tag", notification.extras.getString(Notification.EXTRA_TITLE))
+        // the SDK marks the texts left-to-right (U+200E)
+        assertEquals("\u200eFind your tag", notification.extras.getString(Notification.EXTRA_TITLE))
         // this app targets API 31+ on an API 31+ device: the click opens the landing page itself,
         // dismissing the notification tells SmpReceiver
         val click = shadowOf(notification.contentIntent)
@@ -158,6 +175,16 @@ class MarketingPushTest {
         assertEquals(SmpReceiver::class.java.name, clear.savedIntent.component?.className)
         assertEquals("com.samsung.android.sdk.smp.MARKETING_CLEAR", clear.savedIntent.action)
         assertEquals("m1", clear.savedIntent.getStringExtra("mid"))
+        // the SDK told the app that the marketing was displayed
+        val displayed = shadowOf(app).broadcastIntents.single { it.action == "com.samsung.android.sdk.smp.smpEvent" }
+        assertEquals("display", displayed.getStringExtra("event"))
+        assertEquals("m1", displayed.getStringExtra("mid"))
+
+        // the user dismisses it: SmpReceiver marks the card gone and records the IGNORED feedback
+        SmpReceiver().onReceive(app, clear.savedIntent)
+        val (state, feedbacks) = card("m1")
+        assertEquals(DisplayState.GONE, state)
+        assertTrue(PushEventType.IGNORED.code in feedbacks)
     }
 
     /** An app that targets an API below 31 gets the click as a MARKETING_CLICK broadcast to SmpReceiver, with the links. */
@@ -173,5 +200,10 @@ class MarketingPushTest {
         assertEquals("com.samsung.android.sdk.smp.MARKETING_CLICK", click.savedIntent.action)
         assertEquals("m2", click.savedIntent.getStringExtra("mid"))
         assertEquals(app.packageName, click.savedIntent.getBundleExtra("click_link0")?.getString("pkg"))
+
+        // the user taps it: SmpReceiver opens the landing app and records the CLICKED feedback
+        SmpReceiver().onReceive(app, click.savedIntent)
+        assertEquals(app.packageName, shadowOf(app).nextStartedActivity.component?.packageName)
+        assertTrue(PushEventType.CLICKED.code in card("m2").second)
     }
 }

@@ -4,13 +4,9 @@ import app.error2.ParseException2;
 
 import app.attrs.SdkUtils;
 
-import app.debug.TestDevice;
-
 import app.device2.DeviceInfo;
 
-import com.google.android.gms.internal.measurement.H1_2;
-
-import app.log.Log2;
+import app.log.Logger2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -124,32 +120,32 @@ public final class SessionRequest extends SdkUtils {
             if (!(this.appFilter.length() == 0)) {
                 payload2.put("appfilter", this.appFilter);
             }
-            // Each array is added only when H1_2.t reports it as non-empty, so empty sections
+            // Each array is added only when it is non-empty, so empty sections
             // never reach the server.
-            if (!H1_2.t(appReferrers)) {
+            if (!(appReferrers == null || appReferrers.length() == 0)) {
                 payload2.put("appReferrerKey", appReferrers);
             }
-            if (!H1_2.t(appStarts)) {
+            if (!(appStarts == null || appStarts.length() == 0)) {
                 payload2.put("appstart", appStarts);
             }
-            if (!H1_2.t(sessions)) {
+            if (!(sessions == null || sessions.length() == 0)) {
                 payload2.put("session", sessions);
             }
-            if (!H1_2.t(marketing)) {
+            if (!(marketing == null || marketing.length() == 0)) {
                 payload2.put("marketing", marketing);
             }
 
             JSONObject jSONObject2 = this.testData;
             // Test data is optional. A null or empty object is left out.
             if (!(jSONObject2 == null || jSONObject2.length() == 0)) {
-                Log2.info("b", "test device : " + TestDevice.state);
+                Logger2.info("b", "test device : " + this.testData);
                 payload2.put("test", this.testData);
             }
 
             return payload2;
 
         } catch (JSONException e) {
-            Log2.error("b", e.toString());
+            Logger2.error("b", e.toString());
             // Any JSON failure is turned into ParseException2 for the caller.
             throw new ParseException2();
         }

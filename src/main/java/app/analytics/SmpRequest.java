@@ -8,7 +8,7 @@ import app.preferences.SmpPreferences;
 
 import app.ack.AckRecord;
 
-import app.log.Log2;
+import app.log.Logger2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -203,7 +203,7 @@ public final class SmpRequest extends SdkUtils {
                     payload.put("data", jSONArray);
 
                 } catch (JSONException e) {
-                    Log2.error("c", e.toString());
+                    Logger2.error("c", e.toString());
                     throw new ParseException2();
                 }
 

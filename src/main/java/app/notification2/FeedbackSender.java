@@ -18,7 +18,7 @@ import app.log.Logger2;
 import app.server.StatusInfo;
 import app.state.StateArrays;
 import app.store.MarketingDatabase;
-import smpnet.SmpHttp;
+import app.util3.ServerHelper;
 
 import scheduler.TaskScheduler;
 
@@ -198,7 +198,7 @@ public abstract class FeedbackSender {
         int failCount = 0;
         for (int i = 0; i < feedbacks.size(); i++) {
             String path = ((ExternalFeedback) feedbacks.get(i)).path;
-            StatusInfo status = SmpHttp.fetchBaseUrlAndSend(context, new PushUrl(path, 0), 60);
+            StatusInfo status = ServerHelper.fetchBaseUrlAndSend(context, new PushUrl(path, 0), 60);
             if (status.success) {
                 db.removeExternalFeedback(path);
             } else {

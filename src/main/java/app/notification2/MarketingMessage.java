@@ -1,5 +1,6 @@
 package app.notification2;
 
+import app.attrs.SdkUtils;
 import com.android.volley.toolbox.Volley;
 import app.device2.DeviceInfo;
 import app.device2.ResourceUtils;
@@ -34,8 +35,7 @@ import app.store.MarketingDatabase;
 import app.task.BitmapUtils;
 import scheduler.AlarmTask;
 import scheduler.TaskType;
-import smpnet.SmpHttp;
-import smpnet.SmpVolley;
+import app.util3.ServerHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -755,7 +755,7 @@ public abstract class MarketingMessage {
         String detail;
         String messageId = this.messageId;
         try {
-            MarketingResources.loadResource(context, this);
+            SdkUtils.loadResource(context, this);
             return true;
         } catch (StorageException ignored) {
             Logger2.errorWithId("e", messageId, "fail to parse resource. no matched locale");
@@ -817,7 +817,7 @@ public abstract class MarketingMessage {
         String fileName;
         String resourceDir;
         try {
-            Pair pair = MarketingResources.getContentsUrl(context, this.contentsInfo);
+            Pair pair = SdkUtils.getContentsUrl(context, this.contentsInfo);
             contentsUrl = (String) pair.first;
             downloadInfo = (String) pair.second;
             if (TextUtils.isEmpty(contentsUrl)) {
@@ -844,16 +844,16 @@ public abstract class MarketingMessage {
             // The request times out after 60 seconds with 0 retries, and the future waits the same
             // 60 seconds.
             request.setRetryPolicy(new DefaultRetryPolicy((int) (TimeConstants.SECOND_MILLIS * timeoutSeconds), 0, 1f));
-            if (SmpVolley.requestQueue == null) {
-                SmpVolley.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            if (ServerHelper.requestQueue == null) {
+                ServerHelper.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
-            SmpVolley.requestQueue.add(request);
+            ServerHelper.requestQueue.add(request);
             try {
                 future.get(timeoutSeconds, TimeUnit.SECONDS);
                 Logger2.info("g", "resource download success");
                 result = new StatusInfo(true, 200);
             } catch (Exception e) {
-                result = SmpVolley.toErrorResult(e);
+                result = ServerHelper.toErrorResult(e);
             }
         } else {
             Logger2.error("g", "download resource fail. invalid params");
@@ -942,7 +942,7 @@ public abstract class MarketingMessage {
             markFailed(PushEventType.CLIENT_INTERNAL_ERROR, context, "appid_error");
             return;
         }
-        StatusInfo result = SmpHttp.fetchBaseUrlAndSend(context, new MarketingUrl(messageId, appId), 60);
+        StatusInfo result = ServerHelper.fetchBaseUrlAndSend(context, new MarketingUrl(messageId, appId), 60);
         if (!result.success) {
             scheduleStatusCheck(context, result.code);
             return;

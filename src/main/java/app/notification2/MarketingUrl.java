@@ -3,7 +3,7 @@ package app.notification2;
 import android.content.Context;
 import android.net.Uri;
 
-import smpnet.ServerRequest;
+import app.attrs.SdkUtils;
 import app.error2.ParseException2;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Url of a single marketing: applications uri / appId / marketings / marketingId
  */
-public final class MarketingUrl extends ServerRequest {
+public final class MarketingUrl extends SdkUtils {
     public final String marketingId;
 
     public final String appId;
@@ -38,7 +38,7 @@ public final class MarketingUrl extends ServerRequest {
      */
     @Override
     public String getTitle(Context context) {
-        Uri baseUri = ServerRequest.buildApplicationsUri(context);
+        Uri baseUri = SdkUtils.buildApplicationsUri(context);
         return (baseUri == null) ? null :
                 baseUri.buildUpon().appendPath(appId).appendPath("marketings")
                         .appendPath(marketingId).toString();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import smpnet.ServerRequest;
+import app.attrs.SdkUtils;
 import app.dispatch.Dispatcher;
 import app.log.Logger2;
 import app.pool.StringUtil;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Builds request urls for external feedback paths, the base url lookup and nudges.
  */
-public final class PushUrl extends ServerRequest {
+public final class PushUrl extends SdkUtils {
     /**
      * Any kind other than 0 or 1 is built as a nudge and gets priority 0.
      */
@@ -62,7 +62,7 @@ public final class PushUrl extends ServerRequest {
     public String getTitle(Context context) {
         switch (kind) {
             case 0: {
-                String url = ServerRequest.getBaseUrl(context);
+                String url = SdkUtils.getBaseUrl(context);
                 // An empty or unset base url gives a null title, so no request url is produced.
                 Uri baseUri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
                 return (baseUri != null) ? StringUtil.toBuilder(baseUri.buildUpon().toString())
@@ -70,7 +70,7 @@ public final class PushUrl extends ServerRequest {
             }
             case 1: {
                 Uri baseUri;
-                if (ServerRequest.isServerStaging(context)) {
+                if (SdkUtils.isServerStaging(context)) {
                     Logger2.verbose("b", "request to stg server");
                     baseUri = Uri.parse("https://sdk.stg.messaging.example/baseUrl");
                 } else {
@@ -85,7 +85,7 @@ public final class PushUrl extends ServerRequest {
                 // For kind 2 and any unknown kind, the payload must be a Dispatcher or this cast
                 // throws.
                 Dispatcher dispatch = (Dispatcher) payload;
-                String url = ServerRequest.getBaseUrl(context);
+                String url = SdkUtils.getBaseUrl(context);
                 Uri baseUri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
                 String res_base_url = null;
                 if (baseUri != null) {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
 
+import app.attrs.SdkUtils;
 import app.device2.ResourceUtils;
 import app.error2.ConfigException;
 import app.error2.IoException;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * branches on type and casts the message to the matching class, so a mismatched type fails with
  * ClassCastException.
  */
-public final class ResourceParser extends MarketingResources {
+public final class ResourceParser extends SdkUtils {
     // 타입
     public final int type;
 
@@ -116,13 +117,13 @@ public final class ResourceParser extends MarketingResources {
         // subContentText is optional and may become null. Other field names are ignored.
         switch (field) {
             case "contentTitle":
-                notification.contentTitle = MarketingResources.wrapWithDirectionMark(data.getString(field), false);
+                notification.contentTitle = SdkUtils.wrapWithDirectionMark(data.getString(field), false);
                 break;
             case "contentText":
-                notification.contentText = MarketingResources.wrapWithDirectionMark(data.getString(field), false);
+                notification.contentText = SdkUtils.wrapWithDirectionMark(data.getString(field), false);
                 break;
             case "subContentText":
-                notification.subContentText = MarketingResources.wrapWithDirectionMark(data.optString(field, null), false);
+                notification.subContentText = SdkUtils.wrapWithDirectionMark(data.optString(field, null), false);
                 break;
         }
     }
@@ -135,7 +136,7 @@ public final class ResourceParser extends MarketingResources {
         if ("body".equals(field)) {
             // The popup body is wrapped with true, while notification texts use false. A failure
             // in Html.fromHtml is reported as StateException.
-            String text = MarketingResources.wrapWithDirectionMark(body.getString("body"), true);
+            String text = SdkUtils.wrapWithDirectionMark(body.getString("body"), true);
             try {
                 popup.bodyText = Html.fromHtml(text);
             } catch (Exception e) {

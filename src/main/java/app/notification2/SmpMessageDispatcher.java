@@ -1,45 +1,44 @@
 package app.notification2;
 
-import C1.FindDataRequest;
-import C1.WeltaTroPendingDataMapContinuation;
+import app.pairs.TypedPair;
 
-import T4.SyncHolder;
+import app.holders.SyncHolder;
 
-import J.ConcurrentMapWrapper;
+import keyvalue.ConcurrentMapWrapper;
 
-import Ja.StatusInfo;
+import app.server.StatusInfo;
 
-import Qa.DefaultSettings;
-import Qa.DisplayState;
-import Qa.PushEventType;
-import Qa.TimeConstants;
+import app.notification.DefaultSettings;
+import app.notification.DisplayState;
+import app.notification.PushEventType;
+import app.notification.TimeConstants;
 
-import Ra.MarketingDatabase;
+import app.store.MarketingDatabase;
 
-import Ta.ConfigException;
-import Ta.IoException;
-import Ta.NetworkException;
-import Ta.PermissionException;
-import Ta.StateException;
-import Ta.TimeoutException2;
+import app.error2.ConfigException;
+import app.error2.IoException;
+import app.error2.NetworkException;
+import app.error2.PermissionException;
+import app.error2.StateException;
+import app.error2.TimeoutException2;
 
-import Wa.PagerHolder;
-import Wa.SmpPreferences;
+import app.dispatch.Dispatcher;
+import app.preferences.SmpPreferences;
 
-import Xa.PrefsStore;
+import app.find.prefs.PrefsStore;
 
-import Ya.DateRange;
-import Ya.DeviceInfo;
-import Ya.ResourceUtils;
+import app.device2.TimeOfDay;
+import app.device2.DeviceInfo;
+import app.device2.ResourceUtils;
 
-import i3.Log2;
+import app.log.Logger2;
 
-import jb.AlarmRequest;
+import task.TaskParcel;
 
-import kb.ActionRequest;
-import kb.ActionType;
-import kb.BitmapUtils;
-import kb.EventType;
+import scheduler.AlarmTask;
+import scheduler.TaskType;
+import app.task.BitmapUtils;
+import app.task.CustomContentResult;
 
 import app.notification2.PushUrl;
 
@@ -49,12 +48,11 @@ import app.attrs.SdkUtils;
 
 import app.util3.ServerHelper;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AbstractDecoder;
 
-import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.gms.internal.measurement.G1_2;
+import display.Notifier;
 
-import androidx.fragment.app.T;
+import scheduler.TaskScheduler;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -68,8 +66,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-
-import lombok.SneakyThrows;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +82,7 @@ public abstract class SmpMessageDispatcher {
 // 1. FCM 메세지 수신/ 푸쉬 메세지 수신
 //---------------------------------------------------------------------------------------
 
-    public static void handleMessage(final Context context, String data, int channelType) {
+    public static void dispatch(final Context context, String data, int channelType) {
 
         FindDataRequest findDataRequest = parseAppData(context, data);
         if (findDataRequest == null) return;
@@ -144,12 +140,12 @@ public abstract class SmpMessageDispatcher {
     public static FindDataRequest parseAppData(Context context, String data) {
 
         if (context == null) {
-            Log2.logError("h", "fail to handle message. context is null");
+            Logger2.logError("h", "fail to handle message. context is null");
             return null;
         }
         FindDataRequest findDataRequest;
         if (TextUtils.isEmpty(data)) {
-            Log2.logError("b", "appdata is null");
+            Logger2.logError("b", "appdata is null");
             findDataRequest = null;
         } else {
             try {
@@ -164,19 +160,19 @@ public abstract class SmpMessageDispatcher {
 
                 findDataRequest = new FindDataRequest(mid, unibusTargetUrl, userData, customContentUrl, 10);
             } catch (JSONException e) {
-                Log2.logError("b", "invalid appdata. " + e.toString());
+                Logger2.logError("b", "invalid appdata. " + e.toString());
                 findDataRequest = null;
             }
         }
         if (findDataRequest != null) return findDataRequest;
-        Log2.logError("h", "fail to handle message. invalid data");
+        Logger2.logError("h", "fail to handle message. invalid data");
         return null;
     }
 
     public static String requestCustomContent(Context context, FindDataRequest findDataRequest) {
 
         SmpPreferences preferences = SmpPreferences.getInstance(context);
-        G1_2 result;
+        CustomContentResult result;
 
         String customContentPath = (String) findDataRequest.quaternary;
         final String mid = (String) findDataRequest.source;
@@ -188,14 +184,14 @@ public abstract class SmpMessageDispatcher {
                 String uid = preferences.getUid();
                 String customContentParam = (String) findDataRequest.tertiary;
 
-                PushUrl findDataReqUrl = new PushUrl();
+                Dispatcher findDataReqUrl = new Dispatcher();
 
-                findDataReqUrl.partnerId = mid;
-                findDataReqUrl.uid = uid;
+                findDataReqUrl.messageId = mid;
+                findDataReqUrl.userId = uid;
 
                 if (uid.isEmpty()) {
-                    Log2.logError("b", "uid is empty. cannot request custom content");
-                    result = G1_2.b("empty_uid");
+                    Logger2.logError("b", "uid is empty. cannot request custom content");
+                    result = CustomContentResult.failure("empty_uid");
                 } else {
                     result = null;
                 }
@@ -205,46 +201,46 @@ public abstract class SmpMessageDispatcher {
                 if (result != null) {
                     break;
                 }
-                StatusInfo response = ServerHelper.fetchBaseUrlAndSend(context, new ServerRequest(findDataReqUrl, 2), 10);
+                StatusInfo response = ServerHelper.fetchBaseUrlAndSend(context, new PushUrl(findDataReqUrl, 2), 10);
                 String body = response.body;
                 if (response.success) {
-                    Log2.logDebug("e", "custom content request success");
+                    Logger2.logDebug("e", "custom content request success");
                     try {
                         JSONObject responseJson = new JSONObject(body);
                         JSONObject userData = new JSONObject(customContentParam);
                         result = BitmapUtils.createCustomContentResult(mid, userData, responseJson);
                         break;
                     } catch (Exception e) {
-                        Log2.logError("e", "Fail to parse custom content response. " + e);
-                        result = G1_2.b("invalid_custom_content_response");
+                        Logger2.logError("e", "Fail to parse custom content response. " + e);
+                        result = CustomContentResult.failure("invalid_custom_content_response");
                     }
                 } else {
-                    int errorCode = response.statusCode;
+                    int errorCode = response.code;
                     // A null body becomes the literal "null", so the cause is always built, e.g.
                     // "500_null".
                     if (body == null) {
                         body = "null";
                     }
-                    Log2.logError("e", "Fail to handle custom content request. error code:" + errorCode + ", error msg:" + body);
+                    Logger2.logError("e", "Fail to handle custom content request. error code:" + errorCode + ", error msg:" + body);
                     // Spaces are replaced so the cause is one token, e.g. status 404 with body
                     // "not found" gives "404_not_found".
-                    result = G1_2.b(errorCode + "_" + body.replaceAll(" ", "_"));
+                    result = CustomContentResult.failure(errorCode + "_" + body.replaceAll(" ", "_"));
                 }
                 break;
             default :
-                Log2.logError("h", "invalid custom content path");
-                result = G1_2.b("invalid_custom_content_path");
+                Logger2.logError("h", "invalid custom content path");
+                result = CustomContentResult.failure("invalid_custom_content_path");
                 break;
         }
         // a_2 marks success, with the new data in b. On failure, c holds the cause sent with the
         // CUSTOM_CONTENT_REQUEST_FAILED feedback.
-        if (result.a_2) {
-            return (String) result.b;
+        if (result.success) {
+            return (String) result.data;
         }
 
-        Log2.logError("h", "fail to handle custom content");
-        if (!result.a_2) {
-            String cause = (String) result.c;
+        Logger2.logError("h", "fail to handle custom content");
+        if (!result.success) {
+            String cause = (String) result.cause;
             FeedbackSender.addFeedback(context, mid, PushEventType.CUSTOM_CONTENT_REQUEST_FAILED, cause);
         }
         return null;
@@ -256,25 +252,25 @@ public abstract class SmpMessageDispatcher {
      */
     public static void handleMessageError(Exception e, Context context, String str) {
         if (e instanceof NetworkException) {
-            Log2.logWarning("h", str, "fail to handle message. db error. " + e);
+            Logger2.logWarning("h", str, "fail to handle message. db error. " + e);
             MarketingMessage.changeToFail(context, str, PushEventType.CLIENT_INTERNAL_ERROR, "dberror");
         } else if (e instanceof ConfigException) {
-            Log2.logWarning("h", str, "fail to handle message. internal error");
+            Logger2.logWarning("h", str, "fail to handle message. internal error");
             MarketingMessage.changeToFail(context, str, PushEventType.CLIENT_INTERNAL_ERROR, null);
         } else if (e instanceof PermissionException) {
-            Log2.logWarning("h", str, "fail to handle message. not supported type");
+            Logger2.logWarning("h", str, "fail to handle message. not supported type");
             MarketingMessage.changeToFail(context, str, PushEventType.UNSUPPORTED_TYPE, null);
         } else if (e instanceof StateException) {
-            Log2.logWarning("h", str, "fail to handle message. wrong meta data");
+            Logger2.logWarning("h", str, "fail to handle message. wrong meta data");
             MarketingMessage.changeToFail(context, str, PushEventType.WRONG_META_DATA, null);
         } else if (e instanceof TimeoutException2) {
-            Log2.logWarning("h", str, "fail to handle message. display not available due to do not disturb time");
+            Logger2.logWarning("h", str, "fail to handle message. display not available due to do not disturb time");
             MarketingMessage.changeToFail(context, str, PushEventType.CONSUME_FAIL, "fail_due_to_do_not_disturb_time");
         } else if (e instanceof IoException) {
-            Log2.logWarning("h", str, "fail to handle message. invalid referrer");
+            Logger2.logWarning("h", str, "fail to handle message. invalid referrer");
             MarketingMessage.changeToFail(context, str, PushEventType.REFERRER_VALIDATION_FAIL, null);
         } else {
-            Log2.logWarning("h", str, "fail to handle message. unknown exception");
+            Logger2.logWarning("h", str, "fail to handle message. unknown exception");
             MarketingMessage.changeToFail(context, str, PushEventType.CLIENT_INTERNAL_ERROR, null);
         }
     }
@@ -290,13 +286,13 @@ public abstract class SmpMessageDispatcher {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         ArrayList displayedIds;
         if (marketingDatabase == null) {
-            Log2.logError("h", "getDisplayedMarketings. dbHandler null");
+            Logger2.logError("h", "getDisplayedMarketings. dbHandler null");
             displayedIds = new ArrayList();
         } else {
             try {
                 displayedIds = marketingDatabase.getDisplayedIds();
                 if (displayedIds == null) {
-                    Log2.logError("h", "getDisplayedMarketings. fail to get marketings");
+                    Logger2.logError("h", "getDisplayedMarketings. fail to get marketings");
                     displayedIds = new ArrayList();
                 }
             } finally {
@@ -326,7 +322,7 @@ public abstract class SmpMessageDispatcher {
         }
         MarketingDatabase cardDatabase = MarketingDatabase.open(context);
         if (cardDatabase == null) {
-            Log2.logError("h", "handleDisplayedMarketingsWhenBootOrUpdate. dbHandler null");
+            Logger2.logError("h", "handleDisplayedMarketingsWhenBootOrUpdate. dbHandler null");
         } else {
             ArrayList mids;
             synchronized (cardDatabase) {
@@ -340,7 +336,7 @@ public abstract class SmpMessageDispatcher {
                         mids.add(cursor.getString(0));
                     }
                 } catch (Exception e) {
-                    Log2.logError("a", "db error. " + e.toString());
+                    Logger2.logError("a", "db error. " + e.toString());
                 } finally {
                     MarketingDatabase.closeCursor(cursor);
                 }
@@ -353,13 +349,13 @@ public abstract class SmpMessageDispatcher {
                 }
                 try {
                     MarketingMessage marketing = getMarketing(context, mid);
-                    long j = "local".equals(marketing.timeType) ? BitmapUtils.toEpochMillis(marketing.scheduledTime) : marketing.scheduledTime;
+                    long j = "local".equals(marketing.timeType) ? BitmapUtils.convertLocalMillis(marketing.scheduledTime) : marketing.scheduledTime;
                     // A zero scheduled time falls back to the display-until time. Local times are
                     // converted to epoch millis first.
                     if (j == 0) {
                         j = marketing.getDisplayUntil();
                     } else if ("local".equals(marketing.timeType)) {
-                        j = BitmapUtils.toEpochMillis(marketing.scheduledTime);
+                        j = BitmapUtils.convertLocalMillis(marketing.scheduledTime);
                     } else {
                         j = marketing.scheduledTime;
                     }
@@ -369,7 +365,7 @@ public abstract class SmpMessageDispatcher {
                         FeedbackSender.addFeedback(context, mid, PushEventType.SYSTEM_EVENT_RECEIVED, isBoot ? "reboot" : "app_update");
                     }
                 } catch (Exception e) {
-                    Log2.logWarning("h", mid, "handleDisplayedMarketingsWhenBootOrUpdate. error while parsing " + e);
+                    Logger2.logWarning("h", mid, "handleDisplayedMarketingsWhenBootOrUpdate. error while parsing " + e);
                 }
             }
             cardDatabase.close();
@@ -384,7 +380,7 @@ public abstract class SmpMessageDispatcher {
     public static void doIncompleteRequest(Context context) {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Log2.logError("h", "doIncompleteRequest. dbHandler null");
+            Logger2.logError("h", "doIncompleteRequest. dbHandler null");
             return;
         }
         long lastTime = lastIncompleteRequestTime;
@@ -393,7 +389,7 @@ public abstract class SmpMessageDispatcher {
         // Throttle: for example, a call two minutes after the previous run is skipped.
         // lastIncompleteRequestTime starts at 0, so the first call in a process always runs.
         if (TimeConstants.FIVE_MINUTES_MILLIS > elapsed) {
-            Log2.logDebug("h", "doIncompleteRequest. execution time is too short");
+            Logger2.logDebug("h", "doIncompleteRequest. execution time is too short");
             marketingDatabase.close();
             return;
         }
@@ -411,11 +407,11 @@ public abstract class SmpMessageDispatcher {
                     String mid = cursor.getString(0);
                     String state = cursor.getString(1);
                     if (mid != null && state != null) {
-                        marketingMidsAndStates.put(mid, DisplayState.fromString(state));
+                        marketingMidsAndStates.put(mid, DisplayState.fromName(state));
                     }
                 }
             } catch (Exception e) {
-                Log2.logError("a", e.toString());
+                Logger2.logError("a", e.toString());
             } finally {
                 MarketingDatabase.closeCursor(cursor);
             }
@@ -424,7 +420,7 @@ public abstract class SmpMessageDispatcher {
             String str = (String) entry.getKey();
             // Mids currently in the realtime set are skipped.
             if (PrefsStore.getInstance(context).isInRealtimeSet(str)) {
-                Log2.logDebug("h", "doIncompleteRequest. skip " + str + ". It is already running in FcmService");
+                Logger2.logDebug("h", "doIncompleteRequest. skip " + str + ". It is already running in FcmService");
                 continue;
             }
             DisplayState state = (DisplayState) entry.getValue();
@@ -438,7 +434,7 @@ public abstract class SmpMessageDispatcher {
                 continue;
             }
             try {
-                Log2.logInfo("h", str, "Incomplete Request. state:" + state);
+                Logger2.logInfo("h", str, "Incomplete Request. state:" + state);
                 MarketingMessage marketing = getMarketing(context, str);
                 // INCOMP_GET_STATUS_API resumes screen-on listening and the status update.
                 // INCOMP_RESOURCE queues a "download_res" action for now. INCOMP_DISPLAY requests
@@ -450,7 +446,7 @@ public abstract class SmpMessageDispatcher {
                 } else if (displayState2.equals(state)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("marketing_sub_action", "download_res");
-                    A1_2.B(context, new ActionRequest(ActionType.BASIC, bundle, str), System.currentTimeMillis(), 0);
+                    TaskScheduler.schedule(context, new AlarmTask(TaskType.BASIC, bundle, str), System.currentTimeMillis(), 0);
                 } else if (displayState.equals(state)) {
                     marketing.startScreenOnListening(context);
                     marketing.requestDisplay(context);
@@ -470,8 +466,8 @@ public abstract class SmpMessageDispatcher {
                 } else if (e instanceof TimeoutException2) {
                     MarketingMessage.changeToFail(context, str, PushEventType.CONSUME_FAIL, "fail_due_to_do_not_disturb_time");
                 } else {
-                    // Any other exception, IoException included, propagates and ends the loop.
-                    throw e;
+                    // Any other exception, a runtime one, propagates and ends the loop.
+                    throw (RuntimeException) e;
                 }
             }
         }
@@ -492,7 +488,7 @@ public abstract class SmpMessageDispatcher {
                         midsForMarketings.add(cursor.getString(0));
                     }
                 } catch (Exception e) {
-                    Log2.logError("a", "db error. " + e.toString());
+                    Logger2.logError("a", "db error. " + e.toString());
                 } finally {
                     MarketingDatabase.closeCursor(cursor);
                 }
@@ -505,7 +501,7 @@ public abstract class SmpMessageDispatcher {
                         continue;
                     }
                 } catch (ConfigException e) {
-                    Log2.logWarning("h", str, "fail to delete overdated marketings:" + e.getMessage());
+                    Logger2.logWarning("h", str, "fail to delete overdated marketings:" + e.getMessage());
                     continue;
                 }
                 DisplayState cardState = marketingDatabase.getCardState(str);
@@ -523,17 +519,17 @@ public abstract class SmpMessageDispatcher {
                         // A card that cannot be loaded is skipped and retried on the next run.
                         continue;
                     }
-                    Log2.logVerbose("h", str, "overdated but delete later to send feedback");
+                    Logger2.logVerbose("h", str, "overdated but delete later to send feedback");
                     marketing.clearDisplayData(context);
                     // keep the record one more day so the feedback can still be sent
                     long receivedTime = System.currentTimeMillis() - DefaultSettings.WEEK_MILLIS + TimeConstants.DAY_MILLIS;
                     synchronized (marketingDatabase) {
-                        marketingDatabase.updateCardStatus(receivedTime, "mrt", str);
+                        marketingDatabase.updateCard(receivedTime, "mrt", str);
                     }
                 } else if (!displayState3.equals(cardState) && !displayState2.equals(cardState) && !displayState.equals(cardState)) {
                     clearMarketingData(context, str);
                 } else {
-                    Log2.logVerbose("h", str, "overdated but delete later to send feedback");
+                    Logger2.logVerbose("h", str, "overdated but delete later to send feedback");
                     if (DeviceInfo.isPowerSaveOn(context)) {
                         MarketingMessage.changeToFail(context, str, PushEventType.POWER_SAVING_MODE, null);
                     } else if (DeviceInfo.isDataSaverOn(context)) {
@@ -544,7 +540,7 @@ public abstract class SmpMessageDispatcher {
                     // keep the record one more day so the feedback can still be sent
                     long receivedTime = System.currentTimeMillis() - DefaultSettings.WEEK_MILLIS + TimeConstants.DAY_MILLIS;
                     synchronized (marketingDatabase) {
-                        marketingDatabase.updateCardStatus(receivedTime, "mrt", str);
+                        marketingDatabase.updateCard(receivedTime, "mrt", str);
                     }
                 }
             }
@@ -554,12 +550,12 @@ public abstract class SmpMessageDispatcher {
 
     public static boolean clearMarketingData(Context context, String mid) {
         if (context == null || TextUtils.isEmpty(mid)) {
-            Log2.logWarning("h", mid, "fail to clear data. invalid params");
+            Logger2.logWarning("h", mid, "fail to clear data. invalid params");
             return false;
         }
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Log2.logWarning("h", mid, "fail to clear data. db open fail");
+            Logger2.logWarning("h", mid, "fail to clear data. db open fail");
             return false;
         }
         try {
@@ -572,25 +568,25 @@ public abstract class SmpMessageDispatcher {
             if (DisplayState.DISPLAYED.equals(marketingDatabase.getCardState(mid))) {
                 try {
                     String displayKey = getMarketing(context, mid).displayKey;
-                    ResourceUtils DcopCategoryName = ResourceUtils.fromKey(displayKey);
+                    Notifier DcopCategoryName = Notifier.of(displayKey);
                     int notificationId = marketingDatabase.getNotificationId(mid);
                     // The notification is cancelled only when the display key maps to a category
                     // and the stored notification id is positive.
                     if (!(DcopCategoryName == null || notificationId <= 0)) {
-                        DcopCategoryName.cancelNotification(context, notificationId);
+                        DcopCategoryName.clearNotification(context, notificationId);
                     }
                 } catch (Exception e) {
-                    Log2.logError("h", "fail to clear data. " + e);
+                    Logger2.logError("h", "fail to clear data. " + e);
                     return false;
                 }
             }
             // Clears in this order: scheduled actions, resource file, database row, then the cache
             // entry, so a later getMarketing cannot serve the removed card.
             cancelMarketingActions(context, mid);
-            ResourceUtils.deleteFile(A1_2.k(context, mid));
+            ResourceUtils.deleteFile(ResourceUtils.resourceDir(context, mid));
             marketingDatabase.removeCard(mid);
             marketingCache.remove(mid);
-            Log2.logVerbose("h", mid, "successfully delete all related data");
+            Logger2.logVerbose("h", mid, "successfully delete all related data");
             return true;
         } finally {
             marketingDatabase.close();
@@ -600,9 +596,9 @@ public abstract class SmpMessageDispatcher {
     public static void cancelMarketingActions(Context context, String mid) {
         // Every action type that can be scheduled per mid is cancelled: basic, clear and
         // notification-cleared check.
-        A1_2.c(context, new ActionRequest(ActionType.BASIC, null, mid));
-        A1_2.c(context, new ActionRequest(ActionType.CLEAR, null, mid));
-        A1_2.c(context, new ActionRequest(ActionType.CHECK_NOTIFICATION_CLEARED, null, mid));
+        TaskScheduler.cancel(context, new AlarmTask(TaskType.BASIC, null, mid));
+        TaskScheduler.cancel(context, new AlarmTask(TaskType.CLEAR, null, mid));
+        TaskScheduler.cancel(context, new AlarmTask(TaskType.CHECK_NOTIFICATION_CLEARED, null, mid));
     }
 
     public static void deleteUnusedResources(Context context) {
@@ -618,7 +614,7 @@ public abstract class SmpMessageDispatcher {
                             // Files under ppmt are named by mid. Any entry without a matching card
                             // is removed. A null file listing skips the cleanup.
                             if (!marketingDatabase.hasMarketing(file2.getName())) {
-                                Log2.trace("h", "delete unused resource[" + file2.getPath() + "]");
+                                Logger2.trace("h", "delete unused resource[" + file2.getPath() + "]");
                                 ResourceUtils.deleteFile(str + "/" + file2.getName());
                             }
                         }
@@ -629,10 +625,9 @@ public abstract class SmpMessageDispatcher {
         }
     }
 
-    @SneakyThrows
-    public static MarketingMessage getMarketing(Context context, String str) {
+    public static MarketingMessage getMarketing(Context context, String str) throws NetworkException, TimeoutException2, ConfigException, PermissionException, StateException {
         if (context == null || TextUtils.isEmpty(str)) {
-            Log2.logWarning("h", str, "fail to get marketing. invalid params");
+            Logger2.logWarning("h", str, "fail to get marketing. invalid params");
             throw new ConfigException();
         }
         // A cache hit skips the database entirely, so the cached object stays in use until
@@ -641,7 +636,7 @@ public abstract class SmpMessageDispatcher {
         if (marketingMessage == null) {
             MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
             if (marketingDatabase == null) {
-                Log2.logWarning("h", str, "db open fail");
+                Logger2.logWarning("h", str, "db open fail");
                 throw new NetworkException();
             }
             try {
@@ -669,7 +664,7 @@ public abstract class SmpMessageDispatcher {
     public static MarketingMessage createAndCacheMarketing(int id, Context context, String mid, String messageType, String data) throws NetworkException, TimeoutException2, ConfigException, PermissionException, StateException {
         MarketingMessage marketingMessage;
         if (context == null || TextUtils.isEmpty(mid)) {
-            Log2.logWarning("h", mid, "fail to get marketing. invalid params");
+            Logger2.logWarning("h", mid, "fail to get marketing. invalid params");
             throw new ConfigException();
         }
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
@@ -679,7 +674,7 @@ public abstract class SmpMessageDispatcher {
 
                 long countRows;
                 synchronized (marketingDatabase) {
-                    countRows = marketingDatabase.countRows("expdt", mid);
+                    countRows = marketingDatabase.getCardLong("expdt", mid);
                 }
                 // Taken from the expdt value. A non-positive value triggers recomputation of the
                 // display time range.
@@ -693,7 +688,7 @@ public abstract class SmpMessageDispatcher {
                 marketingDatabase.close();
             }
         } else {
-            Log2.logError("h", "db open fail");
+            Logger2.logError("h", "db open fail");
             throw new NetworkException();
         }
         return marketingMessage;
@@ -702,13 +697,13 @@ public abstract class SmpMessageDispatcher {
     public static void checkNotificationCleared(Context context, String mid) {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Log2.logWarning("h", mid, "db open fail");
+            Logger2.logWarning("h", mid, "db open fail");
             return;
         }
         DisplayState cardState = marketingDatabase.getCardState(mid);
         // Only DISPLAYED cards are checked. Any other state is ignored.
         if (!DisplayState.DISPLAYED.equals(cardState)) {
-            Log2.logNotice("h", mid, "checkNotificationCleared. not displayed state. ignore this");
+            Logger2.logNotice("h", mid, "checkNotificationCleared. not displayed state. ignore this");
             marketingDatabase.close();
             return;
         }
@@ -716,10 +711,10 @@ public abstract class SmpMessageDispatcher {
         // A still-visible notification is checked again DAY_MILLIS_ALT later. Once it is gone, the
         // card is marked gone and a CLICKED feedback is recorded.
         if (DeviceInfo.isNotificationVisible(context, notificationId)) {
-            Log2.logInfo("h", mid, "checkNotificationCleared. notification is visible");
-            A1_2.B(context, new ActionRequest(ActionType.CHECK_NOTIFICATION_CLEARED, null, mid), System.currentTimeMillis() + DefaultSettings.DAY_MILLIS_ALT, 0);
+            Logger2.logInfo("h", mid, "checkNotificationCleared. notification is visible");
+            TaskScheduler.schedule(context, new AlarmTask(TaskType.CHECK_NOTIFICATION_CLEARED, null, mid), System.currentTimeMillis() + DefaultSettings.DAY_MILLIS_ALT, 0);
         } else {
-            Log2.logInfo("h", mid, "checkNotificationCleared. notification is cleared. generate click feedback");
+            Logger2.logInfo("h", mid, "checkNotificationCleared. notification is cleared. generate click feedback");
             MarketingMessage.changeToGone(context, mid, true);
             FeedbackSender.addFeedback(context, mid, PushEventType.CLICKED, null);
         }
@@ -735,7 +730,7 @@ public abstract class SmpMessageDispatcher {
     public static boolean isMarketingOverdated(Context context, String mid) throws ConfigException {
 
         if (context == null || mid == null) {
-            Log2.logWarning("h", mid, "invalid params");
+            Logger2.logWarning("h", mid, "invalid params");
             throw new ConfigException();
         }
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
@@ -743,16 +738,16 @@ public abstract class SmpMessageDispatcher {
             try {
                 long countRows;
                 synchronized (marketingDatabase) {
-                    countRows = marketingDatabase.countRows("mrt", mid);
+                    countRows = marketingDatabase.getCardLong("mrt", mid);
                 }
                 // A negative mrt is treated as unreadable and reported as ConfigException.
                 if (countRows < 0) {
-                    Log2.logWarning("h", mid, "fail to get marketing received time");
+                    Logger2.logWarning("h", mid, "fail to get marketing received time");
                     throw new ConfigException();
                 }
                 try {
                     MarketingMessage marketingMessage = getMarketing(context, mid);
-                    long epochMillis = "local".equals(marketingMessage.timeType) ? BitmapUtils.toEpochMillis(marketingMessage.startTime) : marketingMessage.startTime;
+                    long epochMillis = "local".equals(marketingMessage.timeType) ? BitmapUtils.convertLocalMillis(marketingMessage.startTime) : marketingMessage.startTime;
                     if (epochMillis > countRows) {
                         countRows = epochMillis;
                     }
@@ -765,7 +760,7 @@ public abstract class SmpMessageDispatcher {
             }
 
         } else {
-            Log2.logWarning("h", mid, "db open fail");
+            Logger2.logWarning("h", mid, "db open fail");
             throw new ConfigException();
         }
     }
@@ -776,7 +771,7 @@ public abstract class SmpMessageDispatcher {
         StringBuilder sb = new StringBuilder();
         sb.append(deliverStatus);
         sb.append("|");
-        sb.append(c_2.M(context));
+        sb.append(AbstractDecoder.buildDebugStatus(context));
         // Feedback detail is "<deliverStatus>|<value>", and handleMessage passes the channel type
         // as deliverStatus. The feedback is recorded before the deliver action is queued.
         FeedbackSender.addFeedback(context, mid, PushEventType.DELIVER, sb.toString());
@@ -786,7 +781,7 @@ public abstract class SmpMessageDispatcher {
         bundle.putString("msg_type", (String) findDataRequest.secondary);
         bundle.putString("userdata", userdata);
         bundle.putInt("display_id", displayId);
-        A1_2.f(context, new ActionRequest(ActionType.BASIC, bundle, mid));
+        TaskScheduler.run(context, new AlarmTask(TaskType.BASIC, bundle, mid));
     }
 
 
@@ -802,12 +797,12 @@ public abstract class SmpMessageDispatcher {
                     if (("test".equals(type) || mid.toLowerCase().endsWith("test")) || DisplayState.FAILED.equals(marketingDatabase.getCardState(mid))) {
                         boolean clearMarketingData = clearMarketingData(context, mid);
                         if (!clearMarketingData) {
-                            Log2.logWarning("h", mid, "fail to delete previous marketing");
+                            Logger2.logWarning("h", mid, "fail to delete previous marketing");
                             return -1;
                         }
                     }
                     if (marketingDatabase.hasMarketing(mid)) {
-                        Log2.logNotice("h", mid, "already have the same marketing");
+                        Logger2.logNotice("h", mid, "already have the same marketing");
                         return -1;
                     } else if (TextUtils.isEmpty(type) || type.length() > 20 || TextUtils.isEmpty(data) || data.length() > 10240) {
                         marketingDatabase.insertCard(mid, null, null);
@@ -821,11 +816,11 @@ public abstract class SmpMessageDispatcher {
                     marketingDatabase.close();
                 }
             } else {
-                Log2.logWarning("h", mid, "fail to insert marketing. db open fail");
+                Logger2.logWarning("h", mid, "fail to insert marketing. db open fail");
                 return -1;
             }
         } else {
-            Log2.logError("h", "fail to insert marketing. invalid mid");
+            Logger2.logError("h", "fail to insert marketing. invalid mid");
             return -1;
         }
     }
@@ -844,7 +839,7 @@ public abstract class SmpMessageDispatcher {
                     // Returns 0 when the database cannot be opened or the query fails.
                     count = cursor.getCount();
                 } catch (Exception e) {
-                    Log2.logError("a", "db error. " + e.toString());
+                    Logger2.logError("a", "db error. " + e.toString());
                 } finally {
                     MarketingDatabase.closeCursor(cursor);
                 }
@@ -858,15 +853,15 @@ public abstract class SmpMessageDispatcher {
     public static boolean updateMarketingData(Context context, String mid, String data) {
         MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
         if (marketingDatabase == null) {
-            Log2.logWarning("h", mid, "fail to insert marketing. db open fail");
+            Logger2.logWarning("h", mid, "fail to insert marketing. db open fail");
             return false;
         } else if (TextUtils.isEmpty(data)) {
-            Log2.logWarning("h", mid, "fail to insert marketing. invalid data");
+            Logger2.logWarning("h", mid, "fail to insert marketing. invalid data");
             return false;
         } else {
             try {
                 synchronized (marketingDatabase) {
-                    return marketingDatabase.updateMessageData(data, "data", mid);
+                    return marketingDatabase.updateCard(data, "data", mid);
                 }
             } finally {
                 marketingDatabase.close();
@@ -888,33 +883,33 @@ public abstract class SmpMessageDispatcher {
             try {
                 syncHolder = SdkUtils.parseUserTimeData(str, new JSONObject(userData));
             } catch (Exception e) {
-                Log2.logError("h", "check realtime marketing fail : parsing error. " + e);
+                Logger2.logError("h", "check realtime marketing fail : parsing error. " + e);
                 return false;
             }
 
-            WeltaTroPendingDataMapContinuation serverTimeData = (WeltaTroPendingDataMapContinuation) syncHolder.cache;
-            WeltaTroPendingDataMapContinuation localTimeData = (WeltaTroPendingDataMapContinuation) syncHolder.config;
-            if ("local".equals(syncHolder.target)) {
+            TypedPair serverTimeData = (TypedPair) syncHolder.third;
+            TypedPair localTimeData = (TypedPair) syncHolder.second;
+            if ("local".equals(syncHolder.first)) {
                 // Converted in place, so the parsed holder now carries epoch millis instead of
                 // local times.
-                localTimeData.first = BitmapUtils.toEpochMillis((Long) localTimeData.first);
-                localTimeData.second = BitmapUtils.toEpochMillis((Long) localTimeData.second);
+                localTimeData.first = BitmapUtils.convertLocalMillis((Long) localTimeData.first);
+                localTimeData.second = BitmapUtils.convertLocalMillis((Long) localTimeData.second);
             } else {
-                serverTimeData.first = BitmapUtils.parseDateRange((DateRange) serverTimeData.first);
-                serverTimeData.second = BitmapUtils.parseDateRange((DateRange) serverTimeData.second);
+                serverTimeData.first = BitmapUtils.toLocalTimeOfDay((TimeOfDay) serverTimeData.first);
+                serverTimeData.second = BitmapUtils.toLocalTimeOfDay((TimeOfDay) serverTimeData.second);
             }
 
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis >= (Long) localTimeData.first && (Long) localTimeData.second >= currentTimeMillis) {
-                DateRange serverStartDate = (DateRange) serverTimeData.first;
-                DateRange serverEndDate = (DateRange) serverTimeData.second;
-                WeltaTroPendingDataMapContinuation localTimeData2 = (WeltaTroPendingDataMapContinuation) syncHolder.store;
+                TimeOfDay serverStartDate = (TimeOfDay) serverTimeData.first;
+                TimeOfDay serverEndDate = (TimeOfDay) serverTimeData.second;
+                TypedPair localTimeData2 = (TypedPair) syncHolder.fourth;
                 // Active only when now lies inside the local window, outside the range held in
                 // store, and inside the server range.
-                if (!BitmapUtils.isWithinRange((DateRange) localTimeData2.first, (DateRange) localTimeData2.second, currentTimeMillis)) {
-                    isActive = BitmapUtils.isWithinRange(serverStartDate, serverEndDate, currentTimeMillis);
+                if (!BitmapUtils.isInTimeRange((TimeOfDay) localTimeData2.first, (TimeOfDay) localTimeData2.second, currentTimeMillis)) {
+                    isActive = BitmapUtils.isInTimeRange(serverStartDate, serverEndDate, currentTimeMillis);
                 }
-                Log2.logInfo("h", str, "real time marketing : " + isActive);
+                Logger2.logInfo("h", str, "real time marketing : " + isActive);
             }
         }
         return isActive;
@@ -922,7 +917,7 @@ public abstract class SmpMessageDispatcher {
 
 
     public static void startRealTimeMarketing(Context context, String mid) {
-        Log2.logInfo("h", mid, "start real time marketing");
+        Logger2.logInfo("h", mid, "start real time marketing");
 
         PrefsStore sPreferences;
         sPreferences = PrefsStore.getInstance(context);
@@ -930,58 +925,55 @@ public abstract class SmpMessageDispatcher {
         // Only a mid not yet in the realtime set adds itself, resets the retry count and
         // reschedules the complementary alarm.
         if (sPreferences.isInRealtimeSet(mid)) {
-            Log2.logInfo("h", mid, "real time marketing already running");
+            Logger2.logInfo("h", mid, "real time marketing already running");
             return;
         }
 
         synchronized (sPreferences) {
             if (TextUtils.isEmpty("running_realtime_mid_in_fcmservice")) {
-                Log2.logError("j", "putStringSet error. key null");
+                Logger2.logError("j", "putStringSet error. key null");
             } else {
                 // A null mid is stored as an empty string.
                 String value = mid == null ? "" : mid;
-                PagerHolder.getHolder().getClass();
                 sPreferences.addRealtimeMid(value);
             }
         }
 
         ConcurrentMapWrapper retryPreferences = SmpPreferences.getInstance(context);
         synchronized (retryPreferences) {
-            retryPreferences.putInteger(0, "fcm_service_retry_count");
+            retryPreferences.putInt(0, "fcm_service_retry_count");
         }
         // The complementary event is scheduled 20 minutes ahead. finishRealTimeMarketing cancels
         // it only when the last running mid finishes.
-        A1_2.B(context, new AlarmRequest(20, EventType.FCM_SERVICE_COMPLEMENTARY_EVENT, null), System.currentTimeMillis() + TimeConstants.TWENTY_MINUTES_MILLIS, 0);
+        TaskScheduler.schedule(context, new TaskParcel(20, TaskType.FCM_SERVICE_COMPLEMENTARY_EVENT, null), System.currentTimeMillis() + TimeConstants.TWENTY_MINUTES_MILLIS, 0);
     }
 
     public static void finishRealTimeMarketing(Context context, String mid) {
-        Log2.logInfo("h", mid, "finish real time marketing");
+        Logger2.logInfo("h", mid, "finish real time marketing");
         PrefsStore sPreferences;
         sPreferences = PrefsStore.getInstance(context);
         // Finishing is idempotent. A mid not in the realtime set returns before the alarm and
         // retry count are touched.
         if (!sPreferences.isInRealtimeSet(mid)) {
-            Log2.logInfo("h", mid, "real time marketing already finished");
+            Logger2.logInfo("h", mid, "real time marketing already finished");
             return;
         }
-        T.I(context);
         // The count still includes this mid, because removal happens at the end. A count above 1
         // therefore means another realtime marketing still needs the shared alarm.
         if (sPreferences.getKeyCount() > 1) {
-            Log2.logInfo("h", mid, "multiple real-time marketings are running. do not cancel FCM_SERVICE_COMPLEMENTARY_EVENT alarm");
+            Logger2.logInfo("h", mid, "multiple real-time marketings are running. do not cancel FCM_SERVICE_COMPLEMENTARY_EVENT alarm");
         } else {
-            A1_2.c(context, new AlarmRequest(20, EventType.FCM_SERVICE_COMPLEMENTARY_EVENT, null));
+            TaskScheduler.cancel(context, new TaskParcel(20, TaskType.FCM_SERVICE_COMPLEMENTARY_EVENT, null));
         }
         ConcurrentMapWrapper retryPreferences = SmpPreferences.getInstance(context);
         synchronized (retryPreferences) {
-            retryPreferences.putInteger(0, "fcm_service_retry_count");
+            retryPreferences.putInt(0, "fcm_service_retry_count");
         }
         synchronized (sPreferences) {
             String str = "running_realtime_mid_in_fcmservice";
             if (TextUtils.isEmpty(str)) {
-                Log2.logError("j", "removeStringSet error. key null");
+                Logger2.logError("j", "removeStringSet error. key null");
             } else {
-                PagerHolder.getHolder().getClass();
                 sPreferences.removeRealtimeMid(mid);
             }
         }

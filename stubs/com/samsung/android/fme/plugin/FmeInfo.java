@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
+import lorrirex.MultiTypeParcelCreator;
+
 /**
  * Stand-in for the FME plugin's FmeInfo parcel (the maker's Find My Mobile plugin SDK, not served):
  * what IFmeSupport.getFmeInfo returns. Three strings, then a count and that many key/value string
- * pairs, as lorrirex.MultiTypeParcelCreator (case 23) reads it.
+ * pairs; its creator is the first commit's lorrirex.MultiTypeParcelCreator, kind 23, which reads it.
  */
 public class FmeInfo implements Parcelable {
     public String a;
@@ -17,26 +19,7 @@ public class FmeInfo implements Parcelable {
     public String c;
     public HashMap d = new HashMap();
 
-    public static final Creator<FmeInfo> CREATOR = new Creator<FmeInfo>() {
-        @Override
-        public FmeInfo createFromParcel(Parcel parcel) {
-            FmeInfo fmeInfo = new FmeInfo();
-            fmeInfo.a = parcel.readString();
-            fmeInfo.b = parcel.readString();
-            fmeInfo.c = parcel.readString();
-            int count = parcel.readInt();
-            for (int i = 0; i < count; i++) {
-                String key = parcel.readString();
-                fmeInfo.d.put(key, parcel.readString());
-            }
-            return fmeInfo;
-        }
-
-        @Override
-        public FmeInfo[] newArray(int size) {
-            return new FmeInfo[size];
-        }
-    };
+    public static final Parcelable.Creator CREATOR = new MultiTypeParcelCreator(23);
 
     @Override
     public int describeContents() {

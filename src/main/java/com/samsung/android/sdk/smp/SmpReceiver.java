@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import scheduler.AlarmDebug;
+import com.bumptech.glide.AbstractDecoder;
 import scheduler.TaskScheduler;
 
 import app.notification2.ActionInfo;
@@ -17,7 +17,7 @@ import display.Notifier;
 
 import app.notification.PushEventType;
 
-import launcher.LandingLauncher;
+import app.util3.ServerHelper;
 
 import app.log.Logger2;
 
@@ -60,7 +60,7 @@ public class SmpReceiver extends BroadcastReceiver {
                 AlarmTask alarmTask = (AlarmTask) task;
                 // Only alarm tasks get this extra call, with the task payload cast to a Bundle;
                 // every task, alarm or not, is passed on below.
-                AlarmDebug.reportDebugAction(context, (Bundle) task.payload, alarmTask.value, false);
+                AbstractDecoder.reportDebugAction(context, (Bundle) task.payload, alarmTask.value, false);
             }
 
             TaskScheduler.run(context, task);
@@ -92,7 +92,7 @@ public class SmpReceiver extends BroadcastReceiver {
                     eventType = PushEventType.IGNORED;
                     FeedbackSender.addFeedback(context, mid, eventType, null);
                     return;
-                } else if (LandingLauncher.launchActivity(context, mid, actionInfo, false, pushLinkReception)) {
+                } else if (ServerHelper.launchActivity(context, mid, actionInfo, false, pushLinkReception)) {
                     FeedbackSender.addFeedback(context, mid, eventType, actionInfo.actionType);
                     return;
                 }
@@ -127,7 +127,7 @@ public class SmpReceiver extends BroadcastReceiver {
                     eventType = PushEventType.IGNORED;
                     FeedbackSender.addFeedback(context, mid, eventType, null);
                     return;
-                } else if (LandingLauncher.launchActivity(context, mid, actionInfo, true, pushLinkReception)) {
+                } else if (ServerHelper.launchActivity(context, mid, actionInfo, true, pushLinkReception)) {
                     FeedbackSender.addFeedback(context, mid, eventType, actionInfo.actionType);
                     return;
                 }

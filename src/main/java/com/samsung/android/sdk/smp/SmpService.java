@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import scheduler.TaskRunner;
+import app.dagger.check.MarketingActionUtils;
 
 import task.TaskParcel;
 
@@ -26,6 +26,6 @@ public class SmpService extends IntentService {
 
         Bundle bundle = intent.getExtras();
         TaskParcel task = TaskParcel.fromBundle(bundle);
-        TaskRunner.handle(getApplicationContext(), task);
+        MarketingActionUtils.handleCommonAction(getApplicationContext(), task);
     }
 }

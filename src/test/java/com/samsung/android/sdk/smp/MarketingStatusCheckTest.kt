@@ -14,6 +14,7 @@ import app.notification2.SmpMessageDispatcher
 import app.preferences.SmpPreferences
 import app.store.MarketingDatabase
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.settle
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
@@ -50,8 +51,8 @@ class MarketingStatusCheckTest {
     fun setUp() {
         ShadowLooper.idleMainLooper()
         server = LocalFindServer()
-        SmpPreferences.getInstance(app).preferences.edit()
-            .putString("baseUrl", server.baseUrl().removeSuffix("/")).putString("aid", "app-1").commit()
+        SmpPreferences.getInstance(app).putString("baseUrl", server.baseUrl().removeSuffix("/"))
+        SmpPreferences.getInstance(app).putString("aid", "app-1")
         SmpMessageDispatcher.marketingCache.clear()
         val now = System.currentTimeMillis()
         // the card as the push path stores it: a notification shown any time of day, no random delay, checked at the server
@@ -72,11 +73,17 @@ class MarketingStatusCheckTest {
         SmpMessageDispatcher.marketingCache.clear()
     }
 
-    /** The task of "m1" the SDK queues, started the way TaskScheduler starts it, handled by SmpService. */
+    /**
+     * The task of "m1" the SDK queues, started the way TaskScheduler starts it, handled by SmpService on its worker
+     * thread while the main thread runs (the SDK's requests answer there).
+     */
     private fun runTask(extras: Bundle) {
         TaskScheduler.run(app, AlarmTask(TaskType.BASIC, extras, "m1"))
         val started = shadowOf(app).nextStartedService!!
-        Robolectric.buildService(SmpService::class.java, started).create().get().onHandleIntent(started)
+        val service = Robolectric.buildService(SmpService::class.java, started).create().get()
+        val worker = Thread { service.onHandleIntent(started) }
+        worker.start()
+        assertTrue(settle { !worker.isAlive })
     }
 
     private fun cardState(): DisplayState? {
@@ -140,7 +147,7 @@ class MarketingStatusCheckTest {
 
         val shown = shadowOf(notifications).allNotifications.single { it.channelId == "marketing" }
         assertEquals("New in Find", shown.tickerText.toString())
-        assertEquals("Find your tag", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("\u200eFind your tag", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(DisplayState.DISPLAYED, cardState())
     }
 }

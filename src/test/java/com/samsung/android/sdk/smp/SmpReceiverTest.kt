@@ -35,7 +35,7 @@ import task.TaskParcel
 /**
  * The push SDK's receiver, reached by the intents the SDK's notification and alarm PendingIntents carry: a cleared
  * or clicked marketing notification records its feedback and sends it to the marketing server (LocalFindServer,
- * through the SDK's "baseUrl" setting); a TASK_ALARM hands its task to the SDK's task runner.
+ * through the SDK's "baseUrl" setting); a TASK_ALARM hands its task to the SDK's task handling.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
@@ -50,8 +50,9 @@ class SmpReceiverTest {
         server = LocalFindServer()
         server.answer("POST", clientsPath, 200, "{}")
         val prefs = SmpPreferences.getInstance(app)
-        prefs.preferences.edit().putString("baseUrl", server.baseUrl().removeSuffix("/"))
-            .putString("aid", "app-1").putString("smpid", "smp-1").commit()
+        prefs.putString("baseUrl", server.baseUrl().removeSuffix("/"))
+        prefs.putString("aid", "app-1")
+        prefs.putString("smpid", "smp-1")
         val db = MarketingDatabase.open(app)!!
         db.insertCard("m1", "{}", "marketing")
         db.setState("m1", DisplayState.DISPLAYED)
@@ -130,7 +131,7 @@ class SmpReceiverTest {
 
     @Test
     fun alarmTasksRunInTheTaskRunner() {
-        SmpPreferences.getInstance(app).preferences.edit().putBoolean("debugAlarm", true).commit()
+        SmpPreferences.getInstance(app).putBoolean("debugAlarm", true)
         // a display retry sets the SDK's alarm; when it fires, its broadcast reaches the receiver
         DisplayMessage("m1", true).scheduleDisplay(app)
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource2
+import app.find.server.LocalFindServer
 import app.find.repository.RequestRegistry
 import app.locale.WaitingUtil
 import app.preferences.SmpPreferences
@@ -20,6 +21,7 @@ import com.samsung.android.app.find.core.model.push.OperationPushData
 import com.samsung.android.app.find.core.model.push.OperationResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -112,8 +114,37 @@ class FindSmpFcmServiceTest {
     }
 
     /**
-     * With another push type registered, a general message is not handled; it is acknowledged as
-     * not delivered (error EACK001) in the SMP database's ack table.
+     * Runs [data] through the service as FCM does, off the main thread, with the SDK's SMP server (its "baseUrl"
+     * setting, here a LocalFindServer) and app id set, and returns the ack upload that reached the server.
+     */
+    private fun pushAndUploadAck(vararg data: Pair<String, String>): JSONObject = LocalFindServer().use { server ->
+        val prefs = SmpPreferences.getInstance(app)
+        prefs.putString("baseUrl", server.baseUrl().removeSuffix("/"))
+        prefs.putString("aid", "app-1")
+        server.answer("POST", "/dev/v3/applications/app-1/ack", 200, "{}")
+        try {
+            val worker = Thread { push(*data) }
+            worker.start()
+            assertTrue(settle { !worker.isAlive })
+        } finally {
+            prefs.putString("baseUrl", null)
+            prefs.putString("aid", null)
+        }
+        JSONObject(server.requests().single { it.method == "POST" && it.path == "/dev/v3/applications/app-1/ack" }.body)
+    }
+
+    private fun storedAcks(rid: String): Int {
+        val db = MarketingDatabase.open(app)!!
+        try {
+            return (db.database as SQLiteDatabase).rawQuery("SELECT rid FROM ack WHERE rid = ?", arrayOf(rid)).use { it.count }
+        } finally {
+            db.close()
+        }
+    }
+
+    /**
+     * With another push type registered, a general message is not handled; it is acknowledged as not delivered
+     * (error EACK001) to the SMP server, and the sent ack leaves the SMP database's ack table.
      */
     @Test
     fun messageOfAnotherPushTypeIsAcknowledgedAsNotDelivered() {
@@ -123,23 +154,30 @@ class FindSmpFcmServiceTest {
         runBlocking { registry.putRequest("op-8") { result = it } }
         WaitingUtil.startWaiting("op-8", 60_000L) { }
 
-        push(
+        val ack = pushAndUploadAck(
             "smp-requestID" to "rid-8",
             "body" to """{"category":"OPERATION","operationId":"op-8","operationType":"LOCK","resultCode":"1200","device":{"deviceId":"d-8","userId":"u-8"}}"""
         )
 
-        Thread.sleep(300)
         assertNull(result)
-        val db = MarketingDatabase.open(app)!!
-        try {
-            (db.database as SQLiteDatabase).rawQuery("SELECT errorcode, errormsg FROM ack WHERE rid = ?", arrayOf("rid-8")).use { c ->
-                assertTrue(c.moveToFirst())
-                assertEquals("EACK001", c.getString(0))
-                assertEquals("fcm", c.getString(1))
-            }
-        } finally {
-            db.close()
-        }
+        assertEquals("spp", ack.getString("ptype"))
+        val sent = ack.getJSONArray("data").getJSONObject(0)
+        assertEquals("rid-8", sent.getString("requestID"))
+        assertEquals("EACK001", sent.getString("errorCode"))
+        assertEquals("fcm", sent.getString("errorMsg"))
+        assertEquals(0, storedAcks("rid-8"))
+    }
+
+    /** An SMP system message (GDPR) carrying a request id is acknowledged to the SMP server without an error. */
+    @Test
+    fun smpGdprMessageIsAcknowledged() {
+        val ack = pushAndUploadAck("smp-requestID" to "rid-6", "ppmt" to """{"type":"system_gdpr","extra":"x"}""")
+
+        assertEquals("fcm", ack.getString("ptype"))
+        val sent = ack.getJSONArray("data").getJSONObject(0)
+        assertEquals("rid-6", sent.getString("requestID"))
+        assertTrue(!sent.has("errorCode"))
+        assertEquals(0, storedAcks("rid-6"))
     }
 
     /** A tag location check (category TAG_GEOLOCATION) is kept in the history under the items tab. */

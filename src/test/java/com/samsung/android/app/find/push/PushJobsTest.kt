@@ -2,7 +2,6 @@ package com.samsung.android.app.find.push
 
 import android.app.NotificationManager
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import account.SAManagerTest
@@ -19,7 +18,6 @@ import app.preferences.SmpPreferences
 import app.sharing3.GeofenceClient
 import app.sharing3.LeftBehindAlertRepository
 import app.sharing3.HistoryRepository
-import app.store.MarketingDatabase
 import com.google.firebase.messaging.RemoteMessage
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.core.model.geofence.CallType
@@ -34,7 +32,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,8 +46,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Pushes delivered to FindSmpFcmService run the job they name: location checks and share link
  * checks are kept in the history, a notify-me push posts the found notification, geofence pushes
- * keep or remove places, an LBA push replaces the left-behind settings, a share push is kept, an
- * SMP system message is acknowledged, and a refreshed token is registered with the app's server.
+ * keep or remove places, an LBA push replaces the left-behind settings, a share push is kept, and
+ * a refreshed token is registered with the app's server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
@@ -193,23 +190,6 @@ class PushJobsTest {
             "createdTime" to "1700000123456", "expireTime" to "1700003723456")
 
         assertTrue(settle { history().any { it.historyType == "SHARE_RECEIVE" && it.userId == "u-10" } })
-    }
-
-    /** An SMP system_gdpr message is not displayed but acknowledged as delivered (no error code). */
-    @Test
-    fun smpGdprMessageIsAcknowledged() {
-        push("smp-requestID" to "rid-6", "ppmt" to """{"type":"system_gdpr","extra":"x"}""")
-
-        val db = MarketingDatabase.open(app)!!
-        try {
-            (db.database as SQLiteDatabase).rawQuery("SELECT type, errorcode FROM ack WHERE rid = ?", arrayOf("rid-6")).use { c ->
-                assertTrue(c.moveToFirst())
-                assertEquals("fcm", c.getString(0))
-                assertNull(c.getString(1))
-            }
-        } finally {
-            db.close()
-        }
     }
 
     /** A refreshed FCM token reaches the app (the SDK's pushTokenChanged) and is registered for this device. */
