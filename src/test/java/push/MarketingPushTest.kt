@@ -91,14 +91,13 @@ class MarketingPushTest {
         return bytes.toByteArray()
     }
 
-    private fun ppmt(mid: String): String {
-        val now = System.currentTimeMillis()
+    private fun ppmt(mid: String, ttl: String = System.currentTimeMillis().let { "${it - 86_400_000},${it + 7 * 86_400_000L}" }): String {
         val userdata = JSONObject()
             .put("marketingType", "1")
             .put("st", JSONObject().put("f", 1).put("e", 1))
             .put("timeBase", "local")
             .put("cardDisplayTime", "0,24")
-            .put("ttl", "${now - 86_400_000},${now + 7 * 86_400_000L}")
+            .put("ttl", ttl)
             .put("cctime", -1)
             .put("random", 0)
             .put("chan", 1)
@@ -205,5 +204,18 @@ class MarketingPushTest {
         SmpReceiver().onReceive(app, click.savedIntent)
         assertEquals(app.packageName, shadowOf(app).nextStartedActivity.component?.packageName)
         assertTrue(PushEventType.CLICKED.code in card("m2").second)
+    }
+
+    /** A message whose user data breaks the SDK's rules (its ttl ends before it starts) fails its card and shows nothing. */
+    @Test
+    fun messageWithInvalidUserDataFailsItsCard() {
+        val now = System.currentTimeMillis()
+        val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("ppmt", ppmt("m3", "$now,${now - 1}")) }))
+
+        assertTrue(runSdk { card("m3").first == DisplayState.FAILED })
+        assertTrue(PushEventType.WRONG_META_DATA.code in card("m3").second)
+        assertTrue(shadowOf(notifications).allNotifications.none { it.channelId == SmpPreferences.getInstance(app).getChannel(1) })
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.app.find.push
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -117,11 +118,11 @@ class FindSmpFcmServiceTest {
      * Runs [data] through the service as FCM does, off the main thread, with the SDK's SMP server (its "baseUrl"
      * setting, here a LocalFindServer) and app id set, and returns the ack upload that reached the server.
      */
-    private fun pushAndUploadAck(vararg data: Pair<String, String>): JSONObject = LocalFindServer().use { server ->
+    private fun pushAndUploadAck(vararg data: Pair<String, String>, answer: Int = 200): JSONObject = LocalFindServer().use { server ->
         val prefs = SmpPreferences.getInstance(app)
         prefs.putString("baseUrl", server.baseUrl().removeSuffix("/"))
         prefs.putString("aid", "app-1")
-        server.answer("POST", "/dev/v3/applications/app-1/ack", 200, "{}")
+        server.answer("POST", "/dev/v3/applications/app-1/ack", answer, "{}")
         try {
             val worker = Thread { push(*data) }
             worker.start()
@@ -133,10 +134,13 @@ class FindSmpFcmServiceTest {
         JSONObject(server.requests().single { it.method == "POST" && it.path == "/dev/v3/applications/app-1/ack" }.body)
     }
 
-    private fun storedAcks(rid: String): Int {
+    /** The failure counts of the stored acks of [rid] (none once it is sent). */
+    private fun storedAcks(rid: String): List<Int> {
         val db = MarketingDatabase.open(app)!!
         try {
-            return (db.database as SQLiteDatabase).rawQuery("SELECT rid FROM ack WHERE rid = ?", arrayOf(rid)).use { it.count }
+            return (db.database as SQLiteDatabase).rawQuery("SELECT fail FROM ack WHERE rid = ?", arrayOf(rid)).use { c ->
+                generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+            }
         } finally {
             db.close()
         }
@@ -165,7 +169,7 @@ class FindSmpFcmServiceTest {
         assertEquals("rid-8", sent.getString("requestID"))
         assertEquals("EACK001", sent.getString("errorCode"))
         assertEquals("fcm", sent.getString("errorMsg"))
-        assertEquals(0, storedAcks("rid-8"))
+        assertEquals(emptyList<Int>(), storedAcks("rid-8"))
     }
 
     /** An SMP system message (GDPR) carrying a request id is acknowledged to the SMP server without an error. */
@@ -177,7 +181,17 @@ class FindSmpFcmServiceTest {
         val sent = ack.getJSONArray("data").getJSONObject(0)
         assertEquals("rid-6", sent.getString("requestID"))
         assertTrue(!sent.has("errorCode"))
-        assertEquals(0, storedAcks("rid-6"))
+        assertEquals(emptyList<Int>(), storedAcks("rid-6"))
+    }
+
+    /** An ack the SMP server fails to take (a 5xx answer) stays stored with its failure counted, and the SDK sets a retry. */
+    @Test
+    fun ackTheServerFailsIsKeptAndRetried() {
+        pushAndUploadAck("smp-requestID" to "rid-5", "ppmt" to """{"type":"system_gdpr","extra":"x"}""", answer = 500)
+
+        assertEquals(listOf(1), storedAcks("rid-5"))
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.dataString == "smp-task://SEND_ACK/" })
     }
 
     /** A tag location check (category TAG_GEOLOCATION) is kept in the history under the items tab. */
