@@ -65,8 +65,9 @@ android_merged_assets=$T/assets
 PROPS
 
 # 4. Sources (src/main/java and stubs/) less excluded-sources.txt
-# a full compile each time: classes of files taken out of the build must not linger
-rm -rf "$T/staged-src" "$T/staged-stubs" "$T/classes" && mkdir -p "$T/staged-src" "$T/staged-stubs"
+# a full compile each time: classes of files taken out of the build must not linger, nor javac's record of the files it
+# made last time (it deletes them after kotlinc has run, which drops a Kotlin class that took a Java file's place)
+rm -rf "$T/staged-src" "$T/staged-stubs" "$T/classes" "$T/maven-status" && mkdir -p "$T/staged-src" "$T/staged-stubs"
 strip() { sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' "$@" | sort -u; }
 # INCLUDE_LIST (-Dinclude.list=FILE): listed files are compiled although excluded-sources.txt still names them
 if [ -n "${INCLUDE_LIST:-}" ] && [ -f "$INCLUDE_LIST" ]; then
