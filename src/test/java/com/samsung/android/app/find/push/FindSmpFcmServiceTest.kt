@@ -1,10 +1,12 @@
 package com.samsung.android.app.find.push
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource2
+import app.find.server.LocalFindServer
 import app.find.repository.RequestRegistry
 import app.locale.WaitingUtil
 import app.preferences.SmpPreferences
@@ -20,6 +22,7 @@ import com.samsung.android.app.find.core.model.push.OperationPushData
 import com.samsung.android.app.find.core.model.push.OperationResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -112,8 +115,40 @@ class FindSmpFcmServiceTest {
     }
 
     /**
-     * With another push type registered, a general message is not handled; it is acknowledged as
-     * not delivered (error EACK001) in the SMP database's ack table.
+     * Runs [data] through the service as FCM does, off the main thread, with the SDK's SMP server (its "baseUrl"
+     * setting, here a LocalFindServer) and app id set, and returns the ack upload that reached the server.
+     */
+    private fun pushAndUploadAck(vararg data: Pair<String, String>, answer: Int = 200): JSONObject = LocalFindServer().use { server ->
+        val prefs = SmpPreferences.getInstance(app)
+        prefs.putString("baseUrl", server.baseUrl().removeSuffix("/"))
+        prefs.putString("aid", "app-1")
+        server.answer("POST", "/dev/v3/applications/app-1/ack", answer, "{}")
+        try {
+            val worker = Thread { push(*data) }
+            worker.start()
+            assertTrue(settle { !worker.isAlive })
+        } finally {
+            prefs.putString("baseUrl", null)
+            prefs.putString("aid", null)
+        }
+        JSONObject(server.requests().single { it.method == "POST" && it.path == "/dev/v3/applications/app-1/ack" }.body)
+    }
+
+    /** The failure counts of the stored acks of [rid] (none once it is sent). */
+    private fun storedAcks(rid: String): List<Int> {
+        val db = MarketingDatabase.open(app)!!
+        try {
+            return (db.database as SQLiteDatabase).rawQuery("SELECT fail FROM ack WHERE rid = ?", arrayOf(rid)).use { c ->
+                generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+            }
+        } finally {
+            db.close()
+        }
+    }
+
+    /**
+     * With another push type registered, a general message is not handled; it is acknowledged as not delivered
+     * (error EACK001) to the SMP server, and the sent ack leaves the SMP database's ack table.
      */
     @Test
     fun messageOfAnotherPushTypeIsAcknowledgedAsNotDelivered() {
@@ -123,23 +158,44 @@ class FindSmpFcmServiceTest {
         runBlocking { registry.putRequest("op-8") { result = it } }
         WaitingUtil.startWaiting("op-8", 60_000L) { }
 
-        push(
+        val ack = pushAndUploadAck(
             "smp-requestID" to "rid-8",
             "body" to """{"category":"OPERATION","operationId":"op-8","operationType":"LOCK","resultCode":"1200","device":{"deviceId":"d-8","userId":"u-8"}}"""
         )
 
+<<<<<<< HEAD
         settle(millis = 300) { false }
+=======
+>>>>>>> part-push
         assertNull(result)
-        val db = MarketingDatabase.open(app)!!
-        try {
-            (db.database as SQLiteDatabase).rawQuery("SELECT errorcode, errormsg FROM ack WHERE rid = ?", arrayOf("rid-8")).use { c ->
-                assertTrue(c.moveToFirst())
-                assertEquals("EACK001", c.getString(0))
-                assertEquals("fcm", c.getString(1))
-            }
-        } finally {
-            db.close()
-        }
+        assertEquals("spp", ack.getString("ptype"))
+        val sent = ack.getJSONArray("data").getJSONObject(0)
+        assertEquals("rid-8", sent.getString("requestID"))
+        assertEquals("EACK001", sent.getString("errorCode"))
+        assertEquals("fcm", sent.getString("errorMsg"))
+        assertEquals(emptyList<Int>(), storedAcks("rid-8"))
+    }
+
+    /** An SMP system message (GDPR) carrying a request id is acknowledged to the SMP server without an error. */
+    @Test
+    fun smpGdprMessageIsAcknowledged() {
+        val ack = pushAndUploadAck("smp-requestID" to "rid-6", "ppmt" to """{"type":"system_gdpr","extra":"x"}""")
+
+        assertEquals("fcm", ack.getString("ptype"))
+        val sent = ack.getJSONArray("data").getJSONObject(0)
+        assertEquals("rid-6", sent.getString("requestID"))
+        assertTrue(!sent.has("errorCode"))
+        assertEquals(emptyList<Int>(), storedAcks("rid-6"))
+    }
+
+    /** An ack the SMP server fails to take (a 5xx answer) stays stored with its failure counted, and the SDK sets a retry. */
+    @Test
+    fun ackTheServerFailsIsKeptAndRetried() {
+        pushAndUploadAck("smp-requestID" to "rid-5", "ppmt" to """{"type":"system_gdpr","extra":"x"}""", answer = 500)
+
+        assertEquals(listOf(1), storedAcks("rid-5"))
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.dataString == "smp-task://SEND_ACK/" })
     }
 
     /** A tag location check (category TAG_GEOLOCATION) is kept in the history under the items tab. */
