@@ -163,10 +163,7 @@ class FindSmpFcmServiceTest {
             "body" to """{"category":"OPERATION","operationId":"op-8","operationType":"LOCK","resultCode":"1200","device":{"deviceId":"d-8","userId":"u-8"}}"""
         )
 
-<<<<<<< HEAD
         settle(millis = 300) { false }
-=======
->>>>>>> part-push
         assertNull(result)
         assertEquals("spp", ack.getString("ptype"))
         val sent = ack.getJSONArray("data").getJSONObject(0)
