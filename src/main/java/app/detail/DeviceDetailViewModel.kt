@@ -8,6 +8,7 @@ import app.data.prefs.AppPreferencesDataSource2
 import app.device.lock.CheckPassPayLockUseCase
 import app.device.ui.DeviceUiData
 import app.device.ui.Navigation
+import app.device.ui.UiState
 import app.device.usecase.DeviceRepositoryHolder
 import app.device.usecase.NotifyMeSupportUseCase
 import app.device.usecase.ServiceHolder
@@ -80,7 +81,7 @@ class DeviceDetailViewModel(
     private var activeJob: Job? = null
 
     private val _uiState = MutableStateFlow(DetailSupportState(false, false, false, false))
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
 
     private val _selectedDevice = MutableStateFlow<DeviceUiData?>(null)
     val selectedDevice: StateFlow<DeviceUiData?> = _selectedDevice.asStateFlow()
@@ -90,6 +91,18 @@ class DeviceDetailViewModel(
 
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
+
+    /** The lock switch: on while the device's pass and pay lock support is checked. */
+    val loadingState: StateFlow<Boolean> get() = loading
+
+    /** The lock switch's device. */
+    val deviceStateFlow: StateFlow<DeviceUiData?> get() = selectedDevice
+
+    /** The answer to the last lock request of the device (the lock handler's state, read anew). */
+    val lockOperationResult: StateFlow<UiState> get() = lockModeOperationHandler.flowFor(getDeviceId())
+
+    /** The device's support features once its pass and pay lock support is checked (checkWalletPayLock). */
+    val checkWalletPayLockFeature = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
     private var deviceId: String = ""
     @JvmField var connectionState = Navigation(AccountProvider.NONE)
@@ -143,6 +156,23 @@ class DeviceDetailViewModel(
     fun getDeviceId(): String {
         // This gives an empty string when the key is absent or not yet set.
         return savedStateHandle.get<String>("device_id") ?: ""
+    }
+
+    /**
+     * Checks whether the device's pass and pay can be locked (CheckPassPayLockUseCase, with the
+     * device's wallet code: a watch's mobile country code, another device's customer code) and tells
+     * the support features it stored.
+     */
+    fun checkWalletPayLock() {
+        viewModelScope.launch(Dispatchers.IO) {
+            _loading.value = true
+            val device = selectedDevice.value
+            val mobileCode = if (device?.deviceModel?.deviceType == DeviceType.WATCH) device.detailModel?.mobileCountryCode
+            else device?.detailModel?.customerCode
+            val features = checkPassPayLockUseCase(getDeviceId(), mobileCode)
+            _loading.value = false
+            checkWalletPayLockFeature.emit(features)
+        }
     }
 
     suspend fun getNotifyMeFoundPopupDisplayed(): Boolean {

@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
         if (!injected) {
             injected = true;
             DetailHost host = (DetailHost) generatedComponent();
-            HiltFragmentBase fragment = this;
+            PeopleDetailFragment fragment = (PeopleDetailFragment) this;
             host.getClass();
         }
     }
@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
         if (!injected) {
             injected = true;
             DetailHost host = (DetailHost) generatedComponent();
-            HiltFragmentBase fragment = this;
+            PeopleDetailFragment fragment = (PeopleDetailFragment) this;
             host.getClass();
         }
     }

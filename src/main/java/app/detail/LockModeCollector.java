@@ -7,10 +7,10 @@ import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
 
 import device.state.DeviceUserKey;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Rd.FlowCollector;
-import Rd.l0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -27,7 +27,7 @@ public final class LockModeCollector implements FlowCollector {
         this.viewModel = deviceDetailViewModel;
     }
 
-    @Override // Rd.FlowCollector
+    @Override
     public final Object emit(Object obj, Continuation continuation) {
         boolean lockSupported;
         Set supports = (Set) obj;
@@ -55,20 +55,20 @@ public final class LockModeCollector implements FlowCollector {
         DeviceDetailViewModel deviceDetailViewModel = this.viewModel;
         // Detail is requested again only while it is still loading and lock is supported, with the
         // selected device's user id.
-        if (lockSupported && ((l0_2) deviceDetailViewModel.requestDetailFlow).getValue() instanceof DeviceLoadingState) {
-            DeviceUiData selectedDevice = (DeviceUiData) deviceDetailViewModel.selectedDeviceFlow.a.getValue();
+        if (lockSupported && deviceDetailViewModel.getRequestDetailHandler().flowFor(deviceDetailViewModel.getDeviceId()).getValue() instanceof DeviceLoadingState) {
+            DeviceUiData selectedDevice = deviceDetailViewModel.getSelectedDevice().getValue();
             if (selectedDevice != null) {
                 String deviceId = deviceDetailViewModel.getDeviceId();
-                deviceDetailViewModel.requestDetailState.request(new DeviceUserKey(deviceDetailViewModel.getDeviceId(), selectedDevice.userId), deviceId);
+                deviceDetailViewModel.getRequestDetailHandler().setValue(new DeviceUserKey(deviceDetailViewModel.getDeviceId(), selectedDevice.userId), deviceId);
             }
         }
         // Retry until the new support state is stored without a concurrent change
-        l0_2 uiState = deviceDetailViewModel.uiState;
+        MutableStateFlow<DetailSupportState> uiState = deviceDetailViewModel.getUiState();
         Object current;
         // Compare-and-set loop; the copy keeps the first two flags, and mask 3 makes them
         // defaults. Lost mode needs the feature and ownership.
-        while (!uiState.i(current = uiState.getValue(), DetailSupportState.copy$default((DetailSupportState) current, false, false, supports.contains(DeviceSupportFeature.FEATURE_SUPPORT_LOST_MODE) && deviceUiData.isOwner(), lockSupported, 3))) {
+        while (!uiState.compareAndSet((DetailSupportState) (current = uiState.getValue()), DetailSupportState.copy((DetailSupportState) current, false, false, supports.contains(DeviceSupportFeature.FEATURE_SUPPORT_LOST_MODE) && deviceUiData.isOwner(), lockSupported, 3))) {
         }
-        return fc.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ class CardListDialogFragment : MultiComponentFragment(0) {
     private val mobileCode: String by lazy { requireArguments().getString("mobile_code").orEmpty() }
 
     /**
-     * The binding is created in onCreateDialog, before onCreateView, so onCreateView only returns
-     * its root.
+     * The binding is created in onCreateDialog, whose dialog shows its root; the fragment itself
+     * has no view (onCreateView), as a view already in the dialog cannot be the fragment's.
      */
     private var binding: FragmentCardListDialogBinding by autoCleared()
 
@@ -39,9 +39,9 @@ class CardListDialogFragment : MultiComponentFragment(0) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = binding.root
+    ): View? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    private fun showCards() {
         // The adapter is built before the list is attached so submitList always has a target.
         cardListAdapter = CardListAdapter(viewModel.isKorea)
 
@@ -65,9 +65,9 @@ class CardListDialogFragment : MultiComponentFragment(0) {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflating here lets the dialog and the fragment view share one binding.
         binding = FragmentCardListDialogBinding.inflate(requireActivity().layoutInflater)
+        showCards()
 
-        // Fetching starts when the dialog is built, so results may arrive before onViewCreated
-        // starts collecting; the StateFlow replays the latest value.
+        // Fetching starts once the list collects; the StateFlow replays the latest value.
         viewModel.fetchRegisteredCards(deviceId, mobileCode)
 
         return MaterialAlertDialogBuilder(requireContext()).apply {
@@ -76,5 +76,15 @@ class CardListDialogFragment : MultiComponentFragment(0) {
 
             setNegativeButton(getString(R.string.devicesetting_close)) { dialog, _ -> dialog.dismiss() }
         }.create().also { it.show() }
+    }
+
+    companion object {
+        /** The payment cards of the device [deviceId] whose wallet code is [mobileCode]. */
+        fun newInstance(deviceId: String, mobileCode: String) = CardListDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("device_id", deviceId)
+                putString("mobile_code", mobileCode)
+            }
+        }
     }
 }

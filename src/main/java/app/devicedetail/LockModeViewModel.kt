@@ -12,14 +12,15 @@ import device.state.LockModeHandler
 import app.sharing3.DeviceDetailRepository
 import app.device.ui.UiState
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature
+import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 
 class LockModeViewModel(
     detailRepository: DeviceDetailRepository,
-    private val lockModeOperationHandler: LockModeHandler,
+    val lockModeHandler: LockModeHandler,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val lockStatus: MutableStateFlow<UiState?> = MutableStateFlow(null)
+    val lockStatus: MutableStateFlow<UiState?> = MutableStateFlow(null)
 
     /**
      * An absent device id becomes an empty string.
@@ -34,6 +35,12 @@ class LockModeViewModel(
 
     var statusTitle: String = ""
 
+    /** The device's wallet code (the payment cards' mobile code), from its detail. */
+    var statusMessage: String = ""
+
+    /** The device's detail as the server last told it (its lock among it); null until known. */
+    val detail: MutableStateFlow<DeviceDetailModel?> = MutableStateFlow(null)
+
     private val _features: MutableStateFlow<Set<DeviceSupportFeature>> = MutableStateFlow(emptySet())
     val features = _features.asStateFlow()
 
@@ -41,11 +48,25 @@ class LockModeViewModel(
         // Both observers run on IO in the view model scope and stop when the view model is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            lockModeOperationHandler.observe(deviceId).collect { lockStatus.value = it }
+            lockModeHandler.observe(deviceId).collect { lockStatus.value = it }
         }
 
         viewModelScope.launch(Dispatchers.IO) {
             detailRepository.getDeviceSupportFeaturesFlow(deviceId).collect { _features.value = DeviceSupportFeature.toFeatureSet(it ?: 0) }
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            detailRepository.observeDetail(deviceId).collect { details ->
+                val data = details.firstOrNull() ?: return@collect
+                // Watches show the mobile country code and every other type shows the customer
+                // code; a missing code yields an empty string rather than null.
+                statusMessage = if (deviceType == DeviceType.WATCH) {
+                    data.mobileCountryCode ?: ""
+                } else {
+                    data.customerCode ?: ""
+                }
+                detail.value = data
+            }
         }
     }
 }

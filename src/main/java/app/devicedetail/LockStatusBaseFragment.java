@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.find.ui2.BaseToolbarFragment;
 
+import com.samsung.android.app.find.ui.main.detail.lostmode.LockStatusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -41,7 +42,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
             Object contentLayoutInfo = generatedComponent();
             // Only LockStatusFragment may extend this class; other subclasses fail this cast on
             // attach.
-            LockStatusBaseFragment lockStatusFragment = this;
+            LockStatusFragment lockStatusFragment = (LockStatusFragment)this;
             contentLayoutInfo.getClass();
         }
     }
@@ -53,7 +54,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
         if (!this.injected) {
             this.injected = true;
             Object contentLayoutInfo = generatedComponent();
-            LockStatusBaseFragment lockStatusFragment = this;
+            LockStatusFragment lockStatusFragment = (LockStatusFragment)this;
             contentLayoutInfo.getClass();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
@@ -32,7 +33,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
         if (!this.injected) {
             this.injected = true;
             EditEntryPoint fragmentComponent = ((EditEntryPoint) generatedComponent());
-            LostModeEditFragmentBase fragment = this;
+            LostModeEditFragment fragment = (LostModeEditFragment) this;
             fragmentComponent.getClass();
         }
     }
@@ -44,7 +45,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
         if (!this.injected) {
             this.injected = true;
             EditEntryPoint fragmentComponent = ((EditEntryPoint) generatedComponent());
-            LostModeEditFragmentBase fragment = this;
+            LostModeEditFragment fragment = (LostModeEditFragment) this;
             fragmentComponent.getClass();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the lock options list; only title and description are required non-null for equals.
@@ -19,7 +19,7 @@ public final class LostModeLockOptionItem {
     public final View.OnClickListener clickListener;
     public final Drawable icon;
 
-    public LostModeLockOptionItem(DeviceSupportFeature deviceSupportFeature, Drawable drawable, String str, String str2, String str3, LockOptionClickListener onClickListener, int i) {
+    public LostModeLockOptionItem(DeviceSupportFeature deviceSupportFeature, Drawable drawable, String str, String str2, String str3, View.OnClickListener onClickListener, int i) {
         // Bits 1, 32 and 64 null out feature, description2nd and clickListener; other parameters
         // are always taken as given.
         if ((i & 1) != 0) {
@@ -47,7 +47,7 @@ public final class LostModeLockOptionItem {
             LostModeLockOptionItem lostModeLockOptionItem = (LostModeLockOptionItem) obj;
             // Listener equality is by reference unless the listener overrides equals, so
             // equal-looking items with distinct listeners differ.
-            if (this.feature == lostModeLockOptionItem.feature && Intrinsics.a(this.icon, lostModeLockOptionItem.icon) && this.title.equals(lostModeLockOptionItem.title) && this.description.equals(lostModeLockOptionItem.description) && Intrinsics.a(this.description2nd, lostModeLockOptionItem.description2nd) && Intrinsics.a(this.clickListener, lostModeLockOptionItem.clickListener)) {
+            if (this.feature == lostModeLockOptionItem.feature && Intrinsics.areEqual(this.icon, lostModeLockOptionItem.icon) && this.title.equals(lostModeLockOptionItem.title) && this.description.equals(lostModeLockOptionItem.description) && Intrinsics.areEqual(this.description2nd, lostModeLockOptionItem.description2nd) && Intrinsics.areEqual(this.clickListener, lostModeLockOptionItem.clickListener)) {
                 return true;
             }
             return false;
@@ -62,7 +62,7 @@ public final class LostModeLockOptionItem {
         Drawable drawable = this.icon;
         // A constant false is folded into the hash at this position, matching the fixed
         // isProgressing=false printed by toString.
-        int d = StringUtil.d(HelperUtils.e(StringUtil.d((hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31, this.title), 31, false), 31, this.description);
+        int d = StringUtil.d(HelperUtils.combineHashBoolean(StringUtil.d((hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31, this.title), 31, false), 31, this.description);
         String str = this.description2nd;
         int hashCode2 = (d + (str == null ? 0 : str.hashCode())) * 31;
         View.OnClickListener onClickListener = this.clickListener;

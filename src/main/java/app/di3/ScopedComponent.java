@@ -12,7 +12,7 @@ public final class ScopedComponent implements app.obtazo.child.ChildStopSharingD
         app.locationhistory.DateSelectEntryPoint, app.locationhistory.LocationHistoryObserver2, app.locationhistory.LocationHistoryListener, app.obtazo.ui.ObtaZoEntryPoint, app.obtazo.ui.RingEntryPoint, app.navigation.selector.NavigationSelectorEntryPoint,
         app.find.settings.SettingsListFragment_GeneratedInjector, app.consent.ShareLocationInjector, app.e2ee.E2eeInputPinDialogInjector, app.e2ee.SetPinFragmentComponent, app.e2ee.SettingsFragmentComponent, app.allowdevice.FragmentComponentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         app.find.home.OfflineFindingAgreementComponent, app.find.home.PermissionNotifyComponent, app.find.home.WelcomeComponent, app.find.home.ParentAgreementComponent, app.find.home.DescriptionComponent, app.notices2.NoticeListComponent, app.notices2.NoticeDetailComponent,
-        syvotor.ComponentEntryPoint,
+        syvotor.ComponentEntryPoint, app.detail.DetailHost, app.devicedetail.EditEntryPoint, app.devicedetail.CardListEntryPoint,
         app.ui.satellite.ShareLocationEntryPoint,
         app.consent2.ConsentHost,
         dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {

@@ -85,8 +85,8 @@ class RequestLocationUseCase(
      */
     private val pendingRequests = ConcurrentHashMap<String, List<RequestData>>()
     private var d2dCollectJob: Job? = null
-    private val activeSubscriptions = MutableStateFlow<List<Pair<String, String>>>(emptyList())
-    private val deviceNotFoundState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    val activeSubscriptions = MutableStateFlow<List<Pair<String, String>>>(emptyList())
+    val deviceNotFoundState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     private val subscriptionMutex = Mutex()
 
     suspend fun resolveCurrentDeviceId(): String {

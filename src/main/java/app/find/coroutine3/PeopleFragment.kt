@@ -160,12 +160,13 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         val adaptor = PeopleAdapter(viewModel.isGeofencingSupported)
         adapter = adaptor
 
-        // PeopleEventHandler/PeopleActions (out) hold these cases; more (7) and the
-        // scroll-to-top check (0) wait for the screens and sheet state they name.
+        // PeopleEventHandler/PeopleActions (out) hold these cases; the scroll-to-top check (0)
+        // waits for the sheet state it names; more (7) opens the person's detail.
         adapter.peopleDelegate = { shareViewModel.onUserClick(it) }
         adapter.selectionDelegate = { viewModel.selectPerson(it) }
         adapter.headerDelegate = { refreshPerson(it) }
         adapter.connectionDelegate = { openPersonDetail(it) }
+        adapter.shareDelegate = { AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_MORE, null, 12); FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, app.detail.PeopleDetailFragment(), bundleOf("extra_user" to it.userId, "isSocialId" to it.isSocialId, "extra_is_family_user" to (it.listType == com.samsung.android.app.find.core.model.type.PeopleListType.FAMILY)), 56) }
         adapter.familyDelegate = { app.navigation.selector.NavigationStarter.navigateToPerson(this, it) }
         adapter.expandedItems = { FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, NotificationsListFragment(), null, 60) }
         (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())

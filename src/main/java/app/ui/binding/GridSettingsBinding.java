@@ -12,10 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.ui.widget.GridItem;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+
 import app.ui.DeviceViewUtils;
-import app.util3.ServerHelper;
-import binding.runtime.BindingInflater;
-import include.IncludedViewBinding;
+import app.util3.BindingAdapters;
 
 public final class GridSettingsBinding extends GridPanelBaseBinding {
    // Maps view ids to their index in the mapped bindings array.
@@ -50,13 +51,13 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
 
    public GridSettingsBinding(View view) {
       // Twenty-six slots: indexes 0 to 6 are tagged views and 7 to 25 come from viewIdIndex.
-      this(view, BindingInflater.mapBindings(view, 26, null, viewIdIndex));
+      this(view, ViewDataBinding.mapBindings(view, 26, null, viewIdIndex));
    }
 
    private GridSettingsBinding(View view, Object[] bindings) {
       // Slot 7 is an included layout, so it is wrapped with IncludedViewBinding.bind and becomes
       // null when the view is absent; the other slots are cast directly and are assumed present.
-      super(null, view, (LinearLayoutCompat)bindings[5], (AppCompatTextView)bindings[25], bindings[7] != null?IncludedViewBinding.bind((View)bindings[7]):null, (GridItem)bindings[2], (AppCompatImageView)bindings[10], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[16], (AppCompatTextView)bindings[14], (AppCompatImageView)bindings[12], (AppCompatButton)bindings[6], (ConstraintLayout)bindings[17], (GridItem)bindings[1], (AppCompatImageView)bindings[13], (SwitchItem)bindings[4], (LinearLayoutCompat)bindings[3], (AppCompatTextView)bindings[21]);
+      super(null, view, (LinearLayoutCompat)bindings[5], (AppCompatTextView)bindings[25], null, (GridItem)bindings[2], (AppCompatImageView)bindings[10], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[16], (AppCompatTextView)bindings[14], (AppCompatImageView)bindings[12], (AppCompatButton)bindings[6], (ConstraintLayout)bindings[17], (GridItem)bindings[1], (AppCompatImageView)bindings[13], (SwitchItem)bindings[4], (LinearLayoutCompat)bindings[3], (AppCompatTextView)bindings[21]);
       this.headerLayout.setTag(null);
       this.gridItem.setTag(null);
       ((ConstraintLayout)bindings[0]).setTag(null);
@@ -81,23 +82,23 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
       // Everything below is fixed setup with no variables, so it only depends on the
       // full-invalidation bit.
       if ((flags & 1L) != 0L) {
-         ServerHelper.setRoundedOutline(this.headerLayout, Boolean.valueOf(true), null, 0);
+         BindingAdapters.applyRoundOutline(this.headerLayout, Boolean.valueOf(true), null, 0);
          // The same GridItem is read again before each call; each setter uses that item's own
          // context or resources.
          GridItem item = this.gridItem;
-         item.setGridIcon(com.bumptech.glide.c_2.N(item.getContext(), 2131165450));
+         item.setGridIcon(ContextCompat.getDrawable(item.getContext(), 2131165450));
          item = this.gridItem;
          item.setGridText(item.getResources().getString(2131886114));
          DeviceViewUtils.setScaledTextSize(this.actionButton, 1.3F);
          item = this.secondaryGridItem;
-         item.setGridIcon(com.bumptech.glide.c_2.N(item.getContext(), 2131165688));
+         item.setGridIcon(ContextCompat.getDrawable(item.getContext(), 2131165688));
          item = this.secondaryGridItem;
          item.setGridText(item.getResources().getString(2131887005));
          // Set before the title text, so the description mode is applied when the title is shown.
          this.switchItem.setDescriptionOn(true);
          SwitchItem switchView = this.switchItem;
          switchView.setTitleText(switchView.getResources().getString(2131887150));
-         ServerHelper.setRoundedOutline(this.footerLayout, Boolean.valueOf(true), null, 0);
+         BindingAdapters.applyRoundOutline(this.footerLayout, Boolean.valueOf(true), null, 0);
       }
 
    }

@@ -1,20 +1,24 @@
 package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.devicedetail.LostModeLockOptionItem;
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import com.samsung.android.app.find.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LostModeLockOptionItem header to an icon, a title and two description lines.
  */
-public final class HeaderBinding extends BindingInflater {
+public final class HeaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public long mDirtyFlags;
@@ -28,12 +32,29 @@ public final class HeaderBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public HeaderBinding(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
         super(0, view, bindingComponent);
         this.descriptionText = appCompatTextView;
         this.description2ndText = appCompatTextView2;
         this.iconImage = appCompatImageView;
         this.titleText = appCompatTextView3;
+    }
+
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.lost_mode_lock_options_layout, root, attachToRoot);
+    }
+
+    public final LostModeLockOptionItem getHeader() {
+        return this.mHeader;
+    }
+
+    public final void setHeader(LostModeLockOptionItem header) {
+        this.mHeader = header;
+        synchronized (this) {
+            // Bit 1, inside the 5 mask that executeBindings reads the header under.
+            this.mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -68,12 +89,12 @@ public final class HeaderBinding extends BindingInflater {
         // clears the second description's click listener.
         long j3 = 6L & j;
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.descriptionText, str4th);
-            TextBindingAdapter.setText(this.description2ndText, str2nd);
+            TextViewBindingAdapter.setText(this.descriptionText, str4th);
+            TextViewBindingAdapter.setText(this.description2ndText, str2nd);
             this.iconImage.setImageDrawable(drawable);
             // The icon is made VISIBLE (0) on every header pass, even when the drawable is null.
             this.iconImage.setVisibility(0);
-            TextBindingAdapter.setText(this.titleText, str3rd);
+            TextViewBindingAdapter.setText(this.titleText, str3rd);
         }
         if (j3 != 0) {
             this.description2ndText.setOnClickListener(null);

@@ -1,5 +1,8 @@
 package com.samsung.android.app.find;
 
+import app.ui.binding.GridSettingsBinding;
+import app.ui.binding.HeaderBinding;
+
 import bindings.SearchNearbyFinderStatusBinding;
 import bindings.SearchNearbyStatusBinding;
 
@@ -886,9 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_parent_agreement is invalid. Received: " + obj);
             case 57:
                 if ("layout/fragment_people_detail_0".equals(obj)) {
-                    // GridSettingsBinding is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    return new GridSettingsBinding(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_people_detail is invalid. Received: " + obj);
@@ -1714,9 +1715,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for location_history_view_device is invalid. Received: " + obj);
             case 127:
                 if ("layout/lost_mode_lock_options_layout_0".equals(obj)) {
-                    // HeaderBinding is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 5, null, null);
+                    HeaderBinding lostModeLockOptionsLayoutBinding = new HeaderBinding(null, view, (AppCompatTextView) mapBindings16[3], (AppCompatTextView) mapBindings16[4], (AppCompatImageView) mapBindings16[1], (AppCompatTextView) mapBindings16[2]);
+                    lostModeLockOptionsLayoutBinding.mDirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings16[0]).setTag(null);
+                    lostModeLockOptionsLayoutBinding.descriptionText.setTag(null);
+                    lostModeLockOptionsLayoutBinding.description2ndText.setTag(null);
+                    lostModeLockOptionsLayoutBinding.iconImage.setTag(null);
+                    lostModeLockOptionsLayoutBinding.titleText.setTag(null);
+                    lostModeLockOptionsLayoutBinding.bindRoot(view);
+                    lostModeLockOptionsLayoutBinding.invalidateAll();
+                    return lostModeLockOptionsLayoutBinding;
                 }
                 throw new IllegalArgumentException(
                         "The tag for lost_mode_lock_options_layout is invalid. Received: " + obj);

@@ -38,6 +38,17 @@ import device.state.DeviceRefreshRequest
 import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.consent.ui.ConsentDialog as LockModeHelper
+import app.detail.LockModeCollector
+import com.samsung.android.app.find.core.model.device.DeviceSupportFeature
+import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView
+import detail.LockSwitchCallback
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import lock.LockSwitchController
+import switches.LockSwitchTask
 
 /**
  * The device detail screen, opened from the Devices tab (the details item of an expanded device
@@ -50,6 +61,8 @@ import kotlinx.coroutines.launch
  * people the device is shared with (DetailShareList: stop sharing with one, share its location, add people).
  * Where the device offers it, its notify-when-found switch asks the server to tell when the offline
  * device is found (ToggleChangedHandler kind 0 through the view model's notify-found handler).
+ * A device that can be locked (its lock features, LockModeCollector) has a lock switch
+ * (LockSwitchController): it opens the PIN set-up that locks the device, or the lock's status.
  */
 class DeviceDetailFragment : HiltDetailFragmentBase() {
 
@@ -93,6 +106,7 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // A new view follows the notify-found state anew (showNotifyFound).
         notifyFoundCollected = false
+        lockSwitchWired = false
         val deviceId = viewModel.getDeviceId()
         view.findViewById<View>(R.id.device_detail_ring_button)!!.setOnClickListener { showRingDialog(deviceId) }
         view.findViewById<View>(R.id.device_detail_lost_mode_guide)!!.setOnClickListener { showLostModeGuide() }
@@ -121,6 +135,19 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
 
         // The lost-mode state is read once per device (a refresh when one is already known), as
         // the detail's lost-mode switch does.
+        // The device's support features tell whether it can be locked (LockModeCollector sets the
+        // view model's support state), which shows the lock switch.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.selectedDevice.filterNotNull().collectLatest { device ->
+                viewModel.detailRepository.getDeviceSupportFeaturesFlow(deviceId)
+                    .map { DeviceSupportFeature.toFeatureSet(it ?: 0) }
+                    .collect(LockModeCollector(device, viewModel))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.map { it.supportLockMode }.distinctUntilChanged().collect { showLockSwitch(view, it) }
+        }
+
         val lostModeHandler = viewModel.lostModeHandler
         lostModeHandler.setValue(DeviceRefreshRequest(deviceId, lostModeHandler.get(deviceId) == null), deviceId)
         val lostModeSwitch = view.findViewById<SwitchCompat>(R.id.device_detail_lost_mode_switch)!!
@@ -208,6 +235,46 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val location = view.findViewById<TextView>(R.id.device_detail_location)!!
         if (device.canShowLocation() && address.isNotEmpty()) location.text = address
         else location.setText(R.string.device_detail_location_unknown)
+    }
+
+    /** Set once the lock switch of the view is wired. */
+    private var lockSwitchWired = false
+
+    /** The lock row, shown while the device can be locked; its switch is wired once a view. */
+    private fun showLockSwitch(view: View, supported: Boolean) {
+        val row = view.findViewById<DetailSwitchView>(R.id.device_detail_lock_switch)!!
+        row.visibility = if (supported) View.VISIBLE else View.GONE
+        if (!supported || lockSwitchWired) return
+        lockSwitchWired = true
+        row.setTitleText(getString(R.string.device_detail_lock))
+        val detailFragment = this
+        val lockSwitch = row
+        val lockController = LockSwitchController(lockSwitch)
+        lockController.callback = LockSwitchCallback(detailFragment, 1)
+        val navController2 = detailFragment::openLockScreen
+        val loadingState = detailFragment.viewModel.loadingState
+        val deviceStateFlow = detailFragment.viewModel.deviceStateFlow
+        val lockOperationResult = detailFragment.viewModel.lockOperationResult
+        val checkWalletPayLockFeature = detailFragment.viewModel.checkWalletPayLockFeature
+        val lifecycleOwner4 = detailFragment.viewLifecycleOwner
+        val context3 = detailFragment.requireContext()
+        lockController.helper = LockModeHelper(context3)
+        lockController.loadingState = loadingState
+        lockController.deviceState = deviceStateFlow
+        lockController.lockOperationResult = lockOperationResult
+        lockController.navController = navController2
+        lockController.lifecycleOwner = lifecycleOwner4
+        lockController.checkWalletPayLockFeature = checkWalletPayLockFeature
+        lifecycleOwner4.lifecycleScope.launch(block = LockSwitchTask(lockController, null, 1))
+        // Both lock tasks run on the view lifecycle scope, as
+        // lifecycleOwner was just set to the view's owner.
+        lockController.lifecycleOwner.lifecycleScope.launch(block = LockSwitchTask(lockController, null, 3))
+    }
+
+    /** The lock screens of this device (the PIN set-up, the lock status), opened at [destination]. */
+    fun openLockScreen(destination: Int) {
+        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, LostModeHostFragment(),
+            Bundle(requireArguments()).apply { putInt(LostModeHostFragment.START_DESTINATION, destination) }, 56)
     }
 
     /** The lost-mode screens of this device (guide, then the PIN and message edit or the active lost mode). */

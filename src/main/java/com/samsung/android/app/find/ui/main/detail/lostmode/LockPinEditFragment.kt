@@ -104,7 +104,7 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             pinEditViewModel.navigationResult.collect {
-                findNavController().navigateUp()
+                findNavController().navigate(R.id.action_pinSetupFragment_to_main, arguments)
             }
         }
 

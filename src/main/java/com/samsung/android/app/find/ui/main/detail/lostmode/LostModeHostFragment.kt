@@ -21,6 +21,15 @@ class LostModeHostFragment : BaseToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navController = (childFragmentManager.findFragmentById(R.id.lost_mode_nav_host) as NavHostFragment).navController
-        navController.setGraph(navController.navInflater.inflate(R.xml.device_detail_nav_graph), arguments)
+        val graph = navController.navInflater.inflate(R.xml.device_detail_nav_graph)
+        // The lock screens open the graph at their own screen.
+        val start = arguments?.getInt(START_DESTINATION) ?: 0
+        if (start != 0) graph.setStartDestination(start)
+        navController.setGraph(graph, arguments)
+    }
+
+    companion object {
+        /** The argument naming the screen the graph starts at (the guide when absent). */
+        const val START_DESTINATION = "start_destination"
     }
 }

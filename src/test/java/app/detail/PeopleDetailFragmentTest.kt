@@ -1,0 +1,82 @@
+package app.detail
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.devices.waitFor
+import app.find.coroutine3.PeopleFragment
+import app.find.coroutine3.PeopleListViewModel
+import app.find.network.AppSetUp
+import app.find.repository.PeopleShareRepository
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.share.PeopleShareModel
+import com.samsung.android.app.find.ui.widget.SwitchItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** A person's detail, opened by a People row's "more", on the app's own DI and its server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class PeopleDetailFragmentTest : AppSetUp() {
+    @Test
+    fun moreOpensThePersonAndTheUserStopsSharingWithThem() {
+        server.answer("POST", "/shares/STOP", 200, "{}")
+        server.answer("POST", "/shares/FINISH", 200, "{}")
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val people = PeopleFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, people).commitNow()
+        // Ann and I share our locations with each other, mine for a day
+        val viewModel = ViewModelProvider(activity)[PeopleListViewModel::class.java]
+        runBlocking(Dispatchers.IO) {
+            (component.peopleRepositoryProvider.get() as app.sharing3.PeopleRepository).updateUser("u1", "Ann")
+            val shares = component.shareRepositoryProvider.get() as PeopleShareRepository
+            val now = System.currentTimeMillis()
+            val day = 24 * 3600 * 1000L
+            shares.updateShareData(PeopleShareModel("u1", "Ann", "me", now, now + day, 1, 0, 0))
+            shares.updateShareData(PeopleShareModel("me", "Me", "u1", now, now + day, 1, 0, 0))
+        }
+        viewModel.fetchPeopleData()
+        val list = people.requireView().findViewById<RecyclerView>(R.id.titled_list_list)!!
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.childCount == 1
+        }
+        list.getChildAt(0).findViewById<View>(R.id.people_row_more)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as PeopleDetailFragment
+        assertEquals("u1", detail.requireArguments().getString("extra_user"))
+        val view = detail.requireView()
+        val name = view.findViewById<TextView>(R.id.title)!!
+        waitFor { name.text.toString() == "Ann" }
+        // Ann's location is shared with me (no address yet); mine with her, for a day less a moment
+        assertEquals(activity.getString(R.string.scanning_your_area), view.findViewById<TextView>(R.id.people_detail_location)!!.text.toString())
+        val switch = detail.binding!!.switchItem as SwitchItem
+        waitFor { switch.switchButton.isChecked }
+        assertEquals(View.VISIBLE, detail.binding!!.actionButton.visibility)
+
+        // the switch stops sharing my location with her
+        switch.performClick()
+        waitFor { server.requests().any { it.path == "/shares/STOP" } }
+        assertTrue(server.requests().first { it.path == "/shares/STOP" }.body.contains("u1"))
+        waitFor { !switch.switchButton.isChecked }
+
+        // "stop sharing" ends the shares both ways and closes the detail
+        detail.binding!!.actionButton.performClick()
+        waitFor { server.requests().any { it.path == "/shares/FINISH" } }
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) == null }
+    }
+}
