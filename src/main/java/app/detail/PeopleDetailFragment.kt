@@ -42,8 +42,6 @@ class PeopleDetailFragment : HiltFragmentBase() {
     /** Stops or ends the location shares with the person; its arguments are this screen's. */
     private val sharingViewModel: PeopleSharingViewModel by viewModels()
 
-    fun peopleViewModel(): PeopleDetailViewModel = viewModel
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val grid = DataBindingUtil.inflate<GridPanelBaseBinding>(inflater, R.layout.fragment_people_detail, container, false)
         binding = grid
