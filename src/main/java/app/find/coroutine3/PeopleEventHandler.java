@@ -8,10 +8,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.data.prefs.AccountProvider;
+
+import app.detail.PeopleDetailFragment;
 
 import app.device.ui.Navigation;
 import app.device.ui.PeopleStateHolder;
@@ -183,11 +184,7 @@ public final class PeopleEventHandler implements Function1 {
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_MORE, null, 12);
                 FragmentManager supportFragmentManager2 = peopleFragment5.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
-                // app.detail.PeopleDetailFragment, created by its name (absent from the tree, it opens nothing).
-                Fragment peopleDetailFragment = PeopleTabStateKt.screen(peopleFragment5, "app.detail.PeopleDetailFragment");
-                if (peopleDetailFragment == null) {
-                    return Unit.INSTANCE;
-                }
+                PeopleDetailFragment peopleDetailFragment = new PeopleDetailFragment();
                 String str3 = peopleUiData5.userId;
                 boolean z12 = peopleUiData5.isSocialId;
                 PeopleListType peopleListType = peopleUiData5.listType;
