@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.devices.waitFor
+import com.samsung.android.app.find.waitFor
 import app.find.coroutine3.PeopleFragment
 import app.find.coroutine3.PeopleListViewModel
 import app.find.network.AppSetUp
