@@ -63,8 +63,6 @@ class RingDialogViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            // The ring repository follows this device (onCleared resets it).
-            ringRepository.initRingState(deviceRepository.getDevice2(deviceId))
             // The device, its details and the ring states of its parts, combined into the dialog's
             // state; once a state is shown only the ring states, ring-on-wear and the init flag
             // are refreshed.
@@ -84,9 +82,13 @@ class RingDialogViewModel(
         }
     }
 
-    /** The first state: the device with its details and ring states. */
+    /**
+     * The first state: the device with its details and ring states. The ring repository follows
+     * this device first (onCleared resets it), so that the route is chosen before the dialog shows
+     * a state its ring button (or a launch action's ring) can act on.
+     */
     private suspend fun loadUiState(): RingUiData? {
-        val deviceModel = deviceRepository.getDevice2(deviceId) ?: return null
+        val deviceModel = deviceRepository.getDevice2(deviceId).also { ringRepository.initRingState(it) } ?: return null
         val detailModel = detailRepository.getAllDetails().value.firstOrNull { it.deviceId == deviceId }
         return buildUiState(this, deviceModel, detailModel, ringRepository.getRingStateFlow().first())
     }

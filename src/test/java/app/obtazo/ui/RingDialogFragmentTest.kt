@@ -1,83 +1,61 @@
 package app.obtazo.ui
 
-import com.samsung.android.app.find.setUpLibraryManifests
-import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import app.data.local.DatabaseDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
-import app.entity.LocalDeviceEntity
+import app.devices.firstRow
+import app.devices.includedLayout
+import app.devices.openDevicesTab
 import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
-import app.find.repository.RingRepositoryImpl
-import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
-import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.core.database.AppDatabase
+import com.samsung.android.app.find.settle
+import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The ring dialog, in the app's main activity on its own DI: it shows the device and its ring button sends the ring request to the server. */
+/**
+ * The ring dialog, opened by a device detail's Ring (Devices tab, the device's detail) on the app's own DI: it shows the
+ * device, and its ring button, tapped the moment the dialog shows it, sends the ring request to the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class RingDialogFragmentTest : AppSetUp() {
     @Test
     fun ringButtonSendsTheRingRequest() {
         InMemoryAndroidKeyStore.install()
-        LocalFindServer().use { server ->
-            // the app's server-address setting points at the stand-in
-            pointAtServer(server)
-            server.answer("POST", "/devices/d1/operation/RING", 200, """{"item":{"operationId":"op1"}}""")
-            server.answer("GET", "/devices/d1", 200,
-                """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
-            setUpLibraryManifests(context)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            ShadowLooper.idleMainLooper()
-            // a tablet of mine in the app's database
-            val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
-            // this phone's own device id, which a ring request names as its sender
-            onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
-            onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
+        server.answer("POST", "/devices/d1/operation/RING", 200, """{"item":{"result":"SUCCESS","operationId":"op1"}}""")
+        // a tablet of mine (no D2D link), its detail, Ring
+        val (activity, list) = openDevicesTab(server)
+        // this phone's own device id, which a ring request names as its sender
+        onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+        (list.firstRow().binding.includedLayout.ringItem.getChildAt(0) as ViewGroup).performClick()
+        ShadowLooper.idleMainLooper()
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as DeviceDetailFragment
+        detail.requireView().findViewById<View>(R.id.device_detail_ring_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = (detail.childFragmentManager.findFragmentByTag("RingDialogFragment") as RingDialogFragment).dialog!!
 
-            val dialog = RingDialogFragment().apply { arguments = Bundle().apply { putString("device_id", "d1") } }
-            dialog.show(activity.supportFragmentManager, "RingDialogFragment")
-            ShadowLooper.idleMainLooper()
-
-            val button = dialog.dialog!!.findViewById<View>(R.id.ring_button)!!
-            val subtitle = dialog.dialog!!.findViewById<TextView>(R.id.subtitle)!!
-            // the dialog shows the device once its state is loaded (ready to ring: the subtitle tells what will happen)
-            for (i in 0 until 500) {
-                if (subtitle.text.isNotEmpty()) break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
-            assertTrue(subtitle.text.toString(), subtitle.text.contains("Galaxy Tab"))
-            // the app's ring repository follows the device and, with no D2D link, settles on the server
-            val rings = component.binding226.get() as RingRepositoryImpl
-            for (i in 0 until 500) {
-                if (rings.requestType == "SERVER") break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
-            assertTrue(button.isEnabled)
-            button.performClick()
-            for (i in 0 until 500) {
-                if (server.requests().any { it.method == "POST" && it.path.startsWith("/devices/") }) break
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(10)
-            }
-            val ring = server.requests().first { it.method == "POST" && it.path.startsWith("/devices/") }
-            assertEquals("/devices/d1/operation/RING", ring.path.substringBefore('?'))
-            assertTrue(ring.body, ring.body.contains("start"))
-        }
+        // the dialog shows the device (ready to ring: the subtitle tells what will happen)
+        val subtitle = dialog.findViewById<TextView>(R.id.subtitle)!!
+        assertTrue(settle { subtitle.text.isNotEmpty() })
+        assertTrue(subtitle.text.toString(), subtitle.text.contains("Galaxy Tab"))
+        // tapped the moment it is enabled: the ring repository has chosen its route already (no D2D link: the server)
+        val button = dialog.findViewById<View>(R.id.ring_button)!!
+        assertTrue(button.isEnabled)
+        button.performClick()
+        assertTrue(settle { server.requests().any { it.method == "POST" && it.path.startsWith("/devices/") } })
+        val ring = server.requests().first { it.method == "POST" && it.path.startsWith("/devices/") }
+        assertEquals("/devices/d1/operation/RING", ring.path.substringBefore('?'))
+        assertTrue(ring.body, ring.body.contains("start"))
     }
 }
