@@ -38,6 +38,8 @@ class DeleteSafePlaceFragment : Fragment() {
     val viewModel: DeleteSafePlaceViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     lateinit var safePlaceAdapter: SafePlaceAdapter
     lateinit var toolbar: Toolbar
+    /** Set once a finished delete has popped this screen (render). */
+    private var left = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.lbamenu_delete_safe_place, container, false)
@@ -98,7 +100,10 @@ class DeleteSafePlaceFragment : Fragment() {
     /** Shows [state]: the delete item follows the selection, a running delete shows its progress item, a finished one leaves. */
     fun render(state: DeleteSafePlaceUiState) {
         if (state.deleteState == DeleteCompletedState) {
-            parentFragmentManager.popBackStack()
+            // Once: the list refreshed by the delete brings more states that keep it completed,
+            // and a second pop would close the alert screen under this one as well.
+            if (!left) parentFragmentManager.popBackStack()
+            left = true
             return
         }
         val view = view ?: return

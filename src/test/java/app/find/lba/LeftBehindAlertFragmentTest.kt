@@ -192,9 +192,17 @@ class LeftBehindAlertFragmentTest : AppSetUp() {
         assertTrue(settle { delete.viewModel.uiStateFlow.value.deleteListSize == 1 })
         server.answer("POST", "/lba/safe-places", 200, "{}")
         assertTrue(delete.toolbar.menu.performIdentifierAction(R.id.delete_safe_place_delete, 0))
+        // the delete completes and the list it refreshed (without "Office") brings one more completed state, which
+        // may reach the screen before its pop has run (as here, with the main thread held): the screen leaves once
+        val end = System.currentTimeMillis() + 10_000
+        while (!(delete.viewModel.uiStateFlow.value.deleteState == DeleteCompletedState && delete.viewModel.safePlacesFlow.value.size == 1) &&
+            System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(DeleteCompletedState, delete.viewModel.uiStateFlow.value.deleteState)
+        assertEquals(listOf("home"), delete.viewModel.safePlacesFlow.value.map { it.safePlaceModel.id })
+        delete.render(delete.viewModel.uiStateFlow.value)
 
         // the server gets the places without it, and the screen goes back to the alert, which no longer lists it
-        assertTrue(settle { activity.supportFragmentManager.fragments.none { it is DeleteSafePlaceFragment } })
+        assertTrue(settle { activity.supportFragmentManager.fragments.none { it is DeleteSafePlaceFragment } && lba.isResumed })
         val sent = server.requests().last { it.method == "POST" && it.path.startsWith("/lba/") }.body
         assertTrue(sent, sent.contains("\"home\"") && !sent.contains("\"office\""))
         assertTrue(settle { rows(lba).size == 2 })
