@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -112,6 +114,19 @@ class PromptDialogActivitiesTest {
             dialog.onBackPressed()
             assertTrue(cls.simpleName, dialog.isShowing)
         }
+    }
+
+    @Test
+    fun permissionsPromptListsTheGroupsOfTheDeniedPermissions() {
+        val denied = arrayListOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_CONTACTS")
+        val (_, dialog) = open(Intent(context, AllowPermissionsDialog::class.java).putStringArrayListExtra("deniedPermissionList", denied))
+        // one row a group: the platform's icon and name, the app's title
+        val rows = dialog.findViewById<LinearLayout>(R.id.layout_progress)!!.let { list -> (0 until list.childCount).map(list::getChildAt) }
+            .filter { it.findViewById<TextView>(R.id.txt_permission_name) != null }
+        assertEquals(listOf("Location", "Contacts"), rows.map { it.findViewById<TextView>(R.id.txt_permission_name)!!.text.toString() })
+        assertEquals(listOf(R.string.permissions_location_title, R.string.permissions_contacts_title).map(context::getString),
+            rows.map { it.findViewById<TextView>(R.id.txt_permission_title)!!.text.toString() })
+        assertTrue(rows.all { it.findViewById<ImageView>(R.id.img_permission)!!.drawable != null })
     }
 
     private fun open(intent: Intent): Pair<Activity, AlertDialog> {
