@@ -196,13 +196,14 @@ class ShareMessageHandler(
     }
 
     private fun showShareReceivedNotification(notiId: Int, fromUserId: String, fromUserName: String, createdTime: Long, expireTime: Long) {
-        // The request opens the sender's people page and is dated by the share's creation time.
+        // The request opens the requests list (PeopleFragment's SHARE_NOTIFICATION action), where it is
+        // accepted or declined, and is dated by the share's creation time.
         val context = notificationHelper.builder.context
         val notification = NotificationBuilder.buildNotificationWithDefaults(
             notificationHelper.builder, context, notificationHelper.receiveShareChannel, notiId,
             context.getString(R.string.notification_people_share_title),
             context.getString(R.string.notification_people_share_requested, notificationHelper.nameOrDefault(fromUserName)),
-            notificationHelper.builder.createPeopleIntent(fromUserId), createdTime, 0
+            notificationHelper.builder.createMainIntent().putExtra("action_type", "com.samsung.android.app.find.action.SHARE_NOTIFICATION"), createdTime, 0
         )
         notificationHelper.postNotification(notiId, notification)
     }

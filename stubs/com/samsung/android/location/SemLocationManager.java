@@ -4,7 +4,8 @@
 // reportLocation, and each fence whose side (inside or outside) changes is reported as the platform
 // does, 1 for enter and 2 for exit: a fence registered alone gets its own broadcast with the
 // "requestid", "transition" and "location" extras; fences registered in one batch share one
-// broadcast that SemGeopointGeofenceResult reads. A fence reports enter on the first fix inside it.
+// broadcast that SemGeopointGeofenceResult reads. The first fix after a fence is registered reports
+// its side, enter or exit (the initial event, which the app ignores); later fixes report changes.
 // Platform codes: 0 success, -2 illegal argument, -3 id not registered, -6 too many fences.
 package com.samsung.android.location;
 
@@ -96,7 +97,7 @@ public class SemLocationManager {
                 Location.distanceBetween(location.getLatitude(), location.getLongitude(),
                         fence.geofence.getLatitude(), fence.geofence.getLongitude(), distance);
                 boolean inside = distance[0] <= fence.geofence.getRadius();
-                boolean crossed = fence.inside == null ? inside : fence.inside != inside;
+                boolean crossed = fence.inside == null || fence.inside != inside;
                 fence.inside = inside;
                 if (!crossed) {
                     continue;

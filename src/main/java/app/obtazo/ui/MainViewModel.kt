@@ -170,6 +170,7 @@ class MainViewModel(
 
     init {
         viewModelScope.launch { runStartupJob(9) }
+        this.geofenceSyncUseCase.startSync()
         // Each collector runs on the IO dispatcher in its own coroutine, so a slow or suspended
         // collector does not block the others; all stop when viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) { runStartupJob(0) }
@@ -337,6 +338,8 @@ class MainViewModel(
      */
     fun selectListTab(tabType: ListType) {
         viewModelScope.launch(Dispatchers.IO) {
+            // stored as a tab tap stores it: the stored-tab job shows it
+            this@MainViewModel.appPreferencesDataSource.setSelectedTab(tabType)
             this@MainViewModel.tabEvents.emit(tabType)
         }
     }

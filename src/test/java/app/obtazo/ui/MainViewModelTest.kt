@@ -84,6 +84,8 @@ class MainViewModelTest : StoreSetUp() {
 
     private fun viewModel(devices: List<DeviceModel>): MainViewModel {
         listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
+        // the view model starts the sync chain through WorkManager
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
         onMainLooper { account.waitForSAInfo() }

@@ -325,7 +325,7 @@ class FindShareProvider : ContentProvider() {
         val toUserId = data.toUserId
         val isSocialId = data.isSocialId == 1
         val result = CoroutineScope(Dispatchers.IO).async {
-            useCase.stopPeopleSharing("", "", toUserId, isSocialId, false)
+            useCase.stopPeopleSharing(data.fromUserId, toUserId, toUserId, isSocialId, false)
         }.await()
         if(result) {
             return Bundle().apply {

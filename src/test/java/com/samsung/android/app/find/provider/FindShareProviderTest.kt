@@ -60,6 +60,30 @@ class FindShareProviderTest : AppSetUp() {
         assertEquals(ShareActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
     }
 
+    /** stopShare stops this account's share as its owner: STOP goes to the server and the local row goes. */
+    @Test
+    fun stopShareStopsMyShareAndDropsItsRow() = LocalFindServer().use { server ->
+        val component = start(server, true)
+        val shares = component.shareRepositoryProvider.get() as PeopleShareRepository
+        val now = System.currentTimeMillis()
+        onMainLooper { shares.updateShareData(PeopleShareModel("me", "Me", "friend", now, now + 3_600_000, 1, 0, 0)) }
+        server.answer("POST", "/shares/STOP", 200, "{}")
+
+        assertEquals(0L, call("stopShare", Bundle().apply { putString("social_id", "friend") }))
+
+        assertTrue(server.requests().any { it.method == "POST" && it.path == "/shares/STOP" })
+        assertEquals(null, onMainLooper { shares.getUserShareData("me", "friend") })
+    }
+
+    /** The rep-device screen the provider hands to other apps can be started by them. */
+    @Test
+    fun theRepDeviceScreenHandedOutIsExported() {
+        Robolectric.setupContentProvider(FindShareProvider::class.java, AUTHORITY)
+        val answer = context.contentResolver.call(root, "getIntentForRepDeviceDialog", null, null)!!
+        val info = context.packageManager.getActivityInfo(android.content.ComponentName(answer.getString("pkg")!!, answer.getString("component")!!), 0)
+        assertTrue(info.exported)
+    }
+
     @Test
     fun beforeOnboardingShareCallsAreRefusedAndFindIsUnavailable() = LocalFindServer().use { server ->
         start(server, false)
