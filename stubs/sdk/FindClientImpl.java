@@ -1,17 +1,18 @@
 package sdk;
 
+import app.find.location.DeviceLocationHolder;
 import findclient.FindClient;
+import searching.SearchingManager;
 
 /**
- * Stand-in for the maker's Find SDK client implementation (sdk.FindClientImpl, not served).
- * FindApplication.initDependencies creates one, attaches the SDK's device-state and
- * device-location holders it resolved from the SDK provider graph, and publishes it to
- * FindClientProvider.findClient. The holders are kept as the application hands them over
- * (devicestate.DeviceStateHolder, app.find.location.DeviceLocationHolder).
+ * Stand-in for the maker's Find SDK client implementation (sdk.FindClientImpl, absent from the
+ * tree). FindApplication.initDependencies creates one, attaches what it resolved from the SDK's
+ * provider graph (the item API, app.find.location.DeviceLocationHolder, and the nearby service,
+ * searching.SearchingManager) and publishes it to FindClientProvider.findClient.
  */
 public class FindClientImpl extends FindClient {
-    public Object stateHolder;
-    public Object locationHolder;
+    public DeviceLocationHolder stateHolder;
+    public SearchingManager locationHolder;
 
     public FindClientImpl() {
     }

@@ -1,8 +1,9 @@
 // Stand-in for the maker's Find SDK state-manager factory (not served): a stateless factory with one
-// shared instance, as Dagger writes it. The SDK's state manager is not present, so get() hands back
-// this factory.
+// shared instance, as Dagger writes it. It provides the account holder the SDK's item API
+// (app.find.location.DeviceLocationHolder) takes, which holds nothing.
 package state;
 
+import app.holder.EmptyHolder;
 import dagger.internal.Factory;
 
 public final class StateManager implements Factory<Object> {
@@ -13,6 +14,6 @@ public final class StateManager implements Factory<Object> {
 
     @Override
     public Object get() {
-        return this;
+        return new EmptyHolder();
     }
 }

@@ -13,6 +13,8 @@ import kotlin.coroutines.CoroutineContext
  */
 class CoroutineDispatchers {
     val io: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher get() = io
+    val scopeDispatcher: CoroutineDispatcher get() = background
     val background: CoroutineDispatcher = Dispatchers.Default
     val computationIO: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -42,3 +42,22 @@ inline fun <T, R> DecryptResult<T>.map(transform: (T) -> R): DecryptResult<R> = 
     is DecryptSuccess -> DecryptSuccess(transform(value))
     is DecryptFailure -> this
 }
+
+fun <T> DecryptResult<T>.getOrDefault(defaultValue: T): T = when (this) {
+    is DecryptSuccess -> value
+    is DecryptFailure -> defaultValue
+}
+
+/**
+ * The result of [block]: its value, or its error as the app's error (a nearby failure as
+ * [app.error.NearbyError], any other as [app.error.OtherError]).
+ */
+inline fun getResultOrFailure(block: () -> Any?): DecryptResult<Any?> = try {
+    DecryptSuccess(block())
+} catch (e: app.error.AppError) {
+    DecryptFailure(e)
+} catch (e: app.exception.NearbyException) {
+    DecryptFailure(app.error.NearbyError(e))
+} catch (e: Exception) {
+    DecryptFailure(app.error.OtherError(e))
+}

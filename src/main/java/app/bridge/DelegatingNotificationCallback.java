@@ -1,12 +1,12 @@
 package app.bridge;
 
 import notification.NotificationResultHandler;
-import tagservice.NotificationResultCallback;
+import app.smarttag2.GattDescriptorWriteCallbackStub;
 
 /**
  * Passes the notification-enabled result straight to the handler given at construction.
  */
-public final class DelegatingNotificationCallback extends NotificationResultCallback {
+public final class DelegatingNotificationCallback extends GattDescriptorWriteCallbackStub {
     public final NotificationResultHandler delegate;
 
     public DelegatingNotificationCallback(NotificationResultHandler handler) {
@@ -14,8 +14,8 @@ public final class DelegatingNotificationCallback extends NotificationResultCall
         this.delegate = handler;
     }
 
-    @Override // tagservice.NotificationResultCallback
-    public final void setNotificationEnabled(boolean z) {
+    @Override
+    public final void onWriteComplete(boolean z) {
         this.delegate.onResult(z);
     }
 }

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import events.TagEvent;
-import functions.TagEventListener;
-import logging.Logger2;
-import tagservice.IGattCharacteristicChangedCallback;
-import tagstate.ConnectionState;
-import util.AckSender;
+import event.EventType;
+import kotlin.jvm.functions.Function3;
+import app.log.Logger2;
+import app.smarttag2.SmartTagCallbackMarker;
+import smarttag.data.ConnectionState;
+import app.util.DeviceIdMasker;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Binder callback that receives characteristic changes from the tag service and fans them out to
  * the listeners registered for that device id.
  */
-public final class GattCharacteristicChangedStub extends Binder implements IGattCharacteristicChangedCallback {
+public final class GattCharacteristicChangedStub extends Binder implements SmartTagCallbackMarker {
     public final GattConnectionManager service;
 
     public GattCharacteristicChangedStub(GattConnectionManager gattConnectionManager) {
@@ -63,7 +63,7 @@ public final class GattCharacteristicChangedStub extends Binder implements IGatt
             String id = gattControlServiceState.getId();
             if (id != null) {
                 // The id is masked before it is logged.
-                str = AckSender.maskId(id);
+                str = DeviceIdMasker.mask(id, false);
             } else {
                 str = null;
             }
@@ -81,13 +81,13 @@ public final class GattCharacteristicChangedStub extends Binder implements IGatt
             if (set != null) {
                 Iterator it = set.iterator();
                 while (it.hasNext()) {
-                    TagEventListener listener = (TagEventListener) it.next();
+                    Function3 listener = (Function3) it.next();
                     int ordinal = gattControlServiceState.getEventType().ordinal();
                     int value = gattControlServiceState.getValue();
                     String extraValue = gattControlServiceState.getExtraValue();
                     // Ordinals 1, 4, 9, 11 and 13 map to Alarm, Volume, UwbParameter, Blink and
                     // MotionDetection; any other ordinal becomes Undefined.
-                    listener.onEvent(ordinal != 1 ? ordinal != 4 ? ordinal != 9 ? ordinal != 11 ? ordinal != 13 ? TagEvent.Undefined : TagEvent.MotionDetection : TagEvent.Blink : TagEvent.UwbParameter : TagEvent.Volume : TagEvent.Alarm, value, extraValue);
+                    listener.invoke(ordinal != 1 ? ordinal != 4 ? ordinal != 9 ? ordinal != 11 ? ordinal != 13 ? EventType.Undefined : EventType.MotionDetection : EventType.Blink : EventType.UwbParameter : EventType.Volume : EventType.Alarm, value, extraValue);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import logging.Logger2;
-import runtime.ParameterChecks;
-import util.AckSender;
+import app.log.Logger2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.DeviceIdMasker;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -34,9 +34,9 @@ public final class GattConnectionStub extends Binder implements IInterface {
             String readString = parcel.readString();
             int readInt = parcel.readInt();
             // A null device id throws here, before anything is logged or the reply is written.
-            ParameterChecks.checkNotNull(readString, "deviceId");
+            Intrinsics.checkNotNullParameter(readString, "deviceId");
             boolean z = Logger2.IS_USER_BUILD;
-            Logger2.logInfo("CoreAdapterImpl", "onConnectionStateChange", "deviceId: " + AckSender.maskId(readString) + ", status: " + readInt);
+            Logger2.logInfo("CoreAdapterImpl", "onConnectionStateChange", "deviceId: " + DeviceIdMasker.mask(readString, false) + ", status: " + readInt);
             parcel2.writeNoException();
         }
         return true;

@@ -1,14 +1,14 @@
 package app.bridge;
 
-import logging.Logger2;
-import tagservice.NotificationResultCallback;
+import app.log.Logger2;
+import app.smarttag2.GattDescriptorWriteCallbackStub;
 
 /**
  * Used when deregistering: the result is only logged and no one is told.
  */
-public final class LoggingNotificationCallback extends NotificationResultCallback {
-    @Override // tagservice.NotificationResultCallback
-    public final void setNotificationEnabled(boolean z) {
+public final class LoggingNotificationCallback extends GattDescriptorWriteCallbackStub {
+    @Override
+    public final void onWriteComplete(boolean z) {
         boolean z2 = Logger2.IS_USER_BUILD;
         Logger2.logInfo("CommandManagerImpl", "deregisterEventChangeListener", "unsetNotificationListener: " + z);
     }

@@ -1,12 +1,11 @@
 package app.bridge;
 
-import async.CancellableContinuation;
-import base.Done;
-import errors.LeftBehindException;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
+import app.exception.LeftBehindException;
 import app.util2.HelperUtils;
-import log.Logger;
-import logging.Logger2;
-import app.attrs.SdkUtils;
+import app.log.Logger2;
+import kotlin.ResultKt;
 import app.error.ErrorCodeHelpers;
 
 import android.os.Binder;
@@ -68,9 +67,9 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // Error codes 1101 and 1201 fail with reason 4; every other code fails with
                     // reason 5.
                     if (readInt != 1101 && readInt != 1201) {
-                        cancellableContinuation.resumeWith(SdkUtils.toFailure(new LeftBehindException(5, null)));
+                        cancellableContinuation.resumeWith(ResultKt.createFailure(new LeftBehindException(5, null)));
                     } else {
-                        cancellableContinuation.resumeWith(SdkUtils.toFailure(new LeftBehindException(4, null)));
+                        cancellableContinuation.resumeWith(ResultKt.createFailure(new LeftBehindException(4, null)));
                     }
                     parcel2.writeNoException();
                 } else if (i != 2) {
@@ -79,7 +78,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     Logger2.logInfo("CoreAdapterImpl", "setLeftBehindAlert.onSucceeded", "succeeded!");
                     // Success resumes with Done; a second resume on the same continuation is left
                     // to the continuation to handle.
-                    cancellableContinuation.resumeWith(Done.INSTANCE);
+                    cancellableContinuation.resumeWith(Unit.INSTANCE);
                     parcel2.writeNoException();
                 }
                 return true;
@@ -97,7 +96,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // are not used.
                     Object createFromParcel = readInt2 != 0 ? creator.createFromParcel(parcel) : null;
                     Bundle bundle3 = (Bundle) createFromParcel;
-                    Logger logger = Logger.INSTANCE;
+                    
                     // A null command name is shown as an empty string in the log.
                     if (readString2 == null) {
                         str2 = "";
@@ -124,15 +123,15 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // Reads the trailing int so the whole failure payload is consumed; the value
                     // is not used.
                     parcel.readInt();
-                    Logger logger2 = Logger.INSTANCE;
+                    
                     if (readString3 == null) {
                         str = "";
                     } else {
                         str = readString3;
                     }
-                    Logger.logInfo("FmmSearchServiceImpl", "sendCommand", "  " + str + " - failed");
-                    Exception exception = new Exception(ErrorCodeHelpers.concat("sendCommand - ", str, " - failed"));
-                    cancellableContinuation.resumeWith(SdkUtils.toFailure(exception));
+                    Logger2.logInfo("FmmSearchServiceImpl", "sendCommand", "  " + str + " - failed");
+                    Exception exception = new Exception("sendCommand - " + str + " - failed");
+                    cancellableContinuation.resumeWith(ResultKt.createFailure(exception));
                     parcel2.writeNoException();
                 }
                 return true;

@@ -1,8 +1,8 @@
 package app.bridge;
 
 import app.command.CommandManagerImpl;
-import dispatchers.CoroutineDispatchers;
-import inject.ComponentProvider;
+import dispatch.CoroutineDispatchers;
+import dagger.internal.Provider;
 import app.di2.DefaultModuleFactory;
 import remote.dispatch.RemoteDispatchHolder;
 import app.remote.RemoteFindService;
@@ -13,18 +13,18 @@ import smarttag.sdk.SmartTagManagers;
  * Builds the command chain one layer at a time: kind 0 makes the connection manager, 1 the command
  * manager, 2 the command session, and any other kind the remote dispatch holder.
  */
-public final class ProviderFactory implements ComponentProvider {
+public final class ProviderFactory implements Provider {
     public final int kind;
-    public final ComponentProvider primaryProvider;
+    public final Provider primaryProvider;
     public final DefaultModuleFactory secondaryProvider;
 
-    public ProviderFactory(ComponentProvider componentProvider, DefaultModuleFactory defaultModuleFactory, int i) {
+    public ProviderFactory(Provider componentProvider, DefaultModuleFactory defaultModuleFactory, int i) {
         this.kind = i;
         this.primaryProvider = componentProvider;
         this.secondaryProvider = defaultModuleFactory;
     }
 
-    @Override // inject.ComponentProvider
+    @Override
     public final Object get() {
         // Each call builds a new instance, and the primary provider has to yield the type its kind
         // expects or the cast fails.

@@ -1,18 +1,18 @@
 package app.bridge;
 
-import app.find.coroutine.NearbyEventHandler;
-import runtime.ParameterChecks;
-import tagservice.ISmartTagStateCallback;
+import kotlin.jvm.internal.Intrinsics;
+import app.smarttag2.SmartTagCallbackMarker;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards tag state changes to the handler held in the manager's scope field.
  */
-public final class SmartTagStateStub extends Binder implements ISmartTagStateCallback {
+public final class SmartTagStateStub extends Binder implements SmartTagCallbackMarker {
     public final GattConnectionManager service;
 
     public SmartTagStateStub(GattConnectionManager gattConnectionManager) {
@@ -41,10 +41,10 @@ public final class SmartTagStateStub extends Binder implements ISmartTagStateCal
             String readString = parcel.readString();
             int readInt = parcel.readInt();
             // A null device id throws here, before the handler is called.
-            ParameterChecks.checkNotNull(readString, "deviceId");
+            Intrinsics.checkNotNullParameter(readString, "deviceId");
             // The field is read once, so a handler cleared between this check and the call still
             // receives this event.
-            NearbyEventHandler nearbyEventHandler = this.service.scope;
+            Function2 nearbyEventHandler = this.service.scope;
             // With no handler set, the event is acknowledged and then dropped.
             if (nearbyEventHandler != null) {
                 nearbyEventHandler.invoke(readString, readInt);

@@ -1,36 +1,36 @@
 package app.command;
 
-import base.Unit;
+import kotlin.Unit;
 
 import event.EventType;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Set;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import runtime.GattWriteCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards characteristic-change events to a listener only for one event type.
  */
-public final class CharacteristicChangedListener extends GattWriteCallback implements Function3 {
+public final class CharacteristicChangedListener extends Lambda implements Function3 {
 
-    public final CommandManager manager;
+    public final CommandManagerImpl manager;
     public final String deviceId;
 
-    public final GattWriteCallback listener;
+    public final Lambda listener;
     public final EventType expectedType;
 
-    public CharacteristicChangedListener(EventType expectedType, CommandManager commandManager, String str, Function2 function2) {
+    public CharacteristicChangedListener(EventType expectedType, CommandManagerImpl commandManager, String str, Function2 function2) {
         super(3);
         this.expectedType = expectedType;
         this.manager = commandManager;
         this.deviceId = str;
-        this.listener = (GattWriteCallback) function2;
+        this.listener = (Lambda) function2;
     }
 
     @Override // functions.Function3

@@ -1,13 +1,11 @@
 package app.command
 
 import dispatch.CoroutineDispatchers
-import update.CriticalUpdateCodeContinuation
 import logging.logDebug
 import logging.logError
 import logging.logFuncEnd
 import logging.logWarning
 import event.EventType
-import app.annotations2.ViewModelStoreProvider
 import app.bridge.GattConnectionManager
 import app.error.AppError
 import app.error.NearbyError
@@ -21,7 +19,7 @@ import result.DecryptSuccess
 import result.getResultOrFailure
 import result.onFailure
 import result.onSuccess
-import util.formatId
+import app.util.mask as formatId
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CancellableContinuation
@@ -39,13 +37,13 @@ private const val TAG = "CommandManagerImpl"
  */
 private const val DEFAULT_TIMEOUT: Long = 7_000
 
-internal class CommandManagerImpl(
+class CommandManagerImpl(
     private val coreAdapter: GattConnectionManager,
-    private val dispatchers: CoroutineDispatchers) {
+        @JvmField internal val dispatchers: CoroutineDispatchers) {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField internal val mainHandler = Handler(Looper.getMainLooper())
 
-    private val eventListeners: MutableMap<String, MutableSet<EventType>> = mutableMapOf()
+    @JvmField internal val eventListeners: MutableMap<String, MutableSet<EventType>> = mutableMapOf()
 
     fun deregisterEventChangedListener(
         deviceId: String,
@@ -74,7 +72,7 @@ internal class CommandManagerImpl(
         }
     }
 
-    private suspend fun sendCommandWithTimeout(data: ExecuteDataFactory): DecryptResult {
+    private suspend fun sendCommandWithTimeout(data: ExecuteDataFactory): DecryptResult<*> {
         return getResultOrFailure {
             withTimeout(DEFAULT_TIMEOUT) {
                 suspendCancellableCoroutine { cont ->
@@ -84,7 +82,7 @@ internal class CommandManagerImpl(
         }
     }
 
-    private suspend fun sendUwbCommand(data: ExecuteDataFactory): DecryptResult {
+    private suspend fun sendUwbCommand(data: ExecuteDataFactory): DecryptResult<*> {
         return getResultOrFailure {
             withTimeout(DEFAULT_TIMEOUT) {
                 suspendCancellableCoroutine { cont ->
@@ -95,7 +93,7 @@ internal class CommandManagerImpl(
     }
 
 
-    suspend fun sendRequest(data: ViewModelStoreProvider): DecryptResult {
+    suspend fun sendRequest(data: Any): DecryptResult<*> {
         return getResultOrFailure {
             withTimeout(DEFAULT_TIMEOUT) {
                 suspendCancellableCoroutine { cont ->
@@ -105,17 +103,15 @@ internal class CommandManagerImpl(
         }
     }
 
-    suspend fun getState(did: String, targetDid: String): DecryptResult {
+    suspend fun getState(did: String, targetDid: String): DecryptResult<*> {
         // 1 is the connected state
-        if (coreAdapter.getNearbyState(did) != 1) {
+        if (coreAdapter.getNearbyState(did).value != 1) {
             val err = NearbyError(NearbyCoreException(NearbyErrorCode.Disconnected))
             logWarning(TAG, ::getState.name, "Disconnected")
             return DecryptFailure(err)
         }
 
-        val result = sendRequest(ViewModelStoreProvider(
-            14,
-            did, targetDid))
+        val result = sendRequest(FetchData(did, targetDid))
 
         result.onSuccess {
             // The cast throws ClassCastException if the success value is not a String.
@@ -131,9 +127,9 @@ internal class CommandManagerImpl(
         did: String,
         event: EventType,
         characteristicId: String?,
-        callback: CriticalUpdateCodeContinuation,
-        listener: NotifyListener<Any, Any>
-    ): DecryptSuccess {
+        callback: ((Boolean) -> Unit)?,
+        listener: Function2<Any?, Any?, Any?>
+    ): DecryptSuccess<Unit> {
         logDebug(TAG, ::registerEventChangedListener.name,
             "id: ${did.formatId()}, event: $event")
 
@@ -176,13 +172,13 @@ internal class CommandManagerImpl(
         did: String,
         command: String,
         characteristicId: String
-    ): DecryptResult {
+    ): DecryptResult<*> {
         logDebug(TAG, "request",
             "deviceId: ${did.formatId()}, " +
                     "command: $command, characteristicId: $characteristicId")
 
         // 1 is the connected state
-        if (coreAdapter.getNearbyState(did) != 1) {
+        if (coreAdapter.getNearbyState(did).value != 1) {
             val err = NearbyError(NearbyCoreException(NearbyErrorCode.Disconnected))
             logWarning(TAG, "request", "Disconnected")
             return DecryptFailure(err)
@@ -200,7 +196,7 @@ internal class CommandManagerImpl(
                 return DecryptSuccess(Unit)
             }
             result.onFailure {
-                finalResult = it
+                finalResult = it as AppError
             }
             delay(500)
         }
@@ -211,11 +207,11 @@ internal class CommandManagerImpl(
         did: String,
         command: String,
         characteristicId: String
-    ): DecryptResult {
+    ): DecryptResult<*> {
         return getResultOrFailure {
             // Use 3 sec instead of 7 sec timeout
             withTimeout(3_000L) {
-                suspendCancellableCoroutine<DecryptResult> { cont ->
+                suspendCancellableCoroutine<DecryptResult<*>> { cont ->
                     mainHandler.post {
                         dispatchers.computationIO.launch {
                             var err: AppError? = null
@@ -224,7 +220,7 @@ internal class CommandManagerImpl(
                                 val retriable: Boolean
                                 when (result) {
                                     is DecryptFailure -> {
-                                        err = result.error
+                                        err = result.error as AppError
                                         // Only a failure that is not OtherError is tried again; an
                                         // OtherError stops the loop at once.
                                         retriable = err !is OtherError
@@ -253,12 +249,12 @@ internal class CommandManagerImpl(
         did: String,
         command: String,
         characteristicId: String
-    ): DecryptResult {
+    ): DecryptResult<*> {
         logDebug(TAG, ::requestUwbActivation.name,
             "deviceId: ${did.formatId()}, " +
                     "command: $command, characteristicId: $characteristicId")
         // 1 is the connected state
-        if (coreAdapter.getNearbyState(did) != 1) {
+        if (coreAdapter.getNearbyState(did).value != 1) {
             val err = NearbyError(NearbyCoreException(NearbyErrorCode.Disconnected))
             logWarning(TAG, ::requestUwbActivation.name, "Disconnected")
             return DecryptFailure(err)
@@ -288,7 +284,7 @@ internal class CommandManagerImpl(
      * This counter is only changed inside the lock on coreAdapter.sent and is used only for
      * logging.
      */
-    private var requestCount = 0
+    @JvmField internal var requestCount = 0
 
     private fun sendCommand(continuation: CancellableContinuation<Any>,
                             data: ExecuteDataFactory) {
@@ -304,7 +300,7 @@ internal class CommandManagerImpl(
                 requestCount += 1
             } else {
                 logError(TAG, "sent request instead of adding, deviceId: " +
-                        "${data.targetDeviceId.formatId()}, " + "commandType: ${data.eventType}")
+                        "${data.deviceId.formatId()}, " + "commandType: ${data.kind}")
                 // A duplicate clears every pending entry, not just this one, and the message is
                 // still sent below.
                 coreAdapter.sent.clear()
@@ -320,7 +316,7 @@ internal class CommandManagerImpl(
         }
 
         dispatchers.computationIO.launch {
-            suspendCancellableCoroutine<DecryptResult> { cont ->
+            suspendCancellableCoroutine<DecryptResult<*>> { cont ->
                 coreAdapter.setRequestResponse(data.id(), false, cont)
             }.onSuccess {
 
@@ -328,7 +324,7 @@ internal class CommandManagerImpl(
                     "commandId: $it")
 
                 // A response that does not match the pending request is only logged.
-                if (data.id() == it.asString()) {
+                if (data.id() == it) {
                     logDebug(TAG, ::sendCommand.name,
                         "commandId: $it matches data id")
                     // The entry is removed before resuming, so a retry with equal data is not seen
@@ -346,13 +342,13 @@ internal class CommandManagerImpl(
                 // resend.
                 coreAdapter.removeFromSent(data)
                 continuation.resumeWithException(NearbyCoreException(
-                    NearbyErrorCode.GattCommandFailed, cause = it.error() as Exception))
+                    NearbyErrorCode.GattCommandFailed, cause = it as Exception))
 
             }
         }
     }
 
-    private fun sendUwbCommand(continuation: CancellableContinuation<Any>,
+    private fun sendUwbCommand(continuation: CancellableContinuation<Any?>,
                                data: ExecuteDataFactory) {
 
         val isDisconnected = !coreAdapter.sendMessage(data)
@@ -365,7 +361,7 @@ internal class CommandManagerImpl(
         // Unlike sendCommand, this path does not track coreAdapter.sent and does not check the
         // response id; any success resumes the caller.
         dispatchers.computationIO.launch {
-            suspendCancellableCoroutine<DecryptResult> { cont ->
+            suspendCancellableCoroutine<DecryptResult<*>> { cont ->
                 coreAdapter.setRequestResponse(data.id(), true, cont)
             }.onSuccess {
                 logFuncEnd(TAG, "sendUwbCommand",
@@ -375,17 +371,35 @@ internal class CommandManagerImpl(
             }.onFailure {
                 logError(TAG, "sendUwbCommand", "sendCommand", it)
                 continuation.resumeWithException(NearbyCoreException(
-                    NearbyErrorCode.GattCommandFailed, cause = it.error() as Exception))
+                    NearbyErrorCode.GattCommandFailed, cause = it as Exception))
             }
         }
     }
 
     private fun request(
         continuation: CancellableContinuation<Any>,
-        data: ViewModelStoreProvider
+        data: Any
     ) {
         // The continuation is never resumed here, so sendRequest finishes only when the 7 s
         // timeout expires, unless getAttribute resumes it by some other route.
         coreAdapter.getAttribute(data)
     }
+
+    /**
+     * Writes a UWB parameter ([value]) to the tag's characteristic and waits for the tag to take
+     * it; UwbRequestCallback retries a refused write up to ten times.
+     */
+    suspend fun requestUwb(did: String, characteristicId: String, value: String): DecryptResult<*> =
+        getResultOrFailure {
+            withTimeout(DEFAULT_TIMEOUT) {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    val sent = coreAdapter.writeCharacteristic(did, characteristicId, value) { status ->
+                        UwbRequestCallback(this@CommandManagerImpl, cont, did, characteristicId, value).invoke(status)
+                    }
+                    if (!sent) {
+                        cont.resumeWithException(NearbyCoreException(NearbyErrorCode.Disconnected))
+                    }
+                }
+            }
+        }
 }

@@ -31,4 +31,9 @@ public final class ExecuteDataFactory extends Lambda implements Function0 {
                 return new ExecuteData(this.deviceId, this.characteristicId, this.command);
         }
     }
+
+    /** The command's id, by which its answer is matched (CommandManagerImpl, GattConnectionManager). */
+    public final String id() {
+        return this.deviceId + ":" + this.characteristicId + ":" + this.command;
+    }
 }

@@ -1,38 +1,37 @@
 package app.command;
 
-import account.SaCallbackStub;
+import app.smarttag.SmartTagCallbackStub;
 
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.attrs.SdkUtils;
+import kotlin.ResultKt;
 import app.smarttag.SmartTagControlServiceManager;
 
-import base.Unit;
+import kotlin.Unit;
 
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import app.log.Logger2;
+import app.util.DeviceIdMasker;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import failure.NearbyFailure;
+import exceptions.ErrorCodeException;
 
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
-import logging.Logger2;
 
-import runtime.GattWriteCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import tagservice.SmartTagSupportScope;
-import tagservice.SupportServiceBinder;
+import app.smarttag2.SmartTagSupportService;
+import app.smarttag2.SmartTagSupportServiceProxy;
 
 /**
  * Kind 0 handles the requestUwb status with bounded retries; kind 1 performs the
  * writeCharacteristic binder call on the SmartTag support service.
  */
-public final class   UwbRequestCallback extends GattWriteCallback implements CameraChangeListener {
+public final class   UwbRequestCallback extends Lambda implements Function1 {
     public final int kind;
 
     public final Object manager;
@@ -41,7 +40,7 @@ public final class   UwbRequestCallback extends GattWriteCallback implements Cam
     public final String serviceUuid;
     public final String value;
 
-    public UwbRequestCallback(CommandManager commandManager, CancellableContinuation cancellableContinuation, String str, String str2, String str3) {
+    public UwbRequestCallback(CommandManagerImpl commandManager, CancellableContinuation cancellableContinuation, String str, String str2, String str3) {
         super(1);
         this.kind = 0;
         this.manager = commandManager;
@@ -56,7 +55,7 @@ public final class   UwbRequestCallback extends GattWriteCallback implements Cam
         switch (this.kind) {
             case 0:
                 int ret = ((Number) status).intValue();
-                CommandManager commandManager = (CommandManager) this.manager;
+                CommandManagerImpl commandManager = (CommandManagerImpl) this.manager;
                 Logger2.info("CommandManagerImpl", "requestUwb", "uwb param : status: " + ret);
                 // On success the shared retry counter is reset, so the next request starts fresh.
                 if (ret == 1) {
@@ -66,30 +65,30 @@ public final class   UwbRequestCallback extends GattWriteCallback implements Cam
                     //如果未成功则循环请求
                     if (commandManager.requestCount >= 10) {
                         commandManager.requestCount = 0;
-                        ((CancellableContinuation) this.callback).resumeWith(SdkUtils.toFailure(new NearbyFailure(4)));
+                        ((CancellableContinuation) this.callback).resumeWith(ResultKt.createFailure(new ErrorCodeException(4)));
                     } else {
                         commandManager.requestCount ++;
                         Handler mainHandler = commandManager.mainHandler;
                         // Retries 100 ms later on the main handler; the task skips the retry if
                         // the continuation is no longer active.
-                        mainHandler.postDelayed(new DeferredLogTask((CancellableContinuation) this.callback
+                        mainHandler.postDelayed(new UwbRequestRetry((CancellableContinuation) this.callback
                                 , commandManager
                                 , ret, this.deviceId, this.serviceUuid, this.value), 100);
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                SmartTagSupportScope scope = (SmartTagSupportScope) status;
+                SmartTagSupportService scope = (SmartTagSupportService) status;
                 Intrinsics.checkNotNullParameter(scope, "$this$useSafeSmartTagSupportService");
                 SmartTagControlServiceManager smartTagControlServiceManager = (SmartTagControlServiceManager) this.manager;
                 smartTagControlServiceManager.getClass();
                 String deviceId = this.deviceId;
-                H1_2.r("SmartTagControlServiceManager", "writeCharacteristic", "deviceId: " + c2_2.y(deviceId));
+                Logger2.i("SmartTagControlServiceManager", "writeCharacteristic", "deviceId: " + DeviceIdMasker.mask(deviceId, false));
                 String serviceUuid = this.serviceUuid;
                 boolean success = false;
                 String value = this.value;
-                SaCallbackStub saCallback = (SaCallbackStub) this.callback;
-                SupportServiceBinder binder = (SupportServiceBinder) scope;
+                SmartTagCallbackStub saCallback = (SmartTagCallbackStub) this.callback;
+                SmartTagSupportServiceProxy binder = (SmartTagSupportServiceProxy) scope;
                 // Both parcels are recycled in finally, whether the call returns or throws.
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -120,7 +119,7 @@ public final class   UwbRequestCallback extends GattWriteCallback implements Cam
         }
     }
 
-    public UwbRequestCallback(SmartTagControlServiceManager smartTagControlServiceManager, String deviceUuidAndUserId, String serviceUuid, String value, SaCallbackStub saCallback) {
+    public UwbRequestCallback(SmartTagControlServiceManager smartTagControlServiceManager, String deviceUuidAndUserId, String serviceUuid, String value, SmartTagCallbackStub saCallback) {
         super(1);
         this.kind = 1;
         this.manager = smartTagControlServiceManager;

@@ -1,7 +1,6 @@
 package app.connection2
 
 import app.bridge.GattConnectionManager
-import com.google.android.gms.internal.measurement.c2_2
 import dispatch.CoroutineDispatchers
 import app.error.NearbyErrorCode
 import kotlinx.coroutines.CancellationException
@@ -12,13 +11,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import listener.ConnectionListener
-import logging.Logger2
+import app.log.Logger2
 import model.ConnectionState
 import result.DecryptResult
 import result.DecryptSuccess
 import store.ConnectionStore
-import text.toLogString
-import util.failureOf
+import app.util.mask as toLogString
+import result.failureOf
 
 class ConnectionManager(
     private val coreAdapter: GattConnectionManager,
@@ -27,8 +26,10 @@ class ConnectionManager(
     private val store = ConnectionStore(4)
     private val listeners = arrayListOf<ConnectionListener>()
 
-    init {
+        init {
         Logger2.d("ConnectionManagerImpl", "init", ">> HIT <<")
+        // The tag service's state changes reach the listeners added here.
+        coreAdapter.scope = { deviceId, state -> listeners.forEach { it.onStateChanged(deviceId, state) } }
         CoroutineScope(dispatchers.background).launch {
             while (true) {
                 try {
@@ -159,7 +160,7 @@ class ConnectionManager(
                     Logger2.d("ConnectionManagerImpl", "requestConnection", "succeeded - waiting connection callback")
                 }
                 else -> {
-                    val error = c2_2.f(result)
+                    val error = result.exceptionOrNull() as app.error.NearbyError?
                     if (error != null) {
                         val code = error.code
                         Logger2.e("ConnectionManagerImpl", "requestConnection", "requestConnection.onFailure: $code")

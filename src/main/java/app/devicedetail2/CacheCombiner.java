@@ -1,6 +1,5 @@
 package app.devicedetail2;
 
-import androidx.recyclerview.widget.y_2;
 
 import app.finddevice.model.FindDevice;
 
@@ -9,8 +8,8 @@ import com.samsung.android.sdk.find.internal.entity.TagGeolocation;
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare;
 import com.samsung.android.sdk.find.internal.entity.TagLostMode;
 
-import gc.n_2;
-import gc.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,16 +23,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import mapper.DeviceMapper;
 
-import app.attrs.b_2;
+import kotlin.ResultKt;
 
 /**
  * Joins the five cached maps, keyed by device id, into one map of FindDevice.
  */
-public final class CacheCombiner extends SuspendLambda implements Function6 {
+public final class CacheCombiner extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public Map devices;
     public Map features;
     public Map geolocations;
@@ -48,7 +47,7 @@ public final class CacheCombiner extends SuspendLambda implements Function6 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed upstream result is rethrown here before any map is read.
-        b_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Map deviceMap = this.devices;
         Map geolocationMap = this.geolocations;
         Map featureMap = this.features;
@@ -60,8 +59,8 @@ public final class CacheCombiner extends SuspendLambda implements Function6 {
         int featureCount = featureMap.size();
         int lostModeCount = lostModeMap.size();
         int linkShareCount = linkShareMap.size();
-        StringBuilder builder = y_2.t(deviceCount, geolocationCount, "devices(", ") geo(", ") feature(");
-        y_2.z(builder, featureCount, ") lostMode(", lostModeCount, ") linkShare(");
+        StringBuilder builder = new StringBuilder("devices(").append(deviceCount).append(") geo(").append(geolocationCount).append(") feature(");
+        builder.append(featureCount).append(") lostMode(").append(lostModeCount).append(") linkShare(");
         builder.append(linkShareCount);
         builder.append(")");
         Logger2.log("DeviceManagerImpl", "cache.combine", builder.toString());
@@ -73,7 +72,7 @@ public final class CacheCombiner extends SuspendLambda implements Function6 {
                 visibleDevices.add(device);
             }
         }
-        ArrayList findDevices = new ArrayList(n_2.collectionSizeOrDefault(visibleDevices, 10));
+        ArrayList findDevices = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleDevices, 10));
         Iterator it = visibleDevices.iterator();
         while (it.hasNext()) {
             StDevice stDevice = (StDevice) it.next();
@@ -88,7 +87,7 @@ public final class CacheCombiner extends SuspendLambda implements Function6 {
         }
         // Capacity is at least 16; with 30 devices it comes from the count so the map need not
         // grow.
-        int capacity = w_2.mapCapacity(n_2.collectionSizeOrDefault(findDevices, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(findDevices, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -1,38 +1,41 @@
 package app.devicedetail2
 
-import Rd.c0_2
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import dispatch.CoroutineDispatchers
 import errors.toFailure
-import feature.FeatureResourceProviderContract
-import linkshare.LinkShareResourceProviderContract
-import logging.Logger
-import lostmode.LostModeProviderContract
+import app.feature.FeatureResourceProviderImpl
+import app.linkshare.LinkShareResourceProvider
+import app.log.Logger2 as Logger
+import app.find.lostmode.LostModeProvider
 import mapper.toLinkShare
 import mapper.toLostMode
 import app.finddevice.model.DeviceFeature
 import app.finddevice.model.LinkShare
 import app.finddevice.model.LinkValidity
 import app.finddevice.model.LostMode
-import result.FetchResult
+import result.DecryptResult
 import server.settings.ServerSettings
 import app.find.coroutine.StDeviceResourceProvider
-import com.google.android.gms.internal.measurement.H1_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
-import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract
+import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationResourceProviderImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
+import result.DecryptFailure
+import result.DecryptSuccess
+import com.samsung.android.sdk.find.internal.entity.TagLinkShare
+import com.samsung.android.sdk.find.internal.entity.TagLostMode
+import app.finddevice.model.FindDevice
 
 class DeviceManagerImpl(
-    private val stDeviceResource: StDeviceResourceProvider,
-    private val geolocationResource: GeolocationProviderContract,
-    private val featureResource: FeatureResourceProviderContract,
-    private val lostModeResource: LostModeProviderContract,
-    private val linkShareResource: LinkShareResourceProviderContract,
+    val stDeviceResource: StDeviceResourceProvider,
+    val geolocationResource: GeolocationResourceProviderImpl,
+    val featureResource: FeatureResourceProviderImpl,
+    val lostModeResource: LostModeProvider,
+    val linkShareResource: LinkShareResourceProvider,
     private val dispatchers: CoroutineDispatchers,
     private val configuration: ServerSettings,
 ) {
@@ -40,17 +43,17 @@ class DeviceManagerImpl(
      * Merges the five resource flows into one cache map; nothing is emitted until every source has
      * emitted at least once, and the initial value is an empty map.
      */
-    val stateFlow: StateFlow<Map<String, Any>> = combine(
+    val stateFlow: StateFlow<Map<String, FindDevice>> = combine(
         stDeviceResource.flowOfDevices(),
         geolocationResource.flowOfGeolocations(),
         featureResource.flowOfSupportedFeatures(),
         lostModeResource.flowOfLostModeStatus(),
         linkShareResource.flowOfLinkShares(),
     ) { devices, geolocations, features, lostModes, linkShares ->
-        cacheMapOf(devices, geolocations, features, lostModes, linkShares)
+        CacheCombiner(null).invoke(devices, geolocations, features, lostModes, linkShares, null) as Map<String, FindDevice>
     }.stateIn(
         CoroutineScope(dispatchers.io),
-        c0_2.a,
+        SharingStarted.Eagerly,
         emptyMap()
     )
 
@@ -72,7 +75,7 @@ class DeviceManagerImpl(
                 cache?.get(it.deviceId).let { lastKnown ->
                     if (cache != null && lastKnown != null) {
                         result[it.deviceId] = lastKnown
-                    } else if (it.metadata.onboardedBy == manager.configuration.config.accountProvider.get().currentUser().id) {
+                    } else if (it.metadata.onboardedBy == (manager.configuration.config.accountProvider.get() as account.AccountManager2).buildAccountInfo().userId) {
                         noCache.add(it.deviceId)
                     }
                 }
@@ -90,8 +93,8 @@ class DeviceManagerImpl(
             val fetched = manager.geolocationResource.fetchGeolocations(noCache)
             // Fetched entries overwrite nothing already present, since only uncached ids were
             // requested; a failed fetch leaves just the cached entries.
-            c2_2.m(fetched)?.forEach { (deviceId, geolocation) ->
-                c2_2.m(geolocation)?.let { result[deviceId] = it }
+            fetched.getOrNull()?.forEach { (deviceId, geolocation) ->
+                geolocation.getOrNull()?.let { result[deviceId] = it }
             }
             return result
         }
@@ -100,20 +103,20 @@ class DeviceManagerImpl(
      * Maps the device's aging counter status to a LinkValidity; any status other than "VALID",
      * "INVALID" or "INVALID_ALLOW", or a missing counter, becomes a failure.
      */
-    suspend fun getAgingStatus(deviceId: String): FetchResult<LinkValidity?> {
+    suspend fun getAgingStatus(deviceId: String): DecryptResult<LinkValidity?> {
         // Reads through the cache (nukeCache = false), so the counter may be the last cached value
         // rather than a fresh one.
-        val result = stDeviceResource.fetchAsync(id = deviceId, nukeCache = false)
+        val result = stDeviceResource.fetchAsync(deviceId, false)
         return when (result) {
-            is FetchResult.Failure -> result
-            is FetchResult.Success -> {
-                val metadata = result.value.metadata
+            is DecryptFailure -> result
+            is DecryptSuccess -> {
+                val metadata = (result.value as StDevice).metadata
                 val counter = metadata.agingCounter
                 val status =
                     if (counter?.status == "VALID") LinkValidity.Valid else if (counter?.status == "INVALID") LinkValidity.Invalid else if (counter?.status == "INVALID_ALLOW") LinkValidity.InvalidAllow else null
 
                 return if (status != null) {
-                    H1_2.F(status)
+                    DecryptSuccess(status)
                 } else {
                     Exception("No againCounter").toFailure()
                 }
@@ -124,41 +127,41 @@ class DeviceManagerImpl(
     suspend fun getLinkShare(
         linkShareInfoKey: String,
         epochTime: Long
-    ): FetchResult<LinkShare> {
+    ): DecryptResult<LinkShare> {
         // Failures pass through unchanged; only a successful result is mapped to the LinkShare
         // model.
         return when (val linkShare =
-            linkShareResource.getTag(linkShareInfoKey, epochTime)) {
-            is FetchResult.Failure -> linkShare
-            is FetchResult.Success -> FetchResult.Success(linkShare.value.toLinkShare())
+            linkShareResource.load(linkShareInfoKey, null)) {
+            is DecryptFailure -> linkShare
+            is DecryptSuccess -> DecryptSuccess((linkShare.value as TagLinkShare).toLinkShare())
         }
     }
 
     suspend fun fetchLinkShare(
         linkShareInfoKey: String,
         nukeCache: Boolean = false
-    ): FetchResult<LinkShare> {
+    ): DecryptResult<LinkShare> {
         return when (val linkShare =
-            linkShareResource.fetchTag(linkShareInfoKey, nukeCache)) {
-            is FetchResult.Failure -> linkShare
-            is FetchResult.Success -> FetchResult.Success(linkShare.value.toLinkShare())
+            linkShareResource.fetch(linkShareInfoKey, null)) {
+            is DecryptFailure -> linkShare
+            is DecryptSuccess -> DecryptSuccess(linkShare.value.toLinkShare())
         }
     }
 
-    suspend fun getLostMode(deviceId: String): FetchResult<LostMode?> {
+    suspend fun getLostMode(deviceId: String): DecryptResult<LostMode?> {
         val supportedFeatures = featureResource.flowOfSupportedFeatures().firstOrNull()
         // Fails unless the device is known to support LostMode; a missing feature snapshot or an
         // unknown device id is treated as unsupported, so no fetch is made.
         if (supportedFeatures?.get(deviceId)?.contains(DeviceFeature.LostMode) != true) {
             val failure = Exception("This device does not support LostMode").toFailure()
-            Logger.e("DeviceManagerImpl", "getLostMode", c2_2.f(failure).toString())
+            Logger.e("DeviceManagerImpl", "getLostMode", failure.exceptionOrNull().toString())
             return failure
         }
         // Uses the cached lost mode status when one exists rather than forcing a refresh.
-        val lostModeStatus = lostModeResource.fetchTag(deviceId, false)
+        val lostModeStatus = lostModeResource.load(deviceId, null)
         return when (lostModeStatus) {
-            is FetchResult.Failure -> lostModeStatus
-            is FetchResult.Success -> FetchResult.Success(lostModeStatus.value.toLostMode())
+            is DecryptFailure -> lostModeStatus
+            is DecryptSuccess -> DecryptSuccess((lostModeStatus.value as TagLostMode?)?.toLostMode())
         }
     }
 }

@@ -6,46 +6,45 @@ import app.di2.DefaultModuleFactory;
 
 import app.feature.FeatureResourceProviderImpl;
 
-import app.find.coroutine.DeviceResourceProvider;
 
 import app.linkshare.LinkShareResourceProvider;
 
-import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract;
+import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationResourceProviderImpl;
 
-import dc.d_2;
+import dagger.internal.Provider;
 
 import dispatch.CoroutineDispatchers;
 
-import lostmode.LostModeProvider;
+import app.find.lostmode.LostModeProvider;
 
 import app.find.nearby.SearchingOperations;
 
-import searchclient.SearchingClient;
+import connectionclient.ConnectionClient;
 
 import searching.SearchingManager;
 
-import searchlog.SearchingLogStore;
 
-import searchstate.SearchingStateStore;
+import commandexecutor.CommandExecutor;
 
 import server.settings.ServerSettings;
+import commandclient.CommandClient;
+import app.find.coroutine.StDeviceResourceProvider;
 
-import settings.SearchingSettings;
 
 /**
  * Factory whose index picks the product: 0 builds DeviceManagerImpl, any other value
  * SearchingManager.
  */
-public final class DeviceManagerProvider implements d_2 {
+public final class DeviceManagerProvider implements Provider {
     public final int index;
-    public final d_2 locationProvider;
-    public final d_2 clientProvider;
-    public final d_2 geoProvider;
-    public final d_2 stateProvider;
-    public final d_2 settingsProvider;
-    public final d_2 storageProvider;
+    public final Provider  locationProvider;
+    public final Provider  clientProvider;
+    public final Provider  geoProvider;
+    public final Provider  stateProvider;
+    public final Provider  settingsProvider;
+    public final Provider  storageProvider;
 
-    public DeviceManagerProvider(d_2 clientProvider, d_2 geoProvider, d_2 locationProvider, d_2 stateProvider, d_2 settingsProvider, d_2 storageProvider) {
+    public DeviceManagerProvider(Provider clientProvider, Provider geoProvider, Provider locationProvider, Provider stateProvider, Provider settingsProvider, Provider storageProvider) {
         // The six-argument constructor yields SearchingManager, so the same fields are read as
         // other types.
         this.index = 1;
@@ -60,7 +59,7 @@ public final class DeviceManagerProvider implements d_2 {
     /**
      * The module argument is not stored; only its presence picks index 0.
      */
-    public DeviceManagerProvider(d_2 clientProvider, d_2 geoProvider, d_2 locationProvider, d_2 stateProvider, d_2 settingsProvider, DefaultModuleFactory module, d_2 storageProvider) {
+    public DeviceManagerProvider(Provider clientProvider, Provider geoProvider, Provider locationProvider, Provider stateProvider, Provider settingsProvider, DefaultModuleFactory module, Provider storageProvider) {
         this.index = 0;
         this.clientProvider = clientProvider;
         this.geoProvider = geoProvider;
@@ -75,9 +74,9 @@ public final class DeviceManagerProvider implements d_2 {
         if (this.index != 0) {
             // Field names match the DeviceManagerImpl casts; here each is cast to a searching
             // type, so constructor order must follow these casts.
-            return new SearchingManager((SearchingClient) this.clientProvider.get(), (SearchingSettings) this.geoProvider.get(), (SearchingOperations) this.locationProvider.get(), (SearchingStateStore) this.stateProvider.get(), (SearchingLogStore) this.settingsProvider.get(), (DeviceCommandSession) this.storageProvider.get());
+            return new SearchingManager((ConnectionClient) this.clientProvider.get(), this.geoProvider.get(), (SearchingOperations) this.locationProvider.get(), (CommandExecutor) this.stateProvider.get(), (CommandClient) this.settingsProvider.get(), (DeviceCommandSession) this.storageProvider.get());
         }
         // A new CoroutineDispatchers is built for every get, so instances never share one.
-        return new DeviceManagerImpl((DeviceResourceProvider) this.clientProvider.get(), (GeolocationProviderContract) this.geoProvider.get(), (FeatureResourceProviderImpl) this.locationProvider.get(), (LostModeProvider) this.stateProvider.get(), (LinkShareResourceProvider) this.settingsProvider.get(), new CoroutineDispatchers(), (ServerSettings) this.storageProvider.get());
+        return new DeviceManagerImpl((StDeviceResourceProvider) this.clientProvider.get(), (GeolocationResourceProviderImpl) this.geoProvider.get(), (FeatureResourceProviderImpl) this.locationProvider.get(), (LostModeProvider) this.stateProvider.get(), (LinkShareResourceProvider) this.settingsProvider.get(), new CoroutineDispatchers(), (ServerSettings) this.storageProvider.get());
     }
 }

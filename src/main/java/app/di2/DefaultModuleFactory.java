@@ -3,11 +3,11 @@ package app.di2;
 import app.find.nearby.TimedSignalHolder;
 import app.holder.EmptyHolder;
 
-import common.CoroutineDispatchers;
+import dispatch.CoroutineDispatchers;
 
-import providers.ComponentProvider;
+import dagger.internal.Factory;
 
-public final class DefaultModuleFactory implements ComponentProvider {
+public final class DefaultModuleFactory implements Factory {
    public final int kind;
 
    /**

@@ -6,43 +6,39 @@ import app.find.prefs.NearbyRepository;
 import app.info.AppInfo;
 import app.smarttag.SmartTagClientLifecycleManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.CoroutineDispatchers;
+import dispatch.CoroutineDispatchers;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import nearby.NearbyModule;
 
-import providers.BleScanListener;
-import providers.ComponentProvider;
+import dagger.internal.Provider;
 
-import requests.DelayedRequest;
 
 import smarttag.sdk.SmartTagLifecycleCallbacks;
 import smarttag.sdk.SmartTagSdkInitializer;
 
-import suppliers.Provider;
 
 import support.ApiClient;
 
-public final class NearbyDeviceProviderFactory implements ComponentProvider {
+public final class NearbyDeviceProviderFactory implements Provider {
    public final int kind;
    public final Object module;
-   public final ComponentProvider contextProvider;
+   public final Provider contextProvider;
 
    /**
     * This constructor fixes kind 1, the repository built from a delayed request and dispatchers.
     */
-   public NearbyDeviceProviderFactory(NearbyModule nearbyModule, BleScanListener instanceFactory, DefaultModuleFactory dispatchersFactory) {
+   public NearbyDeviceProviderFactory(Object nearbyModule, Provider instanceFactory, DefaultModuleFactory dispatchersFactory) {
       this.kind = 1;
       this.module = instanceFactory;
       this.contextProvider = dispatchersFactory;
    }
 
-   public NearbyDeviceProviderFactory(Object module, ComponentProvider contextProvider, int kind) {
+   public NearbyDeviceProviderFactory(Object module, Provider contextProvider, int kind) {
       this.kind = kind;
       this.module = module;
       this.contextProvider = contextProvider;
@@ -56,11 +52,11 @@ public final class NearbyDeviceProviderFactory implements ComponentProvider {
          case 0:
             repository = (NearbyRepository)this.module;
             Application application = (Application)this.contextProvider.get();
-            Intrinsics.checkParameterNotNull(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SmartTagSdkInitializer tagSdk = new SmartTagSdkInitializer(application, (AppInfo)repository.cache);
             return tagSdk;
          case 1:
-            DelayedRequest request = (DelayedRequest)((BleScanListener)this.module).instance;
+            Object request = ((Provider)this.module).get();
             // A cast to DefaultModuleFactory is required here; any other provider type throws
             // ClassCastException.
             CoroutineDispatchers dispatchers = (CoroutineDispatchers)((DefaultModuleFactory)this.contextProvider).get();

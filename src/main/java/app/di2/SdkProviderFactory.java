@@ -9,7 +9,7 @@ import app.find.coroutine.DeviceIdCallbackStub;
 import app.find.environment.EnvironmentManager;
 import app.smarttag.SmartTagConnectionManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.samsung.android.sdk.find.internal.base.rest.impl.FindRestApiImpl;
 
@@ -17,19 +17,17 @@ import commandclient.CommandClient;
 
 import commandexecutor.CommandExecutor;
 
-import common.CoroutineDispatchers;
-import common.FindDataRequest;
+import dispatch.CoroutineDispatchers;
+import request.FindDataRequest;
 
 import connectionclient.ConnectionClient;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import providers.ComponentProvider;
+import dagger.internal.Provider;
 
-import scan.BleScanResultCollector;
+import app.ble.scan.BleScanResultCollector;
 
 import server.settings.ServerSettings;
 
@@ -37,34 +35,32 @@ import smarttag.sdk.SmartTagManagers;
 
 import support.ApiClient;
 
-import sync.SyncHolder;
+import tags.SyncHolder;
 
-import tags.TagModule;
 
-import account.MultiStateContinuation;
 
-public final class SdkProviderFactory implements ComponentProvider {
+public final class SdkProviderFactory implements Provider {
    public final int kind;
-   public final ComponentProvider provider;
+   public final Provider provider;
 
-   public SdkProviderFactory(TagModule module, ComponentProvider provider, DefaultModuleFactory dispatchersFactory) {
+   public SdkProviderFactory(Object module, Provider provider, DefaultModuleFactory dispatchersFactory) {
       // This constructor fixes kind 9, the sync holder, and ignores module and the dispatchers
       // factory.
       this.kind = 9;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(ComponentProvider provider, int kind) {
+   public SdkProviderFactory(Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(ComponentProvider provider, DefaultModuleFactory dispatchersFactory, int kind) {
+   public SdkProviderFactory(Provider provider, DefaultModuleFactory dispatchersFactory, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(Object module, ComponentProvider provider, int kind) {
+   public SdkProviderFactory(Object module, Provider provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
@@ -76,17 +72,17 @@ public final class SdkProviderFactory implements ComponentProvider {
       switch (this.kind) {
          case 0:
             ServerSettings settings = (ServerSettings)this.provider.get();
-            Intrinsics.checkParameterNotNull(settings, "configuration");
+            Intrinsics.checkNotNullParameter(settings, "configuration");
             FindDataRequest request = settings.logger;
             return new FindRestApiImpl(request);
          case 1:
             smarttag.sdk.SmartTagSdkInitializer tagSdk = (smarttag.sdk.SmartTagSdkInitializer)this.provider.get();
-            Intrinsics.checkParameterNotNull(tagSdk, "smartTagSdk");
+            Intrinsics.checkNotNullParameter(tagSdk, "smartTagSdk");
             SmartTagManagers tagManager = tagSdk.manager;
             // Throws when the SDK has not set up its manager yet; callers must initialise the SDK
             // first.
             if (tagManager == null) {
-               Intrinsics.throwUninitialized("smartTagManager");
+               Intrinsics.throwUninitializedPropertyAccessException("smartTagManager");
                throw null;
             } else {
                return tagManager;
@@ -115,14 +111,14 @@ public final class SdkProviderFactory implements ComponentProvider {
             return new CommandExecutor(executorCommands);
          case 8:
             smarttag.sdk.SmartTagSdkInitializer contextSdk = (smarttag.sdk.SmartTagSdkInitializer)this.provider.get();
-            Intrinsics.checkParameterNotNull(contextSdk, "smartTagSdk");
+            Intrinsics.checkNotNullParameter(contextSdk, "smartTagSdk");
             Context applicationContext = contextSdk.application.getApplicationContext();
-            Intrinsics.checkExpressionNotNull(applicationContext, "smartTagSdk.application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "smartTagSdk.application.applicationContext");
             return applicationContext;
          case 9:
             SmartTagManagers syncManager = (SmartTagManagers)this.provider.get();
             CoroutineDispatchers syncDispatchers = new CoroutineDispatchers();
-            Intrinsics.checkParameterNotNull(syncManager, "smartTagManager");
+            Intrinsics.checkNotNullParameter(syncManager, "smartTagManager");
             SyncHolder holder = new SyncHolder();
             holder.manager = syncManager;
             // pending begins empty and the callback must exist before the launched task can use
@@ -131,11 +127,11 @@ public final class SdkProviderFactory implements ComponentProvider {
             holder.callback = new DeviceIdCallbackStub(holder);
             // Launches a background coroutine on the holder's dispatcher and returns the holder
             // without waiting for it to finish.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope((CoroutineDispatcher)syncDispatchers.dispatcher), null, null, new MultiStateContinuation(holder, null, 10), 3);
+            holder.startObserving(syncDispatchers);
             return holder;
          default:
             ApiClient client = (ApiClient)this.provider.get();
-            Intrinsics.checkParameterNotNull(client, "smartTagSupportServiceClient");
+            Intrinsics.checkNotNullParameter(client, "smartTagSupportServiceClient");
             return new SmartTagConnectionManager(client);
       }
    }

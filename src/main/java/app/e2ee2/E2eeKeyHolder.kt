@@ -1,39 +1,39 @@
 package app.e2ee2
 
-import androidx.appcompat.app.s_2
-import cache.CacheEntry
-import com.google.android.gms.internal.measurement.c2_2
+import app.sync.ResourceProvider
+import app.cache.CacheEntry
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteUserKey
 import com.samsung.android.sdk.find.internal.entity.E2eeKeyInfo
 import server.settings.ServerSettings
-import app.find.sharing.CoroutineDispatchers
-import errors.failureOf
-import app.sync.util.AckSender
+import dispatch.CoroutineDispatchers
+import result.failureOf
+import app.util.DeviceIdMasker as AckSender
 import app.remote.RemoteFindService
-import results.DecryptFailure
-import results.DecryptResult
-import results.DecryptSuccess
-import sdklog.Logger2
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
+import app.log.Logger2
 import java.util.concurrent.ConcurrentHashMap
 
 class E2eeKeyHolderImpl(
     private val configuration: ServerSettings,
     private val remoteInterface: RemoteFindService,
     dispatchers: CoroutineDispatchers
-) : s_2<String, E2eeKeyInfo>(dispatchers) {
-    private val userKeyCache = ConcurrentHashMap<String, CacheEntry<String, E2eeKeyInfo>>()
+) : ResourceProvider(dispatchers) {
+    private val userKeyCache = ConcurrentHashMap<String, CacheEntry<E2eeKeyInfo>>()
 
     /**
      * Failures are returned unchanged and never cached. On success, empty key fields become null
      * before the entry is stored.
      */
-    override suspend fun f(userId: String, params: Map<String, Any>?): DecryptResult<E2eeKeyInfo> {
+    override suspend fun fetch(key: String?, params: Map<*, *>?): DecryptResult<E2eeKeyInfo> {
+        val userId = key.orEmpty()
         val result: DecryptResult<RemoteUserKey> = remoteInterface.deleteDevice(userId)
 
         // The error is only logged here; the result is returned below either way.
-        val error = c2_2.f(result)
+        val error = result.exceptionOrNull()
         if (error != null) {
-            Logger2.logError("E2eeKeyHolderImpl", "fetch", "onFailure : ${AckSender.sanitizeForLog(userId)} - $error")
+            Logger2.logError("E2eeKeyHolderImpl", "fetch", "onFailure : ${AckSender.mask(userId)} - $error")
         }
 
         return when (result) {
@@ -62,7 +62,8 @@ class E2eeKeyHolderImpl(
             return failureOf(Exception("empty userId"))
         }
         // Try cache first
-        val key = userKeyCache[userId]?.info ?: return l(userId, emptyMap())
+        @Suppress("UNCHECKED_CAST")
+        val key = userKeyCache[userId]?.device ?: return load(userId, null) as DecryptResult<E2eeKeyInfo>
         return DecryptSuccess(key)
     }
 

@@ -1,15 +1,16 @@
 package app.geolocation
 
-import analytics.AnalyticsUtil
+import errors.toErrorModel
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import location.LatLng
-import logging.Logger
+import com.samsung.android.app.find.core.model.location.LatLng
+import app.log.Logger2 as Logger
 import app.finddevice.model.BatteryLevel
 import app.finddevice.model.ConnectionState
-import privacy.secureId
-import privacy.secureLatLng
+import app.util.mask as secureId
+import app.util.DeviceIdMasker
+import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationResourceProviderImpl
 
 class AddLocation(
     private val deviceId: String,
@@ -32,7 +33,7 @@ class AddLocation(
         Logger.debug(
             TAG, "addLocation",
             "deviceId: ${deviceId.secureId()}, " +
-                    "latLng: (${latitude.secureLatLng()}, ${longitude.secureLatLng()}), " +
+                    "latLng: (${DeviceIdMasker.maskCoordinate(latitude)}, ${DeviceIdMasker.maskCoordinate(longitude)}), " +
                     "accuracy: $accuracy, " +
                     "method: $method, " +
                     "nearbyState: $nearbyState, " +
@@ -43,23 +44,23 @@ class AddLocation(
         // Validation runs before any settings lookup or provider call, so rejected input costs no
         // I/O.
         if (!latLng.isValid()) {
-            return AnalyticsUtil.toErrorModel(Exception("Invalid $latLng"))
+            return Exception("Invalid $latLng").toErrorModel<Unit>()
         }
         // An out-of-range device is rejected outright. Any other state is sent, with only
         // Connected mapped to true.
         if (nearbyState == ConnectionState.OutOfRange) {
-            return AnalyticsUtil.toErrorModel(Exception("Invalid NearbyState (${nearbyState.name})"))
+            return Exception("Invalid NearbyState (${nearbyState.name})").toErrorModel<Unit>()
         }
         // An empty user id or name is treated as missing input and reported, not sent.
         if (userId.isEmpty()) {
-            return AnalyticsUtil.toErrorModel(Exception("userId is empty"))
+            return Exception("userId is empty").toErrorModel<Unit>()
         }
         if (userName.isEmpty()) {
-            return AnalyticsUtil.toErrorModel(Exception("userName is empty"))
+            return Exception("userName is empty").toErrorModel<Unit>()
         }
 
         val connectedDeviceName = accessConnectedDeviceName(repository.context)
-        return repository.geolocationResource.addLocation(
+        return (repository.geolocationResource as GeolocationResourceProviderImpl).addLocation(
             deviceId, LatLng(latitude, longitude), accuracy, method,
             nearbyState == ConnectionState.Connected, battery, connectedDeviceName, userId, userName
         )

@@ -6,15 +6,14 @@ import app.ble.scan.BleScanResultCollector;
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract;
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationResourceProviderImpl;
 import app.connection2.ConnectionManager;
-import coroutine.CoroutineScope;
+import app.find.coroutine.StDeviceResourceProvider;
 import app.di2.DefaultModuleFactory;
 import app.di2.NearbyDeviceProviderFactory;
-import app.find.sharing.CoroutineDispatchers;
-import app.e2ee2.E2eeKeyHolder;
+import dispatch.CoroutineDispatchers;
+import app.e2ee2.E2eeKeyHolderImpl;
 import app.find.environment.EnvironmentManager;
 import app.remote.RemoteFindService;
-import inject.ComponentProvider;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.find.prefs.NearbyRepository;
 import remote.dispatch.RemoteDispatchHolder;
 import app.find.nearby.SearchingOperations;
@@ -24,20 +23,20 @@ import server.settings.ServerSettings;
  * One factory class serves three bindings. The constructor used fixes kind, and each kind reads
  * the five providers in a different order and role.
  */
-public final class ProviderFactory implements ComponentProvider {
+public final class ProviderFactory implements Provider {
     // Selects which object get() builds.
     public final int kind;
-    public final ComponentProvider firstProvider;
-    public final ComponentProvider secondProvider;
-    public final ComponentProvider thirdProvider;
-    public final ComponentProvider fourthProvider;
-    public final ComponentProvider fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
     /**
      * kind 0 builds a GeolocationRepository. The fifth argument fills fifthProvider, and the
      * DefaultModuleFactory goes into the fourth slot.
      */
-    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, ComponentProvider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -50,7 +49,7 @@ public final class ProviderFactory implements ComponentProvider {
      * kind 1 builds a GeolocationResourceProviderImpl. The plain Provider goes into the fourth
      * slot.
      */
-    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, ComponentProvider fifthProvider, Provider provider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fifthProvider, Provider provider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -63,7 +62,7 @@ public final class ProviderFactory implements ComponentProvider {
      * kind 2 builds SearchingOperations. Here the argument order matches the slots: the
      * NearbyDeviceProviderFactory is fourth and fifthProvider is fifth.
      */
-    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, NearbyDeviceProviderFactory nearbyDeviceProviderFactory, ComponentProvider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, NearbyDeviceProviderFactory nearbyDeviceProviderFactory, Provider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 2;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -77,7 +76,7 @@ public final class ProviderFactory implements ComponentProvider {
         // Any kind other than 0 or 1 falls through to the SearchingOperations build.
         switch (this.kind) {
             case 0:
-                CoroutineScope coroutineScope = (CoroutineScope) this.firstProvider.get();
+                StDeviceResourceProvider coroutineScope = (StDeviceResourceProvider) this.firstProvider.get();
                 GeolocationProviderContract geolocationProviderContract = (GeolocationProviderContract) this.secondProvider.get();
                 RemoteDispatchHolder remoteDispatchHolder = (RemoteDispatchHolder) this.thirdProvider.get();
                 Context context = (Context) this.fifthProvider.get();
@@ -89,7 +88,7 @@ public final class ProviderFactory implements ComponentProvider {
                 Context context2 = (Context) this.firstProvider.get();
                 RemoteFindService remoteFindService = (RemoteFindService) this.secondProvider.get();
                 ServerSettings serverSettings = (ServerSettings) this.thirdProvider.get();
-                E2eeKeyHolder e2eeKeyHolder = (E2eeKeyHolder) this.fifthProvider.get();
+                E2eeKeyHolderImpl e2eeKeyHolder = (E2eeKeyHolderImpl) this.fifthProvider.get();
                 ((Provider) this.fourthProvider).get();
                 // Fixed timeout of 30000 ms, which is 30 seconds. The fourth provider is still
                 // called just above, but its result is discarded.
@@ -99,7 +98,7 @@ public final class ProviderFactory implements ComponentProvider {
             default:
                 BleScanResultCollector bleScanResultCollector = (BleScanResultCollector) this.firstProvider.get();
                 ConnectionManager connectionManager = (ConnectionManager) this.secondProvider.get();
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.thirdProvider.get();
+                StDeviceResourceProvider coroutineScope2 = (StDeviceResourceProvider) this.thirdProvider.get();
                 NearbyRepository nearbyRepository = (NearbyRepository) ((NearbyDeviceProviderFactory) this.fourthProvider).get();
                 EnvironmentManager environmentManager = (EnvironmentManager) this.fifthProvider.get();
                 return new SearchingOperations(bleScanResultCollector, connectionManager, coroutineScope2, nearbyRepository, environmentManager, new CoroutineDispatchers());

@@ -30,6 +30,11 @@ public final class FindClientProvider {
     public final kotlin.Lazy lazySettings;
     public final ClientProviderHolder listenerField;
     public FindClient findClient;
+    /**
+     * The listeners of the Find SDK's push events (the SDK's server settings take it; its device
+     * resource listens here for device pushes).
+     */
+    public final java.util.List clientConfig = new java.util.concurrent.CopyOnWriteArrayList();
 
     public FindClientProvider() {
         Logger2 logger = Logger2.INSTANCE;

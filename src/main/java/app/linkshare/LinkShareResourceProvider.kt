@@ -1,71 +1,54 @@
 package app.linkshare
 
-import account.MultiStateContinuation
 import app.cache.CacheEntry
-import app.common.CoroutineDispatchers
-import app.coroutines.CoroutineLauncher
-import app.errors.IllegalEnumValue
-import app.logging.Logger2
+import dispatch.CoroutineDispatchers
+import app.log.Logger2
 import app.device.mapping.RemoteEntityMapper
 import app.remote.RemoteFindService
-import app.result.DecryptFailure
-import app.result.DecryptResult
-import app.result.DecryptSuccess
-import app.sync.ResourceProvider
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import server.settings.ServerSettings
-import app.util.AckSender
+import app.util.DeviceIdMasker as AckSender
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare
 import android.content.Context
-import androidx.appcompat.app.s_2
-import com.google.android.gms.internal.measurement.c2_2
+import app.sync.ResourceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
 
 class LinkShareResourceProvider(
     val context: Context,
     val remoteInterface: RemoteFindService,
     val configuration: ServerSettings,
     val dispatchers: CoroutineDispatchers
-) : s_2(dispatchers) {
+) : ResourceProvider(dispatchers) {
 
-    /**
-     * Lazy so the sync worker is built on first use, after construction has finished.
-     */
-    val syncWorker: Lazy<ResourceProvider.Sync<String, CacheEntry<TagLinkShare>>> =
-        lazy(BleScanListener(this, 0))
 
     val cacheFlow: MutableStateFlow<Map<String, CacheEntry<TagLinkShare>>> =
         MutableStateFlow(emptyMap())
 
-    /**
-     * Construction starts a background job on the io dispatcher.
-     */
-    init {
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(dispatchers.io), null, null,
-            MultiStateContinuation(this, null, 6), 3
-        )
-    }
 
     /**
      * Same flow as the create path: log the failure, return it unchanged, or map, cache and return
      * the entity.
      */
-    override suspend fun f(str: String, map: Map<String, CacheEntry<TagLinkShare>>): DecryptResult {
+    override suspend fun fetch(key: String?, params: Map<*, *>?): DecryptResult<TagLinkShare> {
+        val str = key!!
         val result = remoteInterface.fetchAlerts(str)
-        val error = c2_2.f(result)
+        val error = result.exceptionOrNull()
         if (error != null) {
             Logger2.error("LinkShareResourceProviderImpl", "fetch", "onFailure: ${AckSender.mask(str)} - ${error}")
         }
         return if (result is DecryptFailure) {
             result
         } else if (result is DecryptSuccess) {
-            val entity = RemoteEntityMapper.toEntity(result.value as RemoteLinkShare)
+            val entity = RemoteEntityMapper.toLinkShare(result.value)
             saveCache(str, entity)
             DecryptSuccess(entity)}  
         else {
-            throw IllegalEnumValue(0);
+            throw NoWhenBranchMatchedException()
         }
     }
 
@@ -81,7 +64,9 @@ class LinkShareResourceProvider(
         cacheFlow.update { currentMap ->
             currentMap + (deviceId to CacheEntry(linkShare, timeout))
         }
-        // A sync is scheduled after every cache write.
-        syncWorker.value.schedule(BleScanListener(this, 2))
     }
+
+    /** The share links kept now and after each change, by device id. */
+    fun flowOfLinkShares(): kotlinx.coroutines.flow.Flow<Map<String, TagLinkShare>> =
+        cacheFlow.map { entries -> entries.mapValues { it.value.device } }
 }

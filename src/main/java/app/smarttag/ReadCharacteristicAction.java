@@ -2,31 +2,32 @@ package app.smarttag;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import app.log.Logger2;
+import app.util.DeviceIdMasker;
 
-import account.SaCallbackStub;
-import app.common.CameraChangeListener;
-import app.common.GattWriteCallback;
-import app.common.Intrinsics;
-import app.smarttag.service.ISmartTagSupportService;
-import app.smarttag.service.SmartTagSupportServiceProxy;
+import app.smarttag.SmartTagCallbackStub;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.smarttag2.SmartTagSupportService;
+import app.smarttag2.SmartTagSupportServiceProxy;
+import sdklog.SmartTagSdkLogTag;
 
 /**
  * Reads one characteristic of a device under a fixed service UUID; the callback gets the value and
  * the return value is the service's accept flag.
  */
-public final class ReadCharacteristicAction extends GattWriteCallback implements CameraChangeListener {
+public final class ReadCharacteristicAction extends Lambda implements Function1 {
     public final SmartTagControlServiceManager manager;
     public final String deviceId;
     public final String characteristicUuid;
-    public final SaCallbackStub callback;
+    public final SmartTagCallbackStub callback;
 
     public ReadCharacteristicAction(
             SmartTagControlServiceManager manager,
             String deviceId,
             String characteristicUuid,
-            SaCallbackStub callback
+            SmartTagCallbackStub callback
     ) {
         super(1);
         this.manager = manager;
@@ -38,16 +39,16 @@ public final class ReadCharacteristicAction extends GattWriteCallback implements
     @Override
     public final Object invoke(Object o) {
         try {
-            ISmartTagSupportService smartTagSupportServiceManager = (ISmartTagSupportService) o;
+            SmartTagSupportService smartTagSupportServiceManager = (SmartTagSupportService) o;
 
             // The message names the receiver of the extension call; a null service fails here
             // before any transaction.
             Intrinsics.checkNotNullParameter(smartTagSupportServiceManager, "$this$useSafeSmartTagSupportService");
-            String logTag = SmartTagSdkLogTag.TAG;
-            H1_2.r(
+            String logTag = SmartTagSdkLogTag.tag;
+            Logger2.i(
                     "SmartTagControlServiceManager",
                     "readCharacteristic",
-                    "deviceId: " + c2_2.y(deviceId)
+                    "deviceId: " + DeviceIdMasker.mask(deviceId, false)
             );
 
             // Needs the concrete proxy to reach remote; any other service implementation throws

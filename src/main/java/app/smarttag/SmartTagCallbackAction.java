@@ -2,24 +2,24 @@ package app.smarttag;
 
 import android.os.Parcel;
 
-import app.common.GattWriteCallback;
-import app.common.Intrinsics;
-import app.common.CameraChangeListener;
-import app.common.Unit;
-import app.smarttag.service.ISmartTagSupportService;
-import app.smarttag.service.SmartTagCallback;
-import app.smarttag.service.SmartTagSupportServiceProxy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.smarttag2.SmartTagSupportService;
+import app.smarttag2.SmartTagCallbackMarker;
+import app.smarttag2.SmartTagSupportServiceProxy;
 
 /**
  * Sends a device id with a callback to the service: kind 0 uses transaction 10, any other kind
  * uses transaction 11.
  */
-public final class SmartTagCallbackAction extends GattWriteCallback implements CameraChangeListener {
+public final class SmartTagCallbackAction extends Lambda implements Function1 {
     public final int kind;
     public final String deviceId;
-    public final SmartTagCallback callback;
+    public final SmartTagCallbackMarker callback;
 
-    public SmartTagCallbackAction(String deviceId, SmartTagCallback callback, int kind) {
+    public SmartTagCallbackAction(String deviceId, SmartTagCallbackMarker callback, int kind) {
         super(1);
         this.kind = kind;
         this.deviceId = deviceId;
@@ -29,7 +29,7 @@ public final class SmartTagCallbackAction extends GattWriteCallback implements C
     @Override
     public final Object invoke(Object o) {
         try {
-            ISmartTagSupportService smartTagSupportServiceManager = (ISmartTagSupportService) o;
+            SmartTagSupportService smartTagSupportServiceManager = (SmartTagSupportService) o;
             switch (kind) {
                 case 0:
                     // Fails before any Parcel is taken if the service is null.

@@ -2,17 +2,20 @@ package app.smarttag;
 
 import android.os.Parcel;
 
-import app.smarttag2.DeviceIdCallback;
+import smarttag.DeviceIdCallback;
 import app.smarttag2.SmartTagSupportService;
 import app.smarttag2.SmartTagSupportServiceProxy;
 
-import fc.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the callback binder to the remote service. Mode 0 uses transaction 24 and every other mode
  * uses 25.
  */
-public final class SmartTagCallbackTransaction extends uc.l_2 implements tc.b_2 {
+public final class SmartTagCallbackTransaction extends Lambda implements Function1 {
     public final int mode;
     public final DeviceIdCallback callback;
 
@@ -23,14 +26,14 @@ public final class SmartTagCallbackTransaction extends uc.l_2 implements tc.b_2 
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             SmartTagSupportService smartTagSupportService;
             SmartTagSupportServiceProxy smartTagSupportServiceProxy;
             switch (this.mode) {
                 case 0: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     DeviceIdCallback deviceIdCallback = this.callback;
                     smartTagSupportServiceProxy = (SmartTagSupportServiceProxy) smartTagSupportService;
                     Parcel data = Parcel.obtain();
@@ -44,7 +47,7 @@ public final class SmartTagCallbackTransaction extends uc.l_2 implements tc.b_2 
                         // Rethrows an exception reported by the remote. The finally block still
                         // recycles both parcels.
                         reply.readException();
-                        return y_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -52,7 +55,7 @@ public final class SmartTagCallbackTransaction extends uc.l_2 implements tc.b_2 
                 }
                 default: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     DeviceIdCallback deviceIdCallback = this.callback;
                     smartTagSupportServiceProxy = (SmartTagSupportServiceProxy) smartTagSupportService;
                     Parcel data = Parcel.obtain();
@@ -62,7 +65,7 @@ public final class SmartTagCallbackTransaction extends uc.l_2 implements tc.b_2 
                         data.writeStrongInterface(deviceIdCallback);
                         smartTagSupportServiceProxy.remote.transact(25, data, reply, 0);
                         reply.readException();
-                        return y_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         reply.recycle();
                         data.recycle();

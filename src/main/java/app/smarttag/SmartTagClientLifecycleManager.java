@@ -1,17 +1,17 @@
 package app.smarttag;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import app.log.Logger2;
 
-import app.common.Intrinsics;
-import app.common.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.concurrent.ConcurrentMapWrapper;
-import app.coroutine.CoroutineContextKey;
-import app.coroutine.CoroutineDispatchers;
-import app.coroutine.CoroutineLauncher;
-import app.coroutine.Dispatchers;
-import app.detail.SuspendTask;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import client.SmartTagClient;
+import sdklog.SmartTagSdkLogTag;
+import support.ApiClient;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Keeps an initialized flag for the service client; initialize starts work in the background and
@@ -30,22 +30,21 @@ public final class SmartTagClientLifecycleManager extends ConcurrentMapWrapper i
 
     @Override
     public final void initialize() {
-        String logTag = SmartTagSdkLogTag.TAG;
-        H1_2.r("SmartTagClientLifecycleManager", "initialize", "");
+        String logTag = SmartTagSdkLogTag.tag;
+        Logger2.i("SmartTagClientLifecycleManager", "initialize", "");
 
         // Set before launching so work started by the task already sees the client as initialized.
         initialized.set(true);
 
-        CoroutineContextKey defaultDispatcher = Dispatchers.DEFAULT;
         // Fire-and-forget: initialize returns before the task runs, and its failures do not reach
         // the caller.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.INSTANCE), null,null, new SuspendTask(this, null,  15), 3);
+        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> useSafeSmartTagSupportService(Unit.INSTANCE, SmartTagServiceAction.ENABLE_ACTION));
     }
 
         @Override
         public final void terminate() {
-            String logTag = SmartTagSdkLogTag.TAG;
-            H1_2.r("SmartTagClientLifecycleManager", "terminate", "");
+            String logTag = SmartTagSdkLogTag.tag;
+            Logger2.i("SmartTagClientLifecycleManager", "terminate", "");
 
             // Cleared before disabling so in-flight work sees termination right away.
             initialized.set(false);
@@ -55,7 +54,7 @@ public final class SmartTagClientLifecycleManager extends ConcurrentMapWrapper i
 
 
     @Override
-    public final String getTag() {
+    public final String getLogTag() {
         return "SmartTagClientLifecycleManager";
     }
 }

@@ -1,7 +1,7 @@
 package app.smarttag;
 
-import app.client.ApiClient;
-import app.task2.ConcurrentMapWrapper;
+import support.ApiClient;
+import app.concurrent.ConcurrentMapWrapper;
 
 public final class SmartTagClientManager extends ConcurrentMapWrapper {
     public final int type;
@@ -23,7 +23,7 @@ public final class SmartTagClientManager extends ConcurrentMapWrapper {
     }
 
     public SmartTagClientManager(ApiClient smartTagSupportServiceClient, int i) {
-        this.type = i;
         super(smartTagSupportServiceClient);
+        this.type = i;
     }
 }

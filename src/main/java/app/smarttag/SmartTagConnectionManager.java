@@ -1,6 +1,7 @@
 package app.smarttag;
 
 import app.concurrent.ConcurrentMapWrapper;
+import support.ApiClient;
 
 /**
  * Adds only a tag to the shared client wrapper.
@@ -15,7 +16,7 @@ public final class SmartTagConnectionManager extends ConcurrentMapWrapper {
 
 
     @Override
-    public final String getTag() {
+    public final String getLogTag() {
         return "SmartTagConnectionManager";
     }
 

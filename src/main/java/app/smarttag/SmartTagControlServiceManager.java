@@ -1,6 +1,7 @@
 package app.smarttag;
 
 import app.concurrent.ConcurrentMapWrapper;
+import support.ApiClient;
 
 /**
  * Adds only a tag; read and descriptor actions hold it as their owner.
@@ -12,7 +13,7 @@ public final class SmartTagControlServiceManager extends ConcurrentMapWrapper {
     }
 
     @Override
-    public final String getTag() {
+    public final String getLogTag() {
         return "SmartTagControlServiceManager";
     }
 

@@ -2,8 +2,8 @@ package app.smarttag;
 
 import android.content.Context;
 
-import app.client.ApiClient;
-import app.task2.ConcurrentMapWrapper;
+import support.ApiClient;
+import app.concurrent.ConcurrentMapWrapper;
 
 /**
  * Keeps the context so the SmartTagSupportLambda case can read another package's manifest metadata
@@ -18,9 +18,8 @@ public final class SmartTagDeviceManager extends ConcurrentMapWrapper {
     }
 
     public SmartTagDeviceManager(Context context, ApiClient smartTagSupportServiceClient) {
-        uc.k_2.f(context, "context");
-        uc.k_2.f(smartTagSupportServiceClient, "smartTagSupportServiceClient");
         super(smartTagSupportServiceClient);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

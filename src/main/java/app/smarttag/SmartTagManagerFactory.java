@@ -2,18 +2,19 @@ package app.smarttag;
 
 import android.content.Context;
 
-import app.client.ApiClient;
+import support.ApiClient;
+import dagger.internal.Provider;
 
 /**
  * Index 0 yields SmartTagDeviceManager and any other index yields SmartTagUtilManager. Each get()
  * builds a new instance.
  */
-public final class SmartTagManagerFactory implements dc.d_2 {
+public final class SmartTagManagerFactory implements Provider {
     public final int index;
-    public final ec.a contextProvider;
-    public final ec.a clientProvider;
+    public final Provider contextProvider;
+    public final Provider clientProvider;
 
-    public SmartTagManagerFactory(P9.c_2 sdkProviderFactory, dc.d_2 componentProvider, int i) {
+    public SmartTagManagerFactory(Provider sdkProviderFactory, Provider componentProvider, int i) {
         this.index = i;
         this.contextProvider = sdkProviderFactory;
         this.clientProvider = componentProvider;

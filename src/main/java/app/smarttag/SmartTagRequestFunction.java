@@ -3,24 +3,27 @@ package app.smarttag;
 import android.os.Binder;
 import android.os.Parcel;
 
-import account.SaCallbackStub;
+import app.smarttag.SmartTagCallbackStub;
 
 import app.bridge.PriorityConnectionStub;
 import app.smarttag2.SmartTagSupportService;
 import app.smarttag2.SmartTagSupportServiceProxy;
 
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import app.log.Logger2;
+import app.util.DeviceIdMasker;
 import com.samsung.android.smarttagsdk.smarttag.base.data.TagPriorityConnectionOptions;
 
-import fc.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Case 0 registers an RSSI callback and needs an SaCallbackStub as callback. Every other case
+ * Case 0 registers an RSSI callback and needs an SmartTagCallbackStub as callback. Every other case
  * requests priority connection and needs TagPriorityConnectionOptions as payload plus a
  * PriorityConnectionStub.
  */
-public final class SmartTagRequestFunction extends uc.l_2 implements tc.b_2 {
+public final class SmartTagRequestFunction extends Lambda implements Function1 {
     public final Binder callback;
     public final String deviceId;
     public final Object payload;
@@ -35,7 +38,7 @@ public final class SmartTagRequestFunction extends uc.l_2 implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             SmartTagSupportService smartTagSupportService;
             SmartTagSupportServiceProxy proxy;
@@ -44,10 +47,10 @@ public final class SmartTagRequestFunction extends uc.l_2 implements tc.b_2 {
             switch (this.caseIndex) {
                 case 0: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     String str = this.deviceId;
-                    H1_2.r("SmartTagRssiManager", "registerRssiCallback", "deviceId: " + c2_2.y(str));
-                    SaCallbackStub saCallbackStub = (SaCallbackStub) this.callback;
+                    Logger2.i("SmartTagRssiManager", "registerRssiCallback", "deviceId: " + DeviceIdMasker.mask(str, false));
+                    SmartTagCallbackStub saCallbackStub = (SmartTagCallbackStub) this.callback;
                     proxy = (SmartTagSupportServiceProxy) smartTagSupportService;
                     wrap = Parcel.obtain();
                     output = Parcel.obtain();
@@ -64,11 +67,11 @@ public final class SmartTagRequestFunction extends uc.l_2 implements tc.b_2 {
                         output.recycle();
                         wrap.recycle();
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     smartTagSupportService = (SmartTagSupportService) obj;
-                    uc.k_2.f(smartTagSupportService, "$this$useSafeSmartTagSupportService");
+                    Intrinsics.checkNotNullParameter(smartTagSupportService, "$this$useSafeSmartTagSupportService");
                     TagPriorityConnectionOptions tagPriorityConnectionOptions = (TagPriorityConnectionOptions) this.payload;
                     int optionCodeIndex;
                     // A null option maps to -1, which falls into the 1201 branch.

@@ -1,7 +1,7 @@
 package app.smarttag;
 
-import app.client.ApiClient;
-import app.task2.ConcurrentMapWrapper;
+import support.ApiClient;
+import app.concurrent.ConcurrentMapWrapper;
 
 /**
  * Adds nothing beyond its log tag to ConcurrentMapWrapper.

@@ -4,12 +4,12 @@ import android.os.Parcel;
 
 import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult;
 
-import app.common.CameraChangeListener;
-import app.common.GattWriteCallback;
-import app.common.Unit;
-import app.smarttag.result.AgreementState;
-import app.smarttag.result.ResultCode;
-import app.smarttag.service.SmartTagSupportServiceProxy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import smarttag.data.AgreementState;
+import smarttag.data.ResultCode;
+import app.smarttag2.SmartTagSupportServiceProxy;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One action type over the support service, chosen by kind: 0 enable, 1 disable, 2 transaction 26,
  * 3 priority tag list, 4 agreement state.
  */
-public final class SmartTagServiceAction extends GattWriteCallback implements CameraChangeListener {
+public final class SmartTagServiceAction extends Lambda implements Function1 {
     public final int kind;
     public static final SmartTagServiceAction ENABLE_ACTION =
             new SmartTagServiceAction(1, 0);
@@ -41,13 +41,13 @@ public final class SmartTagServiceAction extends GattWriteCallback implements Ca
             SmartTagSupportServiceProxy smartTagSupportServiceManager = (SmartTagSupportServiceProxy) o;
             switch (kind) {
                 case 0:
-                    smartTagSupportServiceManager.setEnabled(true);
+                    smartTagSupportServiceManager.setSupportEnabled(true);
                     // Unit is returned so every kind fits the same Object-returning invoke
                     // contract.
                     return Unit.INSTANCE;
 
                 case 1:
-                    smartTagSupportServiceManager.setEnabled(false);
+                    smartTagSupportServiceManager.setSupportEnabled(false);
                     return Unit.INSTANCE;
 
                 case 2:

@@ -1,18 +1,18 @@
 package app.smarttag;
 
-import app.component.ComponentProvider;
-import app.component.Provider;
+import dagger.internal.Provider;
+import support.ApiClient;
 
 /**
  * One factory for three managers, picked by kind: 0 lifecycle, 1 control, 2 and above RSSI; each
  * get builds a new instance.
  */
-public final class SmartTagServiceFactory implements ComponentProvider {
+public final class SmartTagServiceFactory implements Provider {
 
     public final Provider provider;
     public final int kind;
 
-    public SmartTagServiceFactory(ComponentProvider smartTagSupportServiceClientFactory, int kind) {
+    public SmartTagServiceFactory(Provider smartTagSupportServiceClientFactory, int kind) {
         this.kind = kind;
         this.provider = smartTagSupportServiceClientFactory;
     }

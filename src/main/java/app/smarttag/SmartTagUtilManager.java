@@ -3,13 +3,17 @@ package app.smarttag;
 import android.content.Context;
 import android.util.Log;
 
-import app.client.ApiClient;
-import app.logging.SmartTagSdkLogTag;
-import app.task2.ConcurrentMapWrapper;
+import support.ApiClient;
+import sdklog.SmartTagSdkLogTag;
+import app.concurrent.ConcurrentMapWrapper;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import app.log.Logger2;
 
 import java.util.List;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartTagUtilManager extends ConcurrentMapWrapper {
     public final Context context;
@@ -20,9 +24,8 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
     }
 
     public SmartTagUtilManager(Context context, ApiClient smartTagSupportServiceClient) {
-        uc.k_2.f(context, "context");
-        uc.k_2.f(smartTagSupportServiceClient, "smartTagSupportServiceClient");
         super(smartTagSupportServiceClient);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -33,20 +36,20 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
     public static int compareVersions(String version1, String version2) {
         Object split1;
         try {
-            split1 = Ld.m_2.u0(version1, new String[]{"."});
+            split1 = StringsKt.split(version1, new String[]{"."}, false, 0);
         } catch (Throwable e) {
-            split1 = s3.b_2.g(e);
+            split1 = ResultKt.createFailure(e);
         }
-        Object emptyList = gc.r_2.a_2;
+        Object emptyList = java.util.Collections.emptyList();
         // A split that ends in the fc.k_2 type is replaced by emptyList instead of propagating.
-        List list = (List) (split1 instanceof fc.k_2 ? emptyList : split1);
+        List list = (List) (split1 instanceof Result.Failure ? emptyList : split1);
         Object split2;
         try {
-            split2 = Ld.m_2.u0(version2, new String[]{"."});
+            split2 = StringsKt.split(version2, new String[]{"."}, false, 0);
         } catch (Throwable e) {
-            split2 = s3.b_2.g(e);
+            split2 = ResultKt.createFailure(e);
         }
-        List list2 = (List) (!(split2 instanceof fc.k_2) ? split2 : emptyList);
+        List list2 = (List) (!(split2 instanceof Result.Failure) ? split2 : emptyList);
         // Both versions must have the same number of parts. "1.2" against "1.2.0" logs and returns
         // -1 whichever argument comes first.
         if (!list.isEmpty() && !list2.isEmpty() && list.size() == list2.size()) {
@@ -54,12 +57,12 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
             for (int i = 0; i < size; i++) {
                 Object compared;
                 try {
-                    compared = uc.k_2.h(Integer.parseInt((String) list.get(i)), Integer.parseInt((String) list2.get(i)));
+                    compared = Intrinsics.compare(Integer.parseInt((String) list.get(i)), Integer.parseInt((String) list2.get(i)));
                 } catch (Throwable e) {
-                    compared = s3.b_2.g(e);
+                    compared = ResultKt.createFailure(e);
                 }
                 // A part that is not a number compares as lower
-                if (compared instanceof fc.k_2) {
+                if (compared instanceof Result.Failure) {
                     compared = -1;
                 }
                 int intValue = ((Number) compared).intValue();
@@ -71,7 +74,7 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
             return 0;
         } else {
             String details = "Version1: " + list + " | Version2: " + list2;
-            Log.e(SmartTagSdkLogTag.TAG, H1_2.n("SmartTagUtilManager", "Versions are invalid.", details));
+            Log.e(SmartTagSdkLogTag.tag, Logger2.format("SmartTagUtilManager", "compareVersions", "Versions are invalid. " + details));
             return -1;
         }
     }

@@ -2,33 +2,34 @@ package app.smarttag;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.measurement.c2_2;
+import app.log.Logger2;
+import app.util.DeviceIdMasker;
 
-import app.common.CameraChangeListener;
-import app.common.GattWriteCallback;
-import app.common.Intrinsics;
-import app.smarttag.service.ISmartTagSupportService;
-import app.smarttag.service.SmartTagSupportServiceProxy;
-import app.smarttag.service.WriteDescriptorCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.smarttag2.SmartTagSupportService;
+import app.smarttag2.SmartTagSupportServiceProxy;
+import app.smarttag2.GattDescriptorWriteCallback;
+import sdklog.SmartTagSdkLogTag;
 
 /**
  * Writes a descriptor flag on a device characteristic under the fixed service UUID; returns
  * whether the service accepted it.
  */
-public final class WriteDescriptorAction extends GattWriteCallback implements CameraChangeListener {
+public final class WriteDescriptorAction extends Lambda implements Function1 {
     public final SmartTagControlServiceManager manager;
     public final String deviceId;
     public final String descriptorUuid;
     public final boolean enabled;
-    public final WriteDescriptorCallback callback;
+    public final GattDescriptorWriteCallback callback;
 
     public WriteDescriptorAction(
             SmartTagControlServiceManager manager,
             String deviceId,
             String descriptorUuid,
             boolean enabled,
-            WriteDescriptorCallback callback
+            GattDescriptorWriteCallback callback
     ) {
         super(1);
         this.manager = manager;
@@ -41,13 +42,13 @@ public final class WriteDescriptorAction extends GattWriteCallback implements Ca
     @Override
     public final Object invoke(Object o) {
         try {
-            ISmartTagSupportService smartTagSupportServiceManager = (ISmartTagSupportService) o;
+            SmartTagSupportService smartTagSupportServiceManager = (SmartTagSupportService) o;
             Intrinsics.checkNotNullParameter(smartTagSupportServiceManager, "$this$useSafeSmartTagSupportService");
-            String logTag = SmartTagSdkLogTag.TAG;
-            H1_2.r(
+            String logTag = SmartTagSdkLogTag.tag;
+            Logger2.i(
                     "SmartTagControlServiceManager",
                     "writeDescriptor",
-                    "deviceId: " + c2_2.y(deviceId)
+                    "deviceId: " + DeviceIdMasker.mask(deviceId, false)
             );
 
             SmartTagSupportServiceProxy proxy = (SmartTagSupportServiceProxy) smartTagSupportServiceManager;

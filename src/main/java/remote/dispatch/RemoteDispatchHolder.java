@@ -2,11 +2,13 @@ package remote.dispatch;
 
 import app.remote.RemoteFindService;
 
-import dispatchers.CoroutineDispatchers;
+import dispatch.CoroutineDispatchers;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import history.HistoryProviderContract;
+import kotlin.coroutines.Continuation;
 
-public final class RemoteDispatchHolder {
+public final class RemoteDispatchHolder implements HistoryProviderContract {
 
     public final RemoteFindService remoteInterface;
     public final CoroutineDispatchers dispatchers;
@@ -20,5 +22,11 @@ public final class RemoteDispatchHolder {
 
         this.remoteInterface = remoteFindService;
         this.dispatchers = coroutineDispatchers;
+    }
+
+    /** One page of a tag's location history (msgConnId names the tag). */
+    @Override
+    public Object fetchLocations(Boolean byTagDevice, Integer maxResults, Long minTimestampEpochSecond, Long maxTimestampEpochSecond, String msgConnId, String namespace, String pageToken, Continuation continuation) {
+        return HistoryFetch.fetchHistory(remoteInterface, msgConnId == null ? "" : msgConnId, maxResults, minTimestampEpochSecond, maxTimestampEpochSecond, pageToken, continuation);
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.tagsettings.FindClientProvider;
 import app.flow2.ClientProviderHolder;
 import app.location.MultiTypeHandler;
-import dispatchers.FindDataRequest;
-import app.history2.SortedEventList;
+import request.FindDataRequest;
+import java.util.List;
 import config.ConfigSource;
 
 /**
@@ -17,11 +17,14 @@ import config.ConfigSource;
 public final class ServerSettings {
     public final FindClientProvider config;
     public final ClientProviderHolder pinResolver;
-    public final SortedEventList networkClient;
+    public final List networkClient;
     public final MultiTypeHandler sessionStore;
     public final FindDataRequest logger;
+    /** How long, in milliseconds, a tag's lost mode and a user's E2EE key stay cached. */
+    public final long CANCEL_LOSTMODE_CACHE_TIME = 60000L;
+    public final long keyCacheTtlMs = 60000L;
 
-    public ServerSettings(FindClientProvider serverConfig, ClientProviderHolder clientProviderHolder, MultiTypeHandler serverEndpoint, ConfigSource privacyPolicy, FindDataRequest accessToken, SortedEventList networkStack) {
+    public ServerSettings(FindClientProvider serverConfig, ClientProviderHolder clientProviderHolder, MultiTypeHandler serverEndpoint, ConfigSource privacyPolicy, FindDataRequest accessToken, List networkStack) {
         // Only pinResolver is checked for null. The two HelperUtils calls check constant ints, not
         // the arguments.
         Intrinsics.checkNotNullParameter(clientProviderHolder, "pinResolver");

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import client.SmartTagClient;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import app.log.Logger2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.smarttag.SmartTagClientLifecycleManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdklog.SmartTagSdkLogTag;
 
@@ -36,7 +36,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         this.startedActivityCount = new AtomicInteger(0);
         // The order is fixed: the support client is notified before the lifecycle manager on both
         // foreground and background.
-        List clientList = CollectionUtils.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
+        List clientList = CollectionsKt.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
         this.lifecycleClients = clientList;
     }
 
@@ -45,7 +45,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
      */
     public final void onAppBackground() {
         String tag = SmartTagSdkLogTag.tag;
-        H1_2.r("SmartTagSdkLifecycle", "doOnAppBackground", "");
+        Logger2.i("SmartTagSdkLifecycle", "doOnAppBackground", "");
         Iterator iterator = (Iterator)this.lifecycleClients.iterator();
 
         while(iterator.hasNext()) {
@@ -57,32 +57,32 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String tag = SmartTagSdkLogTag.tag;
-        H1_2.r("SmartTagSdkLifecycle", "onActivityCreated", "");
+        Logger2.i("SmartTagSdkLifecycle", "onActivityCreated", "");
     }
 
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String tag = SmartTagSdkLogTag.tag;
-        H1_2.r("SmartTagSdkLifecycle", "onActivityDestroyed", "");
+        Logger2.i("SmartTagSdkLifecycle", "onActivityDestroyed", "");
     }
 
     public void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String tag = SmartTagSdkLogTag.tag;
-        H1_2.r("SmartTagSdkLifecycle", "onActivityPaused", "");
+        Logger2.i("SmartTagSdkLifecycle", "onActivityPaused", "");
     }
 
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         String tag = SmartTagSdkLogTag.tag;
-        H1_2.r("SmartTagSdkLifecycle", "onActivityResumed", "");
+        Logger2.i("SmartTagSdkLifecycle", "onActivityResumed", "");
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(outState, "outState");
         String tag = SmartTagSdkLogTag.tag;
-        H1_2.r("SmartTagSdkLifecycle", "onActivitySaveInstanceState", "");
+        Logger2.i("SmartTagSdkLifecycle", "onActivitySaveInstanceState", "");
     }
 
     public void onActivityStarted(Activity activity) {
@@ -92,11 +92,11 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         String tag = SmartTagSdkLogTag.tag;
         StringBuilder message = (new StringBuilder("startedActivityCount: ")).append(count.get()).append(" | activity: ");
         String className = activity.getLocalClassName();
-        H1_2.r("SmartTagSdkLifecycle", "onActivityStarted", message.append(className).toString());
+        Logger2.i("SmartTagSdkLifecycle", "onActivityStarted", message.append(className).toString());
         // Only the 0-to-1 transition counts as foregrounding, so switching between activities does
         // not re-notify.
         if (count.get() == 1) {
-            H1_2.r("SmartTagSdkLifecycle", "doOnAppForeground", "");
+            Logger2.i("SmartTagSdkLifecycle", "doOnAppForeground", "");
             Iterator iterator = (Iterator)this.lifecycleClients.iterator();
 
             while(iterator.hasNext()) {
@@ -115,11 +115,11 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         String tag = SmartTagSdkLogTag.tag;
         StringBuilder message = (new StringBuilder("startedActivityCount: ")).append(count.get()).append(" | activity: ");
         String className = activity.getLocalClassName();
-        H1_2.r("SmartTagSdkLifecycle", "onActivityStopped", message.append(className).toString());
+        Logger2.i("SmartTagSdkLifecycle", "onActivityStopped", message.append(className).toString());
         if (count.get() == 0) {
             this.onAppBackground();
         } else if (count.get() < 0) {
-            H1_2.r("SmartTagSdkLifecycle", "onActivityStopped", "Something wrong, startedActivityCount: " + count.get());
+            Logger2.i("SmartTagSdkLifecycle", "onActivityStopped", "Something wrong, startedActivityCount: " + count.get());
             this.onAppBackground();
         }
 

@@ -9,7 +9,7 @@ import app.smarttag.SmartTagDeviceManager;
 import app.smarttag.SmartTagRssiManager;
 import app.smarttag.SmartTagUtilManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ApiClient;
 
@@ -54,5 +54,13 @@ public final class SmartTagManagers {
      */
     public final boolean isReady() {
         return ((Boolean)((ApiClient)this.supportHolder.client).state.getValue()).booleanValue();
+    }
+
+    /**
+     * Has the tag service send the characteristic changes of the tag deviceId to callback (the
+     * core adapter's handler).
+     */
+    public final void setCallback(String deviceId, app.smarttag2.SmartTagCallbackMarker callback) {
+        this.controlServiceManager.useSafeSmartTagSupportService(kotlin.Unit.INSTANCE, new app.smarttag.SmartTagCallbackAction(deviceId, callback, 0));
     }
 }

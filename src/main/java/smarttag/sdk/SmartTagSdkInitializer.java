@@ -4,7 +4,7 @@ import android.app.Application;
 
 import binder.NearbyBinder;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import app.log.Logger2;
 
 import app.ui.binding.MapSheetController;
 
@@ -12,7 +12,7 @@ import holder.ActionHolder;
 
 import app.info.AppInfo;
 
-import inject.ComponentProvider;
+import dagger.internal.Provider;
 
 import launcher.NearbyLaunchProvider;
 
@@ -23,9 +23,8 @@ import app.smarttag.SmartTagDeviceManager;
 import app.smarttag.SmartTagRssiManager;
 import app.smarttag.SmartTagUtilManager;
 
-import parcel.ParcelReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdklog.SmartTagSdkLogTag;
 
@@ -34,6 +33,8 @@ import support.ApiClient;
 public final class SmartTagSdkInitializer {
     public final Application application;
     public final SmartTagManagers manager;
+    /** The SDK's component, built by the first initializer and shared by later ones. */
+    public static MapSheetController smartTagComponent;
 
     /**
      * Builds the shared component on first use, resolves each manager from it, and registers
@@ -42,42 +43,42 @@ public final class SmartTagSdkInitializer {
     public SmartTagSdkInitializer(Application application, AppInfo appInfo) {
         this.application = application;
         SmartTagSdkLogTag.tag = "smarttag-sdk[1.0.24]";
-        H1_2.r("SmartTagSdk", "init", "appName: com.samsung.android.sdk.find.findsdk | version: 0.0.47");
+        Logger2.i("SmartTagSdk", "init", "appName: com.samsung.android.sdk.find.findsdk | version: 0.0.47");
         // The component is static and shared, so a second initializer reuses it and gets providers
         // that are already set up.
-        if (ParcelReader.smartTagComponent == null) {
+        if (smartTagComponent == null) {
             NearbyLaunchProvider nearbyLaunchProvider = new NearbyLaunchProvider(this, 5);
             NearbyBinder nearbyBinder = new NearbyBinder(4);
-            ParcelReader.smartTagComponent = new MapSheetController(nearbyLaunchProvider, nearbyBinder);
+            smartTagComponent = new MapSheetController(nearbyLaunchProvider, nearbyBinder);
         }
-        MapSheetController component = ParcelReader.smartTagComponent;
+        MapSheetController component = smartTagComponent;
         // This cannot be null after the block above; the check only satisfies the non-null
         // contract.
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smartTagComponent");
             throw null;
         }
-        SmartTagConnectionManager smartTagConnectionManager = (SmartTagConnectionManager)((ComponentProvider)component.connectionManagerProvider).get();
-        SmartTagControlServiceManager smartTagControlServiceManager = (SmartTagControlServiceManager)((ComponentProvider)component.controlServiceManagerProvider).get();
-        ApiClient apiClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
+        SmartTagConnectionManager smartTagConnectionManager = (SmartTagConnectionManager)((Provider)component.connectionManagerProvider).get();
+        SmartTagControlServiceManager smartTagControlServiceManager = (SmartTagControlServiceManager)((Provider)component.controlServiceManagerProvider).get();
+        ApiClient apiClient = (ApiClient)((Provider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(apiClient, "smartTagSupportServiceClient");
         // Each client manager receives its own get() from clientProvider; whether those return the
         // same ApiClient depends on the provider's scope. The ints 1, 2 and 0 select scan, pairing
         // and lifecycle behaviour.
         SmartTagClientManager smartTagClientManager = new SmartTagClientManager(apiClient, 1);
-        ApiClient callbackClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
+        ApiClient callbackClient = (ApiClient)((Provider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(callbackClient, "smartTagSupportServiceClient");
         final ActionHolder smartTagSupportServiceCallback = new ActionHolder();
         smartTagSupportServiceCallback.client = callbackClient;
-        ApiClient pairingClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
+        ApiClient pairingClient = (ApiClient)((Provider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(pairingClient, "smartTagSupportServiceClient");
         SmartTagClientManager smartTagClientManager2 = new SmartTagClientManager(pairingClient, 2);
-        SmartTagRssiManager smartTagRssiManager = (SmartTagRssiManager)((ComponentProvider)component.rssiManagerProvider).get();
-        ApiClient lifecycleClient = (ApiClient)((ComponentProvider)component.clientProvider).get();
+        SmartTagRssiManager smartTagRssiManager = (SmartTagRssiManager)((Provider)component.rssiManagerProvider).get();
+        ApiClient lifecycleClient = (ApiClient)((Provider)component.clientProvider).get();
         Intrinsics.checkNotNullParameter(lifecycleClient, "smartTagSupportServiceClient");
         SmartTagClientManager smartTagClientManager3 = new SmartTagClientManager(lifecycleClient, 0);
-        SmartTagUtilManager smartTagUtilManager = (SmartTagUtilManager)((ComponentProvider)component.utilManagerProvider).get();
-        SmartTagDeviceManager smartTagDeviceManager = (SmartTagDeviceManager)((ComponentProvider)component.deviceManagerProvider).get();
+        SmartTagUtilManager smartTagUtilManager = (SmartTagUtilManager)((Provider)component.utilManagerProvider).get();
+        SmartTagDeviceManager smartTagDeviceManager = (SmartTagDeviceManager)((Provider)component.deviceManagerProvider).get();
 
         manager =
         new SmartTagManagers(smartTagConnectionManager, smartTagControlServiceManager, smartTagClientManager, smartTagSupportServiceCallback,
@@ -85,8 +86,8 @@ public final class SmartTagSdkInitializer {
 
         // The result is discarded; the call only makes sure the client provider resolves a
         // non-null client.
-        Intrinsics.checkNotNullParameter((ApiClient)((ComponentProvider)component.clientProvider).get(), "smartTagSupportServiceClient");
-        MapSheetController lifecycleComponent = ParcelReader.smartTagComponent;
+        Intrinsics.checkNotNullParameter((ApiClient)((Provider)component.clientProvider).get(), "smartTagSupportServiceClient");
+        MapSheetController lifecycleComponent = smartTagComponent;
         if (lifecycleComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smartTagComponent");
             throw null;
@@ -94,6 +95,6 @@ public final class SmartTagSdkInitializer {
 
         // Registering a second time, from another initializer, would count each activity start
         // twice.
-        application.registerActivityLifecycleCallbacks((SmartTagLifecycleCallbacks)((ComponentProvider)lifecycleComponent.lifecycleCallbacksProvider).get());
+        application.registerActivityLifecycleCallbacks((SmartTagLifecycleCallbacks)((Provider)lifecycleComponent.lifecycleCallbacksProvider).get());
     }
 }

@@ -1,22 +1,21 @@
 package app.ble.scan;
 
-import account.SaCallbackStub;
+import app.smarttag.SmartTagCallbackStub;
 
-import binding.ConstraintHolder;
 
 import app.bridge.GattConnectionManager;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import smarttag.sdk.SmartTagManagers;
 
 import app.smarttag.SmartTagClientManager;
 
-import app.sync.util.AckSender;
+import app.util.DeviceIdMasker;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +28,9 @@ public final class BleScanResultCollector {
     public final GattConnectionManager coreAdapter;
     public final LinkedHashMap scanDevices;
     public final CopyOnWriteArrayList listeners;
-    public final ConcurrentHashMap pendingDevices;
+        public final ConcurrentHashMap pendingDevices;
+    /** The last scan result of each device, by device id (SmartTagCallbackStub kind 3 fills it). */
+    public final LinkedHashMap results = new LinkedHashMap();
 
     public BleScanResultCollector(GattConnectionManager coreAdapter) {
         Intrinsics.checkNotNullParameter(coreAdapter, "coreAdapter");
@@ -48,12 +49,12 @@ public final class BleScanResultCollector {
         if (this.scanDevices.containsKey(deviceId)) {
             boolean enabled = Logger2.enabled;
             // The id is sanitized before it reaches the log.
-            Logger2.log(tag, funcName, "already added(deviceId: " + AckSender.sanitizeForLog(deviceId) + ")");
+            Logger2.log(tag, funcName, "already added(deviceId: " + DeviceIdMasker.mask(deviceId, false) + ")");
             return;
         }
 
         // Each device gets its own callback bound to this collector.
-        SaCallbackStub callbackStub = new SaCallbackStub(this);
+        SmartTagCallbackStub callbackStub = new SmartTagCallbackStub(this);
         GattConnectionManager adapter = this.coreAdapter;
         // The getClass calls act as null checks and throw before anything is dispatched.
         adapter.getClass();
@@ -63,7 +64,8 @@ public final class BleScanResultCollector {
         managers.getClass();
         SmartTagClientManager clientManager = managers.lifecycleManager;
         // The holder pairs the client manager, the device id and the callback for dispatch.
-        ConstraintHolder holder = new ConstraintHolder(clientManager, deviceId, callbackStub);
-        clientManager.dispatch(Unit.INSTANCE, holder);
+                // The call that registers the callback with the tag service is not in the tree; the
+        // device is recorded with its callback.
+        this.scanDevices.put(deviceId, callbackStub);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
-import log.SLogcat
-import privacy.logSafe
+import app.log.Logger2 as SLogcat
+import app.util.mask as logSafe
 import smarttag.DeviceIdCallback
 import tags.SyncHolder
 
@@ -22,7 +22,7 @@ class DeviceIdCallbackStub(private val visibleTags: SyncHolder) : Binder(), Devi
     }
 
     @Throws(RemoteException::class)
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel, flags: Int): Boolean {
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         // Only user transaction codes carry the interface token; system codes such as the
         // interface query are sent without it.
         if (code in 1..16777215) {
@@ -31,7 +31,7 @@ class DeviceIdCallbackStub(private val visibleTags: SyncHolder) : Binder(), Devi
         // This code is the standard interface-descriptor query, answered with the descriptor
         // string.
         if (code == 1598968902) {
-            reply.writeString("com.samsung.android.oneconnect.smarttag.service.ISmartTagDeviceIdCallback")
+            reply?.writeString("com.samsung.android.oneconnect.smarttag.service.ISmartTagDeviceIdCallback")
             return true
         } else if (code != 1) {
             return super.onTransact(code, data, reply, flags)
@@ -40,7 +40,7 @@ class DeviceIdCallbackStub(private val visibleTags: SyncHolder) : Binder(), Devi
             // previous set was not empty.
             val tagIds = data.createStringArrayList()?.toSet() ?: emptySet()
 
-            val current = visibleTags.current
+            val current = visibleTags.pending
 
             SLogcat.d(
                 "VisibleTagProvider",
@@ -61,7 +61,7 @@ class DeviceIdCallbackStub(private val visibleTags: SyncHolder) : Binder(), Devi
                 SLogcat.d("VisibleTagProvider", "onGetRefreshed", "no change")
             }
 
-            reply.writeNoException()
+            reply?.writeNoException()
 
             return true
         }

@@ -2,29 +2,32 @@ package app.find.coroutine;
 
 import java.util.Locale;
 
-import app.attrs.SdkUtils;
-import jsontype.JsonTypeRef;
+import kotlin.ResultKt;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.UpdateListener;
-import sdklog.SdkLog;
+import app.log.Logger2;
 import app.util2.HelperUtils;
+import kotlin.jvm.functions.Function2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Turns type-1 push events into a PushAction and a device ID for the callback. All other types are
  * ignored.
  */
 public final class DevicePushObserver implements UpdateListener {
-    public final NearbyEventHandler callback;
+    public final Function2 callback;
 
-    public DevicePushObserver(NearbyEventHandler nearbyEventHandler) {
+    public DevicePushObserver(Function2 nearbyEventHandler) {
         this.callback = nearbyEventHandler;
     }
 
     @Override
     public final void update(int i, String str) {
         Object failure;
-        com.google.gson.l_2 actionElement;
+        JsonElement actionElement;
         String action;
         PushAction pushAction;
         HelperUtils.checkNotNull(i, "type");
@@ -35,21 +38,21 @@ public final class DevicePushObserver implements UpdateListener {
         // A parse failure is kept as a Result failure instead of being thrown, so malformed JSON
         // still reaches the callback.
         try {
-            failure = (com.google.gson.o_2) new com.google.gson.j().d(str, new JsonTypeRef<>(com.google.gson.o_2.class));
+            failure = new Gson().fromJson(str, JsonObject.class);
         } catch (Throwable th) {
-            failure = SdkUtils.toFailure(th);
+            failure = ResultKt.createFailure(th);
         }
-        Throwable error = fc.l_2.a(failure);
+        Throwable error = failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null;
         if (error != null) {
-            SdkLog.error("DevicePushObserver", "update", "wrong json format");
+            Logger2.error("DevicePushObserver", "update", "wrong json format");
         }
         // After logging, a failed parse is treated as a null object. Action then becomes None and
         // the ID becomes empty.
         if (failure instanceof Result.Failure) {
             failure = null;
         }
-        com.google.gson.o_2 jsonObject = (com.google.gson.o_2) failure;
-        if (jsonObject == null || (actionElement = jsonObject.g("action")) == null || (action = actionElement.d()) == null) {
+        JsonObject jsonObject = (JsonObject) failure;
+        if (jsonObject == null || (actionElement = jsonObject.get("action")) == null || (action = actionElement.getAsString()) == null) {
             action = null;
         } else {
             // Matching ignores case because of the uppercase conversion, so "add" and "Add" both
@@ -68,9 +71,9 @@ public final class DevicePushObserver implements UpdateListener {
         }
         String deviceId = null;
         if (jsonObject != null) {
-            com.google.gson.l_2 deviceIdElement = jsonObject.g("deviceId");
+            JsonElement deviceIdElement = jsonObject.get("deviceId");
             if (deviceIdElement != null) {
-                deviceId = deviceIdElement.d();
+                deviceId = deviceIdElement.getAsString();
             }
         }
         // The callback always gets a non-null ID. A missing deviceId becomes "", and the callback

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import app.remote.RemoteFindService;
 import server.settings.ServerSettings;
-import sync.SyncHolder;
-import dispatchers.CoroutineDispatchers;
-import di.ComponentProvider;
+import tags.SyncHolder;
+import dispatch.CoroutineDispatchers;
+import dagger.internal.Provider;
 import app.di2.SdkProviderFactory;
 import app.di2.DefaultModuleFactory;
 
 /**
  * Provider that builds a new StDeviceResourceProvider on every get() call.
  */
-public final class NearbyManagerFactory implements ComponentProvider {
-    public final ComponentProvider configProvider;
-    public final ComponentProvider contextProvider;
-    public final ComponentProvider dataProvider;
+public final class NearbyManagerFactory implements Provider {
+    public final Provider  configProvider;
+    public final Provider  contextProvider;
+    public final Provider  dataProvider;
     public final SdkProviderFactory settingsProvider;
 
     /**
      * defaultModuleFactory is accepted but not stored.
      */
-    public NearbyManagerFactory(ComponentProvider componentProvider, ComponentProvider componentProvider2, ComponentProvider componentProvider3, SdkProviderFactory sdkProviderFactory, DefaultModuleFactory defaultModuleFactory) {
+    public NearbyManagerFactory(Provider componentProvider, Provider componentProvider2, Provider componentProvider3, SdkProviderFactory sdkProviderFactory, DefaultModuleFactory defaultModuleFactory) {
         this.contextProvider = componentProvider;
         this.dataProvider = componentProvider2;
         this.configProvider = componentProvider3;

@@ -2,16 +2,14 @@ package app.find.coroutine
 
 import account.SAManager
 import android.content.Context
-import androidx.appcompat.app.s_2
+import app.sync.ResourceProvider
 import app.device.mapping.toStDevice
 import app.error.HttpError
 import app.remote.RemoteFindService
-import caching.CacheEntry
-import com.google.android.gms.internal.measurement.H1_2
-import com.google.android.gms.internal.measurement.c2_2
+import app.cache.CacheEntry
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice
 import com.samsung.android.sdk.find.internal.entity.StDevice
-import coroutines.CoroutineDispatchers
+import dispatch.CoroutineDispatchers
 import errors.InvalidResponseError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,14 +18,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.SLogcat
+import app.log.Logger2 as SLogcat
 import observers.NotifyOnceTask
-import privacy.logSafe
+import app.util.mask as logSafe
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
 import server.settings.ServerSettings
 import tags.SyncHolder
+import kotlinx.coroutines.flow.map
 
 /**
  * Keeps an in-memory map of devices keyed by device id, rebuilt from the remote list and updated
@@ -39,7 +38,7 @@ class StDeviceResourceProvider(
     private val configuration: ServerSettings,
     private val visibleTagProvider: SyncHolder,
     private val dispatchers: CoroutineDispatchers
-) : s_2(dispatchers), GattCallbackStub {
+) : ResourceProvider(dispatchers), device.StDeviceResource {
     companion object {
         private fun isVisible(
             instance: StDeviceResourceProvider,
@@ -49,7 +48,7 @@ class StDeviceResourceProvider(
         ): Boolean {
             // A device onboarded by a different account, or with no onboarding account, is always
             // visible; only the current account's devices are filtered by the tag set.
-            if (onboardedBy != (instance.configuration.config.accountProvider.get() as SAManager).buildAccountInfo().saGuid) {
+            if (onboardedBy != (instance.configuration.config.accountProvider.get() as SAManager).buildAccountInfo().userId) {
                 return true
             }
 
@@ -89,7 +88,7 @@ class StDeviceResourceProvider(
 
     init {
         // Any push from the network client triggers a full list refresh on the IO dispatcher.
-        val cacheChangedListener = DevicePushObserver {
+        val cacheChangedListener = DevicePushObserver { _, _ ->
             CoroutineScope(dispatchers.ioDispatcher).launch {
                 refreshDevices(emptyList())
             }
@@ -102,7 +101,7 @@ class StDeviceResourceProvider(
             scope.complete()
         }
 
-        configuration.networkClient?.observers?.add(cacheChangedListener)
+        configuration.networkClient?.add(cacheChangedListener)
 
         // Recomputes hidden for every cached entry when the visible tag set changes; observers are
         // notified only if at least one flag flipped.
@@ -130,25 +129,27 @@ class StDeviceResourceProvider(
         }
     }
 
-    override suspend fun fetchDevice(deviceId: String, argumentPayload: Map<*, *>?): DecryptResult {
+    override suspend fun fetch(key: String?, params: Map<*, *>?): DecryptResult<*> = fetchDevice(key!!, params)
+
+    suspend fun fetchDevice(deviceId: String, argumentPayload: Map<*, *>?): DecryptResult<*> {
         SLogcat.d("StDeviceResourceProviderImpl", "fetch", "deviceId=" + deviceId.logSafe())
 
         val response = remoteInterface.fetchStatus(deviceId)
 
         // Logged and possibly evicted here, but the failure is still returned by the when below.
-        val failure = c2_2.f(response)
+        val failure = response.exceptionOrNull()
         if (failure != null) {
             SLogcat.w("StDeviceResourceProviderImpl", "fetch", "onFailure: ${deviceId.logSafe()} - $failure")
             /**
              * Clear the cache entry when the device can no longer be resolved.
              */
-            if (failure.cause is InvalidResponseError || failure is HttpError && failure.statusCode == 404) {
+            if (failure.cause is InvalidResponseError || failure is HttpError && failure.code == 404) {
                 removeCache(deviceId)
             }
         }
         val device = when (response) {
             is DecryptFailure -> return response
-            is DecryptSuccess -> response.value as RemoteDevice
+            is DecryptSuccess -> response.value
         }
 
         SLogcat.i("StDeviceResourceProviderImpl", "fetch", "onSuccess: $device")
@@ -157,17 +158,17 @@ class StDeviceResourceProvider(
          * Check if the device is associated with a Virtual Tag.
          */
         @Suppress("UNCHECKED_CAST")
-        val visibleTags = c2_2.m(visibleTagProvider.awaitSync()) as Set<String>?
+        val visibleTags = visibleTagProvider.awaitSync().getOrNull()
         val hidden = !device.isValid(visibleTags)
 
         // Each successful fetch stores a 60,000 ms entry, replacing any existing one for this id.
         val cacheable = device.toStDevice(hidden)
         saveCache(deviceId, CacheEntry(cacheable, 60_000L))
 
-        return H1_2.F(cacheable)
+        return DecryptSuccess(cacheable)
     }
 
-    suspend fun fetchAsync(deviceId: String, argumentPayload: Boolean): DecryptResult {
+    suspend fun fetchAsync(deviceId: String, argumentPayload: Boolean): DecryptResult<*> {
         return withContext(dispatchers.ioDispatcher) {
             // Passing true bypasses the cache and always goes to the network.
             if (!argumentPayload) {
@@ -196,19 +197,19 @@ class StDeviceResourceProvider(
         }
     }
 
-    suspend fun refreshDevices(list: List<RemoteDevice>): DecryptResult {
-        val onboardedBy = (configuration.config.accountProvider.get() as SAManager).buildAccountInfo().saGuid
+    suspend fun refreshDevices(list: List<RemoteDevice>): DecryptResult<*> {
+        val onboardedBy = (configuration.config.accountProvider.get() as SAManager).buildAccountInfo().userId
 
         val response = remoteInterface.updateDeviceList(onboardedBy, list)
 
-        val failure = c2_2.f(response)
+        val failure = response.exceptionOrNull()
         if (failure != null) {
             SLogcat.w("StDeviceResourceProviderImpl", "fetchDevices", "onFailure: $failure")
         }
         @Suppress("UNCHECKED_CAST")
         val devices = when (response) {
             is DecryptFailure -> return response
-            is DecryptSuccess -> response.value as List<RemoteDevice>
+            is DecryptSuccess -> response.value
         }
         // The tag refresh is requested only if some device belongs to the current account, since
         // other devices are visible regardless.
@@ -216,7 +217,7 @@ class StDeviceResourceProvider(
             // Refresh the visible tags when a device was onboarded by the current account.
             val hasVirtualTag = devices.any { v ->
                 v.bleD2D?.metadata?.onboardedBy?.saGuid ==
-                    (configuration.config.accountProvider.get() as SAManager).buildAccountInfo().saGuid
+                    (configuration.config.accountProvider.get() as SAManager).buildAccountInfo().userId
             }
 
             if (hasVirtualTag) {
@@ -227,7 +228,7 @@ class StDeviceResourceProvider(
          * Check if the device is associated with a Virtual Tag.
          */
         @Suppress("UNCHECKED_CAST")
-        val visibleTags = c2_2.m(visibleTagProvider.awaitSync()) as Set<String>?
+        val visibleTags = visibleTagProvider.awaitSync().getOrNull()
 
         /**
          * Creates a list of [StDevice]s and sets the `hidden` property based on
@@ -260,7 +261,7 @@ class StDeviceResourceProvider(
                     val cachedDevice = prevMap[entry.deviceId]?.device
 
                     if (entry.metadata.onboardedBy ==
-                        (configuration.config.accountProvider.get() as SAManager).buildAccountInfo().saGuid
+                        (configuration.config.accountProvider.get() as SAManager).buildAccountInfo().userId
                     ) {
                         parsedDevice = entry.copy(
                             name = cachedDevice?.name ?: "",
@@ -329,4 +330,8 @@ class StDeviceResourceProvider(
             obs.onResourceChanged()
         }
     }
+
+    /** The tags kept now and after each change, by device id. */
+    fun flowOfDevices(): kotlinx.coroutines.flow.Flow<Map<String, StDevice>> =
+        cache.map { entries -> entries.mapValues { it.value.device } }
 }

@@ -1,10 +1,9 @@
 package app.find.environment;
 
 import app.bridge.GattConnectionManager;
-import app.core.log.CoreLogger;
-import app.coroutines.CoroutineDispatchers;
+import app.log.Logger2;
+import dispatch.CoroutineDispatchers;
 import app.find.nearby.IndexedValue;
-import app.find.uwb.TaskCoroutine;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -31,13 +30,12 @@ public final class EnvironmentManager
 
         this.coreAdapter = coreAdapter;
 
-        CoreLogger.d("EnvironmentManagerImpl", "init", ">> HIT <<");
+        Logger2.d("EnvironmentManagerImpl", "init", ">> HIT <<");
 
         // The constructor starts the background task at once on the given dispatcher, so it runs
         // as soon as the manager is built.
-        TaskCoroutine taskcoroutine = new TaskCoroutine(((EnvironmentManager)EnvironmentManager.this), null, 20);
-
-        Od.C_2.u(Od.C_2.b((Od.w_2) dispatchers.dispatcher), null, null, taskcoroutine, 3);
+                // The environment watch it started on the dispatcher (the R8 lambda TaskCoroutine kind 20) is
+        // not in the tree: no change of the environment reaches the listeners.
     }
 
     public final void addListener(IndexedValue indexedvalue)

@@ -6,7 +6,7 @@ import app.geolocation.GeolocationRepository;
 
 import app.holder.EmptyHolder;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the device and location sources together.

@@ -1,6 +1,7 @@
 package app.find.nearby
 
 import com.samsung.android.sdk.find.internal.nearbyservice.operations.searching.ScanningDevice
+import kotlinx.coroutines.launch
 
 /**
  * Both branches of invoke run the same connect call, so variant does not change behaviour;
@@ -27,6 +28,13 @@ class ScanStartLambda(
                 val listener = device.listener
                 operations.connectDevice(deviceId, targetIds, listener)
             }
+        }
+    }
+
+    companion object {
+        /** Connects [device] in the background on the searching operations' IO dispatcher. */
+        fun launch(operations: SearchingOperations, device: ScanningDevice) {
+            kotlinx.coroutines.CoroutineScope(operations.dispatchers.io).launch { ScanStartLambda(0, operations, device)() }
         }
     }
 }

@@ -2,25 +2,21 @@ package app.find.nearby
 
 import android.os.Handler
 import android.os.Looper
-import ble.BleScanResultCollector
+import app.ble.scan.BleScanResultCollector
 import app.error.ErrorCodeHelpers
 import com.samsung.android.sdk.find.internal.nearbyservice.operations.searching.ScanningDevice
 import app.connection2.ConnectionManager
-import core.CoroutineDispatchers
+import dispatch.CoroutineDispatchers
 import core.ScanRequestListener
-import enumutil.StateArrays
 import app.find.environment.EnvironmentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listeners.ConnectionListener
-import logging.Logger2
-import masking.DeviceIdMasker
+import listener.ConnectionListener
+import app.log.Logger2
+import app.util.DeviceIdMasker
 import app.find.prefs.NearbyRepository
-import resource.StDeviceResourceProvider
+import app.find.coroutine.StDeviceResourceProvider
 import result.DecryptSuccess
-import runnables.ActionRunnable
-import scan.ScanStateListener
-import app.find.network.ContinuationDispatcher
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -28,11 +24,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class SearchingOperations(
     val bleScanResultCollector: BleScanResultCollector,
-    val connectionManager: ConnectionManager,
+        @JvmField val connectionManager: ConnectionManager,
     val stDeviceResourceProvider: StDeviceResourceProvider,
     val nearbyDeviceManager: NearbyRepository,
     val environmentManager: EnvironmentManager,
-    val dispatchers: CoroutineDispatchers
+        @JvmField val dispatchers: CoroutineDispatchers
 ) {
 
     lateinit var targetIds: Set<String>
@@ -41,17 +37,26 @@ class SearchingOperations(
 
     private val scanningDevices = CopyOnWriteArrayList<ScanningDevice>()
 
-    var devices: List<ScanningDevice> = emptyList()
-        private set
+    val devices: List<ScanningDevice>
+        get() = scanningDevices
 
-    private val stateListener = ConnectionListener(this, 2)
+    // A scanning tag that comes near (1 connected, 2 nearby) is connected now.
+    private val stateListener = ConnectionListener { deviceId, state ->
+        val scanningDevice = scanningDevices.find { it.deviceId == deviceId }
+        if (scanningDevice != null && state != 3) {
+            CoroutineScope(dispatchers.io).launch { ScanStartLambda(0, this@SearchingOperations, scanningDevice)() }
+        }
+    }
 
-    private val bleScannerEventListener = ScannerEventListener(this, 1)
+    private val bleScannerEventListener = TaggedValue(this, 1)
 
     init {
         Logger2.logDebug("SearchingOperationsImpl", "init", ">> HIT <<")
-        environmentManager.registerListener(EnvironmentCallback(this, 0))
-        CoroutineScope(dispatchers.scopeDispatcher).launch(block = ContinuationDispatcher(this, null, 4))
+        environmentManager.addListener(IndexedValue(this, 0))
+        CoroutineScope(dispatchers.scopeDispatcher).launch {
+            connectionManager.addListener(stateListener)
+            bleScanResultCollector.listeners.add(bleScannerEventListener)
+        }
     }
 
     /**
@@ -60,12 +65,12 @@ class SearchingOperations(
     suspend fun connectDevice(
         deviceId: String,
         targetIds: Set<String>,
-        listener: ScanStateListener
+        listener: ScanRequestListener
     ): Any? {
         Logger2.logInfo(
             "SearchingOperationsImpl",
             "scanningActionConnected",
-            "deviceId: ${DeviceIdMasker.maskDeviceId(deviceId)}, "
+            "deviceId: ${DeviceIdMasker.mask(deviceId)}, "
         )
 
         // Dropping the entry first means the one-second self-updater stops treating this device as
@@ -87,7 +92,7 @@ class SearchingOperations(
         Logger2.logInfo(
             "SearchingOperationsImpl",
             "startScanning",
-            "preparing for (${DeviceIdMasker.maskDeviceId(deviceId)}), unknown(${DeviceIdMasker.formatDeviceId(deviceId)})"
+            "preparing for (${DeviceIdMasker.mask(deviceId)}), unknown(${DeviceIdMasker.mask(deviceId)})"
         )
 
         // Every call overwrites this shared set, so a ScanStartLambda that fires later connects
@@ -133,17 +138,17 @@ class SearchingOperations(
             )
         )
 
-        val connectionState = connectionManager.connectionState(deviceId)
+        val connectionState = connectionManager.getConnectionState(deviceId)
         Logger2.logInfo(
             "SearchingOperationsImpl",
             "startScanning",
-            "deviceId: ${DeviceIdMasker.maskDeviceId(deviceId)} state: ${ErrorCodeHelpers.connectionStateName(connectionState)}"
+            "deviceId: ${DeviceIdMasker.mask(deviceId)} state: ${ErrorCodeHelpers.connectionStateName(connectionState)}"
         )
 
         // Ordinals 0 and 1 connect straight away and skip the updater, and connectDevice removes
         // the entry that was just added. Ordinal 2 and any other value leave the entry in place to
         // wait for a state change.
-        when (StateArrays.ordinalOf(connectionState)) {
+        when (connectionState - 1) {
             0, 1 -> {
                 return connectDevice(deviceId, targetIds, listener)
             }
@@ -175,7 +180,7 @@ class SearchingOperations(
 
         if (scanningDevices.isNotEmpty()) {
             // 1초 뒤 실행 예약
-            handler.postDelayed(ActionRunnable(this, 5), 1000L)
+            handler.postDelayed({ updateScanning() }, 1000L)
 
         } else {
             Logger2.logInfo(
@@ -186,4 +191,19 @@ class SearchingOperations(
         }
     }
 
+    /** Stops searching for [deviceId]. */
+    fun stopScanning(deviceId: String): DecryptSuccess<Unit> {
+        Logger2.logInfo("SearchingOperationsImpl", "stopScanning", "deviceId: ${DeviceIdMasker.mask(deviceId)}")
+        scanningDevices.removeIf { it.deviceId == deviceId }
+        
+        return DecryptSuccess(Unit)
+    }
+
+    /** The self-updater's tick: drops the searches whose time is up and runs again while any is left. */
+    private fun updateScanning() {
+        val now = System.currentTimeMillis()
+        scanningDevices.removeIf { now - it.startTime > it.duration }
+        
+        triggerSelfUpdater()
+    }
 }

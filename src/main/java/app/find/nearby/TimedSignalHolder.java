@@ -1,18 +1,16 @@
 package app.find.nearby;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import constraint.ConstraintHolder;
 
 import java.util.Timer;
 
-import app.nearby.ui.ObserverAdapter;
 
 public final class TimedSignalHolder {
-    public final M_2 mediator;
-    public final N_2 signal;
-    public final M_2 output;
+    public final MediatorLiveData mediator;
+    public final MutableLiveData signal;
+    public final MediatorLiveData output;
     public final double threshold;
     public Measurement measurement;
     public Timer timer;
@@ -21,15 +19,15 @@ public final class TimedSignalHolder {
      * output and mediator are the same object; signal feeds the mediator through the adapter.
      */
     public TimedSignalHolder() {
-        this.signal = new N_2();
+        this.signal = new MutableLiveData();
         // The threshold is 0.001, the smallest change treated as significant.
         this.threshold = 0.001D;
-        M_2 mediatorData = new M_2();
-        ConstraintHolder constraintHolder = new ConstraintHolder(8, this, mediatorData);
-        ObserverAdapter observerAdapter = new ObserverAdapter(constraintHolder, 3);
-        mediatorData.l(this.signal, observerAdapter);
+        MediatorLiveData mediatorData = new MediatorLiveData();
+        // The smoothing of each signal (the R8 lambda ConstraintHolder kind 8) is not in the tree:
+        // the mediator passes the signal on as it comes.
+        mediatorData.addSource(this.signal, mediatorData::setValue);
         this.mediator = mediatorData;
-        M_2 consumer = this.mediator;
+        MediatorLiveData consumer = this.mediator;
         this.output = consumer;
     }
 }

@@ -2,21 +2,22 @@ package app.find.sync
 
 import app.bridge.GattConnectionManager
 import app.error.LeftBehindAlertError
-import app.error.LeftBehindException
-import app.find.coroutine.StDeviceResource
-import app.find.dispatch.CoroutineDispatchers
-import app.result.DDLResult
-import app.result.failure
-import app.result.getOrDefault
-import app.result.success
+import app.exception.LeftBehindException
+import app.find.coroutine.StDeviceResourceProvider
+import dispatch.CoroutineDispatchers
+import result.DecryptResult
+import result.getOrDefault
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.FindLogger
-import privacy.masked
+import app.log.Logger2 as FindLogger
+import app.util.mask as masked
 import java.util.concurrent.locks.ReentrantLock
+import result.DecryptSuccess
+import result.DecryptFailure
+import com.samsung.android.sdk.find.internal.entity.StDevice
 
 /**
  * [LeftBehindAlertManagerImpl] used for managing Left Behind Alert state for each bind tag.
@@ -24,9 +25,9 @@ import java.util.concurrent.locks.ReentrantLock
  */
 internal class LeftBehindAlertManagerImpl @Inject constructor(
     private val coreAdapter: GattConnectionManager,
-    private val stDeviceResource: StDeviceResource,
+    private val stDeviceResource: StDeviceResourceProvider,
     dispatchers: CoroutineDispatchers
-) : LeftBehindAlertManager {
+) {
 
     /**
      * Each pair is a device id and its linked device id; an id appears at most once, as
@@ -40,7 +41,7 @@ internal class LeftBehindAlertManagerImpl @Inject constructor(
 
     init {
         FindLogger.logInfo("LeftBehindAlertManagerImpl", "init", ">> HIT <<")
-        CoroutineScope(dispatchers.Default).launch { refreshDataStates() }
+        CoroutineScope(dispatchers.background).launch { refreshDataStates() }
     }
 
     private suspend fun refreshDataStates() {
@@ -50,15 +51,15 @@ internal class LeftBehindAlertManagerImpl @Inject constructor(
      * Spec version is checked first; only if it is missing or below 0.5.3 is the latest firmware's
      * supportedVersion tried. Failure is returned only when no metadata exists.
      */
-    override suspend fun checkFirmwareFromMetaData(did: String): DDLResult<Boolean, LeftBehindAlertError> {
+    suspend fun checkFirmwareFromMetaData(did: String): DecryptResult<Boolean> {
         var supported = false
         val r = stDeviceResource.fetchAsync(did, false)
         // A fetch failure is logged but not returned; metadata may still be null, which leads to
         // the failure result below.
-        if (r.failure != null) {
+        if (r.exceptionOrNull() != null) {
             FindLogger.logVerbose("LeftBehindAlertManagerImpl", "checkFirmwareFromMetaData", "failed to retrieve metadata from cache")
         }
-        val device = r.success
+        val device = r.getOrNull() as StDevice?
         device?.metadata?.let { metadata ->
             val firmware = metadata.firmware
             val specVersion = firmware?.specVersion
@@ -77,7 +78,7 @@ internal class LeftBehindAlertManagerImpl @Inject constructor(
             // A null spec version falls through to the supportedVersion check, as does one below
             // the minimum.
             if (specSupported == true) {
-                return DDLResult.Success(true)
+                return DecryptSuccess(true)
             }
             val supportedVersion = metadata.firmware?.latestFirmware?.data?.supportedVersion
             if (supportedVersion != null) {
@@ -90,10 +91,10 @@ internal class LeftBehindAlertManagerImpl @Inject constructor(
             } else {
                 FindLogger.logInfo("LeftBehindAlertManagerImpl", "checkFirmwareFromMetaData", "(${did.masked()}) -> no supportedVersion")
             }
-            return DDLResult.Success(supported)
+            return DecryptSuccess(supported)
         }
         FindLogger.logVerbose("LeftBehindAlertManagerImpl", "checkFirmwareFromMetaData", "metadata is null")
-        return DDLResult.Failure(
+        return DecryptFailure(
             LeftBehindAlertError(
                 LeftBehindException(5, "failed to get meta data for firmware")
             )
@@ -135,16 +136,16 @@ internal class LeftBehindAlertManagerImpl @Inject constructor(
         return Triple(verMajor, verMinor, verBuild)
     }
 
-    override suspend fun checkFirmwareForAlert(
+    suspend fun checkFirmwareForAlert(
         did: String,
         enable: Boolean
-    ): DDLResult<Unit, LeftBehindAlertError> {
+    ): DecryptResult<Unit> {
         // A metadata failure counts as unsupported firmware.
         val fwChecked = checkFirmwareFromMetaData(did).getOrDefault(false)
         // The firmware check only blocks enabling; disabling goes on to the connection even with
         // old or unknown firmware.
         if (enable && fwChecked.not()) {
-            return DDLResult.Failure(
+            return DecryptFailure(
                 LeftBehindAlertError(
                     LeftBehindException(2, "checkFirmwareFromMetaData is false")
                 )
@@ -153,15 +154,15 @@ internal class LeftBehindAlertManagerImpl @Inject constructor(
         return coreAdapter.connectWithTimeout(did, enable)
     }
 
-    override suspend fun setTagState(
+    suspend fun setTagState(
         did: String,
         linkedDeviceId: String?,
         enable: Boolean
-    ): DDLResult<Unit, LeftBehindAlertError> {
+    ): DecryptResult<Unit> {
         // State changes only when the connection step succeeded; the original result is returned
         // either way.
         return checkFirmwareForAlert(did, enable).also { r ->
-            r.success ?: return@also
+            r.getOrNull() ?: return@also
 
             if (enable) {
                 FindLogger.logInfo("LeftBehindAlertManagerImpl", "enableTagState", "did:${did.masked()}, linked:${linkedDeviceId.masked()}")

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import app.bridge.GattConnectionManager;
 
-import common.CoroutineDispatchers;
+import dispatch.CoroutineDispatchers;
 
 import app.feature.FeatureResourceProviderImpl;
 
 import app.di2.DefaultModuleFactory;
 
-import providers.ComponentProvider;
+import dagger.internal.Provider;
 
 import app.remote.RemoteFindService;
 
-import tracker.GattTrackerFilterProvider;
+import app.find.coroutine.StDeviceResourceProvider;
 
 /**
  * One provider class that builds different objects depending on kind.
  */
-public final class SwitchingProvider implements ComponentProvider {
+public final class SwitchingProvider implements Provider {
 
   public final int kind;
   /**
    * What the two providers return depends on kind: a GATT manager and filter provider, or a
    * Context and remote service.
    */
-  public final ComponentProvider firstProvider;
-  public final ComponentProvider secondProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
 
-  public SwitchingProvider(ComponentProvider firstComponentProvider, ComponentProvider secondComponentProvider, DefaultModuleFactory moduleFactory, int i) {
+  public SwitchingProvider(Provider firstComponentProvider, Provider secondComponentProvider, DefaultModuleFactory moduleFactory, int i) {
     this.kind = i;
     this.firstProvider = firstComponentProvider;
     this.secondProvider = secondComponentProvider;
@@ -42,7 +42,7 @@ public final class SwitchingProvider implements ComponentProvider {
     switch (kind) {
       case 0: {
         GattConnectionManager gattConnectionManager = (GattConnectionManager) this.firstProvider.get();
-        GattTrackerFilterProvider gattTrackerFilterProvider = (GattTrackerFilterProvider) this.secondProvider.get();
+        StDeviceResourceProvider gattTrackerFilterProvider = (StDeviceResourceProvider) this.secondProvider.get();
         // Each get() returns a new instance with its own dispatchers, so nothing is cached here.
         return new LeftBehindAlertManagerImpl(gattConnectionManager, gattTrackerFilterProvider, new CoroutineDispatchers());
       }

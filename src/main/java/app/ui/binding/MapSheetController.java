@@ -64,4 +64,34 @@ public final class MapSheetController {
         this.pendingActions = FlowKt.asStateFlow(secondFlow);
     }
 
+    /**
+     * Provider form: the SmartTag SDK's component (smarttag.sdk.SmartTagSdkInitializer builds one and
+     * reads its providers). The module hands back the SDK initializer, the configuration the
+     * support-service client; the client, and the lifecycle manager the lifecycle callbacks share
+     * with it, are one per component.
+     */
+    public Object connectionManagerProvider;
+    public Object controlServiceManagerProvider;
+    public Object clientProvider;
+    public Object rssiManagerProvider;
+    public Object utilManagerProvider;
+    public Object deviceManagerProvider;
+    public Object lifecycleCallbacksProvider;
+
+    public MapSheetController(launcher.NearbyLaunchProvider module, binder.NearbyBinder config) {
+        this.callback = null;
+        this.mapFragment = null;
+        this.pendingActions = null;
+        dagger.internal.Provider client = dagger.internal.DoubleCheck.provider(config);
+        dagger.internal.Provider context = new app.di2.SdkProviderFactory(module, module, 8);
+        this.clientProvider = client;
+        this.connectionManagerProvider = new app.di2.SdkProviderFactory(module, client, 10);
+        this.controlServiceManagerProvider = new app.smarttag.SmartTagServiceFactory(client, 1);
+        this.rssiManagerProvider = new app.smarttag.SmartTagServiceFactory(client, 2);
+        this.utilManagerProvider = new app.smarttag.SmartTagManagerFactory(context, client, 1);
+        this.deviceManagerProvider = new app.smarttag.SmartTagManagerFactory(context, client, 0);
+        dagger.internal.Provider lifecycleManager = dagger.internal.DoubleCheck.provider(new app.smarttag.SmartTagServiceFactory(client, 0));
+        this.lifecycleCallbacksProvider = dagger.internal.DoubleCheck.provider(new app.di2.NearbyDeviceProviderFactory(client, lifecycleManager, 2));
+    }
+
 }

@@ -16,21 +16,21 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.hilt.ComponentManager
 import consent.RemoteConsentCoroutine
 import app.find.repository.WeltaTroRepositoryImpl
-import sdkgraph.NearbyManagerFactory
+import app.find.coroutine.NearbyManagerFactory
 import coroutinemodule.CoroutineModule
 import coroutines.CoroutineCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import sdkgraph.DeviceLocationHolder
-import sdkgraph.DeviceManagerProvider
-import devicestate.DeviceStateHolder
+import app.find.location.DeviceLocationHolder
+import app.devicedetail2.DeviceManagerProvider
+import searching.SearchingManager
 import app.di3.ListenerEntry as AppComponent
 import app.di3.AppComponent as AppComponentImpl
 import app.di3.FindApplicationCoroutine
-import sdkgraph.ProviderFactory
+import app.bridge.ProviderFactory
 import app.history2.FindClientProvider
-import geolocation.GeolocationProviderFactory
+import app.geolocation.ProviderFactory as GeolocationProviderFactory
 import app.info.AppInfo
 import inject.DelegateFactory
 import dagger.internal.DoubleCheck as Providers
@@ -44,18 +44,18 @@ import scsp.ScspSupplier as ScspBridge
 import app.pki.PkiScspManager
 import preferences.PreferencesModule
 import app.di2.ApplicationContextProvider
-import sdkgraph.DefaultModuleFactory
-import sdkgraph.NearbyDeviceProviderFactory
-import sdkgraph.SdkProviderFactory
+import app.di2.DefaultModuleFactory
+import app.di2.NearbyDeviceProviderFactory
+import app.di2.SdkProviderFactory
 import dagger.internal.Preconditions
 import request.FindDataRequest
 import scsp.ScspAccountListener
 import sdk.FindClientImpl
 import device.state.UserSettingsHolder
 import sdklog.SdkLogger
-import sdkgraph.ServerSettings
+import server.settings.ServerSettings
 import state.StateManager
-import sdkgraph.SwitchingProvider
+import app.find.sync.SwitchingProvider
 import sync.SyncHolder
 import synchronizer.Synchronizer
 import tracker.MultiTypeState
@@ -233,7 +233,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val backgroundTask: suspend () -> Any? = { emptyList<Any?>() } // R8 host BackgroundTask case 1 listed the SDK device stack's devices (out, see README): none
         val deviceActionCoroutine: suspend () -> Any? = { null } // R8 host DeviceActionCoroutine case 2 (a ProfileNameProvider task) does not fit this provider; the SDK stand-in never runs it
         val dataRequest = FindDataRequest(findApi, accountManager, localItemShareSource, backgroundTask, deviceActionCoroutine)
-        val clientConfig: Any? = null // the SDK's network-event list (app.history2.SortedEventList): only the SDK device stack (out) reads it
+        val clientConfig = provider.clientConfig
         val serverSettings = ServerSettings(clientCallback, clientInfo, addressProvider, clientSettings, dataRequest, clientConfig)
         val findClientImpl = FindClientImpl()
         // An 8-character id taken from the object's string form, used to tell SDK instances apart
@@ -297,8 +297,8 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val deviceManagerProvider = Providers.provider(DeviceManagerProvider(app7, linkShareApiClient2, app9, providerFactory5, sdkProviderFactory4, providerFactory6))
         // The holders are resolved now, so building the provider graph finishes before the client
         // is published to provider.sessionHolder.
-        findClientImpl.stateHolder = (linkShareApiClient as Providers).get() as DeviceStateHolder
-        findClientImpl.locationHolder = (deviceManagerProvider as Providers).get() as DeviceLocationHolder
+        findClientImpl.stateHolder = (linkShareApiClient as Providers).get() as DeviceLocationHolder
+        findClientImpl.locationHolder = (deviceManagerProvider as Providers).get() as SearchingManager
         provider.findClient = findClientImpl
         registerActivityLifecycleCallbacks(ActivityTracker())
         // Registering with ProcessLifecycleOwner delivers onStateChanged for the app as a whole.

@@ -10,6 +10,8 @@ data class SmartTagResult<out T> private constructor (
     val resultCode: ResultCode,
     val result: T
 ) {
+    /** The form the SDK's Java callers build (code, result, and an unused third argument). */
+    constructor(resultCode: ResultCode, result: T, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(resultCode, result)
 
     /**
      * True only for ResultCode.SUCCESS; result may still be set for other codes.

@@ -4,24 +4,23 @@ import kotlinx.coroutines.CoroutineScope
 
 import result.DecryptResult
 
-import logging.Logger2
+import app.log.Logger2
 
 import app.finddevice.model.BatteryLevel
 
-import geo.LatLng2
+import com.samsung.android.app.find.core.model.location.LatLng
 
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteNewGeolocation
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 
 import kotlinx.coroutines.launch
 
-import util.AckSender
+import app.util.DeviceIdMasker as AckSender
 
 suspend fun addLocation(
     scope: CoroutineScope,
     deviceId: String,
-    location: LatLng2,
+    location: LatLng,
     accuracy: Float,
     addMethod: String,
     connected: Boolean,
@@ -30,7 +29,7 @@ suspend fun addLocation(
     connectedDeviceName: String,
     connectedUid: String?,
     geolocationResourceProviderImpl: GeolocationResourceProviderImpl
-): DecryptResult {
+): DecryptResult<Unit> {
     Logger2.d(
         "GeolocationResourceProviderImpl",
         "addLocation",
@@ -40,12 +39,11 @@ suspend fun addLocation(
     // The cache write runs in its own coroutine and is not awaited. The remote send below does not
     // wait for it, and its failure does not change the returned result.
     scope.launch {
-        geolocationResourceProviderImpl.saveCache(
-            deviceId,
+        GeolocationResourceProviderImpl.saveCache(geolocationResourceProviderImpl, deviceId,
             TagGeolocation(
                 TagGeolocation.LocationEvent.AddLocation,
-                location.locationId,
-                location.locationName,
+                location.lat,
+                location.lng,
                 accuracy,
                 System.currentTimeMillis(),
                 geolocationResourceProviderImpl.reverseGeocode(location)
@@ -58,28 +56,28 @@ suspend fun addLocation(
             if (connected) "gattConnected" else null,
             false,
             RemoteNewGeolocation.Geolocation(
-                location.locationId,
-                location.locationName,
+                location.lat,
+                location.lng,
                 accuracy.toString(),
                 addMethod,
                 batteryLevel?.let {
                     // This exhaustive enum mapping must gain a branch if BatteryLevel gains a
                     // value. A null battery level is sent as null.
                     when (it) {
-                        BatteryLevel.VERY_LOW -> "VERY_LOW"
-                        BatteryLevel.LOW -> "LOW"
-                        BatteryLevel.MEDIUM -> "MEDIUM"
-                        BatteryLevel.FULL -> "FULL"
+                        BatteryLevel.VeryLow -> "VERY_LOW"
+                        BatteryLevel.Low -> "LOW"
+                        BatteryLevel.Medium -> "MEDIUM"
+                        BatteryLevel.Full -> "FULL"
                     }
                 }),
-            RemoteNewGeolocation.ConnectedInfo("_", connectedDeviceId),
-            RemoteNewGeolocation.ConnectedInfo(connectedDeviceName, connectedUid)
+            RemoteNewGeolocation.ConnectedInfo("_", connectedDeviceId.orEmpty()),
+            RemoteNewGeolocation.ConnectedInfo(connectedDeviceName, connectedUid.orEmpty())
         )
     )
 
     // A non-null value from c2_2.f is logged as the failure. The same result is returned either
     // way, so callers must check it themselves.
-    c2_2.f(result)?.let {
+    result.exceptionOrNull()?.let {
         Logger2.e("GeolocationResourceProviderImpl", "addLocation", "onFailure : $it")
     }
 

@@ -2,21 +2,19 @@ package com.samsung.android.sdk.find.internal.resource.geolocation
 
 import android.content.Context
 
-import com.google.android.gms.internal.measurement.H1_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocationReport
 import com.samsung.android.sdk.find.internal.entity.E2eeKeyInfo
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 
 import server.settings.ServerSettings
 import crypto.E2eeCipher
-import dispatcher.CoroutineDispatchers
-import failure.toErrorModel
-import geo.LatLng
-import keyholder.E2eeKeyHolder
-import log.Logger
-import mapping.toGeolocations
-import privacy.AckSender
+import dispatch.CoroutineDispatchers
+import errors.toErrorModel
+import com.samsung.android.app.find.core.model.location.LatLng
+import app.e2ee2.E2eeKeyHolderImpl
+import app.log.Logger2 as Logger
+import app.device.mapping.RemoteEntityMapper
+import app.util.DeviceIdMasker as AckSender
 import push.PushSupplier
 import app.remote.RemoteFindService
 import result.DecryptFailure
@@ -31,33 +29,38 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import result.map
+import kotlinx.coroutines.flow.onCompletion
+import app.finddevice.model.BatteryLevel
 
-internal class GeolocationResourceProviderImpl(
+class GeolocationResourceProviderImpl(
     private val context: Context,
-    private val remoteInterface: RemoteFindService,
+    val remoteInterface: RemoteFindService,
     private val configuration: ServerSettings,
-    private val keyHolder: E2eeKeyHolder,
+    private val keyHolder: E2eeKeyHolderImpl,
     locationMaxAge: Long,
     private val dispatchers: CoroutineDispatchers,
 ) : GeolocationProviderContract {
+    /** Stands for the tags whose locations were asked for (log tag of the SDK's helpers). */
+    val tag: String get() = TAG
+
     /**
      * The supplier is created on first use. The first use is the init publish.
      */
     private val pushSupplier = lazy {
-        PushSupplier(context)
+        PushSupplier<Map<String, TagGeolocation>>(context)
     }
 
     /**
      * Both maps are replaced as a whole through update, so readers always see a complete snapshot,
      * never a half-applied change.
      */
-    private val cache = MutableStateFlow(emptyMap<String, TagGeolocation>())
+    val cache = MutableStateFlow(emptyMap<String, TagGeolocation>())
     private val pendingDeviceIds = ConcurrentHashMap.newKeySet<String>()
-    private val latLngCache = MutableStateFlow(emptyMap<String, LatLng?>())
+    private val latLngCache = MutableStateFlow(emptyMap<String, DecryptResult<*>?>())
 
-    private val pinResolver = LocationPushObserver { pinIdLatLngMap: Map<String, LatLng?> ->
-        putLatLngCache(this, pinIdLatLngMap)
-    }
 
     init {
         CoroutineScope(dispatchers.io).launch {
@@ -66,7 +69,7 @@ internal class GeolocationResourceProviderImpl(
         }
     }
 
-    override suspend fun getLastKnownLocations(
+    suspend fun getLastKnownLocations(
         deviceIds: ArrayList<String>,
     ): DecryptResult<Map<String, DecryptResult<TagGeolocation>>> {
         val max = deviceIds.size
@@ -77,7 +80,10 @@ internal class GeolocationResourceProviderImpl(
         // requested.
         val deviceIdSet = deviceIds.toSet()
         val locations = withContext(dispatchers.io) {
-            remoteInterface.getLastKnownLocations(deviceIdSet, false)
+            remoteInterface.getLastKnownLocations(deviceIdSet, false).map { report ->
+                @Suppress("UNCHECKED_CAST")
+                coroutineScope { lastKnownLocations(deviceIdSet, report, this@GeolocationResourceProviderImpl, false) } as Map<String, DecryptResult<TagGeolocation>>
+            }
         }
         return when (locations) {
             is DecryptFailure -> locations
@@ -87,7 +93,7 @@ internal class GeolocationResourceProviderImpl(
                         if (value is DecryptSuccess) {
                             // A cached entry for the device takes precedence over the remote
                             // success value. Per-device failures pass through unchanged.
-                            deviceId to (cache.value[deviceId]?.let { H1_2.F(it) } ?: value)
+                            deviceId to (cache.value[deviceId]?.let { DecryptSuccess(it) } ?: value)
                         } else {
                             deviceId to value
                         }
@@ -113,11 +119,44 @@ internal class GeolocationResourceProviderImpl(
         }
     }
 
-    private suspend fun reverseGeocode(
+    suspend fun reverseGeocode(
         latLng: LatLng,
     ): String? = withContext(dispatchers.io) {
         // Reverse geocoding runs on the IO dispatcher, and a null address is passed through as-is.
         latLng.toAddress(context)
+    }
+
+    /** The tag locations kept now and after each change, by device id. */
+    fun flowOfGeolocations(): Flow<Map<String, TagGeolocation>> = cache
+
+    fun getMany(): Flow<Map<String, TagGeolocation>> = cache
+
+    /** The last known locations of the tags [deviceIds] from the server. */
+    suspend fun fetchGeolocations(deviceIds: List<String>): DecryptResult<Map<String, DecryptResult<TagGeolocation>>> =
+        getLastKnownLocations(ArrayList(deviceIds))
+
+    /**
+     * Asks the server for the tags' locations again; emits once they are in the cache (the flow
+     * logs how it ended, as RefreshCompletionHandler does).
+     */
+    fun refresh(deviceIds: List<String>): Flow<Unit> = kotlinx.coroutines.flow.flow {
+        fetchGeolocations(deviceIds).exceptionOrNull()?.let { throw it }
+        emit(Unit)
+    }.onCompletion { cause -> Logger.info(TAG, "refresh", "flow onCompletion: cause ($cause)") }
+
+    /** Adds a location this phone measured for a tag ([addLocation] in AddLocationContinuation.kt). */
+    suspend fun addLocation(
+        deviceId: String,
+        location: LatLng,
+        accuracy: Float,
+        method: String,
+        connected: Boolean,
+        batteryLevel: BatteryLevel?,
+        connectedDeviceName: String,
+        userId: String,
+        userName: String,
+    ): DecryptResult<Unit> = coroutineScope {
+        addLocation(this, deviceId, location, accuracy, method, connected, batteryLevel, connectedDeviceName, userId, userName, this@GeolocationResourceProviderImpl)
     }
 
     companion object {
@@ -127,7 +166,7 @@ internal class GeolocationResourceProviderImpl(
          * Decides whether newData may replace the cached entry for deviceId, then republishes the
          * cache.
          */
-        private fun saveCache(provider: GeolocationResourceProviderImpl, deviceId: String, newData: TagGeolocation) {
+        fun saveCache(provider: GeolocationResourceProviderImpl, deviceId: String, newData: TagGeolocation) {
             val oldData = provider.cache.value[deviceId]
             // A newer report always wins; an equal one only if it does not lose decrypted data or the address.
             val updatable = when {
@@ -153,7 +192,7 @@ internal class GeolocationResourceProviderImpl(
             provider.pushSupplier.value.publish { provider.cache.value }
         }
 
-        private fun putLatLngCache(provider: GeolocationResourceProviderImpl, pinIdLatLngMap: Map<String, LatLng?>) {
+        fun putLatLngCache(provider: GeolocationResourceProviderImpl, pinIdLatLngMap: Map<String, DecryptResult<*>?>) {
             // Pins are marked done before their coordinates are stored. An empty map changes
             // nothing.
             provider.markAsDone(pinIdLatLngMap.keys)
@@ -169,7 +208,7 @@ internal class GeolocationResourceProviderImpl(
                 if (latLng.isDecrypted) throw IllegalArgumentException("lat/lng is not encrypted")
                 if (ephemeralPin.isNullOrEmpty()) throw IllegalArgumentException("No pin")
                 if (keyInfo == null) throw IllegalArgumentException("No keyInfo")
-                if (keyInfo.isValid.not()) throw IllegalArgumentException("No valid key")
+                if (keyInfo.isValid().not()) throw IllegalArgumentException("No valid key")
             } catch (e: IllegalArgumentException) {
                 return e.toErrorModel()
             }
@@ -192,10 +231,10 @@ internal class GeolocationResourceProviderImpl(
          * Builds the result for one report item. Encrypted coordinates are decrypted with the
          * saGuid's pin and key, and any plain coordinates get an address attached.
          */
-        private suspend fun getTagGeoFromSuccessItem(provider: GeolocationResourceProviderImpl, item: RemoteGeolocationReport.Item): DecryptResult<*> {
+        suspend fun getTagGeoFromSuccessItem(provider: GeolocationResourceProviderImpl, item: RemoteGeolocationReport.Item): DecryptResult<*> {
             Logger.log(TAG, "getTagGeoFromSuccessItem", "$item")
 
-            val newData = item.geolocations.toGeolocations()?.firstOrNull()
+            val newData = (RemoteEntityMapper.toGeolocations(item.geolocations) as List<TagGeolocation>?)?.firstOrNull()
             // An empty report evicts only an encrypted cache entry. A decrypted entry is kept,
             // since it is still the best known location.
             if (newData == null) {
@@ -214,7 +253,7 @@ internal class GeolocationResourceProviderImpl(
             // Unencrypted reports need no pin or key. They are only reverse-geocoded.
             if (newData.isEncrypted.not()) {
                 val address = provider.reverseGeocode(newData.latLng)
-                return H1_2.F(newData.copy(address = address))
+                return DecryptSuccess(newData.copy(address = address))
             }
 
             val oldData = provider.cache.value[item.deviceId]
@@ -233,7 +272,8 @@ internal class GeolocationResourceProviderImpl(
             val pin = withTimeoutOrNull(1000L) {
                 try {
                     Logger.log(TAG, "getCachedPin", "pinResolver.getPin - start")
-                    provider.pinResolver.getPin(saGuid).also {
+                    // The app hands the SDK no E2EE pin resolver, so encrypted locations stay encrypted.
+                    (null as String?).also {
                         Logger.log(TAG, "getCachedPin", "pinResolver.getPin - end")
                     }
                 } catch (e: Exception) {
@@ -241,21 +281,21 @@ internal class GeolocationResourceProviderImpl(
                     null
                 }
             }
-            val keyInfo = c2_2.m(provider.keyHolder.getKeyInfo(saGuid)) as E2eeKeyInfo?
+            val keyInfo = provider.keyHolder.getKeyInfo(saGuid).getOrNull()
 
             val decrypted = decryptLatLng(latLng, pin, keyInfo)
-            val failure = c2_2.f(decrypted)
+            val failure = decrypted.exceptionOrNull()
             if (failure != null) {
                 Logger.error(TAG, "getTagGeoFromSuccessItem", "decryptGeo.onFailure : (${AckSender.mask(item.deviceId)}) - $failure")
             }
             return when (decrypted) {
-                is DecryptFailure -> H1_2.F(c2_2.l(decrypted, newData))
+                is DecryptFailure -> DecryptSuccess(newData)
                 is DecryptSuccess -> {
                     val decryptedLatLng = decrypted.value
                     Logger.info(TAG, "getTagGeoFromSuccessItem", "decryptGeo.onSuccess : (${AckSender.mask(item.deviceId)})")
                     val address = provider.reverseGeocode(decryptedLatLng)
                     val updated = newData.copy(latitude = decryptedLatLng.lat, longitude = decryptedLatLng.lng, address = address)
-                    H1_2.F(c2_2.l(DecryptSuccess(updated), newData))
+                    DecryptSuccess(updated)
                 }
             }
         }

@@ -1,10 +1,9 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation
 
 import errors.toErrorModel
-import logging.Logger2
+import app.log.Logger2
 import result.DecryptResult
-import text.mask
-import com.google.android.gms.internal.measurement.c2_2
+import app.util.mask
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocationReport
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 
@@ -12,19 +11,19 @@ suspend fun lastKnownItem(
     item: RemoteGeolocationReport.Item,
     provider: GeolocationResourceProviderImpl,
     putCacheResult: Boolean,
-): Pair<String, DecryptResult> {
+): Pair<String, DecryptResult<*>> {
     return item.run {
         // Successful items are always returned, and the tag geo is cached only when the result
         // unwraps to a TagGeolocation.
         if (this.isSuccess) {
-            val result = provider.getTagGeoFromSuccessItem(this)
-            (c2_2.m(result) as TagGeolocation?)?.let { tagGeo ->
+            val result = GeolocationResourceProviderImpl.getTagGeoFromSuccessItem(provider, this)
+            (result.getOrNull() as TagGeolocation?)?.let { tagGeo ->
                 // save received tag geo
-                provider.saveCache(deviceId, tagGeo)
+                GeolocationResourceProviderImpl.saveCache(provider, deviceId, tagGeo)
             }
             // The caller decides whether successes go into the latLng cache.
             if (putCacheResult) {
-                provider.putLatLngCache(mapOf(deviceId to result))
+                GeolocationResourceProviderImpl.putLatLngCache(provider, mapOf(deviceId to result))
             }
             deviceId to result
         } else {
@@ -34,8 +33,8 @@ suspend fun lastKnownItem(
             )
             // Failed items are always written to the latLng cache as errors, regardless of
             // putCacheResult, so readers see the failure.
-            val result = Exception("resultCode=$resultCode").toErrorModel()
-            provider.putLatLngCache(mapOf(deviceId to result))
+            val result = Exception("resultCode=$resultCode").toErrorModel<TagGeolocation>()
+            GeolocationResourceProviderImpl.putLatLngCache(provider, mapOf(deviceId to result))
             deviceId to result
         }
     }

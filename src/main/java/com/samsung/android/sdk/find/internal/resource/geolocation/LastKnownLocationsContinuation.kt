@@ -1,9 +1,9 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation
 
 import errors.toErrorModel
-import logging.Logger2
+import app.log.Logger2
 import result.DecryptResult
-import text.mask
+import app.util.mask
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocationReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -14,11 +14,11 @@ suspend fun CoroutineScope.lastKnownLocations(
     lastKnownReport: RemoteGeolocationReport?,
     provider: GeolocationResourceProviderImpl,
     putCacheResult: Boolean,
-): Map<String, DecryptResult> {
+): Map<String, DecryptResult<*>> {
     // Starts as every requested id; each id answered by the report is removed, leaving the ones
     // with no item.
     val pendingSet = deviceIds.toMutableSet()
-    val resultMap = mutableMapOf<String, DecryptResult>()
+    val resultMap = mutableMapOf<String, DecryptResult<*>>()
 
     // Items are processed concurrently in this scope; a null report or null items yields an empty
     // result map.
@@ -43,8 +43,8 @@ suspend fun CoroutineScope.lastKnownLocations(
             provider.tag, "onLastKnownLocationReceived",
             "No item in response for : ${pendingSet.map { it.mask() }}"
         )
-        val error: DecryptResult = Exception("No item in response").toErrorModel()
-        provider.putLatLngCache(pendingSet.associateWith { error })
+        val error: DecryptResult<*> = Exception("No item in response").toErrorModel<Any>()
+        GeolocationResourceProviderImpl.putLatLngCache(provider, pendingSet.associateWith { error })
     }
     return resultMap.toMap()
 }

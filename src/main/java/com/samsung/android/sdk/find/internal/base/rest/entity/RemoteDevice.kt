@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.util.mask
 
 @Keep
-internal data class RemoteDevice(
+data class RemoteDevice(
     val deviceId: String,
     val label: String? = null,
     val icons: Icons? = null,

@@ -1,17 +1,17 @@
 package com.samsung.android.sdk.find.internal.nearbyservice.operations.searching
 
-import nearby.NearbyCollector
+import core.ScanRequestListener
 
 import androidx.annotation.Keep
 
-import util.AckSender
+import app.util.DeviceIdMasker as AckSender
 
 @Keep
 data class ScanningDevice(
     val deviceId: String,
     val startTime: Long,
     val duration: Long,
-    val listener: NearbyCollector
+    val listener: ScanRequestListener
 ) {
     /**
      * Masks the device id so the raw id never appears in logs or string output.
