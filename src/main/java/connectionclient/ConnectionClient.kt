@@ -27,4 +27,11 @@ class ConnectionClient(val connectionManager: ConnectionManager) {
         connectionManager.disconnect(deviceId)
         return DecryptSuccess(Unit)
     }
+
+    /** Tells [observer] each change of a tag's connection state. */
+    fun addNearbyStateObserver(observer: app.nearby.NearbyStateObserver) {
+        connectionManager.addListener { deviceId, state ->
+            observer.onNearbyStateChanged(deviceId, (getConnectionState(deviceId) as DecryptSuccess).value)
+        }
+    }
 }

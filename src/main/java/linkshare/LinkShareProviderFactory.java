@@ -25,8 +25,9 @@ import server.settings.ServerSettings;
  * From (context, REST client, server settings, dispatchers): kind 0 the tags' share links
  * (LinkShareResourceProvider), kind 1 their lost modes (LostModeProvider); kind 2 the item API
  * (DeviceLocationHolder) from the device manager, the geolocation repository and the account
- * holder; kind 3 the settings operations from the command manager, the environment manager and
- * the left-behind-alert manager; kind 4 the users' E2EE keys from (server settings, REST client,
+ * holder; kind 3 the settings operations (settings.BatteryLevelFetcher, the SDK's
+ * SettingsOperationsImpl) from the command manager, the environment manager and the
+ * left-behind-alert manager; kind 4 the users' E2EE keys from (server settings, REST client,
  * dispatchers). Each get() builds a new one from its providers.
  */
 public final class LinkShareProviderFactory implements Factory<Object> {
@@ -57,7 +58,7 @@ public final class LinkShareProviderFactory implements Factory<Object> {
             case 2:
                 return new DeviceLocationHolder((DeviceManagerImpl) resolve(0), (GeolocationRepository) resolve(1), (EmptyHolder) resolve(2));
             case 3:
-                return new settingsops.SettingsOperationsImpl(resolve(0), resolve(1), resolve(2));
+                return new settings.BatteryLevelFetcher((app.command.CommandManagerImpl) resolve(0), (app.find.environment.EnvironmentManager) resolve(1), (app.find.sync.SyncMarker) resolve(2));
             default:
                 return new E2eeKeyHolderImpl((ServerSettings) resolve(0), (RemoteFindService) resolve(1), (CoroutineDispatchers) resolve(2));
         }

@@ -13,7 +13,7 @@ import connectionclient.ConnectionClient
  */
 class SearchingManager(
     val connectionClient: ConnectionClient,
-    val settingsOperations: Any?,
+    val settingsOperations: settings.BatteryLevelFetcher,
     val searchingOperations: SearchingOperations,
     val commandExecutor: CommandExecutor,
     val commandClient: CommandClient,

@@ -3,27 +3,26 @@ package settings
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
-import logging.Logger2
-import app.analytics2.AnalyticsUtils
-import app.command.CommandManager
+import app.log.Logger2
+import errors.toErrorModel
+import app.command.CommandManagerImpl
 import app.find.environment.EnvironmentManager
 import app.find.nearby.IndexedValue
 import app.find.sync.SyncMarker
 import app.finddevice.model.BatteryLevel
-import com.google.android.gms.internal.measurement.H1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ack.AckSender
+import app.util.DeviceIdMasker
 
 /**
  * Reads the battery level of a device through the command manager and maps the reported code to a
  * battery level.
  */
 class BatteryLevelFetcher(
-    val commandManager: CommandManager,
+    val commandManager: CommandManagerImpl,
     val environmentManager: EnvironmentManager,
-    val lbaManager: SyncMarker
+    @JvmField val lbaManager: SyncMarker
 ) {
     val _enabledState = MutableStateFlow(false)
     val enabledFlow: StateFlow<Boolean> = _enabledState.asStateFlow()
@@ -38,10 +37,10 @@ class BatteryLevelFetcher(
         Logger2.logDebug(
             "SettingsOperationsImpl",
             "getBatteryLevel",
-            "deviceId:" + AckSender.maskId(deviceId)
+            "deviceId:" + DeviceIdMasker.mask(deviceId)
         )
 
-        return when (val result: DecryptResult =
+        return when (val result: DecryptResult<*> =
             commandManager.getState(deviceId, "DEE30004-182D-5496-B1AD-14F216324184")) {
             is DecryptFailure -> {
                 // The failure's error is rewrapped in a new failure, so callers see the same
@@ -51,7 +50,7 @@ class BatteryLevelFetcher(
                 Logger2.logError(
                     "SettingsOperationsImpl",
                     "getBatteryLevel.onFailure",
-                    "deviceId:" + AckSender.maskId(deviceId) + ", " + throwable
+                    "deviceId:" + DeviceIdMasker.mask(deviceId) + ", " + throwable
                 )
                 DecryptFailure(throwable)
             }
@@ -73,14 +72,14 @@ class BatteryLevelFetcher(
                 Logger2.logInfo(
                     "SettingsOperationsImpl",
                     "getBatteryLevel.onSuccess",
-                    "deviceId:" + AckSender.maskId(deviceId) + ", level: " + rawValue
+                    "deviceId:" + DeviceIdMasker.mask(deviceId) + ", level: " + rawValue
                 )
                 // A known code yields a wrapped level; an unknown code yields an error model whose
                 // message holds the raw value, e.g. "Wrong battery level(04)".
                 if (batteryEnum != null) {
-                    H1_2.F(batteryEnum)
+                    DecryptSuccess(batteryEnum)
                 } else {
-                    AnalyticsUtils.toErrorModel(Exception("Wrong battery level(" + rawValue + ")"))
+                    Exception("Wrong battery level(" + rawValue + ")").toErrorModel<BatteryLevel>()
                 }
             }
         }

@@ -4,8 +4,9 @@ import app.find.pathfinder.NearbyScannerTag
 import app.history2.FindClientProvider
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
-import findclient.FindClient
-import findclient.repositories
+import app.find.network.AppSetUp
+import app.find.network.scanning
+import com.samsung.android.app.find.FindApplication
 import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertSame
@@ -13,22 +14,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A tracker is scanned for by the tag scanner, and the finding functions get its data source there. */
 @RunWith(RobolectricTestRunner::class)
-class DispatcherTest {
-    private val client = FindClient()
-    private val tagScanner = NearbyScannerTag(FindClientProvider().also { it.findClient = client })
-    private val dispatcher = Dispatcher().also { it.tagScanner = tagScanner }
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class DispatcherTest : AppSetUp() {
+    private val tagScanner by lazy { NearbyScannerTag(component.findClientProviderProvider.get() as FindClientProvider) }
+    private val dispatcher by lazy { Dispatcher().also { it.tagScanner = tagScanner } }
     private val tag = FindingDeviceModel("tag-1", "Tag", null, true, null, null, null, null)
 
     @Test
     fun aTrackerIsScannedForByTheTagScanner() = runBlocking {
         dispatcher.updateTracking(tag, 30, setOf("p1"), { })
-        assertTrue(client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+        assertTrue(findClient.scanning.containsKey("tag-1"))
 
         dispatcher.stopFinding(tag, false)
-        assertTrue(client.repositories.searchingOperations.scanning.isEmpty())
+        assertTrue(findClient.scanning.isEmpty())
     }
 
     @Test

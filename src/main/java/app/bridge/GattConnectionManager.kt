@@ -29,6 +29,9 @@ import app.smarttag.SmartTagCallbackAction
 import app.smarttag.WriteDescriptorAction
 import app.smarttag.SmartTagRequestFunction
 import app.smarttag.SmartTagServiceAction
+import app.smarttag.SmartTagCallbackFunction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.samsung.android.smarttagsdk.smarttag.base.data.TagPriorityConnectionOptions
 import command.CoreCommand
 
@@ -53,6 +56,16 @@ class GattConnectionManager(
     @JvmField val callbacks: LinkedHashMap<String, MutableSet<Any>> = LinkedHashMap()
     val handler: GattCharacteristicChangedStub = GattCharacteristicChangedStub(this)
     @JvmField var scope: ((String, Int) -> Unit)? = null
+
+    // The tag service tells each tag's state change to gattCallback, which the SDK's state manager
+    // hands it each time the service comes up.
+    init {
+        CoroutineScope(dispatchers.background).launch {
+            (tagManager.supportHolder.client as support.ApiClient).state.collect { ready ->
+                if (ready) tagManager.scanManager.useSafeSmartTagSupportService(Unit, SmartTagCallbackFunction(gattCallback, 0))
+            }
+        }
+    }
 
     fun writeCharacteristic(
         id: String,
@@ -192,10 +205,10 @@ class GattConnectionManager(
     }
 
     /** The tag service's connection as the SDK's left-behind alert reads its priority tags (LbaDeviceLister). */
-    val connection = Connection()
+    @JvmField val connection = Connection()
 
     inner class Connection {
-        val service = Service()
+        @JvmField val service = Service()
     }
 
     inner class Service {

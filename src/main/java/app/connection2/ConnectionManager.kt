@@ -26,7 +26,7 @@ class ConnectionManager(
     private val store = ConnectionStore(4)
     private val listeners = arrayListOf<ConnectionListener>()
 
-        init {
+    init {
         Logger2.d("ConnectionManagerImpl", "init", ">> HIT <<")
         // The tag service's state changes reach the listeners added here.
         coreAdapter.scope = { deviceId, state -> listeners.forEach { it.onStateChanged(deviceId, state) } }

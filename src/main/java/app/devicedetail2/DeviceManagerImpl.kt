@@ -29,6 +29,7 @@ import result.DecryptSuccess
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare
 import com.samsung.android.sdk.find.internal.entity.TagLostMode
 import app.finddevice.model.FindDevice
+import kotlinx.coroutines.flow.map
 
 class DeviceManagerImpl(
     val stDeviceResource: StDeviceResourceProvider,
@@ -164,4 +165,25 @@ class DeviceManagerImpl(
             is DecryptSuccess -> DecryptSuccess((lostModeStatus.value as TagLostMode?)?.toLostMode())
         }
     }
+
+    // The members below are the item API's device manager as its callers use it (written from
+    // them: ItemRepositoryImpl, GetItemDetailUseCase, and the R8 host FindSuspendLambda's cases 10
+    // and 11, observeDevices and syncDevices, which stay out).
+
+    /** The tags of the account as the app lists them, after each change of the caches. */
+    val devicesFlow: StateFlow<List<FindDevice>> = stateFlow
+        .map { it.values.toList() }
+        .stateIn(CoroutineScope(dispatchers.io), SharingStarted.Eagerly, emptyList())
+
+    /** The tags' own record (the SDK's device resource). */
+    val resourceProvider: StDeviceResourceProvider
+        get() = stDeviceResource
+
+    /** Reads the account's tags from the Find server again; [devicesFlow] follows. */
+    suspend fun syncDevices(): DecryptResult<*> = stDeviceResource.refreshDevices(emptyList())
+
+    /** A tag's detail: its record, features, lost mode, share link and location ([includeExtra] reads it from the server). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getDeviceDetail(deviceId: String, includeExtra: Boolean): DecryptResult<FindDevice> =
+        GetDeviceDetailBlock(deviceId, includeExtra, this).run() as DecryptResult<FindDevice>
 }

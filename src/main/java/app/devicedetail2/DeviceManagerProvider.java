@@ -29,6 +29,7 @@ import commandexecutor.CommandExecutor;
 import server.settings.ServerSettings;
 import commandclient.CommandClient;
 import app.find.coroutine.StDeviceResourceProvider;
+import settings.BatteryLevelFetcher;
 
 
 /**
@@ -74,7 +75,7 @@ public final class DeviceManagerProvider implements Provider {
         if (this.index != 0) {
             // Field names match the DeviceManagerImpl casts; here each is cast to a searching
             // type, so constructor order must follow these casts.
-            return new SearchingManager((ConnectionClient) this.clientProvider.get(), this.geoProvider.get(), (SearchingOperations) this.locationProvider.get(), (CommandExecutor) this.stateProvider.get(), (CommandClient) this.settingsProvider.get(), (DeviceCommandSession) this.storageProvider.get());
+            return new SearchingManager((ConnectionClient) this.clientProvider.get(), (BatteryLevelFetcher) this.geoProvider.get(), (SearchingOperations) this.locationProvider.get(), (CommandExecutor) this.stateProvider.get(), (CommandClient) this.settingsProvider.get(), (DeviceCommandSession) this.storageProvider.get());
         }
         // A new CoroutineDispatchers is built for every get, so instances never share one.
         return new DeviceManagerImpl((StDeviceResourceProvider) this.clientProvider.get(), (GeolocationResourceProviderImpl) this.geoProvider.get(), (FeatureResourceProviderImpl) this.locationProvider.get(), (LostModeProvider) this.stateProvider.get(), (LinkShareResourceProvider) this.settingsProvider.get(), new CoroutineDispatchers(), (ServerSettings) this.storageProvider.get());

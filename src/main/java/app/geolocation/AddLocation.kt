@@ -19,7 +19,7 @@ class AddLocation(
     private val accuracy: Float,
     private val method: String,
     private val nearbyState: ConnectionState,
-    private val battery: BatteryLevel,
+    private val battery: BatteryLevel?,
     private val userId: String,
     private val userName: String,
     private val repository: GeolocationRepository

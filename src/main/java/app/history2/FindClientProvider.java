@@ -55,6 +55,11 @@ public final class FindClientProvider {
         return findClient;
     }
 
+    /** The Find SDK's command manager (of the nearby service the client holds). */
+    public final app.command.CommandManagerImpl getCommandManager() {
+        return getFindClient().getNearbyService().getCommandClient().getCommandManager();
+    }
+
     public final AccountManager2 getAccountManager() {
         AccountManager2 accountManager;
         accountManager = this.accountManager;

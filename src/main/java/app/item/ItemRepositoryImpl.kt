@@ -1,7 +1,7 @@
 package app.item
 
 import account.AccountManager2
-import findclient.DeviceManagerImpl
+import app.devicedetail2.DeviceManagerImpl
 import findclient.itemApi
 import app.history2.FindClientProvider
 import app.history2.KeyPairData

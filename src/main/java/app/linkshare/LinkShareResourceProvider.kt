@@ -69,4 +69,13 @@ class LinkShareResourceProvider(
     /** The share links kept now and after each change, by device id. */
     fun flowOfLinkShares(): kotlinx.coroutines.flow.Flow<Map<String, TagLinkShare>> =
         cacheFlow.map { entries -> entries.mapValues { it.value.device } }
+
+    /** Deletes the tag's share link on the Find server, and then drops it from the cache. */
+    suspend fun delete(deviceId: String): DecryptResult<Unit> {
+        Logger2.d("LinkShareResourceProviderImpl", "delete", "did: ${AckSender.mask(deviceId)}")
+        return remoteInterface.deleteLinkShare(deviceId).also { result ->
+            if (result is DecryptSuccess) cacheFlow.update { it - deviceId }
+            result.exceptionOrNull()?.let { Logger2.error("LinkShareResourceProviderImpl", "delete", "onFailure: ${AckSender.mask(deviceId)} - $it") }
+        }
+    }
 }

@@ -29,6 +29,9 @@ interface RemoteFindService {
     /** Makes a tag's share link valid for [timeout] seconds (CreateLinkShareCoroutine). */
     suspend fun setTimeout(id: String, timeout: Long): DecryptResult<RemoteLinkShare>
 
+    /** Deletes a tag's share link (LinkShareResourceProvider.delete). */
+    suspend fun deleteLinkShare(id: String): DecryptResult<Unit>
+
     /** A tag's lost mode (LostModeProvider.fetch). */
     suspend fun cancelLostMode(id: String?): DecryptResult<RemoteLostMode>
 

@@ -6,7 +6,7 @@ import com.samsung.android.sdk.find.internal.entity.TagPriorityConnectionState;
 
 import app.util.DeviceIdMasker;
 import command.CoreCommand;
-import core.CoreAdapterImpl;
+import app.bridge.GattConnectionManager;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.item.ItemRepositoryImpl;
@@ -14,9 +14,9 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import settingsops.LeftBehindAlertManagerImpl;
+import app.find.sync.LeftBehindAlertManagerImpl;
 import sdklog.SdkLogger;
-import settingsops.SettingsOperationsImpl;
+import settings.BatteryLevelFetcher;
 import app.sharing3.Marker;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public final class LbaDeviceLister {
 
     public final StateFlow getLbaEnabledDevices(String linkedDeviceId) {
         // The provider must be an ItemRepositoryImpl.
-        SettingsOperationsImpl settingsOperations = ((ItemRepositoryImpl) this.provider).getGraph().getFindClient().getSettingsApi().settingsOperations;
+        BatteryLevelFetcher settingsOperations = ((ItemRepositoryImpl) this.provider).getGraph().getFindClient().getSettingsApi().settingsOperations;
         settingsOperations.getClass();
         Intrinsics.checkNotNullParameter(linkedDeviceId, "linkedDeviceId");
-        LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.leftBehindAlertManager;
+        LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.lbaManager;
         lbaManager.getClass();
         ReentrantLock reentrantLock = lbaManager.lock;
         // The manager lock is held for the whole fetch and publish; an unchecked exception before
@@ -48,7 +48,7 @@ public final class LbaDeviceLister {
         reentrantLock.lock();
         boolean loggingEnabled = SdkLogger.enabled;
         SdkLogger.info("LeftBehindAlertManagerImpl", "initialize", "ready to initialize tag,linkedDeviceId: ".concat(DeviceIdMasker.mask(linkedDeviceId, false)));
-        CoreAdapterImpl coreAdapter = lbaManager.coreAdapter;
+        GattConnectionManager coreAdapter = lbaManager.coreAdapter;
         coreAdapter.getClass();
         Iterable tagList;
         try {
@@ -79,7 +79,7 @@ public final class LbaDeviceLister {
                 states.add(tagPriorityConnectionState);
             }
         }
-        MutableStateFlow mutableStateFlow = lbaManager.scope;
+        MutableStateFlow mutableStateFlow = lbaManager._tagStates;
         ArrayList lbaStates = new ArrayList();
         // Only states whose getLbaSf is true are kept.
         for (Object state : states) {

@@ -2,8 +2,7 @@ package app.tagsettings;
 
 import com.samsung.android.sdk.find.internal.entity.TagLostMode;
 
-import findclient.FindTagApiKt;
-import findclient.LostModeOperations;
+import app.find.lostmode.LostModeProvider;
 import app.finddevice.model.LostMode;
 import app.history2.FindClientProvider;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -21,7 +20,7 @@ public final class LostModeSender {
      * suspended result.
      */
     public final Object sendLostMode(String deviceId, LostMode lostMode, kotlin.coroutines.Continuation continuation) {
-        LostModeOperations targetServer = FindTagApiKt.tagApi(this.service.getFindClient()).getLostModeOperations();
+        LostModeProvider targetServer = this.service.getFindClient().getItemApi().deviceManager.getLostModeResource();
         Intrinsics.checkNotNullParameter(lostMode, "<this>");
         boolean enabled = lostMode.enabled;
         String message = lostMode.message;
@@ -33,6 +32,6 @@ public final class LostModeSender {
         String email = lostMode.email;
         // The third TagLostMode argument is always passed as null here.
         TagLostMode tagLostMode = new TagLostMode(enabled, messageOrNull, null, phoneNumberOrNull, email.length() == 0 ? null : email);
-        return targetServer.updateLostMode(deviceId, tagLostMode, continuation);
+        return targetServer.update(deviceId, tagLostMode, continuation);
     }
 }

@@ -7,7 +7,7 @@ import app.exception.LeftBehindException
 import app.exception.NearbyException
 import app.log.Logger2
 import app.finddevice.model.ConnectionState
-import findclient.ConnectionOperations
+import connectionclient.ConnectionClient
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
@@ -186,8 +186,8 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
 }
 
 /** The SDK's connection operations on tags (the use case's lazily built nearby client). */
-private val SetItemLbaOnOffUseCase.nearbyClient: ConnectionOperations
-    get() = settings.value as ConnectionOperations
+private val SetItemLbaOnOffUseCase.nearbyClient: ConnectionClient
+    get() = settings.value as ConnectionClient
 
 /** Sets the left behind alert of deviceId on the tag (linked to itemId) or clears it. */
 private suspend fun SetItemLbaOnOffUseCase.setItemLbaStateUseCase(deviceId: String, itemId: String, enable: Boolean): DecryptResult<*> =

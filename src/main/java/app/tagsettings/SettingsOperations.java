@@ -5,10 +5,10 @@ import app.history2.FindClientProvider;
 import app.error.LeftBehindAlertError;
 import app.exception.LeftBehindException;
 import app.item.ItemRepositoryImpl;
-import settingsops.LeftBehindAlertManagerImpl;
+import app.find.sync.LeftBehindAlertManagerImpl;
 import result.DecryptFailure;
 import sdklog.SdkLogger;
-import settingsops.SettingsOperationsImpl;
+import settings.BatteryLevelFetcher;
 import app.sharing3.Marker;
 import kotlin.coroutines.Continuation;
 
@@ -30,29 +30,29 @@ public final class SettingsOperations {
         if (enable) {
             // Enabling requires a linked device id; disabling ignores it.
             if (linkedDeviceId.length() != 0) {
-                SettingsOperationsImpl settingsOperations = clientProvider.getFindClient().getSettingsApi().settingsOperations;
+                BatteryLevelFetcher settingsOperations = clientProvider.getFindClient().getSettingsApi().settingsOperations;
                 settingsOperations.getClass();
                 boolean loggingEnabled = SdkLogger.enabled;
                 SdkLogger.debug("SettingsOperationsImpl", "activateLeftBehindAlert", "deviceId: " + DeviceIdMasker.mask(deviceId, false) + ", linkedDeviceId: " + DeviceIdMasker.mask(linkedDeviceId, false));
-                LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.leftBehindAlertManager;
+                LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.lbaManager;
                 // When the manager's busy flag is false the request fails with "Tag service is not
                 // connected".
                 if (!lbaManager.busy) {
                     return new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "Tag service is not connected")));
                 }
-                return lbaManager.setTagState(deviceId, linkedDeviceId, setItemLbaOnOffContinuation, true);
+                return lbaManager.setTagState(deviceId, linkedDeviceId, true, setItemLbaOnOffContinuation);
             }
             return new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "linkedDeviceId is empty")));
         }
-        SettingsOperationsImpl settingsOperations = clientProvider.getFindClient().getSettingsApi().settingsOperations;
+        BatteryLevelFetcher settingsOperations = clientProvider.getFindClient().getSettingsApi().settingsOperations;
         settingsOperations.getClass();
         boolean loggingEnabled = SdkLogger.enabled;
         SdkLogger.debug("SettingsOperationsImpl", "deactivateLeftBehindAlert", "deviceId: ".concat(DeviceIdMasker.mask(deviceId, false)));
-        LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.leftBehindAlertManager;
+        LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.lbaManager;
         if (!lbaManager.busy) {
             return new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "Tag service is not connected")));
         }
         // Disabling passes no linked device id.
-        return lbaManager.setTagState(deviceId, null, setItemLbaOnOffContinuation, false);
+        return lbaManager.setTagState(deviceId, null, false, setItemLbaOnOffContinuation);
     }
 }

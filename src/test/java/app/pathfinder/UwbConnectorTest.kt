@@ -8,7 +8,9 @@ import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType
 import com.samsung.android.mcf.McfSubscriber
 import com.samsung.android.mcf.ranging.McfUWBRangingData
-import findclient.FindClient
+import app.find.network.AppSetUp
+import com.samsung.android.app.find.FindApplication
+import findclient.getOperations
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -21,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** UWB connect through the MCF ranging client: the device's ranging status ends the connect wait. */
 @RunWith(RobolectricTestRunner::class)
-class UwbConnectorTest {
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class UwbConnectorTest : AppSetUp() {
     private val started = mutableListOf<Any?>()
 
     /** The MCF service as the device stand-in answers it: ranging requests are accepted. */
@@ -42,10 +46,10 @@ class UwbConnectorTest {
     } as McfSubscriber
 
     private val base = McfClientBase(RuntimeEnvironment.getApplication()).also { it.subscriber = subscriber }
-    private val client = McfRangingClient(
-        RuntimeEnvironment.getApplication(), base, FindClientProvider().also { it.findClient = FindClient() }
-    )
-    private val connector = UwbConnector(client)
+    private val client by lazy {
+        McfRangingClient(RuntimeEnvironment.getApplication(), base, component.findClientProviderProvider.get() as FindClientProvider)
+    }
+    private val connector by lazy { UwbConnector(client) }
     private val phone = FindingDeviceModel("phone-1", "Phone", null, false, "token", null, null, null)
 
     private suspend fun awaitActivated() = withTimeout(5_000) {
@@ -96,5 +100,21 @@ class UwbConnectorTest {
         client.rangingListener.onStatusChanged(2, 0, "")
         assertTrue(first.await().isSuccess)
         assertTrue(connector.connected)
+    }
+
+    @Test
+    fun aTagIsRangedInItsUwbSessionUntilDisconnected() = runBlocking {
+        val session = findClient.getOperations().uwbOperations
+        val tag = FindingDeviceModel("tag-1", "Keys", null, true, null, null, null, null)
+        val result = async { connector.connect(tag, { }, { }) }
+        awaitActivated()
+        // the Find SDK's UWB session of the nearby service is the tag's while it is ranged
+        assertTrue(session.ranging)
+        assertEquals("tag-1", session.deviceId)
+        client.rangingListener.onStatusChanged(2, 0, "")
+        assertTrue(result.await().isSuccess)
+
+        connector.disconnect()
+        assertFalse(session.ranging)
     }
 }

@@ -1,27 +1,19 @@
 package app.permission
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
-import app.finddevice.model.FindDevice
-import app.history2.FindClientProvider
 import app.nearby.ui.SearchNearbyFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity
-import findclient.itemApi
-import findclient.repositories
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderSetUp
+import app.find.network.scanning
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.TimeUnit
 
 /**
  * The nearby finder's sequential permission requests, through the controller the finder screen
@@ -40,8 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class PermissionControllerTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+internal class PermissionControllerTest : FinderSetUp() {
     private val bluetooth = listOf("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE")
 
     /** The system's answer to a permission request: the request ends, and the activity hears the grants. */
@@ -51,25 +41,10 @@ class PermissionControllerTest {
     }
 
     /** FinderActivity for the user's tag (no permission granted yet), until its finder screen is resumed. */
-    private fun openFinder(): Pair<FinderActivity, SearchNearbyFragment> {
-        setUpLibraryManifests(context)
-        val client = (dagger.hilt.EntryPoints.get(context, AppComponent::class.java).findClientProviderProvider.get() as FindClientProvider).findClient
-        val tag = FindDevice("tag-1", "Keys", "owner-1", 0L, app.finddevice.model.Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
-        @Suppress("UNCHECKED_CAST")
-        (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value = listOf(tag)
-        val intent = Intent(context, FinderActivity::class.java).putExtra("search_nearby_device_id", "tag-1")
-        val activity = Robolectric.buildActivity(FinderActivity::class.java, intent).setup().get()
-        for (second in 0 until 120) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-            if (activity.supportFragmentManager.findFragmentById(R.id.lower_sheet)?.isResumed == true) break
-        }
-        ShadowLooper.idleMainLooper()
-        return activity to activity.supportFragmentManager.findFragmentById(R.id.lower_sheet) as SearchNearbyFragment
-    }
+    private fun openFinder(): Pair<FinderActivity, SearchNearbyFragment> =
+        startFinder("", grantBluetooth = false).let { it.activity to it.fragment!! }
 
-    private fun scanning() = (dagger.hilt.EntryPoints.get(context, AppComponent::class.java).findClientProviderProvider.get() as FindClientProvider)
-        .findClient.repositories.searchingOperations.scanning
+    private fun scanning() = findClient.scanning
 
     @Test
     fun theSearchWaitsForBluetoothAndNeverAskTypesEndInTheSettingsWarning() {

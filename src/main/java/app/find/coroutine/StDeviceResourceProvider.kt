@@ -334,4 +334,15 @@ class StDeviceResourceProvider(
     /** The tags kept now and after each change, by device id. */
     fun flowOfDevices(): kotlinx.coroutines.flow.Flow<Map<String, StDevice>> =
         cache.map { entries -> entries.mapValues { it.value.device } }
+
+    /** Keeps a tag's E2EE setting that the tag took (ItemRepositoryImpl.updateE2eEncryption). */
+    fun updateE2eEncryption(deviceId: String, state: Boolean) = updateMetadata(deviceId) { it.copy(e2eEncryption = state) }
+
+    /** Keeps a tag's active mode (ItemRepositoryImpl.updateItemState: 3 on, 1 off). */
+    fun updateState(deviceId: String, state: Int) = updateMetadata(deviceId) { it.copy(activeMode = state) }
+
+    private fun updateMetadata(deviceId: String, change: (com.samsung.android.sdk.find.internal.entity.TagMetadata) -> com.samsung.android.sdk.find.internal.entity.TagMetadata) {
+        val entry = cache.value[deviceId] ?: return
+        saveCache(deviceId, entry.copy(device = entry.device.copy(metadata = change(entry.device.metadata))))
+    }
 }

@@ -12,10 +12,9 @@ import kotlinx.coroutines.launch
 import app.history2.FindClientProvider
 import app.tagsettings.Placeholder as GetItemsConnectionStateUseCase
 import binding.BindingHelper as DataProvider
-import findclient.ConnectionOperations as ConnectionOperationsImpl
 import findclient.deviceApi
-import findclient.RingOperations as RingOperationsImpl
-import findclient.BlinkOperations as BlinkOperationsImpl
+import app.find.ring.RingOperationsImpl
+import app.find.blink.BlinkOperationsImpl
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
@@ -40,10 +39,10 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
         this.findClientProvider.getFindClient().deviceApi().connectionOperations
     }
     private val ringOperations by lazy {
-        RingOperationsImpl(this.findClientProvider.getFindClient())
+        RingOperationsImpl(this.findClientProvider.commandManager)
     }
     private val blinkOperations by lazy {
-        BlinkOperationsImpl(this.findClientProvider.getFindClient())
+        BlinkOperationsImpl(this.findClientProvider.commandManager)
     }
     val messageEvents = MutableLiveData<NearbyErrorCode>()
 

@@ -16,6 +16,7 @@ import result.DecryptSuccess
 import app.log.Logger2 as SdkLogger
 import app.util.DeviceIdMasker as AckSender
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class LostModeProvider(
     val context: Context,
@@ -85,6 +86,19 @@ class LostModeProvider(
             val map = current.toMutableMap()
             map.put(deviceId, CacheEntry(lostMode, configuration.CANCEL_LOSTMODE_CACHE_TIME))
             map.toMap()
+        }
+    }
+
+    /**
+     * Sets the tag's lost mode on the Find server and, once the server took it, keeps it (the
+     * update the SDK's tag operations ran, the R8 host SuspendingTask kind 4, absent from the tree).
+     */
+    suspend fun update(deviceId: String, lostMode: TagLostMode): DecryptResult<Unit> = withContext(dispatchers.io) {
+        SdkLogger.logInfo(LOSTMODE_PROVIDER_TAG, "update", "did: " + AckSender.mask(deviceId) + ", lostMode=" + lostMode)
+        val remote = RemoteLostMode(lostMode.enabled, lostMode.message, lostMode.messageType, lostMode.phoneNumber, lostMode.email)
+        remoteInterface.setLostMode(deviceId, remote).also { result ->
+            if (result is DecryptSuccess) saveToCache(deviceId, lostMode)
+            result.exceptionOrNull()?.let { SdkLogger.logWarning(LOSTMODE_PROVIDER_TAG, "update", "onFailure: " + AckSender.mask(deviceId) + " - " + it) }
         }
     }
 

@@ -2,7 +2,7 @@ package app.find.pathfinder
 
 import app.error.NearbyErrorCode
 import app.exception.NearbyException
-import findclient.SearchingOperations
+import app.find.nearby.SearchingOperations
 import findclient.repositories
 import app.coroutines.DeviceFoundHandler
 import app.history2.FindClientProvider

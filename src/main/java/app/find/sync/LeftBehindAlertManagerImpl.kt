@@ -24,24 +24,28 @@ import com.samsung.android.sdk.find.internal.entity.StDevice
  * It maintains an internal state using a [MutableStateFlow].
  */
 internal class LeftBehindAlertManagerImpl @Inject constructor(
-    private val coreAdapter: GattConnectionManager,
+    @JvmField val coreAdapter: GattConnectionManager,
     private val stDeviceResource: StDeviceResourceProvider,
-    dispatchers: CoroutineDispatchers
-) {
+        dispatchers: CoroutineDispatchers
+) : SyncMarker {
 
     /**
      * Each pair is a device id and its linked device id; an id appears at most once, as
      * setTagState removes the old entry first.
      */
-    private val _tagStates = MutableStateFlow(listOf<Pair<String, String?>>())
-    private val tagStates = _tagStates.asStateFlow()
+    @JvmField val _tagStates = MutableStateFlow(listOf<Pair<String, String?>>())
+    @JvmField val tagStates = _tagStates.asStateFlow()
 
-    private val lock = ReentrantLock()
-    private var busy = false
+    @JvmField val lock = ReentrantLock()
+    @JvmField var busy = false
 
     init {
         FindLogger.logInfo("LeftBehindAlertManagerImpl", "init", ">> HIT <<")
         CoroutineScope(dispatchers.background).launch { refreshDataStates() }
+        // The tag service is connected (busy) while the SmartTag SDK's support client is ready.
+        CoroutineScope(dispatchers.background).launch {
+            (coreAdapter.tagManager.supportHolder.client as support.ApiClient).state.collect { busy = it }
+        }
     }
 
     private suspend fun refreshDataStates() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import findclient.UwbOperations
+import app.devices.command.DeviceCommandSession
 import findclient.getOperations
 import app.history2.FindClientProvider
 import app.log.Logger2
@@ -37,7 +37,7 @@ class McfRangingClient(
     val listeners = CopyOnWriteArrayList<UwbStatusHandler>()
     val handler = Handler(Looper.getMainLooper())
 
-    val uwbOperations: UwbOperations = findClientProvider.getFindClient().getOperations().uwbOperations
+    val uwbOperations: DeviceCommandSession = findClientProvider.getFindClient().getOperations().uwbOperations
     val rangingListener = RangingClientImpl(this)
 
     override suspend fun activate(

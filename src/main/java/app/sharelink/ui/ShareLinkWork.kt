@@ -10,7 +10,9 @@ import com.samsung.android.sdk.find.internal.entity.TagLinkShare
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import com.samsung.android.app.find.domain.model.ItemModel
-import findclient.linkShareApi
+import app.linkshare.CreateLinkShareCoroutine
+import app.linkshare.LinkShareResourceProvider
+import findclient.FindClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -19,11 +21,15 @@ import result.DecryptSuccess
 
 /*
  * The share-link screens' work on the Find service: reading the item and its link for the detail,
- * making a link and deleting it (the SDK's link-share calls, findclient.linkShareApi).
+ * making a link and deleting it (the SDK's link-share resource, LinkShareResourceProvider, and its
+ * create call, CreateLinkShareCoroutine).
  */
 
 private val ShareLinkDetailViewModel.client get() = preferences.clientProvider.getFindClient()
 private val ShareLinkCreationViewModel.client get() = preferences.clientProvider.getFindClient()
+
+/** The SDK's share-link resource (the client's device manager holds it). */
+private val FindClient.linkShares: LinkShareResourceProvider get() = itemApi.deviceManager.linkShareResource
 
 /** The detail's load: the item's name and link as the Find service holds them, then the link as the server has it now. */
 fun load(viewModel: ShareLinkDetailViewModel) {
@@ -32,7 +38,7 @@ fun load(viewModel: ShareLinkDetailViewModel) {
             viewModel.deviceName = item.name
             item.findDevice.linkShare?.let { viewModel.link.value = it.url }
         }
-        viewModel.client.linkShareApi.get(viewModel.deviceId).getOrNull()?.let {
+        (viewModel.client.linkShares.fetch(viewModel.deviceId, null).getOrNull() as TagLinkShare?)?.let {
             (viewModel.linkState as MutableStateFlow<Any?>).value = it
             if (it.link.isNotEmpty()) viewModel.link.value = it.link
         }
@@ -44,7 +50,7 @@ fun ShareLinkDetailViewModel.deleteLink() {
     Logger2.logDebug("ShareLinkDetailViewModel", "deleteShareLink", ">> HIT <<")
     viewModelScope.launch {
         (loading as MutableStateFlow<Any?>).value = true
-        val result = client.linkShareApi.delete(deviceId)
+        val result = client.linkShares.delete(deviceId)
         if (result is DecryptSuccess) {
             link.value = ""
             (linkState as MutableStateFlow<Any?>).value = null
@@ -59,7 +65,7 @@ fun ShareLinkDetailViewModel.deleteLink() {
 /** The link the SDK already holds for the item (made elsewhere), kept in the model. */
 fun collectLinkResource(viewModel: ShareLinkCreationViewModel) {
     viewModel.viewModelScope.launch {
-        val link = viewModel.client.linkShareApi.get(viewModel.deviceId).getOrNull()?.link
+        val link = (viewModel.client.linkShares.fetch(viewModel.deviceId, null).getOrNull() as TagLinkShare?)?.link
         if (!link.isNullOrEmpty() && viewModel.shareLink.isEmpty()) {
             viewModel.shareLink = link
         }
@@ -75,7 +81,8 @@ fun createLink(viewModel: ShareLinkCreationViewModel, fragmentManager: FragmentM
     Logger2.logInfo("ShareLinkCreationViewModel", "createShareLink", "deviceId: ${DeviceIdMasker.mask(viewModel.deviceId, false)}, period: ${viewModel.availableUntil}")
     viewModel.viewModelScope.launch {
         (viewModel.loading as MutableStateFlow<Any?>).value = true
-        val result: DecryptResult<TagLinkShare> = viewModel.client.linkShareApi.create(viewModel.deviceId, viewModel.availableUntil)
+        @Suppress("UNCHECKED_CAST")
+        val result = CreateLinkShareCoroutine(viewModel.deviceId, viewModel.availableUntil, viewModel.client.linkShares)() as DecryptResult<TagLinkShare>
         result.getOrNull()?.let {
             viewModel.shareLink = it.link
             fragmentManager.popBackStack()

@@ -5,22 +5,16 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import app.di3.AppComponent
 import app.entity.ItemShareDataEntity
 import app.entity.ItemUserOrderEntity
-import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
-import app.history2.FindClientProvider
+import app.find.network.AppSetUp
+import app.find.network.ServedTag
 import app.permission.WindowUtils
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.ManageListActivity
-import findclient.itemApi
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,9 +33,7 @@ import java.util.concurrent.TimeUnit
 /** The reorder items screen (the order of the people whose items are shared with me), opened as the app opens the manage lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class ReorderItemFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = context.componentManager.generatedComponent() as AppComponent
+class ReorderItemFragmentTest : AppSetUp() {
     private val db get() = component.appDatabaseProvider.get() as AppDatabase
     private val controllers = ArrayList<ActivityController<*>>()
 
@@ -64,22 +56,15 @@ class ReorderItemFragmentTest {
     private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recyclerIn(group.getChildAt(it)) } }
 
-    private fun tag(id: String, owner: String) =
-        FindDevice(id, "Tag $id", owner, 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
-
     @Test
     fun movingAPersonUpAndDoneStoresTheNewOrder() {
-        setUpLibraryManifests(context)
-        // Alice's and Bob's tags are shared with me (the account's id is empty here); t3 is mine. Bob is stored first.
+        // Alice's and Bob's tags are shared with me; t3 is mine. Bob is stored first.
         runBlocking(Dispatchers.IO) {
-            db.itemShareDataEntityDao().insert(ItemShareDataEntity(1, "t1", "alice", "Alice", "Phone", "", 100L, 1, 0, true))
-            db.itemShareDataEntityDao().insert(ItemShareDataEntity(2, "t2", "bob", "Bob", "Phone", "", 200L, 1, 0, true))
+            db.itemShareDataEntityDao().insert(ItemShareDataEntity(1, "t1", "alice", "Alice", "Phone", "me", 100L, 1, 0, true))
+            db.itemShareDataEntityDao().insert(ItemShareDataEntity(2, "t2", "bob", "Bob", "Phone", "me", 200L, 1, 0, true))
             db.itemUserOrderEntityDao().insert(ItemUserOrderEntity("alice", 2, 100L), ItemUserOrderEntity("bob", 1, 200L))
         }
-        val client = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
-        @Suppress("UNCHECKED_CAST")
-        (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value =
-            listOf(tag("t1", "alice"), tag("t2", "bob"), tag("t3", ""))
+        signInWithTags(ServedTag("t1", "Tag t1", "alice"), ServedTag("t2", "Tag t2", "bob"), ServedTag("t3", "Tag t3"))
 
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { controllers.add(it) }.get()
         WindowUtils.openManageList(caller, ManageListActivity.REORDER_ITEMS)

@@ -1,64 +1,27 @@
 package app.find.items
 
-import account.AccountManager2
 import androidx.databinding.Observable
-import app.data.BatteryInfoDao
-import app.data.ManageDeviceDaoApi
-import app.data.local.LocalItemHistorySource
-import app.data.local.MigrationMarker
-import app.find.notification.FindNotificationManager
-import app.find.notification.NotificationBuilder
+import app.find.network.AppSetUp
+import app.find.network.ServedTag
+import app.find.network.onMainLooper
 import app.finddevice.model.FindLocation
-import app.geo.serialization.FindLocationServiceImpl
-import app.geocode.GeocodeClient
-import app.history2.FindClientProvider
-import app.history2.KeyPairData
-import app.item.ItemRepositoryImpl
-import app.tagsettings.DeviceLookupUseCase
-import app.tagsettings.GetItemConnectionStateUseCase
-import app.tagsettings.GetItemDetailUseCase
-import app.tagsettings.ItemQueryUseCase
-import app.tagsettings.ManagerHolder
-import app.tagsettings.SessionHolder
+import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
-import findclient.FindClient
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
+import org.robolectric.annotation.Config
+import findclient.itemApi
+import kotlinx.coroutines.flow.first
 
+/** The Items list's location refresh: only locations older than a minute are asked for again, from the Find server. */
 @RunWith(RobolectricTestRunner::class)
-class ItemLocationStoreTest {
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as T
-
-    private fun store(): ItemLocationStore {
-        val app = RuntimeEnvironment.getApplication()
-        val repository = ItemRepositoryImpl(
-            FindClientProvider().apply { findClient = FindClient() },
-            KeyPairData(unused<ManageDeviceDaoApi>(), unused<BatteryInfoDao>()),
-            unused<LocalItemHistorySource>(),
-            unused<MigrationMarker>(),
-            unused<AccountManager2>(),
-            FindNotificationManager(NotificationBuilder(app))
-        )
-        return ItemLocationStore(
-            GetItemConnectionStateUseCase(repository),
-            DeviceLookupUseCase(FindLocationServiceImpl(app, unused<GeocodeClient>())),
-            ManagerHolder(repository),
-            SessionHolder(repository),
-            ItemQueryUseCase(repository),
-            GetItemDetailUseCase(repository, unused<AccountManager2>())
-        )
-    }
-
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class ItemLocationStoreTest : AppSetUp() {
     private fun item(id: String, updatedTime: Long): ItemUiModel = ItemUiModel(
         id, "tag $id", false, "owner", "", FindLocation("1.0", "2.0", 10f, "", updatedTime, false, 1, "", 0f, "", ""),
         null, null, false, false, true, false, false, false, false, false, false, 0, true, ItemObservableData(id), 0L, 0
@@ -74,17 +37,23 @@ class ItemLocationStoreTest {
     }
 
     @Test
-    fun onlyLocationsOlderThanAMinuteAreRequested_andAFailedServerRefreshClearsTheFlag() = runBlocking {
+    fun onlyLocationsOlderThanAMinuteAreRequestedFromTheServerWhichLocatesThem() {
+        signInWithTags(ServedTag("fresh", "Keys", "owner"), ServedTag("stale", "Bag", "owner", location = "37.5665" to "126.9780"))
         val fresh = item("fresh", System.currentTimeMillis() - 10_000)
         val stale = item("stale", System.currentTimeMillis() - 120_000)
         val freshSeen = fresh.refreshes()
         val staleSeen = stale.refreshes()
 
-        // A shared item is located through the server; with none attached the refresh fails.
-        store().requestLocations(listOf(fresh, stale))
+        // Items shared with me are located through the server.
+        onMainLooper { (component.itemLocationStoreProvider.get() as ItemLocationStore).requestLocations(listOf(fresh, stale)) }
 
         assertEquals(emptyList<Boolean>(), freshSeen)
         assertEquals(listOf(true, false), staleSeen)
         assertFalse(stale.observableData.refreshLocation)
+        val asked = server.requests().filter { it.path.startsWith("/tag/geolocations?") }.map { it.path }
+        assertTrue(asked.toString(), asked.isNotEmpty() && asked.all { "deviceId=stale" in it && "deviceId=fresh" !in it })
+        // the Find SDK keeps the location the server gave
+        val located = onMainLooper { findClient.itemApi().deviceManager.geolocationResource.getMany().first()["stale"] }
+        assertEquals(37.5665, located!!.latitude.toDouble(), 0.0001)
     }
 }

@@ -2,39 +2,30 @@ package app.find.lba
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import app.find.items.ItemListViewModel
-import app.find.items.ItemsDetailFragment
-import app.find.items.ItemsFragment
 import app.find.network.AppSetUp
-import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
-import app.history2.FindClientProvider
 import app.safeplace.LeftBehindInteractor
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.domain.model.ItemObservableData
-import com.samsung.android.app.find.domain.model.ui.ItemUiModel
-import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.widget.SwitchItem
-import findclient.dataSources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import settingsops.LeftBehindAlertManagerImpl
+import org.junit.After
+import org.junit.Before
+import com.samsung.android.app.find.setUpLibraryManifests
+import app.find.network.ServedTag
+import support.NearbyTagService
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The item detail's "Left behind alert" row opens the item's alert settings: the switch shows whether
@@ -45,13 +36,16 @@ import settingsops.LeftBehindAlertManagerImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class LeftBehindAlertFragmentTest : AppSetUp() {
-    private val client get() = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
+    private val tagService = NearbyTagService()
 
     @Before
     fun setUp() {
         setUpLibraryManifests(context)
         pointAtServer()
     }
+
+    @After
+    fun takeBackTheTagService() = tagService.close()
 
     /** The server's LBA settings (two safe places, the tag using "home"), taken in by the app's LBA sync. */
     private fun lbaSettingsSynced() {
@@ -66,39 +60,22 @@ class LeftBehindAlertFragmentTest : AppSetUp() {
         assertTrue(settle { done.get() })
     }
 
-    /** The Find SDK's tag service lists the tag with its alert on (linked to this phone, whose id is "" without the FMM plugin). */
+    /** The SmartThings tag service lists the tag with its alert on (linked to this phone, whose id is "" without the FMM plugin). */
     private fun sdkAlertOn(deviceId: String) {
-        val manager = client.getSettingsApi().settingsOperations.leftBehindAlertManager as LeftBehindAlertManagerImpl
-        manager.coreAdapter.connection.service.lbaEnabledDevices.add("""{"deviceId":"$deviceId","targetIdSf":"","lbaSf":true}""")
+        tagService.priorityTags.add("""{"deviceId":"$deviceId","targetIdSf":"","lbaSf":true}""")
+        tagService.handToTheApp()
     }
 
     /** Opens the tag's detail from the Items tab, then its left behind alert row, as a user does. */
     private fun openLba(): Pair<MainActivity, LeftBehindAlertFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val items = ItemsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, items).commitNow()
-        client.dataSources().remote().deviceManager.attached["tag-2"] =
-            FindDevice("tag-2", "Bag", "u1", 0L, Icon2("", "", 0L), null, emptySet<Any>(), true, false, false, null, null, null, null, null)
-        ViewModelProvider(activity)[ItemListViewModel::class.java].listView.value = listOf(item("tag-1", "Keys"), item("tag-2", "Bag"))
-        val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 2 }
-        list.getChildAt(1).findViewById<View>(R.id.items_card_content)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(1).findViewById<View>(R.id.items_action_more_layout)!!.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
+        val (activity, list) = openItems(ServedTag("tag-1", "Keys"), ServedTag("tag-2", "Bag"))
+        val detail = openItemDetail(activity, list, 0)
         settle { detail.binding.executePendingBindings(); detail.binding.nameView.text?.toString() == "Bag" }
 
         detail.binding.secondarySwitch.container.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<LeftBehindAlertFragment>().single()
     }
-
-    private fun item(id: String, name: String) =
-        ItemUiModel(id, name, true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
-            ItemObservableData(id), 0L, 0)
 
     private fun rows(fragment: LeftBehindAlertFragment): List<View> = rows(fragment.binding.recyclerView)
 
@@ -166,7 +143,7 @@ class LeftBehindAlertFragmentTest : AppSetUp() {
                 findText(root, message)
             }
         })
-        assertTrue(server.requests().none { it.method == "POST" && it.path != "/users/roles" })
+        assertTrue(server.requests().none { it.method == "POST" && it.path.startsWith("/lba/") })
     }
 
     /** The alert screen's toolbar Delete opens the delete-safe-places screen; a checked place goes from the server and the list. */

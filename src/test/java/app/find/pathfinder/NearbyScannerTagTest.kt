@@ -8,8 +8,9 @@ import app.error.NearbyErrorCode
 import app.exception.NearbyException
 import app.history2.FindClientProvider
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
-import findclient.FindClient
-import findclient.repositories
+import app.find.network.AppSetUp
+import app.find.network.scanning
+import com.samsung.android.app.find.FindApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,12 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Tag scanning through the Find SDK, and the scan expiry rule of the FME scanner. */
 @RunWith(RobolectricTestRunner::class)
-class NearbyScannerTagTest {
-    private val client = FindClient()
-    private val scanner = NearbyScannerTag(FindClientProvider().also { it.findClient = client })
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class NearbyScannerTagTest : AppSetUp() {
+    private val scanner by lazy { NearbyScannerTag(component.findClientProviderProvider.get() as FindClientProvider) }
     private val tag = FindingDeviceModel("tag-1", "Tag", null, true, null, null, null, null)
 
     @Test
@@ -32,13 +34,13 @@ class NearbyScannerTagTest {
         val after = System.currentTimeMillis()
 
         assertTrue(deadline in before + 30_000..after + 30_000)
-        assertTrue(client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+        assertTrue(findClient.scanning.containsKey("tag-1"))
         // Nothing has been found yet, so the dispatcher gets a failure, not a data source.
         val found = scanner.isDeviceFound(tag)
         assertEquals(NearbyErrorCode.OperationFailed, (found.exceptionOrNull() as NearbyException).code)
 
         scanner.stopFinding(tag, false)
-        assertFalse(client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+        assertFalse(findClient.scanning.containsKey("tag-1"))
     }
 
     @Test

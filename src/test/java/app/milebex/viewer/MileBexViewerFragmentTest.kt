@@ -5,20 +5,13 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.find.items.ItemsDetailFragment
 import app.find.network.AppSetUp
+import app.find.network.ServedTag
+import app.find.network.serveTags
 import app.find.server.LocalFindServer
-import app.finddevice.model.DeviceFeature
-import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
-import app.finddevice.model.LostMode
-import app.history2.FindClientProvider
 import app.permission.FragmentNavigator
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.setUpLibraryManifests
-import findclient.dataSources
-import findclient.itemApi
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,16 +33,11 @@ class MileBexViewerFragmentTest : AppSetUp() {
         }
     }
 
-    /** Gives the Find service (its stand-in) the tag with this lost mode, opens its detail as the item card does, and taps the lost-mode row. */
-    private fun tapLostModeRow(server: LocalFindServer, lostMode: LostMode): MainActivity {
-        setUpLibraryManifests(context)
-        pointAtServer(server)
-        val client = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
-        val tag = FindDevice("tag-1", "Collar", "", 0L, Icon2("", "", 0L), null, setOf(DeviceFeature.LostMode),
-            false, false, false, null, null, null, lostMode, null)
-        client.dataSources().remote().deviceManager.attached["tag-1"] = tag
-        @Suppress("UNCHECKED_CAST")
-        (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value = listOf(tag)
+    /** The server holds the tag (its model has lost mode) with this lost mode ([lostMode], its JSON); opens its detail as the item card does, and taps the lost-mode row. */
+    private fun tapLostModeRow(server: LocalFindServer, lostMode: String): MainActivity {
+        server.serveTags(ServedTag("tag-0", "Keys"), ServedTag("tag-1", "Collar"), features = """"nfc":true""")
+        server.answer("GET", "/tag/devices/tag-1/lostmode", 200, """{"item":$lostMode}""")
+        signIn(server)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, activity.supportFragmentManager, ItemsDetailFragment(), bundleOf("device_id" to "tag-1"), 56)
         activity.supportFragmentManager.executePendingTransactions()
@@ -62,7 +50,8 @@ class MileBexViewerFragmentTest : AppSetUp() {
     }
 
     private fun openViewer(server: LocalFindServer): Pair<MainActivity, MileBexViewerFragment> {
-        val activity = tapLostModeRow(server, LostMode(true, "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME", "PREDEFINED", "01012345678", "me@example.com"))
+        val activity = tapLostModeRow(server, """{"enabled":true,"message":"DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME",""" +
+            """"messageType":"PREDEFINED","phoneNumber":"01012345678","email":"me@example.com"}""")
         settle { activity.supportFragmentManager.fragments.any { it is MileBexViewerFragment } }
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<MileBexViewerFragment>().single()
     }
@@ -89,8 +78,7 @@ class MileBexViewerFragmentTest : AppSetUp() {
             settle { viewer.binding.bottomNav.visibility == View.VISIBLE }
             viewer.binding.bottomNav.findViewById<View>(R.id.menu_turn_off)!!.performClick()
             settle { activity.supportFragmentManager.fragments.none { it is MileBexViewerFragment } }
-            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
-            assertEquals("PUT", put.method)
+            val put = server.requests().single { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" }
             assertEquals("""{"enabled":false}""", put.body)
             assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexViewerFragment })
         }
@@ -129,7 +117,7 @@ class MileBexViewerFragmentTest : AppSetUp() {
 
     /** A tag with lost mode off: taps the lost-mode row, then the guide's "next". */
     private fun openSetScreen(server: LocalFindServer): Pair<MainActivity, MileBexSetFragment> {
-        val activity = tapLostModeRow(server, LostMode(false, "", "", "", ""))
+        val activity = tapLostModeRow(server, """{"enabled":false}""")
         val fragments = activity.supportFragmentManager
         settle { fragments.fragments.any { it is MileBexGuideFragment } }
         val guide = fragments.fragments.filterIsInstance<MileBexGuideFragment>().single()
@@ -153,8 +141,7 @@ class MileBexViewerFragmentTest : AppSetUp() {
             val (activity, set) = openSetScreen(server)
             turnOn(set)
             settle { activity.supportFragmentManager.fragments.none { it is MileBexSetFragment } }
-            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
-            assertEquals("PUT", put.method)
+            val put = server.requests().single { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" }
             assertEquals("""{"enabled":true,"message":"DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME","phoneNumber":"01012345678","email":"me@example.com"}""", put.body)
             assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexSetFragment })
         }
@@ -174,7 +161,7 @@ class MileBexViewerFragmentTest : AppSetUp() {
             assertEquals(View.GONE, spinner.adapter.getDropDownView(0, null, spinner).findViewById<View>(R.id.status_icon)!!.visibility)
             turnOn(set)
             settle { activity.supportFragmentManager.fragments.none { it is MileBexSetFragment } }
-            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
+            val put = server.requests().single { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" }
             assertTrue(put.body, put.body.contains(""""message":"DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK""""))
         }
     }
@@ -189,11 +176,11 @@ class MileBexViewerFragmentTest : AppSetUp() {
             binding.bottomNav.findViewById<View>(R.id.menu_turn_on)!!.performClick()
             settle { false }
             assertEquals(context.getString(R.string.items_lost_mode_set_email_error), binding.nameLayout.error.toString())
-            assertTrue(server.requests().none { it.path == "/tag/devices/tag-1/lostmode" })
+            assertTrue(server.requests().none { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" })
             turnOn(set)
-            settle { server.requests().any { it.path == "/tag/devices/tag-1/lostmode" } }
+            settle { server.requests().any { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" } }
             settle { false }
-            assertTrue(server.requests().any { it.path == "/tag/devices/tag-1/lostmode" })
+            assertTrue(server.requests().any { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" })
             assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexSetFragment })
         }
     }

@@ -14,8 +14,9 @@ import app.coroutines.UwbFunction
 import app.find.pathfinder.NearbyScannerTag
 import app.history2.FindClientProvider
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
-import findclient.FindClient
-import findclient.repositories
+import app.find.network.AppSetUp
+import app.find.network.scanning
+import com.samsung.android.app.find.FindApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.samsung.android.app.find.R
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -33,10 +35,10 @@ import scanning.Dispatcher
 
 /** Opening the finder for a tag hands it to the view model and starts the tag scanner's scan. */
 @RunWith(RobolectricTestRunner::class)
-class SearchNearbyFragmentTest {
-    private val client = FindClient()
-    private val dispatcher = Dispatcher().also {
-        it.tagScanner = NearbyScannerTag(FindClientProvider().also { p -> p.findClient = client })
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class SearchNearbyFragmentTest : AppSetUp() {
+    private val dispatcher by lazy {
+        Dispatcher().also { it.tagScanner = NearbyScannerTag(component.findClientProviderProvider.get() as FindClientProvider) }
     }
 
     /** Collaborators the search does not reach (shares, sync, UWB ranging), allocated bare. */
@@ -91,7 +93,7 @@ class SearchNearbyFragmentTest {
 
         assertEquals("Keys", viewModel.toastEvent.value)
         assertEquals(SearchMode.UltraWideBand, viewModel.searchModeLiveData.value)
-        val until = client.repositories.searchingOperations.scanning["tag-1"]
+        val until = findClient.scanning["tag-1"]
         assertTrue("the tag scanner scans for the tag", until != null)
         // The screen's timeout is armed for the end of that scan (300 s).
         assertTrue(Math.abs(until!! - fragment.finishingTime) < 1000)
@@ -112,7 +114,7 @@ class SearchNearbyFragmentTest {
         fragment.finishingTime = System.currentTimeMillis()
         ShadowLooper.idleMainLooper(301, java.util.concurrent.TimeUnit.SECONDS)
 
-        assertTrue(client.repositories.searchingOperations.scanning.isEmpty())
+        assertTrue(findClient.scanning.isEmpty())
         val searching = fragment.searchingView!!
         assertEquals("Can't find Keys", searching.findViewById<TextView>(R.id.searching_title_text)!!.text.toString())
         // The searching view's retry button (its stop button stays beside it).
@@ -121,6 +123,6 @@ class SearchNearbyFragmentTest {
 
         again.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+        assertTrue(findClient.scanning.containsKey("tag-1"))
     }
 }

@@ -4,30 +4,16 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import app.find.network.AppSetUp
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import app.find.items.ItemListViewModel
 import app.find.items.ItemsDetailFragment
-import app.find.items.ItemsFragment
-import app.finddevice.model.BatteryLevel
-import app.finddevice.model.BatteryStatus
-import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
-import app.finddevice.model.LinkShare
-import app.history2.FindClientProvider
+import app.find.network.ServedTag
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.domain.model.ItemObservableData
-import com.samsung.android.app.find.domain.model.ui.ItemUiModel
-import com.samsung.android.app.find.setUpLibraryManifests
-import findclient.dataSources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -50,30 +36,17 @@ class ShareLinkScreensTest : AppSetUp() {
         return false
     }
 
-    /** Opens the item detail of a tag the Find service knows (with the given link) and taps its share-link row. */
-    private fun tapShareLinkRow(link: LinkShare?) {
-        pointAtServer()
-        setUpLibraryManifests(context)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val items = ItemsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, items).commitNow()
-        val client = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
-        client.dataSources().remote().deviceManager.attached["tag-1"] = FindDevice("tag-1", "Keys", "u1", 0L, Icon2("", "", 0L), null,
-            emptySet<Any>(), false, false, false, BatteryStatus(BatteryLevel.Full, System.currentTimeMillis() / 1000), null, null, null, link)
-        ViewModelProvider(activity)[ItemListViewModel::class.java].listView.value = listOf(
-            ItemUiModel("tag-1", "Keys", true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
-                ItemObservableData("tag-1"), 0L, 0))
-        val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.items_card_content)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).findViewById<View>(R.id.items_action_more_layout)!!.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
+    /**
+     * Signs in (in [cc]/[mcc]) with the server holding the tag and its share link ([link], the link's address, or none),
+     * opens the tag's detail from the Items tab and taps its share-link row.
+     */
+    private fun tapShareLinkRow(link: String?, cc: String = "GBR", mcc: String = "234") {
+        serveLink(link)
+        val (main, list) = openItems(ServedTag("tag-1", "Keys"), cc = cc, mcc = mcc)
+        activity = main
+        val detail = openItemDetail(activity, list, 0)
         // the row acts on the link the item detail has loaded
-        assertTrue(settle { detail.binding.executePendingBindings(); detail.viewModel.shareLink.value == link && detail.viewModel.name.value == "Keys" })
+        assertTrue(settle { detail.binding.executePendingBindings(); detail.viewModel.shareLink.value?.url == link && detail.viewModel.name.value == "Keys" })
         // the row says whether the item's location is shared by link
         val state = if (link == null) R.string.items_detail_share_link_off else R.string.items_detail_share_link_on
         assertEquals(activity.getString(state), detail.binding.rowBindingField.subtitle.text.toString())
@@ -82,6 +55,10 @@ class ShareLinkScreensTest : AppSetUp() {
     }
 
     private inline fun <reified T> shown(): T? = activity.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    /** The share link the server holds for the tag: [url]'s, or none. */
+    private fun serveLink(url: String?) = server.answer("GET", "/tag/devices/tag-1/link-share", if (url == null) 404 else 200,
+        if (url == null) "" else linkJson(url))
 
     private fun linkJson(url: String) =
         """{"item":{"link":"$url","startTime":1700000000,"endTime":1700604800,"period":604800,"maxUserCount":10,"viewedUserCount":0}}"""
@@ -98,6 +75,8 @@ class ShareLinkScreensTest : AppSetUp() {
     fun anItemWithoutALinkOpensTheCreationScreenWhichMakesTheLinkAndShowsIt() {
         server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
         tapShareLinkRow(null)
+        // the server holds the link once it is made
+        serveLink("https://find.example/l/abc")
         confirmCreate()
         // the link is made on the server for a week, and its detail takes the creation screen's place
         assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null })
@@ -111,7 +90,7 @@ class ShareLinkScreensTest : AppSetUp() {
     @Test
     fun anItemWithALinkOpensItsDetailWhereDeletingItGoesBackToTheItem() {
         server.answer("DELETE", "/tag/devices/tag-1/link-share", 200, "")
-        tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
+        tapShareLinkRow("https://find.example/l/xyz")
         val detail = shown<ShareLinkDetailFragment>()!!
         // the link the item holds is shown (the server answers no newer one)
         assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/xyz" })
@@ -136,11 +115,13 @@ class ShareLinkScreensTest : AppSetUp() {
         server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
         server.answer("DELETE", "/tag/devices/tag-1/link-share", 200, "")
         tapShareLinkRow(null)
+        serveLink("https://find.example/l/abc")
         confirmCreate()
         assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null })
         tapTheRowAgain("https://find.example/l/abc")
         val detail = shown<ShareLinkDetailFragment>()!!
         assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
+        serveLink(null)
         detail.binding.mSecondaryButton.binding.button.performClick()
         assertTrue(settle { shown<ShareLinkDetailFragment>() == null && shown<ItemsDetailFragment>() != null })
         // the deleted link is gone from the item: the row makes a new one
@@ -167,9 +148,8 @@ class ShareLinkScreensTest : AppSetUp() {
     @Test
     fun anAccountInKoreaMustAgreeToBothConsentsBeforeTheLinkIsMade() {
         server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
-        tapShareLinkRow(null)
-        // the account, in Korea, signs in
-        signIn(cc = "KOR", mcc = "450")
+        // the account is in Korea
+        tapShareLinkRow(null, cc = "KOR", mcc = "450")
         val creation = shown<ShareLinkCreationFragment>()!!
         // the link is to last a day (the duration drop-down's first choice)
         creation.requireView().findViewById<com.samsung.android.app.find.ui.widget.FindDropDownLayout>(R.id.share_link_duration)!!.binding.spinner.setSelection(0)
@@ -190,7 +170,7 @@ class ShareLinkScreensTest : AppSetUp() {
 
     @Test
     fun cancellingTheDeleteQuestionKeepsTheLink() {
-        tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
+        tapShareLinkRow("https://find.example/l/xyz")
         val detail = shown<ShareLinkDetailFragment>()!!
         assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
         detail.binding.mSecondaryItem.root.performClick()
@@ -204,7 +184,7 @@ class ShareLinkScreensTest : AppSetUp() {
     @Test
     fun aRefusedDeleteKeepsTheLinkShown() {
         server.answer("DELETE", "/tag/devices/tag-1/link-share", 500, "")
-        tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
+        tapShareLinkRow("https://find.example/l/xyz")
         val detail = shown<ShareLinkDetailFragment>()!!
         assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
         detail.binding.mSecondaryButton.binding.button.performClick()

@@ -74,6 +74,10 @@ internal class FindRestApiImpl(private val request: FindDataRequest) : RemoteFin
         api.postTagLinkShare(id, buildJsonObject { put("period", timeout) }).item(RemoteLinkShare::class.java)
     }
 
+    override suspend fun deleteLinkShare(id: String): DecryptResult<Unit> = signedIn {
+        api.deleteTagLinkShare(id).done()
+    }
+
     override suspend fun cancelLostMode(id: String?): DecryptResult<RemoteLostMode> = signedIn {
         api.getTagLostMode(id.orEmpty()).item(RemoteLostMode::class.java)
     }
@@ -123,5 +127,5 @@ internal class FindRestApiImpl(private val request: FindDataRequest) : RemoteFin
 
     override suspend fun updateE2eEncryption(id: String, request: JsonObject): DecryptResult<Unit> = signedIn {
         api.patchE2eEncryption(id, request).done()
-}
     }
+}

@@ -4,8 +4,9 @@ import app.coroutines.ConnectionFunction
 import app.coroutines.FinderFunction
 import app.pathfinder2.PathfinderDataSource
 import app.nearby.ui.SearchNearbyFragment
+import app.find.network.scanning
 import com.samsung.android.app.find.FindApplication
-import findclient.repositories
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -21,17 +22,17 @@ import java.lang.reflect.Proxy
 /** FinderActivity, on the app's own DI, resolves the tag it is started for; its finder scans for the tag and follows it once found. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class FinderActivityTest {
+internal class FinderActivityTest : FinderSetUp() {
     @Test
     fun finderStartsForATagAndScansForIt() {
-        val (client, controller, fragment) = startFinder(emptySet())
+        val (controller, fragment) = startFinder("")
         val activity = controller.get()
         assertTrue("the finder screen is in the lower sheet", fragment is SearchNearbyFragment)
         assertEquals("tag-1", activity.viewModel.findingDeviceModel.deviceId)
         assertEquals("Keys", activity.viewModel.toastEvent.value)
-        assertTrue("the tag scanner scans for the tag", client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+        assertTrue("the tag scanner scans for the tag", findClient.scanning.containsKey("tag-1"))
 
-        // The SDK stand-in finds the tag: the screen shows it found, and the connection and finder
+        // The tag comes near and the Find SDK connects it: the screen shows it found, and the connection and finder
         // functions follow the found tag's data source.
         val tracking = MutableStateFlow<Any?>("connected")
         val foundTag = Proxy.newProxyInstance(PathfinderDataSource::class.java.classLoader, arrayOf(PathfinderDataSource::class.java)) { _, method, _ ->
@@ -45,10 +46,10 @@ class FinderActivityTest {
                 else -> if (Flow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow<Any?>(false) else throw UnsupportedOperationException(method.name)
             }
         } as PathfinderDataSource
-        assertTrue(client.repositories.searchingOperations.deliverFound("tag-1", foundTag))
-        ShadowLooper.idleMainLooper()
+        tagFound(foundTag)
         // The searching view gives way to the BLE finder view.
         val frames = (fragment as SearchNearbyFragment).binding!!
+        assertTrue(settle { frames.frameC.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.GONE, frames.frameA.visibility)
         assertEquals(android.view.View.VISIBLE, frames.frameC.visibility)
         val functions = activity.viewModel.functionList

@@ -1,11 +1,10 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
 import android.widget.TextView
-import app.finddevice.model.DeviceFeature
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
-import findclient.repositories
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,14 +20,14 @@ import java.lang.reflect.Proxy
 /** A tag found by the finder is followed in the BLE finder view: its signal, its ring button and cancel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class FinderBleViewTest {
+internal class FinderBleViewTest : FinderSetUp() {
     @Test
     fun aFoundTagIsFollowedInTheBleFinderView() {
-        val (client, controller, fragment) = startFinder(setOf(DeviceFeature.Ring))
+        val (controller, fragment) = startFinder(""""ringTheTag":true""")
         val activity = controller.get()
         val context = activity.applicationContext
 
-        // The SDK stand-in finds the tag; its data source reports the signal and rings on request.
+        // The tag comes near and the Find SDK connects it; its live data reports the signal and rings on request.
         val signal = MutableSharedFlow<Int>(1)
         val ringing = MutableStateFlow(false)
         val foundTag = Proxy.newProxyInstance(PathfinderDataSource::class.java.classLoader, arrayOf(PathfinderDataSource::class.java)) { _, method, _ ->
@@ -44,8 +43,8 @@ class FinderBleViewTest {
                 else -> if (Flow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow<Any?>(false) else throw UnsupportedOperationException(method.name)
             }
         } as PathfinderDataSource
-        assertTrue(client.repositories.searchingOperations.deliverFound("tag-1", foundTag))
-        ShadowLooper.idleMainLooper()
+        tagFound(foundTag)
+        assertTrue(settle { fragment!!.binding!!.frameC.visibility == android.view.View.VISIBLE })
 
         val finder = fragment!!.bleFinderView!!
         assertEquals(android.view.View.VISIBLE, fragment.binding!!.frameC.visibility)

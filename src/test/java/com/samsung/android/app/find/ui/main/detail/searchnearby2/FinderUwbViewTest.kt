@@ -3,12 +3,11 @@ package com.samsung.android.app.find.ui.main.detail.searchnearby2
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.coroutines.SearchNearbyViewModel
-import app.finddevice.model.DeviceFeature
 import app.pathfinder2.AccuracyLevel
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
-import findclient.repositories
+import com.samsung.android.app.find.settle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,14 +26,15 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class FinderUwbViewTest {
+internal class FinderUwbViewTest : FinderSetUp() {
     @Test
     fun aRangedTagShowsItsDirectionAndDistanceInTheUwbFinderView() {
-        val (client, controller, fragment) = startFinder(setOf(DeviceFeature.Ring, DeviceFeature.Uwb))
+        val (controller, shown) = startFinder(""""ringTheTag":true""", tagType = "UWB")
+        val fragment = shown!!
         val activity = controller.get()
         val context = activity.applicationContext
 
-        // The SDK stand-in finds the tag.
+        // The tag comes near and the Find SDK connects it.
         val foundTag = Proxy.newProxyInstance(PathfinderDataSource::class.java.classLoader, arrayOf(PathfinderDataSource::class.java)) { _, method, _ ->
             when (method.name) {
                 "getDeviceId" -> "tag-1"
@@ -46,9 +46,8 @@ class FinderUwbViewTest {
                 else -> if (Flow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow<Any?>(false) else throw UnsupportedOperationException(method.name)
             }
         } as PathfinderDataSource
-        assertTrue(client.repositories.searchingOperations.deliverFound("tag-1", foundTag))
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, fragment!!.binding!!.frameC.visibility)
+        tagFound(foundTag)
+        assertTrue(settle { fragment.binding!!.frameC.visibility == View.VISIBLE })
 
         // Its path finder starts ranging, then reports the tag ahead at 1.52 m.
         val finder = ViewModelProvider(activity)[SearchNearbyViewModel::class.java].functionFinder
