@@ -30,6 +30,7 @@ import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.waitFor
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +88,7 @@ class NavigationAppSelectorDialogTest {
         // the app the user navigated with becomes the preferred one: the button's message starts the navigation and the
         // write on the IO dispatcher, and the write goes with the dialog's view model once the dismissal queued behind
         // it runs; so the main looper runs up to the button's message, and the dismissal after the write
-        while (shadowOf(activity).peekNextStartedActivity() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertTrue(settle(idle = false) { shadowOf(Looper.getMainLooper()).runOneTask(); shadowOf(activity).peekNextStartedActivity() != null })
         runBlocking(Dispatchers.IO) { withTimeout(30_000) { settings().observeSettings().first { it.selectedMap == AccountProvider.NAVER } } }
         ShadowLooper.idleMainLooper()
 
