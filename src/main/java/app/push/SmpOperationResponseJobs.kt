@@ -52,15 +52,17 @@ class RingResponseJob(
     }
 }
 
-/** LOCK answered: the operation stops waiting and the request registered under its id gets the result. */
+/** LOCK answered: the request registered under its id stops waiting and gets the result. */
 class LockResponseJob(
     private val data: OperationPushData,
     private val registry: RequestRegistry
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
+        // The callback is taken by operation id, so it runs at most once. An answer that comes between the
+        // server's operation id and the request's registration (LockRequestBlock) leaves the operation waiting.
+        val request = registry.removeRequest(data.operationId) ?: return
         endWaiting(data, "LockModeRepositoryImpl", "LOCK")
-        // The callback is taken by operation id, so it runs at most once.
-        registry.removeRequest(data.operationId)?.invoke(data)
+        request.invoke(data)
     }
 }
 

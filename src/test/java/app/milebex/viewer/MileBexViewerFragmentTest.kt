@@ -9,6 +9,7 @@ import app.find.network.ServedTag
 import app.find.network.serveTags
 import app.find.server.LocalFindServer
 import app.permission.FragmentNavigator
+import com.google.android.material.snackbar.Snackbar
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
@@ -82,6 +83,10 @@ class MileBexViewerFragmentTest : AppSetUp() {
             server.answer("PUT", "/tag/devices/tag-1/lostmode", 500, "{}")
             val (activity, viewer) = openViewer(server)
             settle { viewer.binding.bottomNav.visibility == View.VISIBLE }
+            // A snackbar an earlier test left stays current with the library (its timeout went with that test's clock);
+            // the viewer's, held weakly while it waits, could be collected. One held here takes its place and times out.
+            val earlier = Snackbar.make(viewer.requireView(), "", Snackbar.LENGTH_SHORT).apply { show() }
+            settle(step = 100) { !earlier.isShownOrQueued }
             viewer.binding.bottomNav.findViewById<View>(R.id.menu_turn_off)!!.performClick()
             val failed = context.getString(R.string.items_setting_register_done_failed)
             fun shown(v: View): Boolean = (v is TextView && v.text.toString() == failed) ||
@@ -171,7 +176,7 @@ class MileBexViewerFragmentTest : AppSetUp() {
             assertTrue(server.requests().none { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" })
             turnOn(set)
             settle { server.requests().any { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" } }
-            settle { false }
+            settle(millis = 3_000) { false }
             assertTrue(server.requests().any { it.method == "PUT" && it.path == "/tag/devices/tag-1/lostmode" })
             assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexSetFragment })
         }

@@ -152,6 +152,10 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         lostModeHandler.setValue(DeviceRefreshRequest(deviceId, lostModeHandler.get(deviceId) == null), deviceId)
         val lostModeSwitch = view.findViewById<SwitchCompat>(R.id.device_detail_lost_mode_switch)!!
         lostModeSwitch.isEnabled = false
+        // The switches show the handlers' states: a checked state restored with a new view would
+        // reach the change listeners as the user's and be written back.
+        lostModeSwitch.isSaveEnabled = false
+        view.findViewById<SwitchCompat>(R.id.device_detail_notify_found_switch)!!.isSaveEnabled = false
         viewLifecycleOwner.lifecycleScope.launch {
             lostModeHandler.flowFor(deviceId).collect { state -> showLostMode(lostModeSwitch, state) }
         }

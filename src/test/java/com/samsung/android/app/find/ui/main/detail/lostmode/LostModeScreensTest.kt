@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -110,8 +111,11 @@ class LostModeScreensTest : AppSetUp() {
             waitFor { server.requests().any { it.method == "POST" && it.path == "/devices/d1/lostmode" } }
             val sent = server.requests().first { it.method == "POST" && it.path == "/devices/d1/lostmode" }.body
             assertTrue(sent, sent.contains("\"enabled\":1") && sent.contains("Please call me") && sent.contains("me@example.com") && sent.contains("01012345678"))
-            // the server took it: back to the device detail
+            // the server took it: back to the device detail, whose switch shows lost mode on (and does not turn it off again)
             waitFor { activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) is DeviceDetailFragment }
+            val detail = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as DeviceDetailFragment
+            val switch = detail.requireView().findViewById<SwitchCompat>(R.id.device_detail_lost_mode_switch)!!
+            waitFor { switch.isEnabled && switch.isChecked }
         }
     }
 
