@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.samsung.android.app.find.setUpLibraryManifests
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,8 @@ class FindSmpFcmServiceTest {
     @Before
     fun setUp() {
         ShadowLooper.idleMainLooper()
+        // WorkManager, which a location check's first notify-time reminder uses, as the libraries' start-up sets it
+        setUpLibraryManifests(app)
         // general (non-SMP) messages are handled only when the registered push type is FCM
         SmpPreferences.getInstance(app).putString("ptype", "fcm")
         service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
