@@ -62,6 +62,7 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.samsung.android.app.find.setUpLibraryManifests
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,8 +85,8 @@ class MainViewModelTest : StoreSetUp() {
 
     private fun viewModel(devices: List<DeviceModel>): MainViewModel {
         listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
-        // the view model starts the sync chain through WorkManager
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        // the view model starts the sync chain through WorkManager, which the libraries' start-up sets up
+        setUpLibraryManifests(context, allowLocation = false)
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
         onMainLooper { account.waitForSAInfo() }
