@@ -48,7 +48,7 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                 List list2 = (List) newValue;
                 LocationViewModel locationViewModel = this.viewModel;
                 // Regrouping only happens for buds with more than one reported location. Every
-                // other device keeps its current component untouched.
+                // other device keeps its current component, set again below so that case 1 shows the new locations.
                 if (locationViewModel.deviceType == DeviceType.BUDS && list2.size() > 1) {
                     // Only the first decomposed part of the current component is used for matching
                     // below. An empty decomposition is treated as Normal.
@@ -235,6 +235,7 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                     locationViewModel.currentComponentObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[1], value2);
                     return;
                 }
+                locationViewModel.currentComponentObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[1], locationViewModel.getCurrentComponent());
                 return;
             }
             case 1: {

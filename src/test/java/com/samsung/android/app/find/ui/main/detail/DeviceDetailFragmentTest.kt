@@ -28,6 +28,8 @@ import app.find.server.LocalFindServer
 import app.devices.firstRow
 import app.devices.includedLayout
 import app.devices.openDevicesTab
+import com.samsung.android.app.find.core.model.location.LatLng
+import com.samsung.android.app.find.core.model.location.LocationModel
 import app.obtazo.ui.RingDialogFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
@@ -52,8 +54,8 @@ import org.robolectric.shadows.ShadowToast
 class DeviceDetailFragmentTest {
 
     /** Opens d1's detail from its expanded row in the Devices tab: the row's details item. */
-    private fun openDetail(server: LocalFindServer, type: String = "TAB", features: String = "{}"): DeviceDetailFragment {
-        val (activity, list) = openDevicesTab(server, features, type = type)
+    private fun openDetail(server: LocalFindServer, type: String = "TAB", features: String = "{}", locations: List<LocationModel> = emptyList()): DeviceDetailFragment {
+        val (activity, list) = openDevicesTab(server, features, type = type, locations = locations)
         (list.firstRow().binding.includedLayout.ringItem.getChildAt(0) as ViewGroup).performClick()
         ShadowLooper.idleMainLooper()
         return activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as DeviceDetailFragment
@@ -314,11 +316,14 @@ class DeviceDetailFragmentTest {
     }
 
     @Test
-    fun navigateStartsDirectionsInTheInstalledNavigationApp() {
+    fun aLocatedDeviceShowsItsAddressAndNavigateStartsDirectionsThere() {
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
-            val detail = openDetail(server)
-            waitForDevice(detail)
+            // the tablet's last location is stored
+            val address = "110 Sejong-daero, Jung-gu, Seoul"
+            val detail = openDetail(server, locations = listOf(LocationModel("d1", "1", LatLng("37.5665", "126.978"), address)))
+            val location = detail.requireView().findViewById<TextView>(R.id.device_detail_location)!!
+            waitFor { location.text.toString() == address }
             val activity = detail.requireActivity()
             // Google Maps is installed and takes navigation links
             val maps = "com.google.android.apps.maps"
@@ -333,7 +338,7 @@ class DeviceDetailFragmentTest {
             detail.requireView().findViewById<View>(R.id.device_detail_navigate_button)!!.performClick()
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(maps, started.`package`)
-            assertEquals("google.navigation", started.data!!.scheme)
+            assertEquals("google.navigation:q=37.5665,126.978", started.data.toString())
         }
     }
 }
