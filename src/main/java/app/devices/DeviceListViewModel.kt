@@ -59,6 +59,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -173,11 +174,11 @@ class DeviceListViewModel(
                 // This is restarted through collectLatest on every device list emission, so
                 // deviceIds always holds the current set and details for devices that have been
                 // removed are dropped.
-                detailRepository.getAllDetails().onEach { details ->
+                detailRepository.getAllDetails().combine(locationRepository.observeAllLocations()) { details, _ -> details }.onEach { details ->
                     // flow에서 불필요한 계산을 피하기 위해 필터링 우선
                     val targetDetails = details.filter { it.deviceId in deviceIds }
 
-                    // The whole list is rebuilt on every detail emission. Devices no longer
+                    // The whole list is rebuilt on every detail or stored location emission. Devices no longer
                     // returned by getDeviceById produce null and are filtered out.
                     allDevicesState.value = targetDetails.map { detail ->
                         viewModelScope.async(dispatcher) {

@@ -1,6 +1,16 @@
 package app.devices
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
+import app.find.network.onMainLooper
+import com.google.firebase.messaging.RemoteMessage
+import com.samsung.android.app.find.push.FindSmpFcmService
+import app.preferences.SmpPreferences
+import com.samsung.android.app.find.settle
+import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
 import app.find.repository.InMemoryAndroidKeyStore
@@ -86,6 +96,28 @@ class DeviceListFragmentTest {
             assertEquals(View.VISIBLE, binding.list.visibility)
             assertEquals(2, binding.list.adapter!!.itemCount)
             assertEquals(View.GONE, binding.item.root.visibility)
+        }
+    }
+
+    @Test
+    fun anAnsweredLocationReachesTheRowWithoutAReload() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            // this phone ("own") asks for the tablet's location through the row's location item
+            val app = ApplicationProvider.getApplicationContext<FindApplication>()
+            onMainLooper { app.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+            server.answer("POST", "/devices/d1/operation/LOCATION", 200, """{"item":{"result":"SUCCESS","operationId":"op1"}}""")
+            val (_, list) = openDevicesTab(server)
+            (list.firstRow().binding.includedLayout.locationItem.getChildAt(0) as ViewGroup).performClick()
+            waitFor { server.requests().any { it.method == "POST" && it.path.startsWith("/devices/d1/operation/LOCATION") } }
+            // the tablet answers by push; one that comes before the request took its operation id is dropped, so it is sent again
+            SmpPreferences.getInstance(app).putString("ptype", "fcm")
+            val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
+            val answer = RemoteMessage(Bundle().apply { putString("body", """{"category":"NEW_OPERATION","type":"RESPONSE","operationId":"op1",""" +
+                """"result":"SUCCESS","body":{"requestDid":"own","reportDid":"d1","reporter":"me","useLastLocation":"1",""" +
+                """"location":[{"result":"SUCCESS","latitude":37.5665,"longitude":126.978,"timestamp":5}]}}""") })
+            val located = { (list.adapter.currentList.single() as UiItem).componentData.latLng == LatLng("37.5665", "126.978") }
+            waitFor { service.onMessageReceived(answer); settle(millis = 200) { located() } }
         }
     }
 
