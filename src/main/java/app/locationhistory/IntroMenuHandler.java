@@ -39,6 +39,9 @@ public final class IntroMenuHandler implements FragmentResultListener, com.googl
         Intrinsics.checkNotNullParameter(bundle, "<unused var>");
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("LocationHistoryIntroFragment", "onViewCreated", "fragmentResultListener");
-        androidx.navigation.fragment.NavHostFragment.findNavController(this.owner).popBackStack();
+        // The activity holds the intro in its container, in no navigation host: the history takes its place.
+        LocationHistoryFragment history = new LocationHistoryFragment();
+        history.setArguments(this.owner.getArguments());
+        this.owner.getParentFragmentManager().beginTransaction().replace(com.samsung.android.app.find.R.id.location_history_container, history, null).commit();
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.data.prefs.AppPreferencesDataSource
-import app.di3.AppComponent
+import app.find.network.AppSetUp
+import app.find.network.ServedTag
 import app.history2.HistoryTimeUtil
 import app.item.ItemHistoryRepositoryImpl
 import app.locationhistory.LocationHistoryFragment
@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class LocationHistoryActivityTest {
-    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
-    private val component get() = dagger.hilt.EntryPoints.get(context, AppComponent::class.java)
+class LocationHistoryActivityTest : AppSetUp() {
     private val days = HistoryTimeUtil().apply { resetBaseTime() }
 
     @Before
@@ -77,6 +75,17 @@ class LocationHistoryActivityTest {
             .putExtra("extra_depth_in_item_history", bundleOf("deviceId" to "tag-1", "deviceName" to "Keys"))
         assertEquals(LocationHistoryActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
         return Robolectric.buildActivity(LocationHistoryActivity::class.java, intent).setup().get()
+    }
+
+    /** From the app's start: the Items tab lists [tag] from the server, and its row's history action opens its history. */
+    private fun openFromItems(tag: ServedTag): LocationHistoryActivity {
+        val (main, list) = openItems(tag)
+        tapItemAction(list, 0, R.id.items_action_history_grid)
+        // The grid item hands on the click of its inner view.
+        list.getChildAt(0).findViewById<android.view.ViewGroup>(R.id.items_action_history_grid)!!.getChildAt(0).performClick()
+        val started = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(LocationHistoryActivity::class.java.name, context.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+        return Robolectric.buildActivity(LocationHistoryActivity::class.java, started).setup().get()
     }
 
     /** The history screen once its rows (or its empty view) are shown: the stores answer on their own threads. */
@@ -264,5 +273,16 @@ class LocationHistoryActivityTest {
             assertEquals(listOf("Office", "Home"), rows(fragment))
             assertFalse(fragment.binding.emptyState.root.visibility == View.VISIBLE)
         }
+    }
+
+    @Test
+    fun gotItOnTheIntroGoesOnToTheHistory() {
+        introShown(false)
+        val activity = openFromItems(ServedTag("tag-1", "Bag"))
+        var intro: LocationHistoryIntroFragment? = null
+        settle(step = 100) { intro = activity.supportFragmentManager.findFragmentById(R.id.location_history_container) as? LocationHistoryIntroFragment; intro?.view != null }
+        intro!!.binding.bottomNavigation.selectedItemId = R.id.location_history_intro_got_it
+        assertEquals("tag-1", historyOf(activity) { true }.deviceId)
+        assertTrue(runBlocking { activity.isLocationHistoryIntroDisplayed() })
     }
 }
