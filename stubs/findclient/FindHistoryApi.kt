@@ -1,6 +1,5 @@
 package findclient
 
-import app.finddevice.model.FindHistory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.find.network.ApiServiceHolder
@@ -12,12 +11,11 @@ import java.util.WeakHashMap
 
 /*
  * Stand-in for the maker's Find SDK history API (findclient, not served): FindClient.historyApi,
- * i.e. clearing a tag's location history on the server (with the dispatchers the SDK runs it on),
- * and the SDK's paged history read (the decompiled RemoteItemHistorySource calls it through the
- * R8 host H1_2.A(client, deviceId, start, end, offset, limit)). Only the members the app calls.
- * Clearing goes to the Find server through the SDK's data request (request.FindDataRequest, made
- * from the app's API holder at start); the paged read has no server here and answers a failure, as
- * every call does with no data request made.
+ * i.e. clearing a tag's location history on the server (with the dispatchers the SDK runs it on).
+ * Only the members the app calls. Clearing goes to the Find server through the SDK's data request
+ * (request.FindDataRequest, made from the app's API holder at start), and fails with no data
+ * request made. The history read is not here: RemoteItemHistorySource reads its pages through the
+ * SDK's geolocation repository (app.geolocation.GeolocationRepository).
  */
 class HistoryDispatchers(val io: CoroutineDispatcher = Dispatchers.IO)
 
@@ -30,15 +28,6 @@ class HistoryApi {
             ?: return DecryptFailure(IllegalStateException("no Find server attached: history of $deviceId not cleared"))
         return api.deleteTagGeolocations(deviceId).fold({ DecryptSuccess(Unit) }, { DecryptFailure(it) })
     }
-
-    suspend fun getLocations(
-        deviceId: String,
-        startTime: Long?,
-        endTime: Long,
-        offset: String?,
-        limit: Int
-    ): DecryptResult<FindHistory> =
-        DecryptFailure(IllegalStateException("no Find server attached: no history for $deviceId"))
 }
 
 private val historyApis = WeakHashMap<FindClient, HistoryApi>()

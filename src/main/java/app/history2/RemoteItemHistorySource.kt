@@ -38,7 +38,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
             "RemoteItemHistorySourceImpl", "getLocationsWithLimit",
             "start($startTime), end($endTime), limit($limit)"
         )
-        var findHistory = provider.getFindClient().historyApi.getLocations(
+        var findHistory = fetchPage(
             deviceId,
             startTime,
             endTime,
@@ -62,7 +62,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
             )
             // Later pages send a null start time and pass the offset instead.
             findHistory =
-                provider.getFindClient().historyApi.getLocations(deviceId, null, endTime, offset, limit)
+                fetchPage(deviceId, null, endTime, offset, limit)
             // Each page's locations are added after the ones already gathered. If a page gives no
             // data, the offset stays as it was.
             findHistory.getOrNull()?.let {
@@ -78,4 +78,10 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
         return DecryptSuccess(locations)
     }
 
+    /** One page of the tag's history from the Find server, through the Find SDK's geolocation repository. */
+    private suspend fun fetchPage(deviceId: String, startTime: Long?, endTime: Long, offset: String?, limit: Int): DecryptResult<FindHistory> =
+        when (val page = provider.getSettings().fetchLocations(null, limit, startTime, endTime, deviceId, null, offset)) {
+            is outcome.Result.Success<*> -> DecryptSuccess(page.data as FindHistory)
+            else -> DecryptFailure((page as outcome.Result.Failure).error)
+        }
 }

@@ -16,6 +16,7 @@ import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
 import itemsource.ItemLocationDecrypt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ class ItemHistoryRepositoryImpl(
         }
 
     /** Starts a sync of the last seven days; a failure is logged, not thrown. */
-    fun syncHistorySafe(deviceId: String) {
+    fun syncHistorySafe(deviceId: String): Job =
         scope.launch {
             try {
                 syncHistory(deviceId)
@@ -61,7 +62,6 @@ class ItemHistoryRepositoryImpl(
                 Logger2.logError(TAG, "syncHistorySafe", "Failed to sync item history: $e")
             }
         }
-    }
 
     /**
      * Each day not completed yet is fetched from its last sync time to its end (or now), grouped
@@ -69,17 +69,20 @@ class ItemHistoryRepositoryImpl(
      */
     private suspend fun syncHistory(deviceId: String) {
         Logger2.logInfo(TAG, "syncHistory", "BEGIN(" + DeviceIdMasker.mask(deviceId, false) + ")")
-        for (status in getSyncStatuses(deviceId).sortedByDescending { it.date }) {
-            if (status.completed) continue
+        for (day in getSyncStatuses(deviceId).sortedByDescending { it.date }) {
+            if (day.completed) continue
             val now = System.currentTimeMillis()
-            val dayEnd = status.date + DAY_MILLIS
+            val dayEnd = day.date + DAY_MILLIS
             val end = minOf(dayEnd, now)
-            localItemHistorySource.updateSyncStatus(status.copy(syncing = true, checking = true))
+            localItemHistorySource.updateSyncStatus(day.copy(syncing = true, checking = true))
+            // The day's row as now stored: its later updates replace it by its id (a day not stored before has one only now).
+            val status = localItemHistorySource.getSyncStatus2(deviceId, day.date)
             when (val result = remoteItemHistorySource.getLocationsWithLimit(deviceId, status.lastSyncTime, end, LIMIT, false)) {
                 is DecryptSuccess<*> -> {
                     @Suppress("UNCHECKED_CAST")
                     val locations = (result.value as FindHistory).locations as List<FindLocation>
-                    val groups = itemHistoryProcessor.groupLocations(deviceId, status.date, locations)
+                    // A day the server has no location for has no groups (grouping starts from a first location).
+                    val groups = if (locations.isEmpty()) emptyList() else itemHistoryProcessor.groupLocations(deviceId, status.date, locations)
                     groups.forEach { localItemHistorySource.insertHistory(it) }
                     localItemHistorySource.updateSyncStatus(
                         status.copy(

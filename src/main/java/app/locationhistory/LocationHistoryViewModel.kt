@@ -11,6 +11,7 @@ import com.samsung.android.app.find.core.model.items.ItemHistoryModel
 import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
 import app.item.ItemHistoryRepositoryImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -248,9 +249,9 @@ class LocationHistoryViewModel(
         refreshDateState()
     }
 
-    fun syncHistory(deviceId: String) {
+    fun syncHistory(deviceId: String): Job {
         Logger2.logInfo("LocationHistoryViewModel", "syncHistory", "HIT")
-        itemHistoryRepository.syncHistorySafe(deviceId)
+        return itemHistoryRepository.syncHistorySafe(deviceId)
     }
 
     /** The days the panel pages through (the last seven, newest first) and the rows of the one shown. */
@@ -268,26 +269,33 @@ class LocationHistoryViewModel(
     /**
      * Opens the history of [deviceId]: the stored statuses of the last seven days are read, the
      * first day with history is shown (unless a day before it is still being checked or synced),
-     * and a sync of the days not completed is started.
+     * and a sync of the days not completed is started, after which the days are read and shown again.
      */
     fun start(deviceId: String) {
         this.deviceId = deviceId
         setUiState(ViewState.Initializing)
         viewModelScope.launch {
-            syncStatuses = loadSyncStatuses(deviceId)
-            dates = syncStatuses
-            _dateList.value = syncStatuses
-            var index = DEFAULT_INDEX
-            for ((i, status) in syncStatuses.withIndex()) {
-                if (status.checking || status.syncing) break
-                if (status.hasHistory) {
-                    index = i
-                    break
-                }
+            showStoredDays()
+            if (syncStatuses.any { !it.completed }) {
+                syncHistory(deviceId).join()
+                showStoredDays()
             }
-            if (syncStatuses.any { !it.completed }) syncHistory(deviceId)
-            showSelectedDate(index)
         }
+    }
+
+    private suspend fun showStoredDays() {
+        syncStatuses = loadSyncStatuses(deviceId)
+        dates = syncStatuses
+        _dateList.value = syncStatuses
+        var index = DEFAULT_INDEX
+        for ((i, status) in syncStatuses.withIndex()) {
+            if (status.checking || status.syncing) break
+            if (status.hasHistory) {
+                index = i
+                break
+            }
+        }
+        showSelectedDate(index)
     }
 
     /** The statuses of the days the panel pages through (the date picker lists them). */

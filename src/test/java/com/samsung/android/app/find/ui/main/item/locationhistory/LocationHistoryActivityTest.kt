@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The item's location history opens from the action the items list sends (ITEM_LOCATION_HISTORY) and shows
- * the history stored for the item, day by day; the intro comes first while it has not been shown.
+ * the history stored for the item, day by day, as synced from the server; the intro comes first while it has not been shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -86,6 +86,13 @@ class LocationHistoryActivityTest : AppSetUp() {
         val started = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals(LocationHistoryActivity::class.java.name, context.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
         return Robolectric.buildActivity(LocationHistoryActivity::class.java, started).setup().get()
+    }
+
+    /** The server keeps [tag]'s past locations (latitude, longitude), one an hour up to now. */
+    private fun serveHistory(tag: String, code: Int, vararg places: Pair<String, String>) {
+        val now = System.currentTimeMillis()
+        server.answer("GET", "/tag/devices/$tag/geolocations", code, """{"items":[${places.withIndex().joinToString(",") { (i, p) ->
+            """{"latitude":"${p.first}","longitude":"${p.second}","lastUpdateTime":${now - (places.size - i) * 3_600_000L},"accuracy":"10","nearby":true}""" }}]}""")
     }
 
     /** The history screen once its rows (or its empty view) are shown: the stores answer on their own threads. */
@@ -284,5 +291,38 @@ class LocationHistoryActivityTest : AppSetUp() {
         intro!!.binding.bottomNavigation.selectedItemId = R.id.location_history_intro_got_it
         assertEquals("tag-1", historyOf(activity) { true }.deviceId)
         assertTrue(runBlocking { activity.isLocationHistoryIntroDisplayed() })
+    }
+
+    @Test
+    fun theServersPastLocationsOfATagShowOnItsHistory() {
+        introShown(true)
+        // Two places 1.4 km apart, the first seen twice: two stays.
+        serveHistory("tag-1", 200, "37.5665" to "126.9780", "37.5666" to "126.9781", "37.5796" to "126.9770")
+        val fragment = historyOf(openFromItems(ServedTag("tag-1", "Bag"))) { it.viewModel.historyItems.value.size == 2 }
+        assertEquals(listOf("37.5796", "37.5666"), fragment.viewModel.historyItems.value.map { it.location.lastLatitude })
+        assertEquals(2, rows(fragment).size)
+        assertTrue(server.requests().any { it.path.startsWith("/tag/devices/tag-1/geolocations?") && "limit=100" in it.path })
+    }
+
+    /** The history screen of a tag whose history the server answers with [code] and no location, once the day shows empty. */
+    private fun emptyHistory(code: Int): LocationHistoryFragment {
+        introShown(true)
+        serveHistory("tag-1", code)
+        val fragment = historyOf(openFromItems(ServedTag("tag-1", "Bag"))) { it.binding.emptyState.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.binding.loadingLarge.root.visibility)
+        return fragment
+    }
+
+    @Test
+    fun aServerErrorOnTheHistoryLeavesTheDayEmptyAndToBeSyncedAgain() {
+        val fragment = emptyHistory(500)
+        assertFalse(fragment.viewModel.syncStatusList[0].completed)
+        assertFalse(fragment.viewModel.syncStatusList[1].completed)
+    }
+
+    @Test
+    fun aTagWithoutPastLocationsHasItsPastDaysSynced() {
+        val fragment = emptyHistory(200)
+        assertTrue(fragment.viewModel.syncStatusList.drop(1).all { it.completed && !it.hasHistory })
     }
 }
