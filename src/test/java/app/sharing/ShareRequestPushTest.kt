@@ -59,7 +59,10 @@ class ShareRequestPushTest : AppSetUp() {
         server.answer("POST", "/shares/ACCEPT", 200, "{}")
         list.measure(1080 or (1 shl 30), 1920 or (1 shl 30))
         list.layout(0, 0, 1080, 1920)
-        DataBindingUtil.getBinding<ButtonPairBaseBinding>(list.getChildAt(0))!!.secondaryButton.performClick()
+        val row = DataBindingUtil.getBinding<ButtonPairBaseBinding>(list.getChildAt(0))!!
+        // the buttons say what their clicks do: the primary declines, the secondary accepts
+        assertEquals("Decline" to "Accept", row.primaryButton.text.toString() to row.secondaryButton.text.toString())
+        row.secondaryButton.performClick()
 
         assertTrue(settle { server.requests().any { it.method == "POST" && it.path == "/shares/ACCEPT" } })
         ShadowLooper.idleMainLooper()
