@@ -25,12 +25,13 @@ class TaskScheduler(val context: Context) {
      * Queues the sync steps (the workers WorkerFactoryDispatcher makes) one after another as the unique work
      * "SyncWorkName", which TaskRemovedService and WindowUtils.exitApp cancel; a run still queued is kept. The
      * settings step fails while the account is not ready, which ends the chain; each later step reads what the
-     * steps before it stored (the people from the family and people shares, the log from all).
+     * steps before it stored (the people's representative devices and the people from the family and people shares, the
+     * log from all).
      */
     fun startSync() {
         val steps = listOf<KClass<out ListenableWorker>>(SettingWorker::class, RegisterPushTokenWorker::class,
             PkiWorker::class, FetchMyDevicesWorker::class, SyncMyRepDeviceWorker::class, FetchFamilyUsersWorker::class,
-            SyncObtaZoWorker::class, UpdateDeviceWorker::class, UpdateRepDeviceWorker::class, SyncPeopleShareWorker::class,
+            SyncObtaZoWorker::class, UpdateDeviceWorker::class, SyncPeopleShareWorker::class, UpdateRepDeviceWorker::class,
             SyncDeviceShareWorker::class, SyncItemShareWorker::class, UpdatePeopleWorker::class, FetchItemsWorker::class,
             LbaWorker::class, GeofenceWorker::class, ManageWorker::class, LoggingWorker::class).map {
             createPolicy(DelegatingWorker::class.java).setConstraints(createDefaultConfig()).setInputData(it.createTypeInfo()).build()

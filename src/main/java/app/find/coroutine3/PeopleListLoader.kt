@@ -1,16 +1,22 @@
 package app.find.coroutine3
 
-import app.common.PayloadHolder
+import app.device.ui.Navigation
 import app.log.Logger2
-import app.obnerel.Obnerel
-import app.share.RepDeviceInfo
 import com.samsung.android.app.find.core.model.type.ListType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
+/*
+ * The people list's jobs that PeopleListViewModel starts (the first-commit PeopleListLoader.kt, whose text stays beside
+ * this file as PeopleListLoader.host.kt): the others there are out (deleteExpiredSharing: the view model removes the
+ * expired shares itself; hasShareReceiver: nobody calls it; clearPendingRequests, updateRepDevicePresence: absent
+ * view-model members pendingRequests, peopleShareRepository, repDeviceItem and the out app.obnerel.Obnerel).
+ */
+
+/** The navigation app the settings name, which the navigate button starts (onOptInStateChanged is in no file). */
 internal suspend fun PeopleListViewModel.observeOptIn() {
-    val settingsFlow = settingsRepository.getMappedSettingsFlow()
-    settingsFlow.collectLatest { value -> onOptInStateChanged(value) }
+    val settingsFlow = settingsRepository.mappedSettingsFlow
+    settingsFlow.collectLatest { value -> selectedNavigation = Navigation(value) }
 }
 
 
@@ -30,55 +36,13 @@ internal suspend fun PeopleListViewModel.loadSelectedTab() {
             currentState?.filter { it.isShareReceiver() && it.repDeviceId.isNotBlank() }
                 ?.forEach { friend ->
                     val friendState = friend.state
-                    // The flag keeps a friend from being refreshed again while an earlier location
-                    // request is still marked in flight.
-                    if (!friendState.requestingLocation) {
-                        friendState.requestingLocation = true
+                    // A friend whose earlier location request is still in flight is not asked
+                    // again; the request marks it (requestLocation).
+                    if (friendState.requestingLocationState.get() != true) {
                         refreshItemLocation(friend, false)
                     }
                 }
             return@collectLatest
         }
     }
-}
-
-
-internal suspend fun PeopleListViewModel.deleteExpiredSharing() {
-    deleteExpiredSharingUseCase.invoke()
-}
-
-
-internal suspend fun PeopleListViewModel.hasShareReceiver(): Boolean {
-    val sharedList = sharingStateFlow.first()
-    if (sharedList == null) {
-        return false
-    }
-    // A null list, like an empty one, counts as having no share receiver.
-    return sharedList.isNotEmpty() && sharedList.any { it.isShareReceiver() }
-}
-
-
-internal suspend fun PeopleListViewModel.clearPendingRequests() {
-    // Pending requests are dropped before the rep device state is reset to null.
-    pendingRequests.clear()
-    repDeviceState.emit(null)
-}
-
-
-internal suspend fun PeopleListViewModel.updateRepDevicePresence() {
-    val currentState = peopleShareRepository.getPeopleFlow().first()
-    val repItem = repDeviceItem
-    val repDevice = repItem?.let {
-        val repState = it.state
-        RepDeviceInfo(
-            it.userId,
-            it.displayName,
-            repState.presence,
-            currentState != null,
-            it.isShareSender(),
-            it.isShareReceiver()
-        )
-    }
-    // With no rep item the instance is set to null rather than left holding an older payload.
-    Obnerel.getDefaultSettings().instance = repDevice?.let { PayloadHolder(22, it, it, false) }
 }

@@ -62,7 +62,7 @@ class PeopleListViewModel internal constructor(
     private val accountRepository: GetRepLocationUseCase,
     private val getPresenceUseCase: DevicePresenceResolver,
     private val locationRepository: LocationRepository,
-    private val appPreferencesDataSource: AppPreferencesDataSource2,
+    internal val appPreferencesDataSource: AppPreferencesDataSource2,
     private val getRepDeviceUseCase: ValueHolder,
     private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
     private val getSAPeopleListUseCase: GroupPeopleUseCase,
@@ -71,7 +71,7 @@ class PeopleListViewModel internal constructor(
     private val buddyManager: BuddyManager,
     private val getContactInfo: PeopleSyncUseCase,
     private val userIdMapRepository: UserIdMapRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val getReceiveSharingPeopleList: ResultCombiner,
     private val getAccountId: GetAccountId,
     private val sharingUseCase: DelegatingAdapter,
@@ -90,7 +90,7 @@ class PeopleListViewModel internal constructor(
      * Replay of one lets isPeopleInList read the latest list with first() without waiting for a
      * new emission.
      */
-    private val sharingStateFlow = MutableSharedFlow<List<PeopleUiData>?>(replay = 1)
+    internal val sharingStateFlow = MutableSharedFlow<List<PeopleUiData>?>(replay = 1)
     val searchPeopleListState = sharingStateFlow.asSharedFlow()
     var peopleList: List<String> = emptyList()
     var sharedPeopleList = peopleList
@@ -117,7 +117,9 @@ class PeopleListViewModel internal constructor(
         // Both startup jobs run concurrently on Default; neither waits for the other.
         viewModelScope.launch(Dispatchers.Default) { deleteExpiredSharing() }
         viewModelScope.launch(Dispatchers.Default) { checkRepDevice(false) }
-        viewModelScope.launch { settingsRepository.mappedSettingsFlow.collect { selectedNavigation = Navigation(it) } }
+        // The navigation app the settings name, and the tab shown: on the People tab the share receivers are located.
+        viewModelScope.launch { observeOptIn() }
+        viewModelScope.launch { loadSelectedTab() }
     }
 
     override fun onCleared() {
