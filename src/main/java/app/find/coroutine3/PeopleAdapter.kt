@@ -4,9 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.device.ui.PeopleStateHolder
 import app.device.ui.PeopleUiData
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.PeopleListType
@@ -61,9 +64,7 @@ class PeopleAdapter(val isGeofencingSupported: Boolean) :
     override fun onBindViewHolder(holder: PersonHolder, position: Int) {
         val item = getItem(position)
         holder.name.text = item.displayName
-        holder.status.text = statusText(holder.itemView, item)
-        holder.time.text = if (item.isShareReceiver()) item.state.timestamp else ""
-        holder.time.visibility = if (holder.time.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        holder.watch(item.state) { showState(holder, item) }
         holder.itemView.setOnClickListener { select(item) }
         val expanded = item.userId == selectedUserId
         holder.actions.visibility = if (expanded) View.VISIBLE else View.GONE
@@ -76,6 +77,13 @@ class PeopleAdapter(val isGeofencingSupported: Boolean) :
         holder.navigate.setOnClickListener { familyDelegate(item) }
         holder.addPlace.setOnClickListener { connectionDelegate(item) }
         holder.more.setOnClickListener { shareDelegate(item) }
+    }
+
+    /** The row's status and time, from the person's state. */
+    private fun showState(holder: PersonHolder, item: PeopleUiData) {
+        holder.status.text = statusText(holder.itemView, item)
+        holder.time.text = if (item.isShareReceiver()) item.state.timestamp else ""
+        holder.time.visibility = if (holder.time.text.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     /** The sharing state line, as the person row binding words it. */
@@ -112,6 +120,20 @@ class PeopleAdapter(val isGeofencingSupported: Boolean) :
         val navigate: View = view.findViewById<View>(R.id.people_row_navigate)!!
         val addPlace: View = view.findViewById<View>(R.id.people_row_add_place)!!
         val more: View = view.findViewById<View>(R.id.people_row_more)!!
+        private var fields: List<ObservableField<*>> = emptyList()
+        private var show: () -> Unit = {}
+        private val changed = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { itemView.post { show() } }
+        }
+
+        /** Shows the state now and again on each change of it (on the main thread), as the row binding did; a rebound holder leaves the previous person's state. */
+        fun watch(state: PeopleStateHolder, show: () -> Unit) {
+            fields.forEach { it.removeOnPropertyChangedCallback(changed) }
+            fields = listOf(state.addressState, state.placeNameState, state.requestingLocationState, state.timestampState)
+            fields.forEach { it.addOnPropertyChangedCallback(changed) }
+            this.show = show
+            show()
+        }
     }
 
     companion object {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.location.Address
+import android.location.Geocoder
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -33,6 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /**
  * From the app's start: the sync chain stores the shares and the sharers' representative devices, this phone knows its
@@ -41,7 +46,7 @@ import org.robolectric.annotation.Config
  * their row's navigate button routes. My own pending request reads as mine.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"], shadows = [PeopleLocationTest.Street::class])
 class PeopleLocationTest : AppSetUp() {
     private var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
@@ -81,13 +86,6 @@ class PeopleLocationTest : AppSetUp() {
         waitFor("this phone unknown") { onMainLooper { prefs.getCurrentDeviceId().first() } == "d-me" }
         sheet.binding.bottomNav.selectedItemId = R.id.people_tab
         waitFor("Ann's location not asked") { server.requests().any { it.path == "/devices/d-ann/operation/LOCATION" } }
-
-        // Ann's phone reports; the server pushes its answer (sent again until the request waits for it)
-        SmpPreferences.getInstance(context).putString("ptype", "fcm")
-        val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
-        val push = Bundle().apply { putString("body", """{"category":"NEW_OPERATION","type":"RESPONSE","operationId":"op1",""" +
-            """"result":"SUCCESS","body":{"requestDid":"d-me","reporter":"u1","reportDid":"d-ann","useLastLocation":"1",""" +
-            """"location":[{"result":"SUCCESS","latitude":51.5,"longitude":-0.12,"timestamp":$now}]}}""") }
         val list = sheet.childFragmentManager.fragments.filterIsInstance<PeopleFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.titled_list_list)!!
         fun row(name: String): View {
@@ -96,6 +94,15 @@ class PeopleLocationTest : AppSetUp() {
             return (0 until list.childCount).map { list.getChildAt(it) }
                 .single { it.findViewById<TextView>(R.id.people_row_name)!!.text.toString() == name }
         }
+        fun status(name: String) = row(name).findViewById<TextView>(R.id.people_row_status)!!.text.toString()
+        waitFor("Ann's row not shown") { runCatching { status("Ann") }.getOrNull() == "Requesting location…" }
+
+        // Ann's phone reports; the server pushes its answer (sent again until the request waits for it)
+        SmpPreferences.getInstance(context).putString("ptype", "fcm")
+        val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
+        val push = Bundle().apply { putString("body", """{"category":"NEW_OPERATION","type":"RESPONSE","operationId":"op1",""" +
+            """"result":"SUCCESS","body":{"requestDid":"d-me","reporter":"u1","reportDid":"d-ann","useLastLocation":"1",""" +
+            """"location":[{"result":"SUCCESS","latitude":51.5,"longitude":-0.12,"timestamp":$now}]}}""") }
         // she shows on the People tab's map where her phone is
         fun annOnTheMap() = main.mapViewModel.peopleListFlow.value.filter { place -> place.items.any { it.name == "Ann" } }
             .map { it.geolocation.latitude to it.geolocation.longitude }
@@ -103,8 +110,10 @@ class PeopleLocationTest : AppSetUp() {
             service.onMessageReceived(RemoteMessage(push))
             settle(millis = 500) { annOnTheMap() == listOf(51.5 to -0.12) }
         }
+        // her row follows her state: it reads her street (the platform geocoder's answer), with no selection or timer
+        waitFor("Ann's row not located") { status("Ann") == "1 Whitehall, London" }
         // my own request to Cy is not worded as one to me
-        assertEquals("Waiting for Cy to accept", row("Cy").findViewById<TextView>(R.id.people_row_status)!!.text.toString())
+        assertEquals("Waiting for Cy to accept", status("Cy"))
 
         // her row's navigate button routes to her (Google Maps installed, the navigation app outside region MCC 450)
         val maps = ComponentName("com.google.android.apps.maps", "Route")
@@ -120,5 +129,13 @@ class PeopleLocationTest : AppSetUp() {
         row("Ann").findViewById<View>(R.id.people_row_navigate)!!.performClick()
         val route = generateSequence { shadowOf(activity).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
         assertEquals("google.navigation:q=51.5,-0.12", route.dataString)
+    }
+
+    /** The platform geocoder, answering the street at any point (the app makes a Geocoder a call, so ShadowGeocoder's own answer can't be set). */
+    @Implements(Geocoder::class)
+    class Street {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, max: Int, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(mutableListOf(Address(Locale.UK).apply { setAddressLine(0, "1 Whitehall, London") }))
     }
 }
