@@ -40,8 +40,6 @@ public final class IntroMenuHandler implements FragmentResultListener, com.googl
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("LocationHistoryIntroFragment", "onViewCreated", "fragmentResultListener");
         // The activity holds the intro in its container, in no navigation host: the history takes its place.
-        LocationHistoryFragment history = new LocationHistoryFragment();
-        history.setArguments(this.owner.getArguments());
-        this.owner.getParentFragmentManager().beginTransaction().replace(com.samsung.android.app.find.R.id.location_history_container, history, null).commit();
+        ((com.samsung.android.app.find.ui.main.item.locationhistory.LocationHistoryActivity) this.owner.requireActivity()).show(new LocationHistoryFragment());
     }
 }

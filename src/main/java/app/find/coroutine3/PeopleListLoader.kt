@@ -35,12 +35,9 @@ internal suspend fun PeopleListViewModel.loadSelectedTab() {
             val currentState = sharingStateFlow.first()
             currentState?.filter { it.isShareReceiver() && it.repDeviceId.isNotBlank() }
                 ?.forEach { friend ->
-                    val friendState = friend.state
                     // A friend whose earlier location request is still in flight is not asked
-                    // again; the request marks it (requestLocation).
-                    if (friendState.requestingLocationState.get() != true) {
-                        refreshItemLocation(friend, false)
-                    }
+                    // again (refreshItemLocation skips it; the request marks it).
+                    refreshItemLocation(friend, false)
                 }
             return@collectLatest
         }

@@ -68,8 +68,10 @@ class LocationHistoryActivity : InjectedActivityBase() {
     }
 
     /** Puts the history, or its intro while that has not been shown, into the screen's container. */
-    suspend fun show() {
-        val fragment = resolveIntroState(this) as Fragment
+    suspend fun show() = show(resolveIntroState(this) as Fragment)
+
+    /** Puts [fragment] into the screen's container (the history also in its intro's place, after "Got it"). */
+    fun show(fragment: Fragment) {
         // A missing extra still gives the fragment an empty Bundle, so its arguments are never null.
         fragment.arguments = intent.getBundleExtra("extra_depth_in_item_history") ?: Bundle()
         supportFragmentManager.beginTransaction().replace(R.id.location_history_container, fragment, null).commit()
