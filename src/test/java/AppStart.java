@@ -19,15 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 /**
  * The start command: boots the app under Robolectric from its manifest (Robolectric creates the
@@ -37,7 +42,7 @@ import java.io.FileOutputStream;
  *
  * <pre>mvn -q test -Dtest=AppStart -Dactivity=com.samsung.android.app.find.MainActivity</pre>
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.ProvidersFirst.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", application = com.samsung.android.app.find.FindApplication.class)
 public class AppStart {
@@ -52,8 +57,8 @@ public class AppStart {
             assertEquals(declared, app.getClass().getName());
         }
 
-        // what the libraries' manifests give the app in a build that merges them: WorkManager set up, the play-services version
-        // (the stored "allow location" is left as a first run has it)
+        // what the libraries' manifests give the app in a build that merges them: the play-services version (WorkManager is
+        // set up by the manifest's startup provider; the stored "allow location" is left as a first run has it)
         com.samsung.android.app.find.LibraryManifestsKt.setUpLibraryManifests(context, false);
         Intent intent = startIntent(context, System.getProperty("activity", "").trim());
         assumeTrue("no activity to start: the manifest declares no launcher and none was named", intent != null);
@@ -134,5 +139,23 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("PNG: " + out.getAbsolutePath() + " (" + width + "x" + height + ")");
+    }
+
+    /**
+     * Robolectric's runner, made to install the manifest's content providers before the Application is created, as the
+     * platform does (Robolectric otherwise makes each only when it is first asked for), so that androidx.startup's
+     * provider sets WorkManager up before FindApplication starts.
+     */
+    public static class ProvidersFirst extends RobolectricTestRunner {
+        public ProvidersFirst(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
     }
 }

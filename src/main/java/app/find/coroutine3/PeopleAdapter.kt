@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.DiffUtil
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.device.ui.PeopleStateHolder
 import app.device.ui.PeopleUiData
+import app.ui.DeviceViewUtils
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.PeopleListType
 
@@ -82,7 +84,7 @@ class PeopleAdapter(val isGeofencingSupported: Boolean) :
     /** The row's status and time, from the person's state. */
     private fun showState(holder: PersonHolder, item: PeopleUiData) {
         holder.status.text = statusText(holder.itemView, item)
-        holder.time.text = if (item.isShareReceiver()) item.state.timestamp else ""
+        DeviceViewUtils.setTimeAgoText(holder.time, item.state.timestampState.get() as String?, item.state.addressState.get() as String?)
         holder.time.visibility = if (holder.time.text.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
@@ -114,7 +116,7 @@ class PeopleAdapter(val isGeofencingSupported: Boolean) :
     class PersonHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(R.id.people_row_name)!!
         val status: TextView = view.findViewById<TextView>(R.id.people_row_status)!!
-        val time: TextView = view.findViewById<TextView>(R.id.people_row_time)!!
+        val time: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.people_row_time)!!
         val actions: View = view.findViewById<View>(R.id.people_row_actions)!!
         val refresh: View = view.findViewById<View>(R.id.people_row_refresh)!!
         val navigate: View = view.findViewById<View>(R.id.people_row_navigate)!!

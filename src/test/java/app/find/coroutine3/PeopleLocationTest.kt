@@ -40,10 +40,11 @@ import org.robolectric.annotation.Implements
 import java.util.Locale
 
 /**
- * From the app's start: the sync chain stores the shares and the sharers' representative devices, this phone knows its
- * own device (the FMM app's provider stand-in answers `find.fmm.hash_id`), and the People tab asks where the people who
- * share with me are; the location their device reports (pushed by the server) puts them on the tab's map and is where
- * their row's navigate button routes. My own pending request reads as mine.
+ * From the app's start, with no tap: the sync chain stores the shares, the sharers' representative devices and my
+ * devices, so this phone knows its own device (the FMM app's provider stand-in answers `find.fmm.hash_id`), and the
+ * People tab asks where the people who share with me are; the location their device reports (pushed by the server)
+ * puts them on the tab's map, their row reads it and how long ago, and their row's navigate button routes there. My
+ * own pending request reads as mine.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"], shadows = [PeopleLocationTest.Street::class])
@@ -81,8 +82,7 @@ class PeopleLocationTest : AppSetUp() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
         val main = activity.supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
         val sheet = main.childFragmentManager.findFragmentById(R.id.sheet_content_fragment) as SheetContentFragment
-        // the Devices tab shown at the start, reloaded, fetches my devices: this phone is d-me
-        sheet.binding.reloadButton.performClick()
+        // the start's sync chain fetches my devices: this phone is d-me
         waitFor("this phone unknown") { onMainLooper { prefs.getCurrentDeviceId().first() } == "d-me" }
         sheet.binding.bottomNav.selectedItemId = R.id.people_tab
         waitFor("Ann's location not asked") { server.requests().any { it.path == "/devices/d-ann/operation/LOCATION" } }
@@ -102,7 +102,7 @@ class PeopleLocationTest : AppSetUp() {
         val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
         val push = Bundle().apply { putString("body", """{"category":"NEW_OPERATION","type":"RESPONSE","operationId":"op1",""" +
             """"result":"SUCCESS","body":{"requestDid":"d-me","reporter":"u1","reportDid":"d-ann","useLastLocation":"1",""" +
-            """"location":[{"result":"SUCCESS","latitude":51.5,"longitude":-0.12,"timestamp":$now}]}}""") }
+            """"location":[{"result":"SUCCESS","latitude":51.5,"longitude":-0.12,"timestamp":${System.currentTimeMillis()}}]}}""") }
         // she shows on the People tab's map where her phone is
         fun annOnTheMap() = main.mapViewModel.peopleListFlow.value.filter { place -> place.items.any { it.name == "Ann" } }
             .map { it.geolocation.latitude to it.geolocation.longitude }
@@ -112,6 +112,7 @@ class PeopleLocationTest : AppSetUp() {
         }
         // her row follows her state: it reads her street (the platform geocoder's answer), with no selection or timer
         waitFor("Ann's row not located") { status("Ann") == "1 Whitehall, London" }
+        assertEquals("Just now", row("Ann").findViewById<TextView>(R.id.people_row_time)!!.text.toString())
         // my own request to Cy is not worded as one to me
         assertEquals("Waiting for Cy to accept", status("Cy"))
 

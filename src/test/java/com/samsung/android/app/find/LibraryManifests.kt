@@ -14,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * What the libraries' manifests give the app in a build that merges them (the Android Gradle plugin's), and this
- * build does not: WorkManager set up by androidx.startup, and the play-services version. Tests that start the app's
+ * build does not: the play-services version; and WorkManager set up, which the manifest's androidx.startup provider does
+ * only when first asked for here (and the tests drop WorkManager between them). Tests that start the app's
  * screens call it first. With [allowLocation] it also stores "allow location" as on, as for a user who has allowed it,
  * so that the app's screens open no location-allow dialog (the dialog's tests store it off afterwards).
  * It also declares the platform's permission groups that the app shows (AllowPermissionsDialog) as the platform's

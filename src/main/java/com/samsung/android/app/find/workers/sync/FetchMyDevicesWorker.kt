@@ -21,9 +21,11 @@ class FetchMyDevicesWorker(
 
 
     /**
-     * The result is always success. The body only switches to the injected dispatcher and returns.
+     * Fetches and stores my devices (among them this phone's device id) and, once that succeeds, queues the fetch of
+     * their details. The result is always success, so a failed fetch does not end the sync chain.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
+        deviceRepository.fetchMyDevices("").onSuccess { fetchDeviceDetailForMyDevicesUseCase.enqueueWork() }
         Result.success()
     }
 

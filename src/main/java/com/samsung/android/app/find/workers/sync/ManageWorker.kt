@@ -18,9 +18,10 @@ class ManageWorker(
 
 
     /**
-     * Always succeeds. The body only moves to the injected dispatcher and returns.
+     * Rebuilds the managed devices from the stored devices, then the user orders. Always succeeds.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
+        manageDeviceRepository.syncSharing()
         Result.success()
     }
 
