@@ -54,7 +54,7 @@ class DelegatingWorkerTest {
             object : WorkerFactories, DelegatingWorker.DelegatingWorkerEntryPoint, GeneratedComponent {
                 override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> =
                     mapOf(ManageWorker::class.java.name to Provider {
-                        WorkerAssistedFactory { context, params -> ManageWorker(context, params, Dispatchers.IO, unusedRepository()) }
+                        WorkerAssistedFactory { context, params -> ManageWorker(context, params, Dispatchers.IO, recordingRepository()) }
                     })
 
                 override fun findNotificationManager() = FindNotificationManager(NotificationBuilder(this@WorkerHost))
@@ -63,9 +63,13 @@ class DelegatingWorkerTest {
 
         override fun generatedComponent(): Any = component
 
-        private fun unusedRepository(): ManageDataRepository =
+        /** The members ManageWorker called, in order. */
+        val calls = mutableListOf<String>()
+
+        private fun recordingRepository(): ManageDataRepository =
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ManageDataRepository::class.java)) { _, m, _ ->
-                throw AssertionError("ManageWorker called ${m.name}")
+                calls.add(m.name)
+                Unit
             } as ManageDataRepository
     }
 
@@ -91,6 +95,7 @@ class DelegatingWorkerTest {
         val info = runToEnd(DelegatingWorker.createPolicy<ManageWorker>().build())
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(listOf("syncSharing"), ApplicationProvider.getApplicationContext<WorkerHost>().calls)
     }
 
     @Test
