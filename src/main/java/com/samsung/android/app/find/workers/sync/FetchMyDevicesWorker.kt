@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.device.usecase.DeviceDetailWorkScheduler
+import app.devices2.DeviceRefreshTask
 import app.sharing3.DeviceRepository
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,10 +23,11 @@ class FetchMyDevicesWorker(
 
     /**
      * Fetches and stores my devices (among them this phone's device id) and, once that succeeds, queues the fetch of
-     * their details. The result is always success, so a failed fetch does not end the sync chain.
+     * their details, as the devices' reload does (DeviceRefreshTask). The result is always success, so a failed fetch
+     * does not end the sync chain.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        deviceRepository.fetchMyDevices("").onSuccess { fetchDeviceDetailForMyDevicesUseCase.enqueueWork() }
+        DeviceRefreshTask(deviceRepository, fetchDeviceDetailForMyDevicesUseCase).refreshDevice("")
         Result.success()
     }
 
