@@ -1,6 +1,7 @@
 package app.sharing3
 
 import app.entity.ManageDeviceEntity
+import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import kotlinx.coroutines.flow.Flow
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface ManageDataRepository {
     suspend fun deleteManageDataList(userIdList: List<String>)
     suspend fun deleteUserOrder(userId: String)
-    fun getManageDataFlow() : Flow<List<app.entity.ManageEntry>>
+    fun getManageDataFlow() : Flow<List<ManageDeviceModel>>
     suspend fun handleShareOperation(msg: SmpMessage.SmpShareOperationMessage)
     suspend fun refreshDeviceShares(srcMemberId: String)
     suspend fun refreshManageData()

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.local.DatabaseDataSource
 import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
+import app.entity.ManageDeviceEntity
 import app.find.network.onMainLooper
 import app.find.repository.DetailRepositoryImpl
 import app.find.repository.LocationRepository
@@ -46,6 +47,8 @@ fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: Strin
     val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
     val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
     onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", type, "", "", "", 0)) }
+    // its manage row, as the sync chain's manage step stores it: the device screens read it mapped
+    onMainLooper { local.insertManageData(listOf(ManageDeviceEntity("d1", 0, true, "me"))) }
     if (locations.isNotEmpty()) onMainLooper { (component.locationRepositoryProvider.get() as LocationRepository).saveLocations("h1", locations) }
     val details = component.detailRepositoryProvider.get() as DetailRepositoryImpl
     onMainLooper { details.fetchDeviceDetail("d1", "me", "DEVICES", "", null) }

@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 import app.device.ui.ManageItemUiData
 import app.entity.ManageDeviceEntity
 import app.entity.ManageItemEntity
@@ -118,9 +117,7 @@ class ManageDataViewModel(
         _isLoading.value = true
         combine(
             deviceRepository.observeDevices(),
-            manageDeviceRepository.getManageDataFlow().map { entities ->
-                entities.map { ManageDeviceModel(it.manage.deviceId, it.manage.order, it.manage.favorite, it.manage.userId, it.userOrder?.order ?: 0, it.userOrder?.updatedTime ?: 0L) }
-            },
+            manageDeviceRepository.getManageDataFlow(),
             pkiRepository.getAllPkis(),
             appPreferencesDataSource.getListOwner(),
         ) { devices, manageModels, pkis, listOwnerType -> arrayOf<Any?>(devices, manageModels, pkis, listOwnerType) }
@@ -169,9 +166,7 @@ class ManageDataViewModel(
         viewModelScope.launch {
             val args = combine(
                 deviceRepository.observeDevices(),
-                manageDeviceRepository.getManageDataFlow().map { entities ->
-                    entities.map { ManageDeviceModel(it.manage.deviceId, it.manage.order, it.manage.favorite, it.manage.userId, it.userOrder?.order ?: 0, it.userOrder?.updatedTime ?: 0L) }
-                },
+                manageDeviceRepository.getManageDataFlow(),
                 pkiRepository.getAllPkis(),
                 appPreferencesDataSource.getListOwner(),
             ) { devices, manageModels, pkis, listOwnerType -> arrayOf<Any?>(devices, manageModels, pkis, listOwnerType) }.first()

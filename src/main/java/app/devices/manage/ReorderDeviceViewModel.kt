@@ -55,12 +55,8 @@ class ReorderDeviceViewModel(
                     }
                 }.map { device ->
                     // A device with no stored manage row gets one built from its own ids.
-                    val entity = manageData.find { it.manage.deviceId == device.deviceId }
-                    val manage = if (entity != null) {
-                        ManageDeviceModel(entity.manage.deviceId, entity.manage.order, entity.manage.favorite, entity.manage.userId, entity.userOrder?.order ?: 0, entity.userOrder?.updatedTime ?: 0L)
-                    } else {
-                        ManageDeviceModel(deviceId = device.deviceId, userId = device.userId)
-                    }
+                    val manage = manageData.find { it.deviceId == device.deviceId }
+                        ?: ManageDeviceModel(deviceId = device.deviceId, userId = device.userId)
                     ManageDeviceUiData(device, manage, null, null, currentDeviceId == device.deviceId, 0)
                 }
             }.collect { list -> devicesMutable.emit(list.sortedWith(manageComparator)) }

@@ -7,12 +7,14 @@ import app.data.local.MigrationMarker
 import app.entity.ManageDeviceEntity
 import app.entity.UserOrder
 import app.sharing3.ManageDataRepository
+import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import com.samsung.android.app.find.core.model.type.ShareOperationType
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ShareRepositoryImpl(
@@ -30,8 +32,12 @@ class ShareRepositoryImpl(
         }
     }
 
-    override fun getManageDataFlow(): Flow<List<app.entity.ManageEntry>> {
-        return localDataSource.getManageData()
+    override fun getManageDataFlow(): Flow<List<ManageDeviceModel>> {
+        // A missing userOrder yields order 0 and updatedTime 0 (the stored rows mapped as the
+        // first commit's DelegatingFlow case 13 does).
+        return localDataSource.getManageData().map { entries ->
+            entries.map { ManageDeviceModel(it.manage.deviceId, it.manage.order, it.manage.favorite, it.manage.userId, it.userOrder?.order ?: 0, it.userOrder?.updatedTime ?: 0L) }
+        }
     }
 
     override suspend fun handleShareOperation(msg: SmpMessage.SmpShareOperationMessage) {
