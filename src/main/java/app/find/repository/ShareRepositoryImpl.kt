@@ -33,8 +33,8 @@ class ShareRepositoryImpl(
     }
 
     override fun getManageDataFlow(): Flow<List<ManageDeviceModel>> {
-        // A missing userOrder yields order 0 and updatedTime 0 (the stored rows mapped as the
-        // first commit's DelegatingFlow case 13 does).
+        // The stored rows mapped as the first commit's DelegatingFlow(…, 22) did (its MappingCollector
+        // case 13): a missing userOrder yields order 0 and updatedTime 0.
         return localDataSource.getManageData().map { entries ->
             entries.map { ManageDeviceModel(it.manage.deviceId, it.manage.order, it.manage.favorite, it.manage.userId, it.userOrder?.order ?: 0, it.userOrder?.updatedTime ?: 0L) }
         }
