@@ -82,7 +82,7 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
 
     private fun launchNavigation(cancelled: Boolean) {
         context?.let { context ->
-            if (NavigationAppUtil.launchNavigation(
+            if (!cancelled && NavigationAppUtil.launchNavigation(
                     context,
                     Geolocation(
                         lat,
@@ -90,15 +90,14 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
                     ),
                     addressData,
                     selectedNaviApp
-                ) && !cancelled
+                )
             ) {
-                // The preference is stored only when navigation started and the positive button
-                // was used.
+                // The preference is stored only when the positive button started navigation.
                 viewModel.value.setPreferredNavigationApp(selectedNaviApp.mapType)
             }
         }
-        // Both buttons start navigation; the dialog is dismissed afterwards whether or not a
-        // context was available.
+        // Only the positive button starts navigation; the dialog is dismissed afterwards whether
+        // or not a context was available.
         dismiss()
     }
 

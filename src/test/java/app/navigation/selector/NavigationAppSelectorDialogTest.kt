@@ -128,6 +128,20 @@ class NavigationAppSelectorDialogTest {
     }
 
     @Test
+    fun cancelStartsNothingAndStoresNoPreferredApp() {
+        install("net.daum.android.map", "kakaomap")
+        install("com.nhn.android.nmap", "nmap")
+        val (activity, people) = peopleTab()
+        tapNavigate(people)
+        val dialog = selector(activity)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Intent>(), routes(activity))
+        assertEquals(AccountProvider.NONE, preferred())
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
     fun withNoNavigationAppInstalledTheNavigationAppSettingOpens() {
         val (activity, people) = peopleTab()
         tapNavigate(people)
