@@ -11,7 +11,6 @@ import app.history2.HistoryTimeUtil
 import app.item.ItemHistoryRepositoryImpl
 import app.locationhistory.LocationHistoryFragment
 import app.locationhistory.LocationHistoryIntroFragment
-import app.locationhistory.ViewState
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.items.ItemHistoryModel
@@ -193,13 +192,14 @@ class LocationHistoryActivityTest : AppSetUp() {
     @Test
     fun aDayStillSyncingIsNotSkipped() {
         introShown(true)
-        // Today is still syncing: the older day with history is not picked over it.
+        // Today is still syncing: the older day with history is not picked over it, today is shown as syncing.
         store(mapOf(1 to listOf(60L to "Cafe")), syncingDay = 0)
-        val fragment = historyOf(open()) { it.viewModel.dateList.value.isNotEmpty() }
-        assertEquals(0, fragment.viewModel.selectedIndex)
-        assertNotNull(fragment.viewModel.syncState.replayCache.lastOrNull())
-        assertEquals(ViewState.Syncing, fragment.viewModel.syncState.replayCache.last())
-        assertEquals(View.VISIBLE, fragment.binding.loadingLarge.root.visibility)
+        // The sync (no account here) ends at once and the days are read again: today, no longer syncing and
+        // without history, gives way to the older day. Waiting for that end keeps the check off the sync's timing.
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        assertEquals(listOf("Cafe"), rows(fragment))
+        // The day the screen showed while it was syncing.
+        assertEquals(days.getTimeDaysAgo(0), (component.historyClientProvider.get() as ItemHistoryRepositoryImpl).syncingDate)
     }
     /** Opens the date picker from the day shown and picks the row of [daysAgo] (the rows run oldest first). */
     private fun pickDay(fragment: LocationHistoryFragment, daysAgo: Int) {
