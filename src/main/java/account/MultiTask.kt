@@ -55,14 +55,13 @@ class MultiTask(
     : (Any?) -> Any? {
 
     /**
-     * The ring state argument is dropped; the operation id is stored as third and kind 7 falls
-     * into the else branch.
+     * The ring state is stored as third and kind 7 falls into the else branch.
      */
     constructor(
             ringRepository: RingRepositoryImpl,
             deviceModel: DeviceModel,
             ringState: String?,
-            operationId: String?) : this(ringRepository, deviceModel, operationId, 7)
+            operationId: String?) : this(ringRepository, deviceModel, ringState, 7)
 
     /**
      * Each kind expects fixed runtime types in first, second, third and p; a mismatch throws
@@ -234,17 +233,16 @@ class MultiTask(
                                     }
                                 }
                                 else -> {
-                                    // When no single side was rung, each part adds its own state
-                                    // by index. If the left state is null, adding at index 1 on an
-                                    // empty list throws, which the generic handler logs.
+                                    // When no single side was rung, each part appends its own
+                                    // state in left, right, cradle order.
                                     if (ringLeft != null) {
-                                        keyStates.element.add(0, ringLeft)
+                                        keyStates.element.add(ringLeft)
                                     }
                                     if (ringRight != null) {
-                                        keyStates.element.add(1, ringRight)
+                                        keyStates.element.add(ringRight)
                                     }
                                     if (ringCradle != null) {
-                                        keyStates.element.add(2, ringCradle)
+                                        keyStates.element.add(ringCradle)
                                     }
                                 }
                             }
