@@ -316,9 +316,9 @@ class SAManager(
                 val result = svc.requestRequiredConsent(bundle)
                 result?.let {
                     onReceiveRequiredConsent(it.resultData, it.isSuccess)
-                    if (consentWrapper.value == RequiredConsentState.NOT_REQUIRED) {
-                        // Only a NOT_REQUIRED answer is cached, for 604800000 ms, which is seven
-                        // days. A REQUIRED answer is asked again each time.
+                    if (it.isSuccess && consentWrapper.value == RequiredConsentState.NOT_REQUIRED) {
+                        // Only a successful NOT_REQUIRED answer is cached, for 604800000 ms, which
+                        // is seven days. A REQUIRED or failed answer is asked again each time.
                         val nextExpiredTime = Calendar.getInstance().timeInMillis + 604800000L
                         saveConsentExpiredTime(nextExpiredTime)
                     }
@@ -393,7 +393,7 @@ class SAManager(
                         if (cursorBundle.containsKey("extra_info_display_full_name")) {
                             cursorBundle.getString("extra_info_display_full_name")
                         } else {
-                            "${cursorBundle.getString("account_family_name")}${cursorBundle.getString("account_given_name")}"
+                            "${cursorBundle.getString("account_family_name") ?: ""}${cursorBundle.getString("account_given_name") ?: ""}"
                         }
                     } else {
                         ""
