@@ -126,6 +126,6 @@ public final class SaAccountInfo {
         StringUtil.appendLongBetween(builder, ", tokenExpiresIn=", expiresIn, ", serverUrl=");
         StringUtil.appendAll(builder, maskedServerUrl, ", authServerUrl=", maskedAuthServerUrl, ", cc=");
         StringUtil.appendAll(builder, countryCode, ", mcc=", mobileCountryCode, ", regionMcc=");
-        return StringUtil.endFormat(builder.append(region).append(", isChildAccount=").append(childAccount).append(", isUnder14="), under14, ", )");
+        return StringUtil.endFormat(builder.append(region).append(", isChildAccount=").append(childAccount).append(", isUnder14="), under14, ")");
     }
 }
