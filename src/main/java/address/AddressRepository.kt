@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.location3.LocationInfo
 import app.geo.serialization.FindLocationServiceImpl
@@ -61,9 +61,9 @@ class AddressRepository(
     }
 
     private suspend fun fetchAddress(geolocation: Geolocation, language: String?, mapType: MapType): LocationInfo? {
-        // The key uses the device's default language, not the language argument, so requests
-        // differing only in that argument share one cache entry.
-        val key = AddressKey(Locale.getDefault().isO3Language, geolocation)
+        // The key uses the language argument, falling back to the device's default language when
+        // none is given.
+        val key = AddressKey(language ?: Locale.getDefault().isO3Language, geolocation)
 
         if (serverEnv.readServerEnv() == "PROD") {
             AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS, mapType.value, mapType.value.toString())
@@ -125,13 +125,15 @@ class AddressRepository(
     private suspend fun loadCachedAddresses() {
         // Takes only the current value of the flow once; later database changes are not reflected
         // in memory.
-        val addressCaches = (addressCacheDao.getAll() as Flow<List<AddressCache>>).stateIn(scope).value
+        val addressCaches = (addressCacheDao.getAll() as Flow<List<AddressCache>>).first()
         val time = Calendar.getInstance().timeInMillis
 
         val addressesToBeProcessed = mutableListOf<AddressCache>()
         for (addressCache in addressCaches) {
             if (time < addressCache.expire) {
-                this.addressCache[AddressKey(addressCache.address, Geolocation(addressCache.lat, addressCache.lng))] = LocationInfo(
+                // A row keeps the country code in its language column, not the language asked
+                // for, so it is keyed as a lookup without a language is: on the device's language.
+                this.addressCache[AddressKey(Locale.getDefault().isO3Language, Geolocation(addressCache.lat, addressCache.lng))] = LocationInfo(
                     addressCache.language,
                     addressCache.lat,
                     addressCache.lng,
@@ -139,7 +141,7 @@ class AddressRepository(
                 )
 
                 // Rows are marked CACHED so fetchAddress serves them without a network call.
-                this.fetchStates[AddressKey(addressCache.address, Geolocation(addressCache.lat, addressCache.lng))] = FetchState.CACHED
+                this.fetchStates[AddressKey(Locale.getDefault().isO3Language, Geolocation(addressCache.lat, addressCache.lng))] = FetchState.CACHED
             } else {
                 // Expired rows are collected and deleted in one batch after the loop.
                 addressesToBeProcessed.add(addressCache)
