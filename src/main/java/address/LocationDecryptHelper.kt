@@ -96,6 +96,7 @@ class LocationDecryptHelper(
     }
 
     suspend fun setCachedPin(pin: String, uid: String) {
+        loadPinCache()
         if (uid.isEmpty()) {
             Logger2.logError("LocationDecryptHelper", "setCachedPin", "uid is empty")
         } else synchronized(pinCache) {
