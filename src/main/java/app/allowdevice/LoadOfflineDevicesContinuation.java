@@ -19,6 +19,6 @@ public final class LoadOfflineDevicesContinuation extends lc.c_2 {
         result = obj;
         label |= Integer.MIN_VALUE;
         // False is a placeholder; on resumption the saved flag and label drive progress.
-        return OfflineFindingViewModel.loadOfflineDevices(owner, false, this);
+        return owner.loadOfflineDevices(false, this);
     }
 }
