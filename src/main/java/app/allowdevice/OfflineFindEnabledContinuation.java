@@ -18,6 +18,6 @@ public final class OfflineFindEnabledContinuation extends lc.c_2 {
         result = obj;
         label |= Integer.MIN_VALUE;
         // Null is ignored on resumption; this frame supplies the saved state.
-        return OfflineFindingViewModel.isOfflineFindEnabled(owner, null, this);
+        return owner.isOfflineFindEnabled(null, this);
     }
 }
