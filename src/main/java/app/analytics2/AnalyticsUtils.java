@@ -40,7 +40,7 @@ public abstract class AnalyticsUtils {
         TimeZone javaTimeZone = TimeZone.getDefault();
         long offsetMillis = (long) javaTimeZone.getRawOffset();
         android.icu.util.TimeZone icuTimeZone = android.icu.util.TimeZone.getDefault();
-        long dstSavingsMillis = icuTimeZone.getDSTSavings();
+        long dstSavingsMillis = icuTimeZone.inDaylightTime(new java.util.Date()) ? icuTimeZone.getDSTSavings() : 0;
         return TimeUnit.MILLISECONDS.toMinutes(offsetMillis + dstSavingsMillis);
     }
 
