@@ -167,6 +167,7 @@ class ArFinderView(
                 sequence.b = CompletableFuture.runAsync(secondTask, service)
             }
             val future = (sequence.b as CompletableFuture<*>).thenAcceptAsync(ConsumerStub(1), Y_2.b())
+            future.whenComplete { _, _ -> service.shutdown() }
             val callback = ActionFunction(28)
             future.thenAccept(FunctionConsumer(callback, 0))
 
