@@ -343,14 +343,16 @@ public final class BackgroundTask implements Runnable {
             }
             case 10: {
                 NearbyRepository cache = (NearbyRepository) target;
-                // This case never returns. It blocks on the reference queue and hands each cleared
-                // entry to onReferenceCleared, so it needs a thread of its own.
+                // This case returns only when its thread is interrupted. It blocks on the reference
+                // queue and hands each cleared entry to onReferenceCleared, so it needs a thread of
+                // its own.
                 while (true) {
                     try {
                         Reference ref = ((ReferenceQueue) cache.queue).remove();
                         cache.onReferenceCleared((ReferenceEntry) ref);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
