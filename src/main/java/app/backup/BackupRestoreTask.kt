@@ -19,6 +19,7 @@ import java.io.InputStreamReader
 import java.security.GeneralSecurityException
 import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONException
@@ -169,8 +170,8 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                                 Logger2.logInfoSafe("BackupRestoreHelper", "restoreSettingsFromJsonFile", "restoreJsonObj = $restoreJsonObj")
                                 runBlocking(EmptyCoroutineContext) {
                                     // Applying the settings is limited to one second; a
-                                    // TimeoutCancellationException is not among the caught types,
-                                    // so a slow restore is not turned into an error code here.
+                                    // TimeoutCancellationException is caught below, so a slow
+                                    // restore reports error code 1.
                                     withTimeout(1000L) {
                                         jsonBnR.listFlows.restoreSettings(restoreJsonObj)
                                     }
@@ -181,6 +182,8 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                             } catch (e: GeneralSecurityException) {
                                 e.printStackTrace()
                             } catch (e: IOException) {
+                                e.printStackTrace()
+                            } catch (e: TimeoutCancellationException) {
                                 e.printStackTrace()
                             } finally {
                                 // Only the encrypted archive is removed in this branch; the
