@@ -5,6 +5,8 @@ import app.smarttag.SmartTagConnectionCall
 import app.command.UwbRequestCallback
 import dispatch.CoroutineDispatchers
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import app.log.Logger2
 import nearby.NearbyState
 import result.DecryptSuccess
@@ -99,7 +101,7 @@ class GattConnectionManager(
     /**
      * withTimeout cancels the connect after 30000 ms and throws TimeoutCancellationException.
      * runCatching turns that, and any other exception from connect, into a failed Result instead
-     * of letting it propagate.
+     * of letting it propagate, unless the calling coroutine itself was cancelled.
      */
         suspend fun connectWithTimeout(id: String?, force: Boolean): DecryptResult<Unit> =
         runCatching {
@@ -108,7 +110,10 @@ class GattConnectionManager(
                     setLeftBehindAlert(id.orEmpty(), force)
                 }
             )
-        }.getOrElse { DecryptFailure(LeftBehindAlertError(it as? LeftBehindException ?: LeftBehindException(5, it.message))) }
+        }.getOrElse {
+            currentCoroutineContext().ensureActive()
+            DecryptFailure(LeftBehindAlertError(it as? LeftBehindException ?: LeftBehindException(5, it.message)))
+        }
 
     // The members below are the rest of the SDK's core adapter (log tag CoreAdapterImpl), written
     // from their callers (ConnectionManager, CommandManagerImpl, LbaDeviceLister) over the
