@@ -14,15 +14,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Bridges the callback-based remote launcher to a coroutine; the caller suspends until the
- * listener resumes it.
+ * listener resumes it or the request fails.
  */
 class BuddyLauncher(
     private val service: BuddyManager
 ) {
     /**
-     * Returns the code delivered through the listener. No branch here resumes the continuation
-     * itself, so if the session is down, the connection request is null, a required service is
-     * unavailable or an exception is caught, the caller stays suspended until it is cancelled.
+     * Returns the code delivered through the listener. If the session is down, the connection
+     * request is null, a required service is unavailable or an exception is caught, the caller
+     * is resumed with -1: like the failure codes of a launch, not 0, so it offers the app share.
      */
     suspend fun requestAppUpdateAndLaunch(userId: String): Int {
         return suspendCancellableCoroutine { cont ->
@@ -40,13 +40,14 @@ class BuddyLauncher(
                 )
             )
             val connectionRequest = core.sessionBuilder
+            if (connectionRequest == null) cont.resume(-1)
             connectionRequest?.let {
                 val cache = connectionRequest.cache
-                // Without a connected session nothing is sent and the outcome is only logged.
+                // Without a connected session nothing is sent, the outcome is logged and the caller gets -1.
                 if (connectionRequest.isConnected()) {
                     try {
                         // All three checks must pass before the client is built; if any fails, the
-                        // block is skipped silently with no log entry.
+                        // caller gets -1 with no log entry.
                         if (connectionRequest.hasApi("BuddyApi") && cache.getService("SocialService").isAvailable(connectionRequest) && cache.getService("AuthService").isAvailable(connectionRequest)
                         ) {
                             val apiClientPackage = BuddyApiClient(connectionRequest, resultCode)
@@ -64,6 +65,8 @@ class BuddyLauncher(
                             // BuddyLaunchRequest takes a list of requests.
                             val params = listOf<BuddyApiRequest?>(buddyParcelable2)
                             apiClientPackage.requestAppUpdateAndLaunch(BuddyLaunchRequest(userId, params), launchListener)
+                        } else {
+                            cont.resume(-1)
                         }
                     } catch (e: ServiceException) {
                         // A ServiceException is logged under the label "NotConnectedException";
@@ -73,18 +76,21 @@ class BuddyLauncher(
                             "requestAppUpdateAndLaunch",
                             "NotConnectedException"
                         )
+                        cont.resume(-1)
                     } catch (e: NotAuthorizedException) {
                         Logger2.logError(
                             "BuddySeManager",
                             "requestAppUpdateAndLaunch",
                             "NotAuthorizedException"
                         )
+                        cont.resume(-1)
                     } catch (e: NotSupportedApiException) {
                         Logger2.logError(
                             "BuddySeManager",
                             "requestAppUpdateAndLaunch",
                             "NotSupportedApiException"
                         )
+                        cont.resume(-1)
                     }
                 } else {
                     Logger2.logInfo(
@@ -92,6 +98,7 @@ class BuddyLauncher(
                         "requestAppUpdateAndLaunch",
                         "isSessionConnected false"
                     )
+                    cont.resume(-1)
                 }
             }
         }
