@@ -17,6 +17,9 @@ public abstract class ErrorCodes {
      */
     public static final HashMap codeMap;
 
+    /** Long-keyed codes, including values beyond int range. Look codes up with a long or a Long. */
+    public static final HashMap longCodeMap;
+
     static {
         // The keys are Strings, so "49201" and Integer 49201 are different keys. Values repeat
         // (SAC_0301 and SAC_0302 both give 103), so the table cannot be inverted.
@@ -150,6 +153,7 @@ public abstract class ErrorCodes {
         // (2147483647), such as 4000100000L, which no int key can hold. Look it up with a long or
         // a Long.
         HashMap longMap = new HashMap<>();
+        longCodeMap = longMap;
         longMap.put(-1L, -2);
         longMap.put(100L, 11);
         longMap.put(101L, 16);
