@@ -213,7 +213,7 @@ class CommandManagerImpl(
             withTimeout(3_000L) {
                 suspendCancellableCoroutine<DecryptResult<*>> { cont ->
                     mainHandler.post {
-                        dispatchers.computationIO.launch {
+                        val job = dispatchers.computationIO.launch {
                             var err: AppError? = null
                             for (retry in 1..2) {
                                 val result = request(did, command, characteristicId)
@@ -239,6 +239,7 @@ class CommandManagerImpl(
                                 ?: cont.resume(DecryptFailure(NearbyError(
                                 NearbyCoreException(NearbyErrorCode.GattCommandFailed))))
                         }
+                        cont.invokeOnCancellation { job.cancel() }
                     }
                 }
             }
