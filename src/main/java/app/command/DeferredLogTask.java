@@ -136,9 +136,9 @@ public final class   DeferredLogTask implements Runnable {
                     sb.append(str2);
                     String string = sb.toString();
                     // Records longer than 1024 characters are cut to 1024, and the cut is taken
-                    // from the raw message str.
+                    // from the prefixed record.
                     if (string.length() > 1024) {
-                        string = str.substring(0, 1024);
+                        string = string.substring(0, 1024);
                     }
                     ActionHolder errorRecord = persistedConfig.errorRecord;
                     if (errorRecord != null) {
