@@ -60,13 +60,14 @@ class ConnectionManager(
                         store.waiters[deviceId] = ArrayList()
                         store.waiters[deviceId]?.add(continuation)
                     }
+                    val isFirstCaller = !store.states.containsKey(deviceId)
+                    if (isFirstCaller) store.states[deviceId] = ConnectionState.Connecting
                     store.lock.unlock()
 
                     // Only the first caller for a device starts the connect loop; later callers
                     // for the same device only add their continuation to the waiting list and
                     // share its outcome.
-                    if (!store.states.containsKey(deviceId)) {
-                        store.states[deviceId] = ConnectionState.Connecting
+                    if (isFirstCaller) {
                         // Try and failure counters start from zero for each new connect loop, so
                         // the two-failure limit applies per attempt.
                         store.tries[deviceId] = 0
