@@ -213,8 +213,8 @@ class ShareLocationFragment: HiltFragment() {
         linkTextView.setLinkText(message, listOf(linkData))
         val context2 = requireContext()
         val override = MaterialAlertDialogBuilder(context2)
-        // the title is set on this fragment's own dialog, not on the new one
-        dialog?.setTitle(getString(R.string.share_location_request_sharing_popup_title, displayName))
+        // the title is set on the new popup
+        override.setTitle(getString(R.string.share_location_request_sharing_popup_title, displayName))
         override.setView(linkLayoutBinding.root)
         override.setPositiveButton(R.string.share, ConsentDialogClickListener(this, 0))
         override.setNegativeButton(R.string.cancel, ConsentDialogClickListener(this, 1))
