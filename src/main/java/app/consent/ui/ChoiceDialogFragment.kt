@@ -109,7 +109,7 @@ open class ChoiceDialogFragment : DialogFragment() {
 
         // Widest button including its padding and margins
         val dialogContentWidth =
-            binding!!.root.width - binding!!.root.paddingStart - binding!!.root.paddingEnd
+            resources.displayMetrics.widthPixels - binding!!.root.paddingStart - binding!!.root.paddingEnd
 
         var requiredWidth = 0
         for (i in 0 until buttonViewList.count()) {
