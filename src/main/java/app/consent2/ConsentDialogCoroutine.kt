@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Runs one of three coroutine bodies chosen by kind: 0 collects the view model state, 1 shows the
- * waiting dialog, any other value reruns kind 1 each time the dialog reaches RESUMED.
+ * waiting dialog, any other value reruns kind 1 each time the dialog reaches RESUMED while no
+ * waiting dialog is shown.
  */
 class ConsentDialogCoroutine(
     private val dialog: GuardianConsentDialog,
@@ -37,9 +38,11 @@ class ConsentDialogCoroutine(
             }
 
             else -> dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Restarts on every resume, so the guardian name is fetched again and the waiting
-                // dialog may be shown more than once.
-                ConsentDialogCoroutine(dialog, 1).run()
+                // Restarts on every resume, but only fetches the guardian name and shows the waiting
+                // dialog when it is not already shown.
+                if (dialog.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") == null) {
+                    ConsentDialogCoroutine(dialog, 1).run()
+                }
             }
         }
     }
