@@ -82,7 +82,7 @@ public final class InitSession extends lc.i implements tc.c_2 {
             FindDevice tagFindDevice = findingDeviceModel.getTagFindDevice();
             // The search state event reports true only when the tag is in power saving mode.
             searchStateEvent.i(tagFindDevice != null && tagFindDevice.powerSavingMode ? true : defaultState);
-        } else {
+        } else if (searchNearbyViewModel.findingDeviceModel != null) {
             Logger2 logger = Logger2.INSTANCE;
             FindingDeviceModel findingDeviceModel3 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel3 == null) {
