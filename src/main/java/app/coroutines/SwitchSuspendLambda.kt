@@ -393,8 +393,7 @@ class SwitchSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     receiver.viewModel.selectOwner(receiver.viewModel.listOwnerType.value)
                     // The listener is added after the initial select and selectOwner, so the
-                    // programmatic selection does not trigger it; note each true emission adds
-                    // another listener without removing the previous one.
+                    // programmatic selection does not trigger it; the false path removes it again.
                     receiver.binding.tabLayout.addOnTabSelectedListener(i4.k_2(receiver, 1))
                 } else {
                     // Hiding resets to the first tab and the MY owner before the tabs are removed,
@@ -405,9 +404,10 @@ class SwitchSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     receiver.viewModel.selectOwner(ListOwnerType.MY)
                     receiver.binding.tabLayout.setVisibility(8)
-                    // Removing all tabs lets the next true emission add the two tabs again without
-                    // duplicates.
+                    // Removing all tabs and listeners lets the next true emission add them again
+                    // without duplicates.
                     receiver.binding.tabLayout.removeAllTabs()
+                    receiver.binding.tabLayout.clearOnTabSelectedListeners()
                 }
             }
             19 -> {
