@@ -10,7 +10,7 @@ import java.util.Arrays;
 public abstract class ManageDeviceHelper {
     public static void saveFavorite(ManageDeviceDaoApi manageDeviceDaoApi, ManageItemEntity... manageItemData) {
         Intrinsics.f(manageItemData, "manageItemData");
-        ItemHistoryDaoHelper command = (ItemHistoryDaoHelper) manageDeviceDaoApi;
+        ManageDeviceDaoApi command = manageDeviceDaoApi;
         // If the insert fails after the delete, the store is left empty unless the caller wraps
         // both in a transaction.
         command.delete();
