@@ -2,7 +2,6 @@ package app.data.prefs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import org.json.JSONException;
 
 /**
  * Resumption state for backupData; L$0 and L$1 keep locals alive across suspension points.
@@ -20,11 +19,12 @@ public final class BackupContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells backupData this frame is being resumed, so it continues from label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.backupData(this);
+        // Called through the interface, whose backupData declares no checked exception.
+        return ((AppPreferencesDataSource2) this.outer).backupData(this);
     }
 }
