@@ -258,12 +258,16 @@ public final class FindDatabaseProvider implements DatabaseMigration, ListCleare
                 // findNativeLibraryEntry.
                 continue;
             }
-            Enumeration<? extends ZipEntry> entries = zipFile.entries();
-            while (entries.hasMoreElements()) {
-                Matcher matcher = pattern.matcher(entries.nextElement().getName());
-                if (matcher.matches()) {
-                    abis.add(matcher.group(1));
+            try {
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                while (entries.hasMoreElements()) {
+                    Matcher matcher = pattern.matcher(entries.nextElement().getName());
+                    if (matcher.matches()) {
+                        abis.add(matcher.group(1));
+                    }
                 }
+            } finally {
+                closeQuietly(zipFile);
             }
         }
         return (String[]) abis.toArray(new String[abis.size()]);
