@@ -60,16 +60,20 @@ public final class DetailClickListener implements View.OnClickListener {
                 double d = 0.0d;
                 String str3;
                 Double valueOf;
-                // Latitude falls back to 0.0 when there is no selected device, no state, no
-                // latitude string, or the conversion yields null. A missing position therefore
-                // becomes (0.0, 0.0) instead of stopping the click.
-                double doubleValue = (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(str3)) == null) ? 0.0d : valueOf.doubleValue();
+                // The click stops when there is no selected device, no state, no latitude
+                // string, or the conversion yields null, and likewise for the longitude.
+                if (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(str3)) == null) {
+                    return;
+                }
+                double doubleValue = valueOf.doubleValue();
                 DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel2;
                 String str;
                 Double valueOf2;
                 if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (str = locationViewModel2.longitude) != null && (valueOf2 = kotlin.text.StringsKt.toDoubleOrNull(str)) != null) {
                     d = valueOf2.doubleValue();
+                } else {
+                    return;
                 }
                 Geolocation geolocation = new Geolocation(doubleValue, d);
                 DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
