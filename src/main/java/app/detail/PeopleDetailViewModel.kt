@@ -134,7 +134,7 @@ class PeopleDetailViewModel(
         val repDevices = values[3] as List<RepDeviceModel>
         // With no rep device for the target, deviceId is empty, so location, presence, request and
         // flag lookups all fall back to defaults.
-        val deviceId = repDevices.firstOrNull { it.userId == viewModel.targetId }?.deviceId ?: ""
+        val deviceId = repDevices.firstOrNull { it.userId == userId }?.deviceId ?: ""
         // The location list is read only when the target is visible and has a device id; otherwise
         // the previous UI state's location is kept.
         val location = (if (canSeeLocation && deviceId.isNotBlank()) viewModelScope else null)?.let {
