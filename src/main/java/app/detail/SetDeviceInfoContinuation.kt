@@ -10,12 +10,16 @@ import com.samsung.android.app.find.core.model.usecase.UseCaseResult
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
 import app.devicedetail.FlowSwitchCollector
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import logging.Logger
 import device.state.DeviceComponentState
 import app.device.ui.DeviceLoadingState
 import app.device.ui.DeviceUiData
 import ui.toDeviceUiState
+
+private val deviceInfoJobs = WeakHashMap<DeviceDetailViewModel, List<Job>>()
 
 /**
  * Updates all device-related UI state: device state flows, component state,
@@ -124,13 +128,13 @@ suspend fun DeviceDetailViewModel.setDeviceInfo(result: Result<DeviceUiModel>) {
         loading.value = isConnected
 
         // Start action coroutine
-        viewModelScope.launch { startDeviceActions(deviceUiData) }
+        val actionJob = viewModelScope.launch { startDeviceActions(deviceUiData) }
 
         // Start loading gate coroutine
         viewModelScope.launch(Dispatchers.IO) { startLoadingGate(deviceUiData) }
 
         // Start support features coroutine
-        viewModelScope.launch(Dispatchers.IO) {
+        val supportFeaturesJob = viewModelScope.launch(Dispatchers.IO) {
             val repo = detailRepository
             val deviceIdFlow = repo.getDeviceSupportFeaturesFlow(deviceId)
             val collector = FlowSwitchCollector(
@@ -139,6 +143,9 @@ suspend fun DeviceDetailViewModel.setDeviceInfo(result: Result<DeviceUiModel>) {
             )
             deviceIdFlow.collect(collector)
         }
+        synchronized(deviceInfoJobs) {
+            deviceInfoJobs.put(this@setDeviceInfo, listOf(actionJob, supportFeaturesJob))
+        }?.forEach { it.cancel() }
     }
 
     // Handle exceptions
