@@ -165,8 +165,11 @@ class BleMonitoringController(connector: FmmConnectorImpl) : BaseFmmService(conn
 
     /** Sends [request] (code 11); the plugin's ResultCallback resumes [continuation] with the outcome. */
     suspend fun onDeviceAction(device: BluetoothDevice, request: GattCommand, continuation: CancellableContinuation<Any?>) {
-        if (sendDoCommand(device, request.command, CommandResultCallback(continuation)) == null) {
+        val sent = sendDoCommand(device, request.command, CommandResultCallback(continuation))
+        if (sent == null) {
             continuation.resumeWith(Result.failure(Exception("Fmm binding Fail")))
+        } else if (!sent) {
+            continuation.resumeWith(Result.failure(Exception("sendCommand - ${request.command} - failed")))
         }
     }
 
