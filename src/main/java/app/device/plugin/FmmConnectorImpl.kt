@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.cancellation.CancellationException
 import app.log.Logger2 as Logger
 import state.BindState
 import java.io.Closeable
@@ -190,6 +192,7 @@ class FmmConnectorImpl(private val context: Context) : Closeable {
                 checkNotNull(fmeService)
             })
         } catch (e: Throwable) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             connectionLock.withLock {
                 if (pendingCallbacks.isNotEmpty()) {
                     Logger.e("FmmConnectorImpl", "getFmeSupport", e.message.toString())
