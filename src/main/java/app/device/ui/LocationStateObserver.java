@@ -193,7 +193,7 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                             if (list4 != null) {
                                 list4.add(new kotlin.Pair(locationModel, presenceType));
                             } else {
-                                arrayList.add(kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(locationModel, presenceType)}));
+                                arrayList.add(kotlin.collections.CollectionsKt.mutableListOf(new kotlin.Pair[]{new kotlin.Pair(locationModel, presenceType)}));
                             }
                         }
                         // Each group becomes one component whose ordinal is the sum of its
