@@ -98,7 +98,7 @@ public final class RingUiData {
     public final int hashCode() {
         // Standard 31-multiplier fold over every field equals compares; subType may be null and
         // contributes 0.
-        int hashCode = this.deviceId.hashCode() * 31;
+        int hashCode = (this.deviceId == null ? 0 : this.deviceId.hashCode()) * 31;
         int typeHash = (this.type.hashCode() + hashCode) * 31;
         DeviceSubType deviceSubType = this.subType;
         int combined = HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(StringFormatter.combineHashObject(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(StringUtil.combineHashString((typeHash + (deviceSubType == null ? 0 : deviceSubType.hashCode())) * 31, 31, this.name), 31, this.supportRing), 31, this.supportRingStop), 31, this.ringState), 31, this.isRingOnWear), 31, this.isInitUiState);
