@@ -26,9 +26,9 @@ public final class ShareFail extends ShareResult {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException while cause is still null, although equals accepts a null
+        // Returns 0 while cause is still null, consistent with equals, which accepts a null
         // cause.
-        return this.cause.hashCode();
+        return this.cause == null ? 0 : this.cause.hashCode();
     }
 
     @Override
