@@ -180,7 +180,8 @@ class DeviceSyncManager {
         lock.lock()
         @Suppress("UNCHECKED_CAST")
         val pending = language as LinkedHashMap<String, MutableList<CancellableContinuation<Unit>>>
-        pending[deviceId]?.let { list ->
+        val resumed = pending[deviceId]?.toList()
+        resumed?.let { list ->
             // 모든 연결 요청을 완료함
             list.forEach {
                 // Continuations that are no longer active, such as cancelled ones, are skipped.
@@ -197,11 +198,11 @@ class DeviceSyncManager {
         }
         lock.unlock()
         lock.lock()
-        // The list is removed in a second locked step, after every waiter on this deviceId has
-        // been resumed.
+        // The resumed waiters are removed in a second locked step, and the list goes once it is
+        // empty.
         pending[deviceId]?.let {
-            it.clear()
-            pending.remove(deviceId)
+            it.removeAll(resumed.orEmpty())
+            if (it.isEmpty()) pending.remove(deviceId)
         }
         lock.unlock()
         (model as LinkedHashMap<String, *>).remove(deviceId)
