@@ -162,14 +162,16 @@ class TaggedCallback(
             26 -> {
                 target as OverlayWindow
                 val navigationBarHeight = windowInsets.impl.getInsets(2).bottom
-                // A positive bottom inset places the card just above the bar. In case 26 the
-                // position is left unchanged when the navigation mode is 2, while the else case
-                // sets it to -1 instead. Zero always sets -1.
+                // A positive bottom inset places the card just above the bar. When the navigation
+                // mode is 2 the position is set to -1, as in the else case. Zero always sets -1.
                 if (navigationBarHeight > 0) {
                     if (Settings.Secure.getInt(view.context.contentResolver, "navigation_mode", 0) != 2) {
                         // The position is measured from the full screen height. For example, 2400
                         // - 126 gives 2274.
                         target.y = Resources.getSystem().displayMetrics.heightPixels - navigationBarHeight
+                    }
+                    else {
+                        target.y = -1
                     }
                 }
                 else {
