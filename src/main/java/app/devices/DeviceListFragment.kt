@@ -129,11 +129,13 @@ class DeviceListFragment : AppBaseFragment() {
         super.onResume()
         // Re-checks launch targets on every resume with the latest list and tab. Passing null lets
         // the holder's current state apply.
-        updateDeviceList(
-            deviceListViewModel.deviceList.value,
-            deviceListViewModel.tabData.value,
-            null
-        )
+        if (deviceListViewModel.deviceList.value.isNotEmpty()) {
+            updateDeviceList(
+                deviceListViewModel.deviceList.value,
+                deviceListViewModel.tabData.value,
+                null
+            )
+        }
     }
 
     /**
@@ -292,7 +294,9 @@ class DeviceListFragment : AppBaseFragment() {
         val current = adapter.currentList
         val selected = current.flatMap { listOf(it) + ((it as? ExpandableUiItem)?.children?.filterIsInstance<BaseUiItem>() ?: emptyList()) }
             .firstOrNull { it.state.isExpanded }
-        val position = current.indexOfFirst { it.basicData.deviceId == selected?.basicData?.deviceId }
+        val position = current.indexOfFirst {
+            it === selected || (it as? ExpandableUiItem)?.children?.filterIsInstance<BaseUiItem>()?.any { c -> c === selected } == true
+        }
         val previous = adapter.selectedDevice
         // Scrolls only when the selection changes, once the list is laid out.
         if (selected != null && (previous == null || previous.key != selected.key)) {
