@@ -428,11 +428,11 @@ class DeviceListViewModel(
 
         // 같은 사용자의 장치들 중 암호화된 위치를 복호화
         allDevices.value.forEach { device ->
-            if (device.basicData.userId == userId) {
+            if (success && device.basicData.userId == userId) {
                 val targets = device.componentsData.filterIsInstance<ComponentData>()
                     .filter { item -> item.encrypted }
                     .map { item -> item.latLng }
-                decryptLocationsByUserUseCase(userId, targets, null, null)
+                runCatching { decryptLocationsByUserUseCase(userId, targets, null, null) }
             }
         }
 
