@@ -7,6 +7,8 @@ import dispatch.CoroutineDispatchers
 import result.DecryptSuccess
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.cancellation.CancellationException
 import app.find.uwb.UwbStateLogger
 
 class DeviceCommandSession(
@@ -28,7 +30,7 @@ class DeviceCommandSession(
                     commandManager.sendRequest(packet)
                 }
             )
-        }
+        }.onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
 
     // The members below are the tag's UWB session as the UWB ranging client uses it (written from
     // its caller, app.find.uwb.McfRangingClient).
