@@ -32,11 +32,13 @@ class ReorderItemFragment : BaseDetailFragment() {
     private val sharedViewModel: ItemListViewModel by activityViewModels()
 
     /**
-     * Dropping the binding lets the view tree be freed while the fragment itself stays alive, for
-     * example on the back stack.
+     * Dropping the binding and the touch helper lets the view tree be freed while the fragment
+     * itself stays alive, for example on the back stack.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = null
         listBinding = null
     }
 
