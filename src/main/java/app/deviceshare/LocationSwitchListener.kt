@@ -13,7 +13,14 @@ class LocationSwitchListener(val item: LocationItem,
                              val holder: PeopleViewHolder,
                              val listener: DetailActionHandler
 ): CompoundButton.OnCheckedChangeListener {
+    private var pendingRevert: Boolean? = null
+
     override fun onCheckedChanged(switchButton: CompoundButton, isChecked: Boolean) {
+        // The callback caused by flipping the switch back is not handled as a user change.
+        if(pendingRevert == isChecked) {
+            pendingRevert = null
+            return
+        }
         // Ignores callbacks where the switch already matches the item, such as those caused by
         // setting it from the item state.
         if(item.isChecked != isChecked) {
@@ -27,6 +34,7 @@ class LocationSwitchListener(val item: LocationItem,
                 val context = switchItem.context
                 val intent = Intent(context, NoNetworkDialog::class.java)
                 context.startActivity(intent)
+                pendingRevert = !isChecked
                 holder.binding.setChecked(!isChecked)
             }
         }
