@@ -18,9 +18,9 @@ class DeviceItemMapper(private val owner: DeviceSettingsViewModel) {
                     deviceModel = deviceModel,
                     isCurrent = true,
                     pkiPath = pkiPath,
-                    offlineFindState = false,
-                    e2eeState = owner.getOfflineFindEnabled(ui) ?: false,
-                    isAvailable = owner.getE2eeEnabled(ui) ?: false,
+                    offlineFindState = owner.getOfflineFindEnabled(ui) ?: false,
+                    e2eeState = owner.getE2eeEnabled(ui) ?: false,
+                    isAvailable = true,
                 )
             )
             // The new list ignores the current value, so the state always becomes this single
