@@ -171,8 +171,8 @@ class DeviceSettingsViewModel(
 
     /* 현재 디바이스의 E2EE 상태를 다시 조회해 목록에 반영 */
     suspend fun updateAllE2eeStates() {
-        // The list is snapshotted before the suspending lookups. Changes made to the flow while
-        // they run are replaced by the update below.
+        // The list is snapshotted before the suspending lookups. Their results are applied to the
+        // latest list below, so changes made to the flow while they run are kept.
         val devices: List<OfflineFindUiData> = deviceList.value
         val updatedDevices = devices.map { device ->
             if (device.isCurrent) {
@@ -185,7 +185,12 @@ class DeviceSettingsViewModel(
                 device
             }
         }
-        _deviceListFlow.update { updatedDevices }
+        _deviceListFlow.update { current ->
+            current.map { device ->
+                updatedDevices.find { it.isCurrent && it.deviceId == device.deviceId }
+                    ?.let { device.copy(e2eeState = it.e2eeState) } ?: device
+            }
+        }
     }
 
     /* E2EE 관련 디바이스의 UiModel 업데이트 */
