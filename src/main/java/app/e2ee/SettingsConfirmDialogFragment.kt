@@ -91,6 +91,7 @@ class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManage
             .create()
         // Together these leave the buttons as the only way to close the dialog. Back presses and
         // outside touches are ignored.
+        isCancelable = false
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
         return alertDialog
