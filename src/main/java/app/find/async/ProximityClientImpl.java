@@ -154,6 +154,7 @@ public final class ProximityClientImpl implements ProximityClient {
             this.updateStatus(ClientStatus.NONE);
             this.serviceId = -1;
             this.pathFinderListener = null;
+            this.mcfSdkTransportHandle = null;
         }
     }
 
