@@ -396,8 +396,8 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     if (!AppLogger.logDisabled) {
                         String tag = AppLogger.tag;
                         double latitude = geolocation.latitude;
-                        // Latitude is logged twice; longitude does not appear in this message.
-                        Log.i(tag, AppLogger.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + latitude + ", " + shareList));
+                        // Latitude and longitude are logged together with the share list.
+                        Log.i(tag, AppLogger.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + geolocation.longitude + ", " + shareList));
                     }
                     core.Pair2[] pair2Arr = {new core.Pair2("LAT", Double.valueOf(geolocation.latitude)), new core.Pair2("LNG", Double.valueOf(geolocation.longitude)), new core.Pair2("SHARE_LIST", shareList)};
                     ShareLocationInfoDialog shareLocationInfoDialog = new ShareLocationInfoDialog();
@@ -536,8 +536,8 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         }
                     }
                     PeopleUiModel peopleUiModel = (PeopleUiModel) obj;
-                    // The selected id is set to the matched person's display name, or null when no
-                    // person has the device's user id.
+                    // The field takes the device owner's display name (DeviceShareViewModel's
+                    // getDeviceOwnerName), or null when no person has the device's user id.
                     buddyListViewModel.selectedPersonId = peopleUiModel != null ? peopleUiModel.getDisplayName() : null;
                     return core.Unit.INSTANCE;
                 // The switch is read before the failure check so that it is resolved even though
