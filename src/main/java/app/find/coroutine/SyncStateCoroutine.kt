@@ -115,7 +115,7 @@ internal suspend fun LocationHistoryViewModel.handleSyncStatusUpdated(
                     var available: ItemHistorySyncStatusModel? = null
                     // The scan stops at the first date that is checking or syncing, so a later
                     // date with history is not picked ahead of an earlier one still pending.
-                    for (model in historyList) {
+                    for (model in syncStatusList) {
                         if (model.checking || model.syncing) {
                             break
                         }
@@ -157,15 +157,14 @@ internal suspend fun LocationHistoryViewModel.handleSyncStatusUpdated(
             }
             HistorySyncState.CheckingDone, HistorySyncState.Showing -> {
                 // The reloaded history list may be shorter than before, so an index that is now
-                // out of range falls back to the first date; an empty list still makes the next
-                // lookup fail.
+                // out of range falls back to the first date; an empty list shows nothing.
                 if (historyList.size <= selectedDateIndex) {
                     AppLog.w("LocationHistoryViewModel", "validateIndex", "History does not exists for selected date")
                     selectedDateIndex = 0
                 }
                 // A date still syncing is not shown yet; the state stays unchanged until a later
                 // update finds it finished.
-                if (!historyList[selectedDateIndex].syncing) {
+                if (historyList.isNotEmpty() && !historyList[selectedDateIndex].syncing) {
                     showHistory(selectedDateIndex)
                     setSyncState(HistorySyncState.Showing)
                 }
