@@ -91,8 +91,15 @@ public final class TabSelectAction implements CameraIdleListener {
                             createWakeLock.acquire();
                         }
                         listenerRegistry.activeEntries.put(workSpecId, buildersKt);
-                        Intent createNotifyIntent = NotificationIntents.createNotifyIntent(listenerRegistry.context, TextBindingAdapter.toPayload(buildersKt.workSpec), foregroundInfo);
-                        listenerRegistry.context.startForegroundService(createNotifyIntent);
+                        ViewPayload startPayload = TextBindingAdapter.toPayload(buildersKt.workSpec);
+                        Intent startIntent = new Intent(listenerRegistry.context, SystemForegroundService.class);
+                        startIntent.setAction("ACTION_START_FOREGROUND");
+                        startIntent.putExtra("KEY_WORKSPEC_ID", startPayload.workSpecId);
+                        startIntent.putExtra("KEY_GENERATION", startPayload.generation);
+                        startIntent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId);
+                        startIntent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType);
+                        startIntent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification);
+                        listenerRegistry.context.startForegroundService(startIntent);
                     }
                 }
                 // The notify intent is sent whether or not an entry was moved above.
