@@ -278,8 +278,9 @@ class ListResolver : suspend (Any?) -> Any? {
             // its "Normal" entry.
             if (focusedId == selection?.first) {
                 val match = visibleItems.firstOrNull {
-                    focusedId == it.deviceId &&
-                        (it.component.startsWith(selection!!.second.name) || it.component == "Normal")
+                    focusedId == it.deviceId && it.component.startsWith(selection!!.second.name)
+                } ?: visibleItems.firstOrNull {
+                    focusedId == it.deviceId && it.component == "Normal"
                 }
                 if (match != null && focusedItem.key != match.key) {
                     viewModel.setFocusedItem(isMine, match)
@@ -360,7 +361,7 @@ class ListResolver : suspend (Any?) -> Any? {
             val profile = withContext(Dispatchers.IO) { repository.getProfile(userId) }
             if (profile != null) {
                 userName = formatFullName(repository.context, profile.givenName ?: "", profile.familyName ?: "")
-                imageUrl = profile.imageUrl ?: ""
+                imageUrl = profile.imageUrl?.takeIf { it.isNotBlank() } ?: imageUrl
                 Logger2.logInfo(
                     "PeopleRepositoryImpl", "SA getContact",
                     "userId = $userId, userName = $userName"
