@@ -173,6 +173,7 @@ class PeopleListViewModel internal constructor(
         // Skips while a request is already running, so repeated refreshes do not stack location
         // requests.
         if (item.state.requestingLocationState.get() != true) {
+            item.state.requestingLocationState.set(true)
             viewModelScope.launch(Dispatchers.Default) {
                 requestLocation(item, b)
             }
@@ -186,12 +187,12 @@ class PeopleListViewModel internal constructor(
     fun selectPerson(item: PeopleUiData?) {
         if (item != null && item.isShareReceiver()) {
             selectedPersonId = item.userId
-            viewModelScope.launch(Dispatchers.Default) {
-                // Set on a background coroutine, so selectedPerson can still be stale right after
-                // this call while selectedPersonId is already updated.
+            viewModelScope.launch {
+                // Set on the main dispatcher, so it stays in order with a later deselection.
                 selectedPerson = item
             }
         } else {
+            selectedPersonId = ""
             selectedPerson = null
         }
     }
