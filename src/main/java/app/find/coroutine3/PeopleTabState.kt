@@ -6,6 +6,7 @@ import app.di3.AppComponent
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.type.PeopleListType
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -24,9 +25,10 @@ import kotlinx.coroutines.launch
  * through the app's ShareUseCases and FindNotificationManager, which the fragment hands over
  * from its component when it is attached.
  */
-class PeopleTabState(private val viewModel: PeopleListViewModel) {
+class PeopleTabState(viewModel: PeopleListViewModel) {
+    private val viewModelRef = WeakReference(viewModel)
     /** The people the tab lists: the view model's latest list, in its order. */
-    val people: List<PeopleUiData> get() = viewModel.searchPeopleListState.replayCache.lastOrNull().orEmpty()
+    val people: List<PeopleUiData> get() = viewModelRef.get()?.searchPeopleListState?.replayCache?.lastOrNull().orEmpty()
     /** Family mode: true lists only the family members. */
     val locationState = MutableStateFlow(false)
     /** User ids whose share dialog is to be shown. */
