@@ -110,8 +110,8 @@ class ProviderSwitch(
             .let { view ->
                 if ((gc.w_2.o(view, 2131231449) as FragmentContainerView?) == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: "
-                            .concat(view.resources.getResourceName(2131231449))
+                        "Missing required view with ID: " +
+                            view.resources.getResourceName(2131231449)
                     )
                 }
                 ActivityMainBinding(view as ConstraintLayout)
@@ -352,7 +352,7 @@ class ProviderSwitch(
             .arguments?.getString("extra_tab_name") ?: "receive_tab"
         26 -> (arg as LeftBehindAlertMainFragment)
             .let { mainFragment ->
-                if (mainFragment.safePlaceCount <= 10) {
+                if (mainFragment.safePlaceCount < 10) {
                     FindLog.debug(
                         "LeftBehindAlertMainFragment",
                         "initSafePlaceList",
