@@ -29,6 +29,6 @@ public final class CollectionContinuation extends Continuation {
         // The sign bit marks a resume, so the target function reuses this frame; it is called with
         // null in place of its list argument.
         this.label |= Integer.MIN_VALUE;
-        return DeviceHistoryViewModel.loadContactNames(this.owner, null, this);
+        return this.owner.loadContactNames(null, this);
     }
 }
