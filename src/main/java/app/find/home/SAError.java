@@ -29,8 +29,8 @@ public final class SAError extends ManageDataViewModel {
     }
 
     public final int hashCode() {
-        // Throws when message is null, though equals accepts null messages.
-        return this.message.hashCode();
+        // Null messages hash to zero, consistent with equals accepting null messages.
+        return this.message == null ? 0 : this.message.hashCode();
     }
 
     public final String toString() {
