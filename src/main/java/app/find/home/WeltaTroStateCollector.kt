@@ -50,10 +50,9 @@ class WeltaTroStateCollector (
                 val exception = result.exceptionOrNull()
                 if (exception != null) {
                     // An already-requested response is treated like the pending case rather than
-                    // as a failure. The original failed result is still returned, so the caller
-                    // still shows the failure toast.
+                    // as a failure, and the requestConsent result is returned to the caller.
                     if (exception is ConsentAlreadyRequestedException) {
-                        viewModel.requestConsent()
+                        return viewModel.requestConsent()
                     } else {
                         viewModel.updateMainUiState(action = ParentAgreementError(ParentAgreementErrorType.REQUEST_FAILED))
                     }
