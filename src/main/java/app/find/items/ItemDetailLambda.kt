@@ -54,15 +54,18 @@ class ItemDetailLambda(private val viewModel: ItemsDetailViewModel, private val 
 
             6 -> {
                 val deviceId = viewModel.deviceId
-                // refreshing is set true before the refresh and false only after the details
-                // reload. If either suspend call throws, the false is never set.
+                // refreshing is set true before the refresh and false after the details
+                // reload. If either suspend call throws, the false is still set.
                 viewModel.refreshing.i(java.lang.Boolean.TRUE)
-                viewModel.itemsRepository.dataSource.refresh(deviceId, true)
+                try {
+                    viewModel.itemsRepository.dataSource.refresh(deviceId, true)
 
-                // Details are reloaded after the data source refresh so they read the refreshed
-                // data.
-                viewModel.loadItemDetails(deviceId)
-                viewModel.refreshing.i(java.lang.Boolean.FALSE)
+                    // Details are reloaded after the data source refresh so they read the refreshed
+                    // data.
+                    viewModel.loadItemDetails(deviceId)
+                } finally {
+                    viewModel.refreshing.i(java.lang.Boolean.FALSE)
+                }
             }
 
             7 -> {
