@@ -223,7 +223,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
         for (int i = 0; i < list.size(); i++) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) list.get(i)).getDeviceId(), itemUiModel.getDeviceId())) {
                 notifyItemChanged(i);
-                return;
+                break;
             }
         }
         if (rebindAll) {
