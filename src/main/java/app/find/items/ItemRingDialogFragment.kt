@@ -62,7 +62,7 @@ class ItemRingDialogFragment : DialogFragment() {
         lp.width = newWidth - (margin * 2).toInt()
         this.binding.root.layoutParams = lp
         val deviceId = this.requireArguments().getString("deviceId", "")
-        val ringTypeStr = this.requireArguments().getString("ringType", "ring")
+        val ringTypeStr = this.requireArguments().getString("ringType", ItemOwnerInfo.RING.name)
         // valueOf throws IllegalArgumentException for any string that is not an exact constant
         // name.
         val ringType = ItemOwnerInfo.valueOf(ringTypeStr)
