@@ -233,14 +233,12 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         _isLocation.emit(item.location?.let { location: FindLocation ->
             isLocationAvailable(location)
         } ?: false)
-        // Once _isPeopleLoaded is true this block is skipped for good. If isUpdatePending is false
-        // here, peopleLoaded is still set, but the flow stays false until something else emits it.
+        // Once _isPeopleLoaded is true this block is skipped for good. The first model sets
+        // peopleLoaded and the flow then becomes true.
         if (!_isPeopleLoaded.value) {
             Logger2.logInfo("ItemsDetailViewModel", "updateData", "peopleLoaded:$isUpdatePending")
             peopleLoaded = true
-            if (isUpdatePending) {
-                _isPeopleLoaded.emit(true)
-            }
+            _isPeopleLoaded.emit(true)
         }
     }
 
