@@ -224,7 +224,11 @@ class ItemsFragment : HiltDialogFragment() {
             fallback.putExtra("mnId", mnId)
             fallback.putExtra("setupId", setupId)
             // The fallback is skipped when the fragment has no context, for example when it is detached.
-            context?.startActivity(fallback)
+            try {
+                context?.startActivity(fallback)
+            } catch (e2: ActivityNotFoundException) {
+                Logger2.logWarning("ItemsFragment", "popupOnboardingLauncher", "exception: $e2")
+            }
         }
     }
 
