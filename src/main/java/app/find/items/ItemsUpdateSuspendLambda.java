@@ -296,7 +296,7 @@ public final class ItemsUpdateSuspendLambda extends lc.i implements tc.c_2 {
                 }
                 // The recycler container stays hidden whenever the adapter's list is empty, even
                 // when the list is visible.
-                view.setVisibility((!listAdapter.d.f.isEmpty() || !itemsFragment.isVisible) ? 8 : 0);
+                view.setVisibility((listAdapter.d.f.isEmpty() || !itemsFragment.isVisible) ? 8 : 0);
                 return unit;
             default:
                 kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
