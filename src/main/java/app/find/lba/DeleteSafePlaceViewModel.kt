@@ -33,10 +33,11 @@ class DeleteSafePlaceViewModel(
     fun load(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             addressResolver.leftBehindAlertRepository.observeSafePlaces().collect { places ->
-                val current = safePlaces.value
-                safePlaces.value = places.sortedByDescending { it.updatedTime }.map { place ->
-                    val old = current.firstOrNull { it.safePlaceModel.id == place.id }
-                    SafePlaceUiData(place, deviceId, old?.isSelected ?: false)
+                safePlaces.update { current ->
+                    places.sortedByDescending { it.updatedTime }.map { place ->
+                        val old = current.firstOrNull { it.safePlaceModel.id == place.id }
+                        SafePlaceUiData(place, deviceId, old?.isSelected ?: false)
+                    }
                 }
                 updateCounts()
             }
