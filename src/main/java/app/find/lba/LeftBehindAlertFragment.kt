@@ -140,7 +140,7 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
     /** Opens the place search to add a safe place for this device, up to 10 places. */
     private fun onAddSafePlaceClick() {
         val safePlaceCount = viewModel.safePlaces.replayCache.lastOrNull().orEmpty().count { it is PlaceItem }
-        if (safePlaceCount <= 10) {
+        if (safePlaceCount < 10) {
             Logger2.logDebug("LeftBehindAlertMainFragment", "initSafePlaceList", "on Add Click")
             val context = requireActivity()
             val intent = Intent("com.samsung.android.app.find.PLACE_SEARCH").setPackage(context.packageName)
