@@ -26,6 +26,7 @@ import app.result.errorOrNull
 import app.result.getOrNull
 import app.scan.BleScanResultCollector
 import app.util.DeviceIdUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -108,10 +109,13 @@ class NearbyDeviceImpl(
                     (error.code == ErrorCode.ConnectionNotAvailable || error.code == ErrorCode.ConnectionReservedPriority)
                 ) {
                     delay(5000L)
-                    // Even if the state is now connected, the original failed result is still
-                    // returned below.
+                    // If the state is now connected, monitoring starts and success is returned.
                     if (connectionManager.getConnectionState(deviceId) == 1) {
                         Logger2.info(TAG, "connect", "state changed to Connected. stop retrying!")
+                        if (!isMonitoringRssi) {
+                            startMonitoringRssi()
+                        }
+                        return OperationSuccess(Unit)
                     }
                 }
             }
@@ -119,6 +123,8 @@ class NearbyDeviceImpl(
                 Logger2.info(TAG, "connect", "connectGatt onSuccess")
             }
             return result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.error(TAG, "connect", "try catch: $e")
             val message = "connect fail($e)"
@@ -167,8 +173,8 @@ class NearbyDeviceImpl(
             }
         }
         Logger2.info(TAG, "registerBleScanCallbackListener", ">> HIT <<")
-        // Registered for both legacy and non-legacy devices, while resetToDefault unregisters it
-        // only in the non-legacy branch.
+        // Registered for both legacy and non-legacy devices; resetToDefault unregisters it for
+        // both.
         bleScanResultCollector.registerListener(bleScanCallbackListener)
         Handler(Looper.getMainLooper()).postDelayed({
             connectionState = connectionManager.getConnectionState(deviceId)
@@ -222,9 +228,9 @@ class NearbyDeviceImpl(
                 _monitoringTime.value = MonitoringTime(2, -1L)
             } else {
                 commandManager.unregisterListener(deviceId, CommandType.Volume, null)
-                Logger2.info(TAG, "deregisterBleScanCallbackListener", ">> HIT <<")
-                bleScanResultCollector.unregisterListener(bleScanCallbackListener)
             }
+            Logger2.info(TAG, "deregisterBleScanCallbackListener", ">> HIT <<")
+            bleScanResultCollector.unregisterListener(bleScanCallbackListener)
             if (deviceFeatures != null) {
                 if (deviceFeatures.contains(DeviceFeature.Accelerometer)) {
                     Logger2.debug(TAG, "deregisterMotionDetectionListener", ">> HIT <<")
