@@ -43,7 +43,7 @@ class SearchingOperations(
     // A scanning tag that comes near (1 connected, 2 nearby) is connected now.
     private val stateListener = ConnectionListener { deviceId, state ->
         val scanningDevice = scanningDevices.find { it.deviceId == deviceId }
-        if (scanningDevice != null && state != 3) {
+        if (scanningDevice != null && (state == 1 || state == 2)) {
             CoroutineScope(dispatchers.io).launch { ScanStartLambda(0, this@SearchingOperations, scanningDevice)() }
         }
     }
