@@ -15,6 +15,6 @@ public final class FlagCallContinuation extends lc.c_2 {
         // Marks the frame as resumed so setOptIn continues from the stored state.
         state |= Integer.MIN_VALUE;
         // The result is returned as is, without the wrapping the other continuations apply.
-        return owner.setOptIn(null, null, this, false);
+        return owner.setOptIn(null, null, false, this);
     }
 }
