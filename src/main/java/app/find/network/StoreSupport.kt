@@ -13,6 +13,7 @@ import app.log.Logger2
 import com.samsung.android.app.find.core.network.GalaxyStoreRetrofit
 import com.samsung.android.app.find.core.network.model.GalaxyStoreResponse
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 object StoreSupport {
 
@@ -83,7 +84,7 @@ object StoreSupport {
 
     /**
      * Any failure, including from the network call, is logged and yields null rather than
-     * throwing.
+     * throwing; cancellation of the caller is passed on.
      */
     suspend fun reportDeviceInfo(context: Context, qaModeName: String): GalaxyStoreResponse? = runCatching {
         val packageName = context.packageName
@@ -141,6 +142,7 @@ object StoreSupport {
             "self"
         )
     }.onFailure { exception ->
+        if (exception is CancellationException) throw exception
         Logger2.logError(
             "GalaxyStoreRetrofitBuilder",
             "getRecentVersionCode",
