@@ -160,7 +160,10 @@ class NearbyDeviceFmeGatt(
         Logger2.logInfo(TAG, "connectGatt", "")
         // Rechecked inside the coroutine because sendCommand tests the flag before launching, and
         // two launches can both pass that first test.
-        if (isGattConnecting) return
+        val device = synchronized(this) {
+            if (isGattConnecting) return
+            bluetoothDevice?.also { isGattConnecting = true }
+        } ?: return
         val deviceType = with(deviceModel) {
             val findingUnit = fmmFindDevice?.findingUnit
             // Bit 4 of findingUnit picks the "buds_cradle" type over the model's own type; with no
@@ -172,8 +175,7 @@ class NearbyDeviceFmeGatt(
             }
         } ?: DeviceType.PHONE.type
 
-        bluetoothDevice?.let { device ->
-            isGattConnecting = true
+        run {
             fmmSearchService.registerDeviceAsync(device, deviceType, fmmDataCallback)
                 .onFailure { e ->
                     Logger2.logWarning(TAG, "connectGatt", "Gatt connection failed $e")
