@@ -213,12 +213,13 @@ class NearbyDeviceMcf(
     fun resetToDefault() {
         Logger.logInfo("NearbyDeviceMcf", "resetToDefault", "")
 
-        // stopRanging is launched without being awaited, so the fields below are cleared before it
-        // runs. Its send then finds no Bluetooth device and fails.
+        // The stop request is handed to gattSendMessage before the fields below are cleared, so it
+        // still finds the Bluetooth device and the allowed operations.
         if (rangingStarted) {
-            CoroutineScope(Dispatchers.IO).launch {
-                stopRanging()
-            }
+            val stopJson = JSONObject()
+            stopJson.put("ID", SystemClock.uptimeMillis().toString())
+            stopJson.put("O", "FU")
+            gattSendMessage(stopJson, 3, { _ -> }, {})
             // Proximity state is only reset while ranging is marked started.
             if (proximityStarted) {
                 proximityStarted = false
@@ -229,9 +230,9 @@ class NearbyDeviceMcf(
         deviceAddress = null
 
         gattInitialized = false
-        // This also removes GetOperationList, so every send is refused until
-        // updateMessagingOperations refills the set.
+        // Only GetOperationList stays allowed until updateMessagingOperations refills the set.
         gattOperationSet.clear()
+        gattOperationSet.add(Operation.GetOperationList)
     }
 
     @Throws(JSONException::class)
