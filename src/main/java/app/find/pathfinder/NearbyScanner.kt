@@ -443,7 +443,8 @@ class NearbyScanner(
             // When no entries are cached, an empty set is requested.
             val targetScanIds = matchingPrivateIds ?: setOf()
             this.scanIds.addAll(targetScanIds)
-            requestDeviceSearch("YOUR_APP_ID", deviceModel.locationId, deviceModel, targetScanIds, deviceModel.name, scanningPeriod, 300L, 180L, 4096, 4096, deviceModel.publicAddress)
+            val backgroundResult = requestDeviceSearch("YOUR_APP_ID", deviceModel.locationId, deviceModel, targetScanIds, deviceModel.name, scanningPeriod, 300L, 180L, 4096, 4096, deviceModel.publicAddress)
+            if (backgroundResult.isFailure) return Result.failure(Exception("searchBleDevice failed"))
             return Result.success(
                 getScanExpiryTime(
                     scanningPeriod = scanningPeriod,
@@ -679,7 +680,7 @@ class NearbyScanner(
                 .filterNotNull()
                 .collect { devices ->
                     val scanningDevices = filterActiveDevices(devices = devices)
-                    scheduleSelfUpdate(devices = scanningDevices)
+                    withContext(Dispatchers.Main) { scheduleSelfUpdate(devices = scanningDevices) }
                 }
         }
     }
