@@ -78,6 +78,7 @@ class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepos
         this.findingDevice = findingDevice
         // Seconds to milliseconds; a timeout of 0 gives a deadline equal to the start time.
         val durationMs = timeoutSeconds * 1000
+        scanningDevices.removeIf { it.deviceId == findingDevice.deviceId }
         scanningDevices.add(
                 ScanningDevice2(
                         findingDevice.deviceId, System
