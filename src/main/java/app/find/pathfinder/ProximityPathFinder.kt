@@ -79,6 +79,7 @@ class ProximityPathFinder(
         }
 
         this.resetPending = false
+        this.isFinishing = false
     }
 
     override fun showArOverlay(
@@ -105,6 +106,7 @@ class ProximityPathFinder(
         }
 
         resetPending = false
+        isFinishing = false
 
         // The scene ignores a second registration of the same update listener when showArOverlay
         // is called again on the same scene.
@@ -180,7 +182,7 @@ class ProximityPathFinder(
                 "startReady: " + startReady + ", rangingStatus: " + rangingStatus
                         + ", isFinishing: " + isFinishing
         )
-        // finish() is idempotent; stop() runs once until connectDevice clears isFinishing.
+        // finish() is idempotent; stop() runs once until connectDevice or a new show call clears isFinishing.
         if (isFinishing) {
             return
         }
