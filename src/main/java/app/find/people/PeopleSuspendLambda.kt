@@ -180,7 +180,7 @@ class PeopleSuspendLambda(
         val repDevices = values[3] as List<RepDeviceModel>
         // With no rep device for the target, deviceId is empty, so location, presence, request and
         // flag lookups all fall back to defaults.
-        val deviceId = repDevices.firstOrNull { it.userId == viewModel.targetId }?.deviceId ?: ""
+        val deviceId = repDevices.firstOrNull { it.userId == userId }?.deviceId ?: ""
         // The location observer is started once; a non-null locationJob means it is already
         // running, so repeated emissions do not launch duplicates.
         if (canSeeLocation && viewModel.locationJob == null) {
