@@ -182,7 +182,9 @@ internal class D2dRepositoryImpl(
         return fetchD2dDevice(hashId, deviceType, true).fold(
             onSuccess = { device ->
                 val d2dDevice = refreshDevice(device)
-                d2dDevices.emit(d2dDevices.value.toMutableList().apply { add(d2dDevice) })
+                d2dDevices.update { currentList ->
+                    if (currentList.any { it.hashId == d2dDevice.hashId }) currentList else currentList + d2dDevice
+                }
 
                 d2dDevice
             },
