@@ -437,8 +437,9 @@ class DetailRepositoryImpl(
     /** The device did not answer the connection check in time: its pending requests finish as failed. */
     private fun handleRequestDetailMsg(deviceId: String) {
         detailRequestCache.entries.filter { it.value.deviceId == deviceId }.forEach { (opId, req) ->
-            detailRequestCache.remove(opId)
-            req.onCompleted?.invoke(null, OperationResult.FAIL.toString())
+            if (detailRequestCache.remove(opId, req)) {
+                req.onCompleted?.invoke(null, OperationResult.FAIL.toString())
+            }
         }
     }
 
