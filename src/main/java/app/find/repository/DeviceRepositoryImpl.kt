@@ -64,9 +64,10 @@ class DeviceRepositoryImpl(
                 return Result.success(entityList.map { entity -> entity.toDeviceModel() })
             },
             {
-                // A network failure is reported as an empty success, so callers cannot tell it
-                // apart from an owner with no devices.
-                return Result.success(listOf())
+                // A network failure is passed on as a failed result, so callers can tell it apart
+                // from an owner with no devices.
+                logError(TAG, "fetchDevices", " fail - $it")
+                return Result.failure(it)
             }
         )
     }
