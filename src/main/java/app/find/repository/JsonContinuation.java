@@ -16,12 +16,12 @@ public final class JsonContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public JsonContinuation(SettingsRepository repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) throws JSONException {
+    public final Object invokeSuspend(Object o) {
         input = o;
         // The sign bit makes getSettingsJson resume from this frame; JSONException may arise from
         // the resumed work.
