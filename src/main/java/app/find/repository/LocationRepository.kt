@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class LocationRepository(
     val localDataSource: MigrationMarker,
@@ -146,6 +147,8 @@ class LocationRepository(
             // A missing result or missing address gives an empty string. Callers get "" for both
             // "no address" and "lookup failed".
             return getAddress.getAddress(latLng.lat, latLng.lng, mapType = mapType)?.address ?: ""
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.e(
                 "LocationRepository",
