@@ -362,9 +362,8 @@ class ObtaZoRepositoryImpl(
             if (guardianSetting == false && childSetting == false) {
                 val userId = dataHelper.getAccountId()
                 if (userId == guardianId || userId == childId) {
-                    // Arguments are passed as (childId, guardianId), so stopSharing sees them with
-                    // the roles swapped.
-                    stopSharing(childId, guardianId)
+                    // Arguments are passed as (guardianId, childId), matching stopSharing's roles.
+                    stopSharing(guardianId, childId)
                 }
             }
         } catch (e: NoSuchElementException) {
