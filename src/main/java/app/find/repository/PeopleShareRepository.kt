@@ -205,7 +205,7 @@ class PeopleShareRepository(
                     // Only an old row with a positive notificationId passes its notificationId and
                     // suppressNoti on to the fresh entity. Other fields always come from the
                     // server.
-                    it.fromUserId == shareData.request_user_id && it.toUserId == shareData.target_user_id &&
+                    it.fromUserId == shareData.request_user_id && it.toUserId == data.toUserId &&
                         it.notificationId > 0
                 }?.let { old ->
                     data.copy(notificationId = old.notificationId, suppressNoti = old.suppressNoti)
