@@ -103,7 +103,7 @@ class RingRepositoryImpl @Inject constructor(
 
         Logger2.logInfo(TAG, "initRingInfoSetting", "Ring request type is $requestType")
 
-        // The elvis branch runs only when currentDevice is null, so clearing the device is what
+        // The elvis branch runs only when currentDevice is null, so clearing the device also
         // stops the live FMM collector.
         currentDevice?.also { device ->
             if (requestType == "FMM") {
@@ -156,6 +156,7 @@ class RingRepositoryImpl @Inject constructor(
                 ringState.value = fmmState
 
                 // Keeps ringState in step with wearable pushes until ringJob is cancelled.
+                ringJob?.cancel()
                 ringJob = CoroutineScope(Dispatchers.IO).launch {
                     fmmWearableService.d2dDeviceUpdateFlow.filter { it.hashId == device.hashId }.map { d -> d.components.map { convertRingState(it.status.toStatusString(), it.connected) }.resolveConnectState() }.collect {
                         ringState.value = it
@@ -264,15 +265,15 @@ class RingRepositoryImpl @Inject constructor(
             }
         }
 
-        // -1 means a network failure and ends the flow without a status fetch. 16 is counted as
-        // success, and any other value, including null, as FAIL.
+        // -1 means a network failure and ends the flow without a status fetch. null is counted as
+        // success, and any other value as FAIL.
         val operationResult = when (errorCode) {
             -1 -> {
                 ringState.emit(listOf(RingState.NETWORK_ERROR))
                 return
             }
 
-            16 -> OperationResult.SUCCESS
+            null -> OperationResult.SUCCESS
             else -> OperationResult.FAIL
         }
 
@@ -283,7 +284,7 @@ class RingRepositoryImpl @Inject constructor(
         // Waits 3 s so the server can record the ring result before its status is read back.
         delay(3000)
 
-        currentDevice!!.let {
+        currentDevice?.let {
             // A null errorCode is passed on as -1, which convertErrorCode maps to CONNECT_ERROR.
             fetchRingStatus(it.deviceId, it.userId, operationResult, errorCode ?: -1)
         }
@@ -420,7 +421,7 @@ class RingRepositoryImpl @Inject constructor(
         unit: String?
     ): Int? {
         // Only start and stop go over D2D. Anything else returns null, which ringRequest treats as
-        // FAIL.
+        // success.
         if (requestType !in listOf("start", "stop")) return null
 
         // Gives the link at most 1.5 s; timeouts and exceptions are swallowed and the connection
@@ -435,7 +436,7 @@ class RingRepositoryImpl @Inject constructor(
         return when (d2dDevice?.isConnected) {
             false -> {
                 sendRingToServer(
-                    currentDevice!!,
+                    targetDevice,
                     tokenOrSessionId = generateUUID(),
                     requestType = requestType
                 )

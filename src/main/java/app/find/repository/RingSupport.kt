@@ -57,9 +57,9 @@ suspend fun D2dRepository.requestConnect(device: DeviceModel) {
 
 /**
  * Sends an operation to a D2D device through the FMM plugin and waits for its final result
- * (intermediate MSG_SEND / MSG_REQUEST_READY results are skipped). Returns 16 for a success, the
- * device's error code for a failure, or what [onFailure] returns when the device is unknown or no
- * final result comes within 10 seconds.
+ * (intermediate MSG_SEND / MSG_REQUEST_READY results are skipped). Returns null for a success, the
+ * device's error code for a failure (0, which reads as a connect error, when it gave none), or what
+ * [onFailure] returns when the device is unknown or no final result comes within 10 seconds.
  */
 suspend fun D2dRepository.sendD2dOperation(
     deviceId: String,
@@ -95,7 +95,7 @@ suspend fun D2dRepository.sendD2dOperation(
         Logger2.logWarning("RingRepositoryImpl", "sendD2dOperation", "no result from the device")
         return onFailure(D2D_ERROR_NO_REPLY)
     }
-    return if (result.operationResult == OperationResult.SUCCESS) 16 else result.errorCode
+    return if (result.operationResult == OperationResult.SUCCESS) null else result.errorCode ?: 0
 }
 
 private fun kotlinx.coroutines.CoroutineScope.launchSend(
