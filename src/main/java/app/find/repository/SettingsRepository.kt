@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
 class SettingsRepository @Inject constructor(
@@ -120,9 +121,9 @@ class SettingsRepository @Inject constructor(
         val gdprAllow = (map[OptInType.GDPR_RESTRICTION.type] ?: false) as Boolean
         appPreferencesDataSource.setGdprRestrict(gdprAllow)
 
-        // Emits a constant 1, and a StateFlow only notifies on a changed value. After the first
-        // call, later emits reach no collector.
-        refreshEvents.emit(1)
+        // Increments the counter, since a StateFlow only notifies on a changed value, so every
+        // call reaches the collectors.
+        refreshEvents.update { it + 1 }
     }
     /**
      * Any exception from the network call is logged and reported as false, so callers see one
