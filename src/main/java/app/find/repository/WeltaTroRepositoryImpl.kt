@@ -232,10 +232,11 @@ class WeltaTroRepositoryImpl(
         if (consentPendingData.userId.isEmpty()) { return null }
 
         val accountUserId = accountManager.buildAccountInfo().userId
+        val familyGroupId = findFamilyOwnerInfo()?.first ?: accountUserId
 
-        // The account's own user id is used as the group id here.
+        // The account's family group id is used here, or the account's own user id when no group is found.
         return NetworkParentCareData(
-            family_group_id = accountUserId,
+            family_group_id = familyGroupId,
             target_user_id = consentPendingData.userId,
             waiting_device_id = consentPendingData.deviceId,
             request_device_id = appPreferencesDataSource.getCurrentDeviceId().first(),
