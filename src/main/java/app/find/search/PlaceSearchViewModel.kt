@@ -22,6 +22,7 @@ import app.search.model.SearchPlaceModel
 import com.samsung.android.app.find.ui.data.SearchAddress
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -64,6 +65,8 @@ class PlaceSearchViewModel(
      * steps.
      */
     private val mutex = Mutex()
+
+    private var searchJob: Job? = null
 
     suspend fun searchPlaces(latitude: Double, longitude: Double, query: String): Result<List<SearchPlaceModel>> {
         val lat = latitude.toString()
@@ -144,7 +147,8 @@ class PlaceSearchViewModel(
      */
     fun searchByKeyword(latitude: Double, longitude: Double, keyword: String) {
         _state.update { it.copy(keyword = keyword, processingState = LoadingState) }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val result = searchPlaces(latitude, longitude, keyword)
             val addresses = result.getOrNull()?.map { requestNearbyAddress(it) } ?: emptyList()
             _state.update {
@@ -193,14 +197,13 @@ class PlaceSearchViewModel(
     }
 
     suspend fun refreshState() = mutex.withLock {
-        val suggestionPlaceState = _state.value
         val newSuggestions = loadAccountPlaces()
-        val newSuggestionState = suggestionPlaceState.copy(
-            suggestionAddresses = newSuggestions
-        )
-        // Reads editedKeyword again after the slow load so a keyword typed meanwhile is kept.
-        newSuggestionState.editedKeyword = _state.value.editedKeyword
-        _state.emit(newSuggestionState)
+        // Applies the suggestions to the state as it is after the slow load, so changes made meanwhile are kept.
+        _state.update { current ->
+            current.copy(
+                suggestionAddresses = newSuggestions
+            ).also { it.editedKeyword = current.editedKeyword }
+        }
     }
 
 }
