@@ -27,6 +27,6 @@ public final class SyncFlowContinuation extends ContinuationImpl {
     // The sign bit marks a resumed call so setTagState restores its saved fields from this object.
     this.label |= Integer.MIN_VALUE;
     // The placeholder arguments are unused on resume; saved state lives in this continuation.
-    return outer.setTagState(null, null, this, false);
+    return outer.setTagState(null, null, false, this);
   }
 }
