@@ -28,6 +28,6 @@ public final class SyncStateContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // The null and false arguments are ignored on resume because state comes from the
     // continuation.
-    return outer.checkFirmwareForAlert(null, this, false);
+    return outer.checkFirmwareForAlert(null, false, this);
   }
 }
