@@ -22,6 +22,6 @@ public final class StateContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as re-entering, so resolveDeviceId resumes it
         // instead of wrapping it again.
         this.state |= Integer.MIN_VALUE;
-        return RepDeviceViewModel.resolveDeviceId(this.owner, this);
+        return this.owner.resolveDeviceId(this);
     }
 }
