@@ -47,7 +47,9 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
                     arrayList.add("android.permission.POST_NOTIFICATIONS");
                 }
                 arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
-                arrayList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                if (Build.VERSION.SDK_INT >= 29) {
+                    arrayList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                }
                 this.dialog = kotlin.collections.CollectionsKt.toList(arrayList);
         }
     }
