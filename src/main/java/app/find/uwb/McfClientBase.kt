@@ -28,9 +28,11 @@ class McfClientBase(val context: Context) {
      * cancellation.
      */
     suspend fun awaitSubscriber(): Result<McfSubscriber> {
+        var own: CancellableContinuation<Result<McfSubscriber>>? = null
         return try {
             withTimeout(30_000L) {
                 suspendCancellableCoroutine<Result<McfSubscriber>> { continuation ->
+                    own = continuation
                     val current = subscriber
                     // A subscriber that is already present is returned at once without taking the
                     // lock.
@@ -48,8 +50,10 @@ class McfClientBase(val context: Context) {
         } catch (t: Throwable) {
             Result.failure(t)
         } finally {
-            // 아직 대기 중인 호출은 모두 실패로 끝낸다
-            failPending("timeout occurred!")
+            // 이 호출의 대기 항목만 목록에서 제거한다
+            lock.lock()
+            own?.let { pendingCallbacks.remove(it) }
+            lock.unlock()
         }
     }
 
