@@ -236,6 +236,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
             String s = "error from mcf: result:" + result + ", reason:" + reason + ", requestId:(" + requestId + ")";
             Exception e = new Exception(s);
             Object failure = kotlin.ResultKt.createFailure(e);
+            this.client.pendingRequests.remove(requestId);
             continuation.resumeWith(failure);
         }
     }
