@@ -86,11 +86,12 @@ class McfRangingClient(
 
             val config = getMcfUWBRangingConfig(model, context)
             val started = manager.startUWBRanging(rangingListener, config)
-            // The Result is only used to decide registration. The map block still returns Unit, so
-            // a failed start is reported as success to the caller.
+            // The Result decides registration; a failed start is returned to the caller as is.
             val result = if (started) Result.success(Unit) else Result.failure<Unit>(Exception("startUWBRanging() failed!"))
             if (result.isSuccess)
                 listeners.addIfAbsent(statusHandler)
+            else
+                return result
         }
     }
 
@@ -114,7 +115,7 @@ class McfRangingClient(
         handler.removeCallbacksAndMessages(null)
 
         return base.awaitSubscriber().map { manager ->
-            stopRanging(manager)
+            stopRangingResult(manager).getOrElse { return Result.failure(it) }
         }
     }
 
@@ -128,17 +129,20 @@ class McfRangingClient(
         handler.removeCallbacksAndMessages(null)
 
         return base.awaitSubscriber().map { manager ->
-            stopRanging(manager)
+            stopRangingResult(manager).getOrElse { return Result.failure(it) }
         }
     }
 
     fun stopRanging(manager: McfSubscriber) {
+        stopRangingResult(manager)
+    }
+
+    private fun stopRangingResult(manager: McfSubscriber): Result<Unit> {
         Logger2.logInfo("McfRangingClientImpl", "stopRanging", ">> HIT <<")
-        // The failure Result built here is discarded, so stopRanging never reports an error to its
-        // caller.
-        if (!manager.stopUWBRanging(rangingListener)) {
+        // stopRanging discards this Result; deactivate and reset return it to their caller.
+        return if (!manager.stopUWBRanging(rangingListener)) {
             Result.failure<Unit>(Exception("stopUWBRanging() failed!"))
-        }
+        } else Result.success(Unit)
     }
 
     /** Sends the UWB parameters to the tag on an IO scope, so the ranging callback need not wait. */
