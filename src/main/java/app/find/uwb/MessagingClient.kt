@@ -26,8 +26,7 @@ class MessagingClient(private val transport: McfClientBase) {
     @JvmField val callbacks = CopyOnWriteArrayList<() -> Unit>()
     @JvmField var activeRequest: String? = null
     /**
-     * LinkedHashMap is not thread-safe, yet it is written from IO-dispatcher coroutines and read
-     * from close and the callback.
+     * LinkedHashMap is not thread-safe, so every access in this class holds the map's monitor.
      */
     @JvmField val pendingRequests = LinkedHashMap<String, Continuation<Any?>>()
 
@@ -113,11 +112,13 @@ class MessagingClient(private val transport: McfClientBase) {
         }
         // Every waiter is failed before the map is cleared, so suspended open and sendMessage
         // calls resume with an error instead of waiting until their timeout.
-        pendingRequests.forEach { (_, pr) ->
-            pr.resumeWith(Result.failure(Exception("Messaging client closed!")))
-        }
+        synchronized(pendingRequests) {
+            pendingRequests.forEach { (_, pr) ->
+                pr.resumeWith(Result.failure(Exception("Messaging client closed!")))
+            }
 
-        pendingRequests.clear()
+            pendingRequests.clear()
+        }
         activeRequest = null
     }
 
@@ -151,6 +152,7 @@ class MessagingClient(private val transport: McfClientBase) {
                         "open",
                         "op:($opName), requestId:($requestId)"
                     )
+                    synchronized(pendingRequests) { pendingRequests[requestId] = cont }
                     // The SDK call runs on a separate IO scope, so cancelling the waiting
                     // coroutine through the timeout does not cancel this launch.
                     CoroutineScope(Dispatchers.IO).launch {
@@ -164,10 +166,9 @@ class MessagingClient(private val transport: McfClientBase) {
                                             .build(), callback
                                     ) == true
                                 ) {
-                                    // The continuation is stored only after the SDK accepts the
-                                    // open; the callback later resumes it by request id, and a
-                                    // reused id overwrites the earlier waiter.
-                                    pendingRequests[requestId] = cont
+                                    // The continuation was stored before the SDK call; the
+                                    // callback resumes it by request id, and a reused id
+                                    // overwrites the earlier waiter.
                                 } else {
                                     Logger2.logWarning(
                                         "McfMessagingClientImpl",
@@ -191,7 +192,7 @@ class MessagingClient(private val transport: McfClientBase) {
 
             // Runs on success, failure and timeout alike, so a timed-out request no longer sits in
             // the map; requests without an "ID" share the empty key.
-            pendingRequests.remove(requestId)
+            synchronized(pendingRequests) { pendingRequests.remove(requestId) }
         }
 
     /**
@@ -238,7 +239,7 @@ class MessagingClient(private val transport: McfClientBase) {
                                     )
                                     // The continuation is stored only after sendMessage reports
                                     // success, and the response is matched by the "ID" string.
-                                    pendingRequests[requestId] = cont
+                                    synchronized(pendingRequests) { pendingRequests[requestId] = cont }
                                 } else {
                                     Logger2.logWarning(
                                         "McfMessagingClientImpl",
@@ -260,7 +261,7 @@ class MessagingClient(private val transport: McfClientBase) {
                 ""
             }
 
-            pendingRequests.remove(requestId)
+            synchronized(pendingRequests) { pendingRequests.remove(requestId) }
         }
 
     /**
