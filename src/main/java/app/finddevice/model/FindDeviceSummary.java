@@ -32,8 +32,8 @@ public final class FindDeviceSummary {
             return false;
         }
         FindDeviceSummary findDeviceSummary = (FindDeviceSummary) obj;
-        // owner and icon must be non-null here as well.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.id, findDeviceSummary.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, findDeviceSummary.name) && this.owner.equals(findDeviceSummary.owner) && this.createdTime == findDeviceSummary.createdTime && this.icon.equals(findDeviceSummary.icon)) {
+        // owner and icon may be null here as well.
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.id, findDeviceSummary.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, findDeviceSummary.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.owner, findDeviceSummary.owner) && this.createdTime == findDeviceSummary.createdTime && kotlin.jvm.internal.Intrinsics.areEqual(this.icon, findDeviceSummary.icon)) {
             return kotlin.jvm.internal.Intrinsics.areEqual(this.latestLocation, findDeviceSummary.latestLocation);
         }
         return false;
