@@ -59,8 +59,8 @@ public final class FindLocation {
         if (obj instanceof FindLocation) {
             FindLocation findLocation = (FindLocation) obj;
             // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
-            // matching Float.hashCode. address, rssi, method and d2dStatus must be non-null.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, findLocation.latitude) && kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, findLocation.longitude) && Float.compare(this.accuracy, findLocation.accuracy) == 0 && this.address.equals(findLocation.address) && this.updatedTime == findLocation.updatedTime && this.encrypted == findLocation.encrypted && this.source == findLocation.source && this.rssi.equals(findLocation.rssi) && Float.compare(this.speed, findLocation.speed) == 0 && this.method.equals(findLocation.method) && this.d2dStatus.equals(findLocation.d2dStatus)) {
+            // matching Float.hashCode. address, rssi, method and d2dStatus may be null.
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, findLocation.latitude) && kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, findLocation.longitude) && Float.compare(this.accuracy, findLocation.accuracy) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.address, findLocation.address) && this.updatedTime == findLocation.updatedTime && this.encrypted == findLocation.encrypted && this.source == findLocation.source && kotlin.jvm.internal.Intrinsics.areEqual(this.rssi, findLocation.rssi) && Float.compare(this.speed, findLocation.speed) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.method, findLocation.method) && kotlin.jvm.internal.Intrinsics.areEqual(this.d2dStatus, findLocation.d2dStatus)) {
                 return true;
             }
         }
