@@ -48,9 +48,8 @@ public final class LostMode {
         result = ((result * 31) + java.util.Objects.hashCode(this.message)) * 31;
         result = ((result) + java.util.Objects.hashCode(this.messageType)) * 31;
         result = ((result) + java.util.Objects.hashCode(this.phoneNumber)) * 31;
-        // email.hashCode is called directly, so hashing a LostMode whose email is null throws
-        // NullPointerException.
-        return this.email.hashCode() + result;
+        // email is hashed null-safely like the other string fields.
+        return java.util.Objects.hashCode(this.email) + result;
     }
 
     @Override
