@@ -62,5 +62,5 @@ class LocationFetcher(context: Context, private val requestCode: Int) {
             } finally {
                 stop()
             }
-        }
+        }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
 }
