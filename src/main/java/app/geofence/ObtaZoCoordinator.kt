@@ -224,7 +224,7 @@ class ObtaZoCoordinator {
             childSetting = false
         )
         (locationSaveRepo as PeopleRepository).removeSharedPerson(familyId)
-        (findSpotRepository as DeleteObtaZoDevicesUseCase).invoke(item.childUserId)
+        (findSpotRepository as DeleteObtaZoDevicesUseCase).invoke(familyId)
     }
 
     suspend fun showShareNotification(item: ObtaZoActionModel, familyId: String) {
