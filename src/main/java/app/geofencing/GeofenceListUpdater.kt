@@ -16,7 +16,7 @@ internal class GeofenceListUpdater(
             // the checked flag on the items already held in state.
             0, 1 -> {
                 (viewModel.repository.delegate as GeofencingRepositoryImpl).getGeofences()
-                    .collectLatest(GeofenceListFilter(switchIndex, placeId, enabled, viewModel))
+                    .collectLatest(GeofenceListFilter(switchIndex, placeId, viewModel, enabled))
             }
             else -> {
                 val geofenceList = viewModel.geofenceState.value.map { geofence ->
