@@ -79,9 +79,8 @@ public final class HistoryUiState {
 
     @Override
     public final int hashCode() {
-        // Calls userName.hashCode() directly, so a null userName throws here although the
-        // constructor accepts it.
-        return Boolean.hashCode(this.isLast) + ((((StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(this.userName.hashCode() * 31, 31, this.dateInfo), 31, this.timeInfo), 31, this.historyType), 31, this.placeName)) + Long.hashCode(this.timeStamp)) * 31) + Boolean.hashCode(this.isFirst)) * 31;
+        // A null userName hashes as 0, since the constructor accepts it.
+        return Boolean.hashCode(this.isLast) + ((((StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString((this.userName == null ? 0 : this.userName.hashCode()) * 31, 31, this.dateInfo), 31, this.timeInfo), 31, this.historyType), 31, this.placeName)) + Long.hashCode(this.timeStamp)) * 31) + Boolean.hashCode(this.isFirst)) * 31;
     }
 
     @Override
