@@ -109,17 +109,20 @@ public final class ListUpdateTask implements Runnable {
                 }
 
                 // Lists of different sizes always push the new active list; with equal sizes,
-                // nothing is pushed here even when the ids differ.
+                // the list is pushed only when the ids differ.
                 if (oldIds.size() == newIds.size()) {
                     ArrayList matches = new ArrayList<>(gc.n_2.D0(oldIds, 10));
                     for (String id : (ArrayList<String>)oldIds) {
                         matches.add(Boolean.valueOf(newIds.contains(id)));
                     }
 
-                    // The match results are evaluated but do not trigger an update.
+                    // Any old id missing from the new list triggers an update.
                     if (!matches.isEmpty()) {
                         for (Boolean matched : (ArrayList<Boolean>)matches) {
-                            matched.booleanValue();
+                            if (!matched.booleanValue()) {
+                                scanner.deviceListUpdates.i(activeDevices);
+                                break;
+                            }
                         }
                     }
                 } else {
