@@ -133,7 +133,7 @@ public final class GlideRequestOptions extends h_2
 
     @Override
     public final q2.a y(final boolean flag) {
-        // Always passes true, ignoring the flag argument.
-        return (GlideRequestOptions) super.y(true);
+        // Passes the flag argument through to the superclass.
+        return (GlideRequestOptions) super.y(flag);
     }
 }
