@@ -121,6 +121,7 @@ class ItemHistoryProcessor(private val dataSource: LocalItemHistorySource)  {
                 lastLongitude = itemLocation.longitude
                 lastLatitude = itemLocation.latitude
                 total++
+                currentLocation = currentLocation.copy(count = total)
                 sumLatitude += lastLatitude.toDouble()
                 sumLongitude += lastLongitude.toDouble()
                 continue
