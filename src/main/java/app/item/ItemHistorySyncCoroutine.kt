@@ -2,6 +2,7 @@ package app.item
 
 import app.history2.DecryptionException
 import app.history2.LocationHistoryEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.Logger2
@@ -44,10 +45,12 @@ class ItemHistorySyncCoroutine(
             // the whole state map.
             repository.deviceStates[itemId] = LocationHistoryEvent(System.currentTimeMillis(), e.location)
             repository.stateFlow.emit(repository.deviceStates)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             Logger2.logError("ItemHistoryRepositoryImpl", "syncHistory", "Failed to sync item history: $e")
-            // Only IllegalArgumentException is handled here. Any other exception skips the status
-            // reset below and reaches the caller.
+            // Any other exception except cancellation is handled here, so the status reset below
+            // still runs.
             repository.notifyCode(itemId, 2)
         }
         // This status reset runs after a normal finish and after either handled failure.
