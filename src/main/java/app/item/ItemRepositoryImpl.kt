@@ -95,7 +95,10 @@ class ItemRepositoryImpl(
 
         PlaceProvider.info("ItemRepositoryImpl", "startMonitoring", ">> HIT <<")
         CoroutineScope(Dispatchers.IO).launch { getItems().collect { updateMonitoring(it as List<FindDevice>) } }
-        CoroutineScope(Dispatchers.IO).launch { graph.client().deviceApi().connectionOperations.addNearbyStateObserver(connectionListener) }
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { graph.client().deviceApi().connectionOperations.addNearbyStateObserver(connectionListener) }
+                .onFailure { PlaceProvider.error("ItemRepositoryImpl", "startMonitoring", "add observer failed:$it") }
+        }
     }
 
     /**
@@ -177,6 +180,8 @@ class ItemRepositoryImpl(
                         PlaceProvider.error("ItemRepositoryImpl", "syncItems", "sync failed:$it")
                     }
                 }
+            } catch (e: Exception) {
+                PlaceProvider.error("ItemRepositoryImpl", "syncItems", "sync failed:$e")
             } finally {
                 syncInProgress.set(false)
             }
