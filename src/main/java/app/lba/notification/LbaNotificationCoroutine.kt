@@ -51,7 +51,7 @@ class LbaNotificationCoroutine(private val worker: LbaNotificationWorker, privat
             val components = deviceModel?.components
             // The component prefix is added only when some, not all, components are disconnected;
             // if every part is disconnected the plain device name is kept.
-            if (components == null || componentTypes.size != components.size) {
+            if (componentTypes.isNotEmpty() && (components == null || componentTypes.size != components.size)) {
                 val p = HelperUtils.concatStrings(
                     componentTypes.joinToString(", ", "[", "]") { worker.getComponentName(it) },
                     displayName,
