@@ -25,6 +25,6 @@ public final class PushDataContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit marks resumption, so the method reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updatePresence((String) null, (List) null, this);
+        return this.this$0.updatePresence((OperationPushData) null, (List) null, this);
     }
 }
