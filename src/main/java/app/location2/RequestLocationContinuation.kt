@@ -7,6 +7,7 @@ import com.samsung.android.app.find.core.model.push.OperationResult
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -63,9 +64,11 @@ class RequestLocationContinuation(
                     }
                 }
             } catch (e: Throwable) {
-                // Errors are logged and swallowed, so one failing request does not stop the rest
-                // of the loop.
+                // Errors are logged and passed to that request's caller, so one failing request
+                // does not stop the rest of the loop; cancellation still propagates.
                 Logger2.logError(TAG, "resumeRequestContinuation", "${request.deviceId}: ${e.message}")
+                runCatching { request.continuation.resumeWithException(e) }
+                if (e is CancellationException) throw e
             }
         }
     }
