@@ -31,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -145,11 +146,13 @@ class RequestLocationUseCase(
         mapType: MapType
     ): Result<Any?> {
         // The subscription is held only for the duration of the fetch and released whether it
-        // succeeded or failed, since fetchDeviceLocation returns failures as a Result instead of
-        // throwing.
+        // succeeded, failed or threw.
         updateSubscription(deviceId, requestFrom, true)
-        val result = fetchDeviceLocation(deviceId, userId, requestFrom, mapType)
-        updateSubscription(deviceId, requestFrom, false)
+        val result = try {
+            fetchDeviceLocation(deviceId, userId, requestFrom, mapType)
+        } finally {
+            updateSubscription(deviceId, requestFrom, false)
+        }
 
         // The not-found flag is recorded for every result, so a later success clears an earlier
         // true.
@@ -202,6 +205,7 @@ class RequestLocationUseCase(
             }
             Result.success(result)
         } catch (e: Throwable) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             handleSuspendCoroutineError(operationId, deviceId, userId, requestFrom, e, mapType)
             Result.failure(e)
         }
@@ -271,13 +275,14 @@ class RequestLocationUseCase(
         )
 
         result.onSuccess { operationId ->
+            // A request whose caller is no longer waiting is not registered.
+            if (!continuation.isActive) return@onSuccess
             if (operationId.isNotEmpty()) {
                 Logger.logInfo(
                     TAG,
                     "requestLocation",
                     "onComplete - ${DeviceIdMasker.mask(deviceId, false)}, ${System.currentTimeMillis()}"
                 )
-                val requests = pendingRequests.getOrDefault(operationId, emptyList())
                 val request = RequestData(
                     operationId,
                     deviceId,
@@ -286,20 +291,22 @@ class RequestLocationUseCase(
                     userId == accountManager.buildAccountInfo().userId,
                     isWearableDevice
                 )
-                pendingRequests[operationId] = requests + listOf(request)
+                pendingRequests.merge(operationId, listOf(request)) { old, new -> old + new }
 
                 // A single collector serves all pending wearable requests; it is started only once
                 // and stopped by cancelCollectD2dConnectionIfNeed.
-                if (isWearableDevice && d2dCollectJob == null) {
-                    // Serves pending requests of devices that become reachable over D2D
-                    d2dCollectJob = CoroutineScope(coroutineScope).launch {
-                        d2dRepository.d2dDevices.collect { devices ->
-                            devices.filter { it.isBleConnected && it.isFullyConnected }.forEach { device ->
-                                val requestIds = pendingRequests.filter { (_, list) ->
-                                    list.any { it.deviceId == device.deviceId }
-                                }
-                                if (requestIds.isNotEmpty()) {
-                                    cancelD2dDeviceRequestLocation(device.deviceId, userId, requestIds, mapType)
+                synchronized(this) {
+                    if (isWearableDevice && d2dCollectJob == null) {
+                        // Serves pending requests of devices that become reachable over D2D
+                        d2dCollectJob = CoroutineScope(coroutineScope).launch {
+                            d2dRepository.d2dDevices.collect { devices ->
+                                devices.filter { it.isBleConnected && it.isFullyConnected }.forEach { device ->
+                                    val requestIds = pendingRequests.filter { (_, list) ->
+                                        list.any { it.deviceId == device.deviceId }
+                                    }
+                                    if (requestIds.isNotEmpty()) {
+                                        cancelD2dDeviceRequestLocation(device.deviceId, userId, requestIds, mapType)
+                                    }
                                 }
                             }
                         }
