@@ -362,10 +362,10 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
             "dateIndex: " + selectedIndex.toString() + ", size: " + size.toString() + " " + str
         )
         binding.cardLayout.text.setText(
-            TimeUtil.formatTimePattern(list[selectedIndex], "YYYY EMMMd", null)
+            TimeUtil.formatTimePattern(list[selectedIndex], "yyyy EMMMd", null)
         )
         binding.cardLayout.text.setContentDescription(
-            TimeUtil.formatTimePattern(list[selectedIndex], "YYYY MMMMdEEEE", null)
+            TimeUtil.formatTimePattern(list[selectedIndex], "yyyy MMMMdEEEE", null)
         )
         // At either end of the date list the arrow is made invisible rather than gone, so the
         // layout does not shift.
