@@ -56,7 +56,7 @@ class SuspendWork(
         val cached = model.addressCache[time]
         if (cached != null) return Result.success(cached)
         val addressProvider = model.findClientProvider.dataSource
-        val address = Result.success(addressProvider.fetchAddress(latitude, longitude)).mapCatching { it as Pair<*, *> }
+        val address = runCatching { addressProvider.fetchAddress(latitude, longitude) }.mapCatching { it as Pair<*, *> }
             .map { Triple(it.first.toString(), it.second.toString(), "") }
             .onSuccess { model.addressCache[time] = it }
             .getOrNull()
