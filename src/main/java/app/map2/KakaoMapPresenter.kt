@@ -361,6 +361,8 @@ class KakaoMapPresenter : MapController {
 
         getMap()?.labelManager?.layer?.apply {
             removeAll()
+            this@KakaoMapPresenter.historyMarkersList.clear()
+            this@KakaoMapPresenter.selectedLabel = null
             addLabel(label)
         }
     }
