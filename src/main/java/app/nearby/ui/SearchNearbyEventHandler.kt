@@ -268,7 +268,7 @@ class SearchNearbyEventHandler(
                         rangingView.ownerName = owner
                         val nameView = rangingView.binding.ownerInfo.nameText as TextView
                         nameView.visibility = View.VISIBLE
-                        nameView.text = ""
+                        nameView.text = owner
                     }
                 }
             }
