@@ -149,6 +149,8 @@ class SearchNearbyFragment : Fragment(), PermissionResultListener {
     }
 
     override fun onDestroyView() {
+        // A scan start still pending is ended with the view; the next start searches again.
+        if (searchJob?.isActive == true) stopScan(getViewModel(), false)
         timeoutHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
         bleFinderView = null
