@@ -67,7 +67,7 @@ public final class SearchNearbyLayoutInfo {
         if (this.displayType != searchNearbyLayoutInfo.displayType || this.dpi != searchNearbyLayoutInfo.dpi || this.batteryTopMargin != searchNearbyLayoutInfo.batteryTopMargin || this.circleSize != searchNearbyLayoutInfo.circleSize || this.circleBorder != searchNearbyLayoutInfo.circleBorder || this.animationWidth != searchNearbyLayoutInfo.animationWidth || this.animationHeight != searchNearbyLayoutInfo.animationHeight || this.animationTopMargin != searchNearbyLayoutInfo.animationTopMargin || this.animationStartMargin != searchNearbyLayoutInfo.animationStartMargin || this.searchingInteractionTopMargin != searchNearbyLayoutInfo.searchingInteractionTopMargin || this.searchingInteractionSubDescriptionTopMargin != searchNearbyLayoutInfo.searchingInteractionSubDescriptionTopMargin || this.searchingButtonTopMargin != searchNearbyLayoutInfo.searchingButtonTopMargin || this.searchingButtonStartMargin != searchNearbyLayoutInfo.searchingButtonStartMargin || this.searchingDescriptionWidth != searchNearbyLayoutInfo.searchingDescriptionWidth || this.searchingDescriptionHeight != searchNearbyLayoutInfo.searchingDescriptionHeight || this.searchingSubDescriptionWidth != searchNearbyLayoutInfo.searchingSubDescriptionWidth || this.searchingSubDescriptionHeight != searchNearbyLayoutInfo.searchingSubDescriptionHeight || this.bleInteractionTopMargin != searchNearbyLayoutInfo.bleInteractionTopMargin || this.bleCommandWidth != searchNearbyLayoutInfo.bleCommandWidth || this.bleCommandHeight != searchNearbyLayoutInfo.bleCommandHeight || this.bleStatusWidth != searchNearbyLayoutInfo.bleStatusWidth || this.bleStatusHeight != searchNearbyLayoutInfo.bleStatusHeight || this.bleStatusTopMargin != searchNearbyLayoutInfo.bleStatusTopMargin || this.rangingInteractionTopMargin != searchNearbyLayoutInfo.rangingInteractionTopMargin || this.rangingCommandWidth != searchNearbyLayoutInfo.rangingCommandWidth || this.rangingCommandHeight != searchNearbyLayoutInfo.rangingCommandHeight || this.rangingStatusWidth != searchNearbyLayoutInfo.rangingStatusWidth || this.rangingStatusHeight != searchNearbyLayoutInfo.rangingStatusHeight || this.rangingStatusTopMargin != searchNearbyLayoutInfo.rangingStatusTopMargin || this.signalButtonTopMargin != searchNearbyLayoutInfo.signalButtonTopMargin || this.signalButtonStartMargin != searchNearbyLayoutInfo.signalButtonStartMargin || this.interactionStartMargin != searchNearbyLayoutInfo.interactionStartMargin || this.searchingDescMaxWidth != searchNearbyLayoutInfo.searchingDescMaxWidth || this.signalDescMaxWidth != searchNearbyLayoutInfo.signalDescMaxWidth || this.uwbApproachBgTopMargin != searchNearbyLayoutInfo.uwbApproachBgTopMargin || this.uwbApproachBgStartMargin != searchNearbyLayoutInfo.uwbApproachBgStartMargin || this.windowWidth != searchNearbyLayoutInfo.windowWidth || this.windowHeight != searchNearbyLayoutInfo.windowHeight) {
             return false;
         }
-        return true;
+        return this.headerTopMargin == searchNearbyLayoutInfo.headerTopMargin;
     }
 
     /**
@@ -116,6 +116,7 @@ public final class SearchNearbyLayoutInfo {
         hash = StringUtil.hashStep(this.uwbApproachBgTopMargin, hash, 31);
         hash = StringUtil.hashStep(this.uwbApproachBgStartMargin, hash, 31);
         hash = StringUtil.hashStep(this.windowWidth, hash, 31);
+        hash = StringUtil.hashStep(this.headerTopMargin, hash, 31);
         // windowHeight is added last without a further multiply, which closes the chain in the
         // same way the other steps do.
         return Integer.hashCode(this.windowHeight) + hash;
@@ -165,6 +166,7 @@ public final class SearchNearbyLayoutInfo {
         int uwbApproachBgStartMargin = this.uwbApproachBgStartMargin;
         int windowWidth = this.windowWidth;
         int windowHeight = this.windowHeight;
+        int headerTopMargin = this.headerTopMargin;
         StringBuilder builder = new StringBuilder("SearchNearbyLayoutInfo(displayType=");
         builder.append(displayType);
         builder.append(", dpi=");
@@ -192,6 +194,8 @@ public final class SearchNearbyLayoutInfo {
         builder.append(windowWidth);
         builder.append(", windowHeight=");
         builder.append(windowHeight);
+        builder.append(", headerTopMargin=");
+        builder.append(headerTopMargin);
         builder.append(")");
         return builder.toString();
     }
