@@ -3,6 +3,7 @@ package app.nearby.ui
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -232,7 +233,7 @@ class SearchNearbyUwbFinderView(
         layoutParams.width = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
         layoutParams.height = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
         viewBinding2.circleView.setLayoutParams(layoutParams)
-        layoutParams = viewBinding2.circleView.getLayoutParams()
+        layoutParams = viewBinding2.innerCircleView.getLayoutParams()
         layoutParams.width = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
         layoutParams.height = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
         viewBinding2.innerCircleView.setLayoutParams(layoutParams)
@@ -418,12 +419,12 @@ class SearchNearbyUwbFinderView(
         val titleTextView = viewBinding.bottomBinding.titleText as TextView
         titleTextView.setText(str)
         // The size passed is a density-scaled, rounded pixel count; at density 2.0, 24 becomes 48.
-        titleTextView.setTextSize(((if (useSmallText) 15.0f else 24.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((if (useSmallText) 15.0f else 24.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
         // The guidance size is only adjusted while the state is ItsHere; in other states it keeps
         // the size set by updateGuidanceText.
         if (guidanceState == GuidanceState.ItsHere) {
             val guidanceTextView = viewBinding.bottomBinding.guidanceText as TextView
-            guidanceTextView.setTextSize(((if (useSmallText) 59.0f else 63.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
+            guidanceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((if (useSmallText) 59.0f else 63.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
         }
     }
 
