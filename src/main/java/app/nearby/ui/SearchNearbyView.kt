@@ -35,6 +35,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
     private val leftProgress: ProgressRingView
     private val rightProgress: ProgressRingView
     private var connectTimer: CountDownTimer? = null
+    private var rotationAnimator: AnimatorSet? = null
     private var connectingSince: Long = 0
     private var contentLayoutInfo: ContentLayoutInfo?
     private var itemName: String?
@@ -165,6 +166,8 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         // reaches a destroyed view.
         cancelConnectingTimer()
         animationHelper.stopAnimations()
+        rotationAnimator?.cancel()
+        rotationAnimator = null
     }
 
     fun reviseLayout() {
@@ -329,6 +332,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
     fun startRotationAnimation() {
         val animationHelper = this.animationHelper
         animationHelper.binding.includedBinding.rotateView.clearAnimation()
+        rotationAnimator?.cancel()
         // One turn per second, repeated forever (repeat count -1). rotateView's old animation is
         // cleared first so the two do not stack.
         val objectAnimator = ObjectAnimator.ofFloat(animationHelper.binding.includedBinding.rotateView, View.ROTATION, *floatArrayOf(0f, 360f))
@@ -337,6 +341,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         objectAnimator.setRepeatCount(-1)
         val animatorSet = AnimatorSet()
         animatorSet.play(objectAnimator)
+        rotationAnimator = animatorSet
         animatorSet.start()
     }
 
