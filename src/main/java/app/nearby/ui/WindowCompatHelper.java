@@ -66,10 +66,10 @@ public abstract class WindowCompatHelper {
     }
 
     /**
-     * The second argument, fraction, is fixed at 1.0f, so only the alpha varies.
+     * The third argument, fraction, is fixed at 1.0f, so only the alpha varies.
      */
     public static void applyInsetsWithAlpha(WindowInsetsAnimationController windowInsetsAnimationController, Insets insets, float alpha) {
-        windowInsetsAnimationController.setInsetsAndAlpha(insets, 1.0f, alpha);
+        windowInsetsAnimationController.setInsetsAndAlpha(insets, alpha, 1.0f);
     }
 
     public static void applyInsetsFull(WindowInsetsAnimationController windowInsetsAnimationController, Insets insets) {
