@@ -123,9 +123,12 @@ public final class CachedPayloadRequest extends Request {
                     return Response.error(new DiskFullError());
                 }
                 try {
-                    // writeToFile returns null when the directory cannot be created, and that null
-                    // is passed on as the result.
+                    // writeToFile returns null when the directory cannot be created, and that case
+                    // is reported as an error.
                     File savedFile = writeToFile(data);
+                    if (savedFile == null) {
+                        return Response.error(new VolleyError("fail to make dirs"));
+                    }
                     cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
                     return Response.success(savedFile, cacheEntry);
                 } catch (IOException e) {
