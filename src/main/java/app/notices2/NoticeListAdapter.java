@@ -49,7 +49,12 @@ public final class NoticeListAdapter extends ListAdapter {
         }
         noticeItemBinding.notifyPropertyChanged(34);
         noticeItemBinding.requestRebind();
-        // A new listener is made on every bind so it carries this row's current position.
-        noticeItemBinding.root.setOnClickListener(new NoticeClickListener(this, position, 0));
+        // The listener reads the row's position when it is clicked, so rows moved by a list update open their own notice.
+        noticeItemBinding.root.setOnClickListener(v -> {
+            int pos = noticeViewHolder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                new NoticeClickListener(this, pos, 0).onClick(v);
+            }
+        });
     }
 }
