@@ -1,5 +1,6 @@
 package app.notices2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +56,11 @@ public final class NoticeWebViewClient extends WebViewClient {
             if (view != null) {
                 Context context = view.getContext();
                 if (context != null) {
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Logger2.logError("NoticeDetailFragment", "shouldOverrideUrlLoading", "" + e.getMessage());
+                    }
                     return true;
                 }
             }
