@@ -517,12 +517,12 @@ public abstract class MarketingMessage {
                     int displayedCount = open.countDisplayedSince(this.freqCapDays * TimeConstants.DAY_MILLIS);
                     int dayLimit = this.freqCapDayLimit;
                     PushEventType pushEventType = PushEventType.FC_LIMIT_OVER;
-                    if (displayedCount >= dayLimit) {
+                    if (dayLimit != -1 && displayedCount >= dayLimit) {
                         Logger2.warnWithId("e", messageId, "over frequency capping rule(day)");
                         markFailed(pushEventType, context, null);
                         return false;
                     }
-                    if (open.countDisplayedSince(this.freqCapHours * TimeConstants.HOUR_MILLIS) >= this.freqCapHourLimit) {
+                    if (this.freqCapHourLimit != -1 && open.countDisplayedSince(this.freqCapHours * TimeConstants.HOUR_MILLIS) >= this.freqCapHourLimit) {
                         Logger2.warnWithId("e", messageId, "over frequency capping rule(hour)");
                         markFailed(pushEventType, context, null);
                         return false;
