@@ -467,6 +467,7 @@ public abstract class SmpMessageDispatcher {
                     MarketingMessage.changeToFail(context, str, PushEventType.CONSUME_FAIL, "fail_due_to_do_not_disturb_time");
                 } else {
                     // Any other exception, a runtime one, propagates and ends the loop.
+                    marketingDatabase.close();
                     throw (RuntimeException) e;
                 }
             }
