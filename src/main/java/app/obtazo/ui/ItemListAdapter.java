@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DetailBaseBinding;
 import app.ui.binding.PresenceItemBinding;
@@ -42,7 +43,12 @@ public final class ItemListAdapter extends ListAdapter<MarkerPopupListItem, Mark
         }
         presenceItemBinding.notifyPropertyChanged(30);
         presenceItemBinding.requestRebind();
-        viewDataBinding.getRoot().setOnClickListener(v -> clickListener.invoke(getCurrentList().get(i).markerListener));
+        viewDataBinding.getRoot().setOnClickListener(v -> {
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                clickListener.invoke(getItem(position).markerListener);
+            }
+        });
         // The sub description is set selected so that a long text can scroll as a marquee.
         viewDataBinding.subtitle.setSelected(true);
     }
