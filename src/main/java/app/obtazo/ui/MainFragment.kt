@@ -149,11 +149,9 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         super.onDestroyView()
         bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         binding!!.bottomSheet.removeOnLayoutChangeListener(layoutChangeListener)
-        // The listener is removed once and then set to null. The null stops onViewCreated from
-        // adding it again after the view is recreated.
+        // The listener is removed here and added again by onViewCreated after the view is recreated.
         backStackListener?.let { listener ->
             parentFragmentManager.removeOnBackStackChangedListener(listener)
-            backStackListener = null
         }
         mapViewModel.setMapCallbacks(null)
         // Cleared last because the listener removal above still reads binding.
@@ -596,7 +594,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
                         (view.rootView.width - horizontalPadding) * view.rootView.height
                     ) {
                         // Bottom padding down to the sheet's top
-                        Pair(Rect(0, 0, 0, view.y.toInt()), true)
+                        Pair(Rect(0, 0, 0, (view.rootView.height - view.y).toInt()), true)
                     } else {
                         // Left padding past the sheet
                         Pair(
