@@ -69,9 +69,9 @@ public final class MapEventHandler implements tc.b_2 {
                     if (cameraPosition2 != null) {
                         MapController currentMap = mapViewModel.getCurrentMap();
                         if (currentMap != null) {
-                            // Restoring uses the minimum zoom level and false for the last
+                            // Restoring uses the stored zoom level and false for the last
                             // argument.
-                            currentMap.moveTo(cameraPosition2.latitude, cameraPosition2.longitude, currentMap.getMinZoomLevel(), false);
+                            currentMap.moveTo(cameraPosition2.latitude, cameraPosition2.longitude, cameraPosition2.zoom, false);
                         }
                     }
                 }
