@@ -521,7 +521,7 @@ class MapViewModel(
             }
         }
 
-        return createMarker(group, appContext, group.items, index, ListType.Devices).apply {
+        return createMarker(group, appContext, group.items, index, ListType.Items).apply {
             this.focus = group.focus
         }
     }
