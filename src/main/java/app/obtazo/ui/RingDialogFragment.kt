@@ -105,14 +105,15 @@ class RingDialogFragment :
         // Draws the current snapshot at once; when uiState is still null, nothing is drawn and the
         // automatic ring is skipped until the collector below runs.
         viewModel.uiState.value?.let { data ->
+            val isRecreate = savedInstanceState?.getBoolean(BUNDLE_RECREATE) ?: false
+            // isLaunchAction clears the stored launch action, so it is checked before updateUi
+            // and this check only passes once per launch.
+            val shouldRing = !isRecreate && isLaunchAction(data)
             updateUi(data)
 
-            val isRecreate = savedInstanceState?.getBoolean(BUNDLE_RECREATE) ?: false
             // Trigger the ring action from the launch action
             if (!isRecreate) {
-                // isLaunchAction clears the stored launch action, so this check only passes once
-                // per launch.
-                if (isLaunchAction(data)) {
+                if (shouldRing) {
                     // Trigger ring handler after 100ms
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
