@@ -49,11 +49,19 @@ class RingDialogViewModel(
 
     /**
      * The initial value is produced by waiting on an IO job with get(). Construction blocks the
-     * calling thread until that load returns.
+     * calling thread until that load returns, so the dialog has its first state (and its launch
+     * action's ring) when its view is created; a failed load gives no first state.
      */
     private val deviceState: MutableStateFlow<RingUiData?> =
         MutableStateFlow(
-            viewModelScope.async(Dispatchers.IO) { loadUiState() }.asCompletableFuture().get()
+            viewModelScope.async(Dispatchers.IO) {
+                try {
+                    loadUiState()
+                } catch (e: Exception) {
+                    Logger2.logInfo("RingDialogViewModel", "loadUiState", "failed : ${e.message}")
+                    null
+                }
+            }.asCompletableFuture().get()
         )
     val deviceStateFlow: StateFlow<RingUiData?> = deviceState.asStateFlow()
 
