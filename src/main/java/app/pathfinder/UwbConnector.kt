@@ -61,6 +61,7 @@ class UwbConnector(
                     }
                     this@UwbConnector.continuation = continuation
                     waiting = true
+                    connected = false
                     connectJob = onStatus
                     pendingJob = onRangingData
                     CoroutineScope(Dispatchers.IO).launch {
