@@ -24,6 +24,11 @@ public final class FindBodyContainedButtonBinding extends ContainedButtonBinding
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
