@@ -78,6 +78,12 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables of its own.
+        return true;
+    }
+
+    @Override
     public final boolean onFieldChange(int i, int i2, Object obj) {
         PinViewLayoutFirstBinding pinViewLayoutFirstBinding;
         PinViewLayoutSecondBinding pinViewLayoutSecondBinding;
