@@ -121,7 +121,7 @@ public final class PeopleEventHandler implements Function1 {
                 ArrayList navigationApps = NavigationAppUtil.getInstalledNavigationApps(context, peopleFragment3.getViewModel().getGetAccountRegionMccUseCase().accountManager.buildAccountInfo().regionMcc == 450);
                 PeopleStateHolder peopleStateHolder = peopleUiData3.state;
                 String lat = peopleStateHolder.lat;
-                // Blank coordinates become null, and unparsable ones fall back to 0.0.
+                // Blank coordinates become null; a missing or unparsable one stops the click.
                 if (StringsKt.isBlank(lat)) {
                     lat = null;
                 }
@@ -130,9 +130,12 @@ public final class PeopleEventHandler implements Function1 {
                     lng = null;
                 }
                 Double parsedLat;
-                double doubleValue = (lat != null && (parsedLat = StringsKt.toDoubleOrNull(lat)) != null) ? parsedLat : 0.0;
                 Double parsedLng;
-                double doubleValue2 = (lng != null && (parsedLng = StringsKt.toDoubleOrNull(lng)) != null) ? parsedLng : 0.0;
+                if (lat == null || (parsedLat = StringsKt.toDoubleOrNull(lat)) == null || lng == null || (parsedLng = StringsKt.toDoubleOrNull(lng)) == null) {
+                    return Unit.INSTANCE;
+                }
+                double doubleValue = parsedLat;
+                double doubleValue2 = parsedLng;
                 Geolocation geolocation = new Geolocation(doubleValue, doubleValue2);
                 Navigation navigation = peopleFragment3.getViewModel().getSelectedNavigation();
                 Intrinsics.checkNotNullParameter(navigation, "navigation");
