@@ -254,12 +254,14 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
                 if (navigationApp.mapType != AccountProvider.NONE && NavigationAppUtil.isAppInstalled(context, navigationApp)) {
                     StateFlow locationState = locationFlow;
                     FindLocation value = (FindLocation) locationState.getValue();
+                    // A missing location or coordinate stops the click instead of routing to 0.0.
+                    if (value == null || value.latitude == null || value.longitude == null) {
+                        return;
+                    }
                     double longitude = 0.0;
                     String latitudeText;
                     double latitude;
-                    // When the location or a coordinate is null, that coordinate falls back to
-                    // 0.0. A non-numeric string makes Double.parseDouble throw
-                    // NumberFormatException.
+                    // A non-numeric string makes Double.parseDouble throw NumberFormatException.
                     if (value != null && (latitudeText = value.latitude) != null) {
                         latitude = Double.parseDouble(latitudeText);
                     } else {
