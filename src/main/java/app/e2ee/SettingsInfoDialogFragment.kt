@@ -92,6 +92,7 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         ).create()
         // Back presses and outside touches are ignored, so the dialog cannot be dismissed without
         // the button.
+        isCancelable = false
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
         return alertDialog
