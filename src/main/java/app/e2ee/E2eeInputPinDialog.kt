@@ -84,6 +84,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
 
         val dialog = dialogBuilder.create()
         // Back and outside taps cannot dismiss it; only Cancel or the caller closes it.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.initializeViewTreeOwners()
