@@ -341,4 +341,19 @@ class DeviceDetailFragmentTest {
             assertEquals("google.navigation:q=37.5665,126.978", started.data.toString())
         }
     }
+
+    @Test
+    fun budsWhoseEarbudsLieTogetherShowTheirDetail() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            // both earbuds were last seen at one spot: their locations fold into one group
+            val spot = LatLng("37.5665", "126.978")
+            val detail = openDetail(server, type = "BUDS", locations = listOf(
+                LocationModel("d1", "1", spot, units = "L"),
+                LocationModel("d1", "1", spot, units = "R")))
+            val name = detail.requireView().findViewById<TextView>(R.id.device_detail_name)!!
+            waitFor { name.text.isNotEmpty() }
+            assertEquals("Galaxy Tab", name.text.toString())
+        }
+    }
 }
