@@ -65,7 +65,7 @@ class PeopleRepositoryImpl(
             val profile = withContext(Dispatchers.IO) { repository.localDataSource.getSAUser(userId) }
             if (profile != null) {
                 userName = LocaleText.joinTitles(repository.context, profile.givenName ?: "", profile.familyName ?: "")
-                imageUrl = profile.imageUrl ?: ""
+                imageUrl = profile.imageUrl?.takeIf { it.isNotBlank() } ?: imageUrl
                 Logger2.logInfo(
                     "PeopleRepositoryImpl", "SA getContact",
                     "userId = $userId, userName = $userName"
