@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import ui.holder.PrimaryViewHolder
 import org.junit.After
 import org.junit.Before
 import com.samsung.android.app.find.setUpLibraryManifests
@@ -47,12 +49,14 @@ class LeftBehindAlertFragmentTest : AppSetUp() {
     @After
     fun takeBackTheTagService() = tagService.close()
 
-    /** The server's LBA settings (two safe places, the tag using "home"), taken in by the app's LBA sync. */
-    private fun lbaSettingsSynced() {
+    /** The server's LBA settings (by default two safe places, the tag using "home"), taken in by the app's LBA sync. */
+    private fun lbaSettingsSynced(
+        zones: String = """{"id":"home","title":"Home","radius":100,"location":{"lat":"37.5","lng":"127.0"},"lastUpdatedTime":2},""" +
+            """{"id":"office","title":"Office","radius":100,"location":{"lat":"37.4","lng":"127.1"},"lastUpdatedTime":1}""",
+        used: String = "home",
+    ) {
         server.answer("GET", "/lba/safe-places", 200,
-            """{"zones":[{"id":"home","title":"Home","radius":100,"location":{"lat":"37.5","lng":"127.0"},"lastUpdatedTime":2},""" +
-                """{"id":"office","title":"Office","radius":100,"location":{"lat":"37.4","lng":"127.1"},"lastUpdatedTime":1}],""" +
-                """"deviceData":[{"userId":"u1","deviceId":"tag-2","safeZoneIds":["home"],"isLbaEnabled":1,"parentDeviceId":""}]}""")
+            """{"zones":[$zones],"deviceData":[{"userId":"u1","deviceId":"tag-2","safeZoneIds":["$used"],"isLbaEnabled":1,"parentDeviceId":""}]}""")
         val interactor = component.leftBehindInteractorProvider.get() as LeftBehindInteractor
         val done = java.util.concurrent.atomic.AtomicBoolean()
         // Off the main thread, which keeps running the app's main-thread work meanwhile.
@@ -144,6 +148,25 @@ class LeftBehindAlertFragmentTest : AppSetUp() {
             }
         })
         assertTrue(server.requests().none { it.method == "POST" && it.path.startsWith("/lba/") })
+    }
+
+    /** Ten safe places are the most: the add row then tells the limit and opens no place search. */
+    @Test
+    fun withTenSafePlacesTheAddRowTellsTheLimitAndOpensNoPlaceSearch() {
+        val zones = (1..10).joinToString(",") { """{"id":"p$it","title":"Place $it","radius":100,"location":{"lat":"37.5","lng":"127.0"},"lastUpdatedTime":$it}""" }
+        lbaSettingsSynced(zones, "p1")
+        sdkAlertOn("tag-2")
+        val (activity, fragment) = openLba()
+        // the add row comes last, below the ten places
+        val list = fragment.binding.recyclerView
+        val addRow = { list.scrollToPosition(10); rows(list); (list.findViewHolderForAdapterPosition(10) as? PrimaryViewHolder)?.binding?.mContainer }
+        assertTrue(settle { list.adapter?.itemCount == 11 && addRow()?.isEnabled == true })
+
+        addRow()!!.performClick()
+
+        val limit = context.resources.getQuantityString(R.plurals.lba_safe_place_limit, 10, 10)
+        assertTrue(settle { findText(activity.window.decorView.rootView, limit) })
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.action == "com.samsung.android.app.find.PLACE_SEARCH" })
     }
 
     /** The alert screen's toolbar Delete opens the delete-safe-places screen; a checked place goes from the server and the list. */
