@@ -126,6 +126,23 @@ class SyvoTorFragmentTest : AppSetUp() {
         assertEquals("Tag One-setup", started.getStringExtra("setupId"))
     }
 
+    /** A SmartThings with neither onboarding screen: a pick starts nothing and the screen stays. */
+    @Test
+    fun aPickWhenSmartThingsHasNoOnboardingScreenStartsNothing() {
+        val screen = openAddAnItem()
+        val list = screen.binding.deviceList
+        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount > 0 }
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = "com.samsung.android.oneconnect" })
+        // a start that no activity takes throws, as on a device
+        shadowOf(context).checkActivities(true)
+
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(screen.isResumed)
+        assertTrue(generateSequence { shadowOf(screen.requireActivity()).nextStartedActivity }.none { it.action.orEmpty().startsWith("com.samsung.android.oneconnect") })
+    }
+
     @Test
     fun aTrackerRowShowsTheIconGlideFetchedFromTheCatalog() {
         val list = openAddAnItem().binding.deviceList
