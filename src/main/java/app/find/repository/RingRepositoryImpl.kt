@@ -459,7 +459,7 @@ class RingRepositoryImpl @Inject constructor(
                         null
                     } else {
                         sendRingToServer(
-                            currentDevice!!,
+                            targetDevice,
                             tokenOrSessionId = generateUUID(),
                             requestType = requestType
                         )
