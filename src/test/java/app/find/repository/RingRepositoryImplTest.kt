@@ -78,6 +78,8 @@ class RingRepositoryImplTest : StoreSetUp() {
         val post = server.requests().first()
         assertTrue(post.body, post.body.contains("start"))
         assertTrue(post.body, post.body.contains("own"))
+        // the server's status 4: the device rings
+        assertEquals(listOf(RingState.RINGING), onMainLooper { repository.getRingStateFlow().first() })
     }
 
     private object Online : PresenceRepository {
