@@ -205,6 +205,14 @@ class MessagingClient(private val transport: McfClientBase) {
             withTimeout(10000L) {
                 suspendCancellableCoroutine { cont ->
                     Logger2.logDebug("McfMessagingClientImpl", "sendMessage", ">> HIT <<")
+                    val requestId: String = try {
+                        message["ID"].toString()
+                    } catch (e: JSONException) {
+                        ""
+                    }
+                    // The continuation is stored before the SDK call, so a reply that comes at once
+                    // finds it; the response is matched by the "ID" string.
+                    synchronized(pendingRequests) { pendingRequests[requestId] = cont }
                     CoroutineScope(Dispatchers.IO).launch {
                         transport.awaitSubscriber()
                             .onSuccess { subscriber ->
@@ -226,20 +234,12 @@ class MessagingClient(private val transport: McfClientBase) {
                                     } catch (e: JSONException) {
                                         McfOps.Unknown
                                     }
-                                    val requestId: String = try {
-                                        message["ID"].toString()
-                                    } catch (e: JSONException) {
-                                        ""
-                                    }
 
                                     Logger2.logDebug(
                                         "McfMessagingClientImpl",
                                         "sendMessage",
                                         "op:($opName), requestId:($requestId)"
                                     )
-                                    // The continuation is stored only after sendMessage reports
-                                    // success, and the response is matched by the "ID" string.
-                                    synchronized(pendingRequests) { pendingRequests[requestId] = cont }
                                 } else {
                                     Logger2.logWarning(
                                         "McfMessagingClientImpl",
