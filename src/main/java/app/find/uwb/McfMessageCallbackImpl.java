@@ -92,7 +92,9 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
             }
             // Pending requests are dropped without being resumed, so their awaiting coroutines are
             // left suspended and will not complete.
-            client.pendingRequests.clear();
+            synchronized (client.pendingRequests) {
+                client.pendingRequests.clear();
+            }
             client.activeRequest = null;
         }
     }
@@ -116,11 +118,13 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         } catch (JSONException e) {
         }
         Logger2.logDebug("McfMessagingClientImpl", "onMessageReceived", "requestId:(" + requestId + ")");
-        Continuation continuation = (kotlinx.coroutines.CancellableContinuation) pendingRequests.get(requestId);
+        Continuation continuation;
+        // The entry is removed before resuming, so a duplicate reply with the same ID cannot
+        // resume the same continuation twice; the map's monitor is held as in MessagingClient.
+        synchronized (pendingRequests) {
+            continuation = (kotlinx.coroutines.CancellableContinuation) pendingRequests.remove(requestId);
+        }
         if (continuation != null) {
-            // The entry is removed before resuming, so a duplicate reply with the same ID cannot
-            // resume the same continuation twice.
-            pendingRequests.remove(requestId);
             continuation.resumeWith(contentsJson);
         } else {
             String s = client.activeRequest;
@@ -226,17 +230,19 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         if (requestId == null) {
             return;
         }
-        Continuation continuation = (kotlinx.coroutines.CancellableContinuation) this.client.pendingRequests.get(requestId);
-        if (continuation == null) {
-            return;
-        }
-        // Only results -1 and -2 fail the waiting request. Other results leave it pending until a
-        // reply arrives in onMessageReceived or a disconnect clears it.
+        // Only results -1 and -2 fail the waiting request, which leaves the map. Other results leave
+        // it pending until a reply arrives in onMessageReceived or a disconnect clears it.
         if (result == -1 || result == -2) {
+            Continuation continuation;
+            synchronized (this.client.pendingRequests) {
+                continuation = (kotlinx.coroutines.CancellableContinuation) this.client.pendingRequests.remove(requestId);
+            }
+            if (continuation == null) {
+                return;
+            }
             String s = "error from mcf: result:" + result + ", reason:" + reason + ", requestId:(" + requestId + ")";
             Exception e = new Exception(s);
             Object failure = kotlin.ResultKt.createFailure(e);
-            this.client.pendingRequests.remove(requestId);
             continuation.resumeWith(failure);
         }
     }
