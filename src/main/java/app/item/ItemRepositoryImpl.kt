@@ -94,7 +94,10 @@ class ItemRepositoryImpl(
         if (monitoringStarted.getAndSet(true)) return
 
         PlaceProvider.info("ItemRepositoryImpl", "startMonitoring", ">> HIT <<")
-        CoroutineScope(Dispatchers.IO).launch { getItems().collect { updateMonitoring(it as List<FindDevice>) } }
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { getItems().collect { updateMonitoring(it as List<FindDevice>) } }
+                .onFailure { PlaceProvider.error("ItemRepositoryImpl", "startMonitoring", "monitoring failed:$it") }
+        }
         CoroutineScope(Dispatchers.IO).launch {
             runCatching { graph.client().deviceApi().connectionOperations.addNearbyStateObserver(connectionListener) }
                 .onFailure { PlaceProvider.error("ItemRepositoryImpl", "startMonitoring", "add observer failed:$it") }
