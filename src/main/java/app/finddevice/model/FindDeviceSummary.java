@@ -43,7 +43,7 @@ public final class FindDeviceSummary {
     public final int hashCode() {
         int baseHash = ((((((this.id.hashCode() * 31) + java.util.Objects.hashCode(this.name)) * 31) + java.util.Objects.hashCode(this.owner)) * 31) + Long.hashCode(this.createdTime)) * 31;
         // the order field is always 0
-        int orderHash = (((this.icon.hashCode() + baseHash) * 31) + Integer.hashCode(0)) * 31;
+        int orderHash = (((java.util.Objects.hashCode(this.icon) + baseHash) * 31) + Integer.hashCode(0)) * 31;
         FindLocation findLocation = this.latestLocation;
         // A null location contributes 0 to the hash.
         return orderHash + (findLocation != null ? findLocation.hashCode() : 0);
