@@ -192,6 +192,22 @@ class PushJobsTest {
         assertTrue(settle { history().any { it.historyType == "SHARE_RECEIVE" && it.userId == "u-10" } })
     }
 
+    /** A family share the guardian rejects leaves the guardian's devices kept here to go, and this child's own to stay. */
+    @Test
+    fun rejectedFamilyShareRemovesTheGuardiansDevices() {
+        signIn()
+        runBlocking(Dispatchers.IO) {
+            local.addDevice(device("dev-12", "me", "Galaxy S"))
+            local.addDevice(device("dev-13", "mom-12", "Galaxy Tab"))
+        }
+
+        push("action" to "FAMILY_SHARE", "familyGroupId" to "g-12", "guardianUserId" to "mom-12", "childUserId" to "me",
+            "callFrom" to "child", "callType" to "REJECT")
+
+        assertTrue(settle { runBlocking(Dispatchers.IO) { local.getDevicesWithUserId("mom-12") }.isEmpty() })
+        assertEquals(listOf("dev-12"), runBlocking(Dispatchers.IO) { local.getDevicesWithUserId("me") }.map { it.deviceId })
+    }
+
     /** A refreshed FCM token reaches the app (the SDK's pushTokenChanged) and is registered for this device. */
     @Test
     fun refreshedTokenIsRegisteredWithTheServer() = LocalFindServer().use { server ->
