@@ -224,6 +224,8 @@ class GoogleMapPresenter : MapController {
     fun drawRadius(mapMarker: MapMarker, meters: Float, fillColor: Int, strokeColor: Int) {
         // Clear the map, then draw the radius circle and its marker
         getMap()?.clear()
+        historyMarkers.clear()
+        selectedMarker = null
 
         getMap()?.let { googleMap ->
             val options = CircleOptions()
