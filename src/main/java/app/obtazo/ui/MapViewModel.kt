@@ -380,7 +380,7 @@ class MapViewModel(
                 if (!position.latitude.isNaN() && !position.longitude.isNaN()) {
                     lastMapPosition = if (lastMapPosition == null) CameraPosition2(position.latitude, position.longitude, defaultZoom) else position
                 } else {
-                    lastMapPosition?.let { last -> map?.let { it.moveCamera(last.latitude, last.longitude, it.minZoomLevel, false) } }
+                    lastMapPosition?.let { last -> map?.let { it.moveCamera(last.latitude, last.longitude, last.zoomLevel, false) } }
                 }
             }
         }
