@@ -91,7 +91,7 @@ class MarketingPushTest {
         return bytes.toByteArray()
     }
 
-    private fun ppmt(mid: String, ttl: String = System.currentTimeMillis().let { "${it - 86_400_000},${it + 7 * 86_400_000L}" }): String {
+    private fun ppmt(mid: String, ttl: String = System.currentTimeMillis().let { "${it - 86_400_000},${it + 7 * 86_400_000L}" }, freq: JSONArray? = null): String {
         val userdata = JSONObject()
             .put("marketingType", "1")
             .put("st", JSONObject().put("f", 1).put("e", 1))
@@ -102,6 +102,7 @@ class MarketingPushTest {
             .put("random", 0)
             .put("chan", 1)
             .put("contents", JSONObject().put("type1", server.baseUrl() + "res/$mid.zip"))
+            .put("freq", freq)
         return JSONObject().put("mid", mid).put("type", "marketing").put("userdata", userdata.toString()).toString()
     }
 
@@ -129,11 +130,11 @@ class MarketingPushTest {
     }
 
     /** Pushes marketing message [mid] through the app's FCM service and returns the notification it ends as. */
-    private fun showMarketing(mid: String): Notification {
+    private fun showMarketing(mid: String, freq: JSONArray? = null): Notification {
         server.answer("GET", "/dev/res/$mid.zip", 200, resources())
         val service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
 
-        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("ppmt", ppmt(mid)) }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("ppmt", ppmt(mid, freq = freq)) }))
 
         val marketing = { shadowOf(notifications).allNotifications.filter { it.channelId != null && it.channelId == SmpPreferences.getInstance(app).getChannel(1) } }
         assertTrue(runSdk { marketing().isNotEmpty() })
@@ -200,6 +201,14 @@ class MarketingPushTest {
         SmpReceiver().onReceive(app, click.savedIntent)
         assertEquals(app.packageName, shadowOf(app).nextStartedActivity.component?.packageName)
         assertTrue(PushEventType.CLICKED.code in card("m2").second)
+    }
+
+    /** A message capped per day only (at most 3 a day; its hour cap left unset, -1) is shown while under that cap. */
+    @Test
+    fun messageWithOnlyADayCapIsShown() {
+        val notification = showMarketing("m4", JSONArray(listOf(1, 3, -1, -1)))
+
+        assertEquals("New in Find", notification.tickerText.toString())
     }
 
     /** A message whose user data breaks the SDK's rules (its ttl ends before it starts) fails its card and shows nothing. */
