@@ -125,6 +125,23 @@ class NoticeScreensTest : AppSetUp() {
     }
 
     @Test
+    fun aNoticeTappedAfterTheOneAboveItWasWithdrawnOpensItsOwnPage() {
+        server.answer("GET", "/dev/notice/list/default", 200, "[" + notice(1, "One") + "," + notice(2, "Two") + "]")
+        val (_, host) = openNotices()
+        waitFor { rows(host).childCount == 2 }
+
+        // the server withdraws "One": "Two" moves up to the first row
+        server.answer("GET", "/dev/notice/list/default", 200, "[" + notice(2, "Two") + "]")
+        onMainLooper { repository.getNotices() }
+        waitFor(step = 20) { rows(host).childCount == 1 }
+
+        rows(host).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val detail = host.childFragmentManager.primaryNavigationFragment as NoticeDetailFragment
+        waitFor { detail.requireView().findViewById<android.widget.TextView>(R.id.notice_detail_title)!!.text.toString() == "Two" }
+    }
+
+    @Test
     fun aFailedFetchKeepsTheStoredNotices() {
         server.answer("GET", "/dev/notice/list/default", 200, "[" + notice(1, "One") + "]")
         onMainLooper { repository.getNotices() }
