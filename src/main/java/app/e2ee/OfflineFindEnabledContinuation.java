@@ -18,6 +18,6 @@ public final class OfflineFindEnabledContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes getOfflineFindEnabled; the null argument is used only on the first call, and the
         // stored state drives the resume.
-        return DeviceSettingsViewModel.getOfflineFindEnabled(this.viewModel, null, this);
+        return this.viewModel.getOfflineFindEnabled(null, this);
     }
 }
