@@ -50,6 +50,15 @@ class LocationDecryptHelperTest : StoreSetUp() {
     }
 
     @Test
+    fun aPinSetInALaterSessionKeepsTheStoredPinsOfOthers() {
+        onMainLooper { helper().setCachedPin("1234", "u1") }
+        onMainLooper { helper().setCachedPin("5678", "u2") }
+        val third = helper()
+        assertEquals("1234", onMainLooper { third.getCachedPin("u1") })
+        assertEquals("5678", onMainLooper { third.getCachedPin("u2") })
+    }
+
+    @Test
     fun aDeviceWithoutAStoredOwnerGivesNoPin() {
         assertNull(onMainLooper { helper().fetchAndDecryptPin("no-such-device", "model") })
     }
