@@ -18,6 +18,7 @@ import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.ui.main.more.MoreActivity
+import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.waitFor
 import com.samsung.android.app.find.weltatro.CareProvider
 import kotlinx.coroutines.flow.first
@@ -162,6 +163,23 @@ class ObtaZoChildFragmentTest : AppSetUp() {
             assertTrue(waiting.requireArguments().getString("guardianNameKey").orEmpty().contains("Kim"))
             assertEquals("STOP_FAMILY_SHARE", waiting.requireArguments().getString("consentActionKey"))
             assertTrue(CareProvider.calls.isEmpty())
+        }
+    }
+
+    /** Back on the screen (paused and resumed), the child still waits in one dialog, not in a second one over it. */
+    @Test
+    fun theWaitingDialogIsNotShownAgainOnResume() {
+        CareProvider.install(context)
+        LocalFindServer().use { server ->
+            val controller = open(server, "family_minor_member")
+            askToStop(controller.get())
+            waitFor { controller.get().supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") != null }
+            val consent = controller.get().supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") as GuardianConsentDialog
+            consent.press(2131886308)
+            waitFor { consent.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") != null }
+            controller.pause().resume()
+            settle(millis = 3_000) { consent.childFragmentManager.fragments.count { it is WaitingForResponseDialog } > 1 }
+            assertEquals(1, consent.childFragmentManager.fragments.count { it is WaitingForResponseDialog })
         }
     }
 }
