@@ -6,7 +6,13 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import address.AddressRepository
+import app.data.DaoMarker2
+import app.entity.AddressCache
+import app.env.ServerEnvReader
 import app.find.network.AppSetUp
+import app.find.network.onMainLooper
+import app.geo.serialization.FindLocationServiceImpl
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
@@ -14,6 +20,7 @@ import com.samsung.android.app.find.settle
 import com.samsung.android.app.find.ui.data.PlaceResult
 import com.samsung.android.app.find.ui.data.SearchAddress
 import com.samsung.android.app.find.ui.main.detail.placesearch.PlaceSearchActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -178,5 +185,18 @@ class PlaceSearchTest : AppSetUp() {
         val result = runBlocking { searchModel().searchPlaces(37.5, 127.0, "cafe") }
 
         assertEquals("500", result.exceptionOrNull()?.message)
+    }
+
+    /** An address found before (the address cache keeps it a week) is used again after the app starts anew. */
+    @Test
+    fun anAddressStoredInAnEarlierSessionIsUsedAgain() {
+        val stored = component.addressCacheDaoProvider.get() as DaoMarker2
+        onMainLooper { stored.insert(AddressCache("US", "40.7", "-74.0", "5th Avenue", System.currentTimeMillis() + 3_600_000L)) }
+
+        // the address repository of the app's next start (as its DI makes it) reads the stored rows as it starts
+        val next = AddressRepository(component.findLocationServiceProvider.get() as FindLocationServiceImpl, stored,
+            Dispatchers.IO, component.serverEnvProvider.get() as ServerEnvReader)
+        settle { onMainLooper { next.getAddress("40.7", "-74.0") }?.address == "5th Avenue" }
+        assertEquals("5th Avenue", onMainLooper { next.getAddress("40.7", "-74.0") }?.address)
     }
 }
