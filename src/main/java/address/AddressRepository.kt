@@ -133,7 +133,8 @@ class AddressRepository(
             if (time < addressCache.expire) {
                 // A row keeps the country code in its language column, not the language asked
                 // for, so it is keyed as a lookup without a language is: on the device's language.
-                this.addressCache[AddressKey(Locale.getDefault().isO3Language, Geolocation(addressCache.lat, addressCache.lng))] = LocationInfo(
+                val key = AddressKey(Locale.getDefault().isO3Language, Geolocation(addressCache.lat, addressCache.lng))
+                this.addressCache[key] = LocationInfo(
                     addressCache.language,
                     addressCache.lat,
                     addressCache.lng,
@@ -141,7 +142,7 @@ class AddressRepository(
                 )
 
                 // Rows are marked CACHED so fetchAddress serves them without a network call.
-                this.fetchStates[AddressKey(Locale.getDefault().isO3Language, Geolocation(addressCache.lat, addressCache.lng))] = FetchState.CACHED
+                this.fetchStates[key] = FetchState.CACHED
             } else {
                 // Expired rows are collected and deleted in one batch after the loop.
                 addressesToBeProcessed.add(addressCache)

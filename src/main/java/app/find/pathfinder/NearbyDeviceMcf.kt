@@ -7,6 +7,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import app.finddevice.model.DisconnectionCause
 import app.finddevice.model.NearbyConnection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -213,13 +214,13 @@ class NearbyDeviceMcf(
     fun resetToDefault() {
         Logger.logInfo("NearbyDeviceMcf", "resetToDefault", "")
 
-        // The stop request is handed to gattSendMessage before the fields below are cleared, so it
-        // still finds the Bluetooth device and the allowed operations.
+        // stopRanging starts undispatched, so it hands its request to gattSendMessage before the
+        // fields below are cleared, and the send still finds the Bluetooth device and the allowed
+        // operations.
         if (rangingStarted) {
-            val stopJson = JSONObject()
-            stopJson.put("ID", SystemClock.uptimeMillis().toString())
-            stopJson.put("O", "FU")
-            gattSendMessage(stopJson, 3, { _ -> }, {})
+            CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+                stopRanging()
+            }
             // Proximity state is only reset while ranging is marked started.
             if (proximityStarted) {
                 proximityStarted = false

@@ -259,14 +259,8 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
                         return;
                     }
                     double longitude = 0.0;
-                    String latitudeText;
-                    double latitude;
                     // A non-numeric string makes Double.parseDouble throw NumberFormatException.
-                    if (value != null && (latitudeText = value.latitude) != null) {
-                        latitude = Double.parseDouble(latitudeText);
-                    } else {
-                        latitude = 0.0;
-                    }
+                    double latitude = Double.parseDouble(value.latitude);
                     // The state flow is read again for each field. An update between reads can mix
                     // latitude, longitude and address from different locations.
                     FindLocation value1 = (FindLocation) locationState.getValue();
