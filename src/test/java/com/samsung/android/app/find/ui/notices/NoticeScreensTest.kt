@@ -93,7 +93,8 @@ class NoticeScreensTest : AppSetUp() {
         // shown once, the notice is no longer new: the main screen's red dot goes
         waitFor { sheet.binding.redDot.visibility == View.GONE }
 
-        row.performClick()
+        // the row as the list shows it now (the update may have bound the notice to a new row)
+        rows(host).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.noticeDetailFragment, host.navController.currentDestination?.id)
         val detail = host.childFragmentManager.primaryNavigationFragment as NoticeDetailFragment
