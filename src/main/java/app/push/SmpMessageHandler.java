@@ -268,11 +268,10 @@ public final class SmpMessageHandler {
             List<PostLocation.Location> locations = pushMsg.getBody().getLocation();
             PostLocation.Location firstLocation;
             long timestamp;
-            // locations.get(0) assumes a non-null list has at least one element; an empty list
-            // throws IndexOutOfBoundsException. The timestamp of the first entry becomes the
-            // timestamp of the whole result, and it is 0 when there is no list or the first entry
-            // is null.
-            if (locations != null && (firstLocation = locations.get(0)) != null) {
+            // locations.get(0) is only read when the list is non-null and non-empty. The timestamp
+            // of the first entry becomes the timestamp of the whole result, and it is 0 when there
+            // is no list, the list is empty, or the first entry is null.
+            if (locations != null && !locations.isEmpty() && (firstLocation = locations.get(0)) != null) {
                 timestamp = firstLocation.getTimestamp();
             } else {
                 timestamp = 0L;
