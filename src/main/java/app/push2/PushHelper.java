@@ -522,9 +522,9 @@ public final class PushHelper implements jc.g_2 , f0.c_2 , h2.D_2 , i3.c_2 , Y1.
 						flag = SppChecker.isAvailable(context);
 					}else{
 
-						// In any other HK/Macau mode (such as FCM-primary) this reports push as
-						// unavailable.
-						flag = false;
+						// In any other HK/Macau mode (such as FCM-primary) push is available when
+						// either FCM or SPP is available.
+						flag = PackageUtils.isFcmAvailable(context) || SppChecker.isAvailable(context);
 					}
 				}
 				else
