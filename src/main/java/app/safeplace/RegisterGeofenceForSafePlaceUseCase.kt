@@ -9,6 +9,7 @@ import geo.model.Geolocation
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.place.SafePlaceModel
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -24,6 +25,7 @@ class RegisterGeofenceForSafePlaceUseCase(
     private val geofenceScheduler: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     private val pendingRegistrations = Collections.synchronizedMap(mutableMapOf<Int, List<SafePlaceModel>>())
+    private val requestCounter = AtomicInteger()
 
     /**
      *  Registers the given safe places in Geofence Service within a time limit.
@@ -35,9 +37,9 @@ class RegisterGeofenceForSafePlaceUseCase(
             // The one-second limit covers putting every geofence plus the inside checks, which may
             // wait up to a second each.
             withTimeout(1000L) {
-                // The list's content hash is the request key, so two concurrent calls with equal
-                // lists share one entry and the first to finish removes it for both.
-                val id = safePlaces.hashCode()
+                // Each call gets its own request key, so concurrent calls with equal lists keep
+                // separate entries.
+                val id = requestCounter.incrementAndGet()
                 requestId = id
                 // Stored before any geofence is put so the catch block can still find these places
                 // if the timeout fires midway.
@@ -57,7 +59,7 @@ class RegisterGeofenceForSafePlaceUseCase(
         } catch (e: Throwable) {
             // A null key or an already removed entry means nothing was pending, so the cause is
             // returned as is.
-            val pending = pendingRegistrations[requestId] ?: return Result.failure(e)
+            val pending = requestId?.let { pendingRegistrations.remove(it) } ?: return Result.failure(e)
             // Resolve the inside state of the places that were pending when registration failed
             pending.map { safePlace ->
                 if (safePlace.isInside.isEmpty()) {
