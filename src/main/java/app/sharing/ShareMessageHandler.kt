@@ -149,7 +149,8 @@ class ShareMessageHandler(
         }
 
         val historyType = if (message.accepted == 1) HistoryType.RECEIVE_SHARE_ACCEPT else HistoryType.RECEIVE_SHARE_REJECT
-        saveHistory(historyType, message.fromUserId, message.fromUserName, hasSocialId)
+        val responderName = (peopleRepository as PeopleRepositoryImpl).fetchUserModel(matchingUserId, hasSocialId)?.displayName ?: ""
+        saveHistory(historyType, matchingUserId, responderName, hasSocialId)
     }
 
     fun toShareModel(message: SmpMessage.SmpShareOperationMessage, notiId: Int = 0): PeopleShareModel {
