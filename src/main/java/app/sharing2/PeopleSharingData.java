@@ -50,7 +50,7 @@ public final class PeopleSharingData {
     public final int hashCode() {
         // Combines the fields with multiplier 31 in the same order equals compares them, so equal
         // objects hash alike.
-        return this.cachedUserKey.hashCode() + StringUtil.accumulateHash(StringUtil.accumulateHash(this.cachedMyName.hashCode() * 31, 31, this.cachedToUserName), 31, this.cachedSharingTime);
+        return (this.cachedUserKey == null ? 0 : this.cachedUserKey.hashCode()) + StringUtil.accumulateHash(StringUtil.accumulateHash(this.cachedMyName.hashCode() * 31, 31, this.cachedToUserName), 31, this.cachedSharingTime);
     }
 
     public final String toString() {
