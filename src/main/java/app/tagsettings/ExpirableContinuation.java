@@ -21,6 +21,6 @@ public final class ExpirableContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit tells invoke to resume from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this, false);
+        return this.owner.invoke(null, false, this);
     }
 }
