@@ -34,7 +34,7 @@ class ItemListMapper(
         val devices = (other[0] as List<FindDevice>).filter { device ->
             if (onlyMy) (type == ListOwnerType.MY && device.owner == prefs.buildAccountInfo().userId) || (type != ListOwnerType.MY && device.owner != prefs.buildAccountInfo().userId) else true
         }.map { device ->
-            val model = ItemModel(device, connected = device.owner == prefs.buildAccountInfo().userId && (other[1] as Map<String, NearbyState>).getOrDefault(device.id, NearbyState.OutOfRange) != NearbyState.OutOfRange, favorite = favorites[device.id]?.favorite ?: true, order = favorites[device.id]?.order ?: Integer.MIN_VALUE, isMine = device.owner == prefs.buildAccountInfo().userId, userId = device.owner)
+            val model = ItemModel(device, connected = device.owner == prefs.buildAccountInfo().userId && (other[1] as Map<String, NearbyState>).getOrDefault(device.id, NearbyState.OutOfRange) != NearbyState.OutOfRange, favorite = favorites[device.id]?.favorite ?: true, order = favorites[device.id]?.order ?: Integer.MAX_VALUE, isMine = device.owner == prefs.buildAccountInfo().userId, userId = device.owner)
             if (device.owner == prefs.buildAccountInfo().userId) {
                 // Own devices get share data from slot 4, others' devices from slot 3.
                 sharedMe[model.deviceId]?.let { model.shareFromMe = it }
