@@ -43,9 +43,10 @@ public final class LbaDeviceLister {
         LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.lbaManager;
         lbaManager.getClass();
         ReentrantLock reentrantLock = lbaManager.lock;
-        // The manager lock is held for the whole fetch and publish; an unchecked exception before
-        // unlock would leave it held.
+        // The manager lock is held for the whole fetch and publish; it is released in finally
+        // even if an unchecked exception is thrown.
         reentrantLock.lock();
+        try {
         boolean loggingEnabled = SdkLogger.enabled;
         SdkLogger.info("LeftBehindAlertManagerImpl", "initialize", "ready to initialize tag,linkedDeviceId: ".concat(DeviceIdMasker.mask(linkedDeviceId, false)));
         GattConnectionManager coreAdapter = lbaManager.coreAdapter;
@@ -98,7 +99,9 @@ public final class LbaDeviceLister {
         mutableStateFlow.getClass();
         // Publishes the pairs even when empty, replacing any previous list.
         mutableStateFlow.setValue(targetPairs);
-        reentrantLock.unlock();
+        } finally {
+            reentrantLock.unlock();
+        }
         return lbaManager.tagStates;
     }
 }
