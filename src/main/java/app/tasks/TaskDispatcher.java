@@ -627,7 +627,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             // Replays lifecycle callbacks up to the level the holder has reached: above 0 create
-            // (with any saved bundle), 2 or more start, and 4 or more stop.
+            // (with any saved bundle), 2 or more start, 3 or more resume, and 4 or more stop.
             case 21: {
                 final LifecycleHelper helper = (LifecycleHelper) first;
                 final SavedStateHolder holder = (SavedStateHolder) second;
@@ -644,7 +644,7 @@ public final class TaskDispatcher implements Runnable {
                     helper.onStart();
                 }
                 if (holder.level >= 3) {
-                    helper.onStart();
+                    helper.onResume();
                 }
                 if (holder.level >= 4) {
                     helper.onStop();
@@ -780,6 +780,10 @@ public final class TaskDispatcher implements Runnable {
                 }
                 catch (final Exception ex) {
                     adapter.onFailure(ex);
+                    return;
+                }
+                if (next == null) {
+                    adapter.onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
                 final ImmediateExecutor executor = TaskExecutors.IMMEDIATE;
