@@ -45,13 +45,13 @@ public final class DropDownBinding extends BaseDropDownBinding {
 
     // Maps the layout's views once and hands them to the base binding
     private DropDownBinding(View root, Object[] bindings) {
-        // Indices follow the view map: 9 is the drop-down layout, 10 the button, 7 the animation,
+        // Indices follow the view map: 8 is the drop-down layout, 9 the button, 5 the animation,
         // 4 the toolbar; 1 to 3 are tagged views.
-        super(null, root, (FindDropDownLayout) bindings[9],
-                (FindBodyContainedButton) bindings[10],
+        super(null, root, (FindDropDownLayout) bindings[8],
+                (FindBodyContainedButton) bindings[9],
                 (ScrollView) bindings[1],
                 (AppCompatTextView) bindings[6],
-                (LottieAnimationView) bindings[7],
+                (LottieAnimationView) bindings[5],
                 (Toolbar) bindings[4]);
         this.firstSection = ((androidx.appcompat.widget.LinearLayoutCompat) bindings[2]);
         this.secondSection = ((androidx.appcompat.widget.LinearLayoutCompat) bindings[3]);
