@@ -58,9 +58,9 @@ public final class ItemDeviceDetailBinding extends AbstractDeviceItemBinding {
         if ((j & 9) != 0 && ViewDataBinding.sdkVersion >= 21) {
             this.layout.setElevation(startx);
         }
-        // Mask 10 is device (2) or full rebind (8). device and its deviceModel are dereferenced
-        // without a null check, so a full rebind needs device to be set.
-        if ((j & 10) != 0) {
+        // Mask 10 is device (2) or full rebind (8). The icon is bound only once device is set;
+        // its deviceModel is dereferenced without a null check.
+        if ((j & 10) != 0 && device != null) {
             AppCompatImageView iconImage = this.icon;
             DeviceModel deviceModel = device.deviceModel;
             int i = WindowUtils.getDeviceIconResId(
