@@ -43,12 +43,12 @@ public final class RadioSharingBinding extends RadioGroupBinding {
 	private RadioSharingBinding(View rootView, Object[] viewStorage) {
 		// The slot indexes must match VIEW_IDS and the layout's tags. A cast on the wrong slot
 		// throws ClassCastException when the binding is created.
-		super(null, rootView, (AppCompatButton) viewStorage[7], (AppCompatTextView) viewStorage[2], (View) viewStorage[13], (AppCompatRadioButton) viewStorage[5], (AppCompatRadioButton) viewStorage[4], (AppCompatRadioButton) viewStorage[3], (AppCompatRadioButton) viewStorage[6], (RadioGroup) viewStorage[14], (AppCompatTextView) viewStorage[1], (View) viewStorage[12]);
+		super(null, rootView, (AppCompatButton) viewStorage[7], (AppCompatTextView) viewStorage[2], (View) viewStorage[13], (AppCompatRadioButton) viewStorage[5], (AppCompatRadioButton) viewStorage[4], (AppCompatRadioButton) viewStorage[3], (AppCompatRadioButton) viewStorage[6], (RadioGroup) viewStorage[8], (AppCompatTextView) viewStorage[1], (View) viewStorage[12]);
 		// -1 sets every bit, so the first executeBindings always writes everything.
 		this.mDirtyFlags = -1L;
 		final ConstraintLayout constraintLayout = (ConstraintLayout) viewStorage[10];
 		final Guideline guideline = (Guideline) viewStorage[9];
-		final Guideline guideline2 = (Guideline) viewStorage[8];
+		final View guideline2 = (View) viewStorage[14];
 		final ScrollView scrollView = (ScrollView) viewStorage[11];
 		this.mButton.setTag(null);
 		this.mTitle.setTag(null);
