@@ -46,6 +46,7 @@ import app.util2.HelperUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import launcher.ActivityLauncher
 import app.log.Logger2
 import app.navigation.NavDirectionAction
@@ -175,12 +176,12 @@ class ClickDispatcher(
                         R.id.item_notify_for_30days -> NotifyTime.Thirty_days
                         else -> NotifyTime.Always
                     }
-                    // The save runs on the IO dispatcher, and the refresh runs in a separate
-                    // launch on the default scope. Nothing here orders the refresh after the save.
-                    mViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        mViewModel.saveNotifyTime(notifyType)
-                    }
+                    // The save runs on the IO dispatcher, and the refresh runs after it in the
+                    // same launch on the default scope.
                     mViewModel.viewModelScope.launch {
+                        withContext(Dispatchers.IO) {
+                            mViewModel.saveNotifyTime(notifyType)
+                        }
                         mViewModel.refreshNotifyTime()
                     }
 
