@@ -60,7 +60,7 @@ class SatelliteShareLocationViewModel(
 
     val uiState = mutableUiState.asStateFlow()
     fun setSharingActive(isActive: Boolean) {
-        mutableUiState.update { it.copy(isContactsLoaded = isActive) }
+        mutableUiState.update { it.copy(isSharingActive = isActive) }
     }
 
     private fun setNetworkAvailable(available: Boolean) {
@@ -165,7 +165,9 @@ class SatelliteShareLocationViewModel(
     }
 
     override fun onCleared() {
-        satelliteNetworkMonitor.connectivityManager.unregisterNetworkCallback(satelliteNetworkMonitor.networkCallback)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && WindowCompatHelper.getAndroid14ExtVersion() >= 16) {
+            satelliteNetworkMonitor.connectivityManager.unregisterNetworkCallback(satelliteNetworkMonitor.networkCallback)
+        }
         Logger.d("SatelliteShareLocationViewModel", "onCleared", ">> HIT <<")
     }
 
