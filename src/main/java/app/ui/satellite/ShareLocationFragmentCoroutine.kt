@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CoroutineScope.shareLocation(fragment: SatelliteShareLocationFragment) {
     fragment.viewModel.setSharingActive(true)
+    try {
     // An empty list becomes null, so the generic unknown-people text is shown instead of an empty
     // name list.
     val users = fragment.viewModel.loadShareUsers().ifEmpty { null }
@@ -29,6 +30,8 @@ internal suspend fun CoroutineScope.shareLocation(fragment: SatelliteShareLocati
             "onFailure, $it"
         )
     }
-    // This runs after both the success and the failure branch.
-    fragment.viewModel.setSharingActive(false)
+    } finally {
+        // This runs after both the success and the failure branch.
+        fragment.viewModel.setSharingActive(false)
+    }
 }
