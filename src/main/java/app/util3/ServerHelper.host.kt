@@ -283,7 +283,7 @@ abstract class ServerHelper {
 
         @JvmStatic
         fun getSpecialJvmName(descriptor: MemberDescriptor): String? {
-            val builtin = if (BuiltInsChecker.isBuiltIn(descriptor)) {
+            val builtin = if (descriptor is CallableMemberDescriptor && BuiltInsChecker.isBuiltIn(descriptor)) {
                 findBuiltinWithDifferentJvmName(descriptor)
             } else {
                 null
