@@ -844,8 +844,10 @@ public abstract class MarketingMessage {
             // The request times out after 60 seconds with 0 retries, and the future waits the same
             // 60 seconds.
             request.setRetryPolicy(new DefaultRetryPolicy((int) (TimeConstants.SECOND_MILLIS * timeoutSeconds), 0, 1f));
-            if (ServerHelper.requestQueue == null) {
-                ServerHelper.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            synchronized (ServerHelper.Companion) {
+                if (ServerHelper.requestQueue == null) {
+                    ServerHelper.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                }
             }
             ServerHelper.requestQueue.add(request);
             try {

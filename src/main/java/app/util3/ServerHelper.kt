@@ -121,6 +121,8 @@ abstract class ServerHelper {
                     // Only a server response error and unmatched causes carry the message; a
                     // server error reports the HTTP status code, and the rest use fixed codes.
                     return when (e.cause) {
+                        is TimeoutError ->
+                            StatusInfo(false, 1003)
                         is AuthFailureError ->
                             StatusInfo(false, 1011)
                         is NoConnectionError ->
@@ -225,10 +227,12 @@ abstract class ServerHelper {
                 request.setRetryPolicy(DefaultRetryPolicy((timeoutSeconds.toLong() * TimeConstants.SECOND_MILLIS).toInt(), 0, 1f))
 
                 // The queue is created lazily on the application context and kept in
-                // requestQueue, so it does not hold a reference to an activity. The null check is
-                // not synchronised.
-                if (requestQueue == null) {
-                    requestQueue = Volley.newRequestQueue(context.applicationContext)
+                // requestQueue, so it does not hold a reference to an activity. The null check and
+                // creation run under the companion object's lock.
+                synchronized(this) {
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(context.applicationContext)
+                    }
                 }
                 requestQueue!!.add(request)
                 // This blocks the calling thread for up to timeoutSeconds; expiry raises
