@@ -90,6 +90,8 @@ class MainActivity : InjectableActivity() {
     private var progressDialog: AlertDialog? = null
     var dialog: AlertDialog? = null
     private var job: Job? = null
+    private var splashStateJob: Job? = null
+    private var signInJob: Job? = null
 
     companion object {
         val FAMILY_GROUP_INFO_URI: Uri= Uri.parse("content://com.samsung.android.samsungaccount.familyGroupProvider/family_group_info")
@@ -379,10 +381,10 @@ class MainActivity : InjectableActivity() {
     override fun onResume() {
         super.onResume()
         // On a non-satellite network the splash state drives onboarding, and the network check
-        // below is skipped. Each onResume launches a new collector, and these are not cancelled on
-        // pause.
+        // below is skipped. Each onResume replaces the previous collector with a new one.
         if (!splashViewModel.isSatelliteNetwork) {
-            lifecycleScope.launch {
+            splashStateJob?.cancel()
+            splashStateJob = lifecycleScope.launch {
                 splashViewModel.splashUiState.collect {state ->
                     if(state == SplashUiState.SplashFinished) {
                         splashViewModel.handleOnboardingState(this@MainActivity)
@@ -411,9 +413,9 @@ class MainActivity : InjectableActivity() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch {
-            // Each onStart adds another isSignedIn collector that lives until the activity is
-            // destroyed.
+        signInJob?.cancel()
+        signInJob = lifecycleScope.launch {
+            // Each onStart replaces the previous isSignedIn collector with a new one.
             splashViewModel.isSignedIn.collect { isSignIn ->
                 if (isSignIn) {
                     splashViewModel.handleOnboardingState(this@MainActivity)
