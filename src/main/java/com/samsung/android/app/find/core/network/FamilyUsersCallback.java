@@ -37,9 +37,10 @@ public final class FamilyUsersCallback implements Callback {
         int code = response.raw().code();
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfoSafe("AccountFamilyRetrofitBuilder", "getFamilyGroupUsers", "onResponse code = " + code);
-        // Any status other than 200 is treated as having no body, regardless of what was parsed.
+        // Any status other than 200 resumes with an exception carrying the status code.
         if (code != 200) {
-            response = null;
+            this.continuation.resumeWith(ResultKt.createFailure(new Exception("onResponse code = " + code)));
+            return;
         }
         AccountFamilyInterface.ResponseUsers body = response != null ? (AccountFamilyInterface.ResponseUsers) response.body() : null;
 
@@ -52,9 +53,7 @@ public final class FamilyUsersCallback implements Callback {
                 return;
             }
         }
-        // Unlike the group request, a non-200 status, null body or null user list resumes
-        // successfully with an empty list, so callers cannot tell "no users" from a failed
-        // response.
+        // A null body or null user list resumes successfully with an empty list.
         findingOptionCallback.resumeWith(CollectionsKt.emptyList());
     }
 
@@ -62,7 +61,7 @@ public final class FamilyUsersCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("AccountFamilyRetrofitBuilder", "getFamilyGroupUsers", "onFailure");
-        // Only a transport-level failure resumes with an exception, carrying the throwable's
+        // A transport-level failure resumes with an exception, carrying the throwable's
         // localized message.
         this.continuation.resumeWith(ResultKt.createFailure(new Exception(throwable.getLocalizedMessage())));
     }
