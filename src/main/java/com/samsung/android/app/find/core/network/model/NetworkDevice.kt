@@ -24,7 +24,7 @@ data class NetworkDevice(
             // Subtype already carries its leading ", " so an absent subtype prints as empty text.
             val deviceSubType = it.modelInfo?.deviceSubType?.let { type -> ", $type" } ?: ""
 
-            "($maskedDeviceId, $maskedHashId, $modelName, $deviceModelCode, $deviceType, $deviceSubType, parentId: $parentId)"
+            "($maskedDeviceId, $maskedHashId, $modelName, $deviceModelCode, $deviceType$deviceSubType, parentId: $parentId)"
         }
 
         // Prints the list of per-device tuples, e.g. "[(a, b, ...), (c, d, ...)]"; an empty list
