@@ -66,7 +66,7 @@ data class ItemModel(
             "connected=${connected}, " +
             "ring=${ring}, " +
             "led=${led}, " +
-            "lostMode=$supportLostMode, " +
+            "lostMode=${lostMode?.enabled == true}, " +
             "psm=$powerSavingMode, " +
             "e2eEncryption=${e2eEncryption}, " +
             "notifyMeWhenFound=${notifyMeWhenFound}, " +
