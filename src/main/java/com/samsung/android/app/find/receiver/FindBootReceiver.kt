@@ -56,6 +56,8 @@ class FindBootReceiver : BroadcastReceiver() {
     // Runs the network tasks once a default network becomes available.
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(this)
             executeNetworkTasks()
         }
     }
@@ -81,8 +83,8 @@ class FindBootReceiver : BroadcastReceiver() {
                             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     } ?: false
 
-                // Without internet, the tasks are deferred to the network callback; it is never
-                // unregistered, so they may run again on every later default network.
+                // Without internet, the tasks are deferred to the network callback; it
+                // unregisters itself when the first default network becomes available.
                 if (hasInternet)
                     executeNetworkTasks()
                 else
