@@ -152,6 +152,11 @@ class MainFragment : LocationPermissionFragment(), View.OnClickListener {
             behavior.W.remove(sheetLayout.sheetCallback)
         }
         sheetLayout.removeOnLayoutChangeListener(sheetLayout.layoutChangeListener)
+        LayoutObserver.globalLayoutListener?.let {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver()
+                .removeOnGlobalLayoutListener(it)
+        }
+        LayoutObserver.globalLayoutListener = null
         bindingHolder?.let {
             // The map fragment must still be attached to its container here.
             (it.binding as FragmentMainBinding).mapContainer.getFragment<MapFragment>()!!
