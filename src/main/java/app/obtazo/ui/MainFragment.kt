@@ -56,6 +56,8 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
 
     var permissionDialog2: androidx.appcompat.app.AlertDialog? = null
 
+    private var updateCheckJob: kotlinx.coroutines.Job? = null
+
     // Behavior of the bottom sheet view
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
@@ -178,7 +180,8 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         ViewCompat.requestApplyInsets(binding!!.root)
         updateStatusBar()
 
-        viewLifecycleOwner.lifecycleScope.launch { MainFragmentCoroutine(this@MainFragment, 3)() }
+        updateCheckJob?.cancel()
+        updateCheckJob = viewLifecycleOwner.lifecycleScope.launch { MainFragmentCoroutine(this@MainFragment, 3)() }
 
         mainViewModel.viewModelScope.launch(
             context = Dispatchers.IO,

@@ -25,6 +25,7 @@ import com.samsung.android.app.find.ui.data.SearchAddress
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import app.ui.binding.SearchLayoutBinding as FragmentSearchAddressBinding
 import app.find.sharing.autoCleared
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.log.Logger2 as Logger
 import app.device.ui.LocationType2 as PlaceCategory
@@ -46,6 +47,7 @@ class AddressSearchFragment : BaseAddressSearchFragment() {
     private val keywordViewModel by navGraphViewModels<KeywordViewModel>(R.id.map_search_nav_graph) { defaultViewModelProviderFactory }
 
     private var inputMethodManager: InputMethodManager? = null
+    private var placeStateJob: Job? = null
     private val speechRecognizerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { binding.searchView.requestFocus() }
 
@@ -69,7 +71,8 @@ class AddressSearchFragment : BaseAddressSearchFragment() {
     override fun onStart() {
         // Collection only logs state; it is tied to the view lifecycle and stops when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        placeStateJob?.cancel()
+        placeStateJob = viewLifecycleOwner.lifecycleScope.launch {
             addressViewModel.placeState.collect {
                 Logger.logDebug(TAG, "placeState", it.toString())
             }
