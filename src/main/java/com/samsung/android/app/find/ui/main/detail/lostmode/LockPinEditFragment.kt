@@ -80,6 +80,7 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
     }
 
     override fun onDestroyView() {
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView.rootView, null)
         super.onDestroyView()
 
         keyboardHelper?.hide(false)
