@@ -83,8 +83,8 @@ class NavigationAppFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            binding!!.supportedAppsContainer.visibility = View.VISIBLE
-            viewModel.getSupportedAppList(it).isEmpty()
+            binding!!.supportedAppsContainer.visibility =
+                if (viewModel.getSupportedAppList(it).isEmpty()) View.GONE else View.VISIBLE
         }
 
 
