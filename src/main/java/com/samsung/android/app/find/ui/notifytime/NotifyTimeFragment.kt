@@ -30,12 +30,14 @@ class NotifyTimeFragment : Fragment() {
         val callback = FragmentBackCallback(this, 4)
         val value = notifyTimeViewModel
         val dismissFlag = Ref.BooleanRef()
-        // runBlocking holds the main thread in onCreate until the view model check finishes and
+        // The view model check runs in the lifecycle scope off the main thread's blocking path and
         // sets the flag.
-        runBlocking { dismissFlag.element = value.appPreferencesDataSource.getDoneOnboarding().first() }
-        // The back handler is registered only when the blocking check set the flag
-        if (dismissFlag.element) {
-            requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+        lifecycleScope.launch {
+            dismissFlag.element = value.appPreferencesDataSource.getDoneOnboarding().first()
+            // The back handler is registered only when the check set the flag
+            if (dismissFlag.element) {
+                requireActivity().onBackPressedDispatcher.addCallback(this@NotifyTimeFragment, callback)
+            }
         }
     }
 
