@@ -66,8 +66,7 @@ class NavigationAppFragment : InjectableNavigationFragment() {
             setScrollView(listBinding.scrollView, false)
         }
         context?.let {
-            listBinding.emptyText.visibility = View.VISIBLE
-            viewModel.getSupportedApps(it).isEmpty()
+            listBinding.emptyText.visibility = if (viewModel.getSupportedApps(it).isEmpty()) View.VISIBLE else View.GONE
         }
         // The adapters are created here and first used in onResume, which runs after
         // onViewCreated; a lateinit read before this point throws.
