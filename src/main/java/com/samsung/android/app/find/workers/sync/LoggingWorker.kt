@@ -58,7 +58,7 @@ class LoggingWorker(
      * keys out of the map rather than sending 0.
      */
     private suspend fun logMassiveDebugInfo() {
-        Trace.beginSection("SaLogging")
+        Trace.beginAsyncSection("SaLogging", id.hashCode())
         try {
             Logger2.d(TAG, "doWork", "START")
             val userId = accountManager.buildAccountInfo().userId
@@ -116,7 +116,7 @@ class LoggingWorker(
             AnalyticsLogger.sendSettings(map)
             Logger2.d(TAG, "doWork", "END")
         } finally {
-            Trace.endSection()
+            Trace.endAsyncSection("SaLogging", id.hashCode())
         }
     }
 
