@@ -228,7 +228,7 @@ public class McfDevice {
         }
         // Identity is the bluetooth address only. Two devices with different ids or names but the
         // same address are equal.
-        return this.getBluetoothAddress().equals(((McfDevice) obj).getBluetoothAddress());
+        return Objects.equals(this.getBluetoothAddress(), ((McfDevice) obj).getBluetoothAddress());
     }
 
     /**
@@ -447,8 +447,8 @@ public class McfDevice {
 
     @Override
     public int hashCode() {
-        // Hashes the id, name and address together.
-        return Objects.hash(mDeviceID, mBluetoothDeviceName, mBluetoothAddress);
+        // Hashes the address only, matching equals.
+        return Objects.hashCode(mBluetoothAddress);
     }
 
     /**
