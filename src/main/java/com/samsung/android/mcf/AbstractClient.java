@@ -266,9 +266,9 @@ abstract class AbstractClient {
 
   public abstract int open();
 
-  public void putScanCallback(McfDeviceDiscoverCallback mcfDeviceDiscoverCallback, McfDeviceDiscoverCallbackWrapper mcfDeviceDiscoverCallbackWrapper) {
-    // putIfAbsent keeps the first wrapper if the callback is already registered.
-    this.mDeviceDiscoverCallbackMap.putIfAbsent(mcfDeviceDiscoverCallback, mcfDeviceDiscoverCallbackWrapper);
+  public boolean putScanCallback(McfDeviceDiscoverCallback mcfDeviceDiscoverCallback, McfDeviceDiscoverCallbackWrapper mcfDeviceDiscoverCallbackWrapper) {
+    // putIfAbsent keeps the first wrapper if the callback is already registered, and gives false.
+    return this.mDeviceDiscoverCallbackMap.putIfAbsent(mcfDeviceDiscoverCallback, mcfDeviceDiscoverCallbackWrapper) == null;
   }
 
   public void removeScanCallback(McfDeviceDiscoverCallback mcfDeviceDiscoverCallback) {
@@ -329,7 +329,10 @@ abstract class AbstractClient {
     McfAdvertiseCallbackWrapper mcfAdvertiseCallbackWrapper = new McfAdvertiseCallbackWrapper(mcfAdvertiseCallback);
     // The wrapper is registered before sending so a callback arriving during the call can find it,
     // and is removed again if the service rejects the start.
-    this.mAdvertiseCallbackMap.putIfAbsent(mcfAdvertiseCallback, mcfAdvertiseCallbackWrapper);
+    if (this.mAdvertiseCallbackMap.putIfAbsent(mcfAdvertiseCallback, mcfAdvertiseCallbackWrapper) != null) {
+      DLog.w(this.TAG, "startAdvertise", "Ignore - already started");
+      return -1;
+    }
     Bundle bundle = mcfAdvertiseData.getBundle();
     bundle.putBinder("advertiseCallback", mcfAdvertiseCallbackWrapper.asBinder());
     int sendMessage = sendMessage(command, bundle);
@@ -347,7 +350,10 @@ abstract class AbstractClient {
     }
     DLog.i(this.TAG, "startScan", "");
     McfDeviceDiscoverCallbackWrapper mcfDeviceDiscoverCallbackWrapper = new McfDeviceDiscoverCallbackWrapper(mcfDeviceDiscoverCallback);
-    this.mDeviceDiscoverCallbackMap.putIfAbsent(mcfDeviceDiscoverCallback, mcfDeviceDiscoverCallbackWrapper);
+    if (this.mDeviceDiscoverCallbackMap.putIfAbsent(mcfDeviceDiscoverCallback, mcfDeviceDiscoverCallbackWrapper) != null) {
+      DLog.w(this.TAG, "startScan", "Ignore - already started");
+      return -1;
+    }
     Bundle bundle = mcfScanData.getBundle();
     bundle.putBinder("deviceCallback", mcfDeviceDiscoverCallbackWrapper.asBinder());
     int sendMessage = sendMessage(command, bundle);
@@ -375,7 +381,10 @@ abstract class AbstractClient {
     McfUWBRangingCallbackWrapper mcfUWBRangingCallbackWrapper = new McfUWBRangingCallbackWrapper(mcfUWBRangingCallback, mcfUWBRangingConfig.getBleSID());
     // Registered before sending and rolled back on a non-zero result, so the map only holds
     // sessions the service accepted.
-    this.mUWBRangingCallbackMap.putIfAbsent(mcfUWBRangingCallback, mcfUWBRangingCallbackWrapper);
+    if (this.mUWBRangingCallbackMap.putIfAbsent(mcfUWBRangingCallback, mcfUWBRangingCallbackWrapper) != null) {
+      DLog.w(this.TAG, "startUWBRanging", "Ignore - already started");
+      return false;
+    }
     Bundle bundle = mcfUWBRangingConfig.getBundle();
     bundle.putBinder("rangingCallback", mcfUWBRangingCallbackWrapper.asBinder());
     bundle.putBoolean("needOpenUwbSession", needOpenUwbSession);

@@ -262,7 +262,10 @@ class McfCasterImpl extends AbstractClient implements McfCaster {
             new McfDeviceDiscoverCallbackWrapper(callback);
         // The wrapper is stored before sending so that device callbacks arriving during the
         // request can be routed. It is removed again if the request fails.
-        putScanCallback(callback, callbackWrapper);
+        if (!putScanCallback(callback, callbackWrapper)) {
+            DLog.w(TAG, "registerAdvertiseData", "Ignore - already registered");
+            return -1;
+        }
 
         // The advertise bundle is built on top of the scan bundle, so one message carries both
         // settings.

@@ -138,9 +138,12 @@ class McfSubscriberImpl extends AbstractClient implements McfSubscriber {
                 return false;
             }
             KeepDeviceCallbackWrapper callbackWrapper = new KeepDeviceCallbackWrapper(callback);
-            // putIfAbsent keeps an entry added by another thread in the meantime, but this call
-            // still sends its own new wrapper.
-            this.mKeepDeviceCallbackMap.putIfAbsent(callback, callbackWrapper);
+            // putIfAbsent keeps an entry added by another thread in the meantime, and this call
+            // then backs off as a duplicate.
+            if (this.mKeepDeviceCallbackMap.putIfAbsent(callback, callbackWrapper) != null) {
+                DLog.w(this.TAG, "keepDiscoveredDevice", "Ignore- already keep");
+                return false;
+            }
             keepDeviceCallback = callbackWrapper;
         } else if (keepDeviceCallback == null) {
             DLog.w(this.TAG, "keepDiscoveredDevice", "Ignore- not keep");
@@ -152,9 +155,8 @@ class McfSubscriberImpl extends AbstractClient implements McfSubscriber {
         data.putBoolean("booleanArg", keep);
         data.putBinder("callback", keepDeviceCallback.asBinder());
         int ret = sendMessage(112, data);
-        // Only a failed keep rolls back its entry; a release leaves the entry in the map whatever
-        // the result.
-        if (ret != 0 && keep) {
+        // A failed keep rolls back its entry; a successful release removes the entry.
+        if (keep ? ret != 0 : ret == 0) {
             this.mKeepDeviceCallbackMap.remove(callback);
         }
         return ret == 0;
@@ -174,7 +176,10 @@ class McfSubscriberImpl extends AbstractClient implements McfSubscriber {
         McfMessageCallbackWrapper callbackWrapper = new McfMessageCallbackWrapper(callback);
         // The wrapper is stored before sending so a reply from the service can find it; a failed
         // send removes it again.
-        this.mMcfMessageCallbackMap.putIfAbsent(callback, callbackWrapper);
+        if (this.mMcfMessageCallbackMap.putIfAbsent(callback, callbackWrapper) != null) {
+            DLog.w(this.TAG, "openMessagingClient", "Ignore - already started");
+            return false;
+        }
         Bundle data = new Bundle();
         mcfMessage.getBundle(data);
         data.putBinder("MessageCallback", callbackWrapper.asBinder());
