@@ -164,6 +164,10 @@ public class BleScanFilter {
         byte[] serviceData, serviceDataMask, manufacturerData, manufacturerDataMask;
         int manufacturerId = -1;
 
+        if (jsonString == null) {
+            return null;
+        }
+
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             if (jsonObject.has(KEY_BLE_SCAN_FILTER_DEVICE_NAME)) {
