@@ -410,9 +410,10 @@ public class BleScanRequest {
         throw new IllegalArgumentException("request id should be positive");
       }
 
-      // The builder's lists are passed in without copying, so later add calls on this builder also
-      // change requests it already built.
-      return new BleScanRequest(packageName, requestId, screenOnFilters, screenOffFilters, scanSettings, scanAction);
+      // The builder's lists are copied, so later add calls on this builder do not change requests
+      // it already built.
+      return new BleScanRequest(packageName, requestId, new ArrayList<>(screenOnFilters),
+          new ArrayList<>(screenOffFilters), scanSettings, scanAction);
     }
 
     /**
