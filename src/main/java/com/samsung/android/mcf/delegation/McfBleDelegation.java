@@ -199,7 +199,7 @@ public class McfBleDelegation {
 
     count = 0;
     for (BleScanRequest request : list) {
-      count += request.getMaxFilterCount();
+      count += request == null ? 0 : request.getMaxFilterCount();
     }
 
     return count;
