@@ -112,9 +112,11 @@ public class BluetoothCallHelper {
          * needs the type.
          */
         public MfData(byte[] data) {
-            setManufacturerRawData(data);
-            setManufacturerType(data);
-            setDeviceId(data);
+            synchronized (MfData.class) {
+                setManufacturerRawData(data);
+                setManufacturerType(data);
+                setDeviceId(data);
+            }
         }
 
         private boolean isSupportFeature(byte feature) {
@@ -324,7 +326,7 @@ public class BluetoothCallHelper {
     }
 
 
-    private void updateBondedDeviceList() {
+    private synchronized void updateBondedDeviceList() {
         ArrayList<BluetoothBackupDB.DeviceProperty> bondedDeviceList =
                 BluetoothBackupDB.retrieveBackupDataFromDB(mContext, true);
         // The map is rebuilt from scratch each time. Devices that share the same derived BLE
