@@ -149,7 +149,7 @@ public class ProximityCommandManagerImpl {
         DLog.d(TAG, "registerProximityDevice", (
                 "appId: " + appId +
                         ", deviceId: " + DLog.secureDeviceId(deviceId) +
-                        ", contextData: " + Utils.toHex(authenticationToken)));
+                        ", contextData length: " + (authenticationToken == null ? 0 : authenticationToken.length)));
 
         Message registerProximityDevice = ProximityCommand.createRegisterProximityDevice(appId, deviceId, authenticationToken);
         // Success means only that a Bundle came back. Its contents are not read.
