@@ -298,11 +298,14 @@ public class ProximityServiceManagerImpl implements ProximityServiceManager {
                                           boolean enableAutoUpdate) {
         DLog.i(TAG, "getRangingCapabilities",
             "serviceId: " + serviceId + ", deviceId: " + DLog.secureDeviceId(
-                deviceId) + ", handle: " + transportHandle.hashCode() + ", enableAutoUpdate: "
-                + enableAutoUpdate);
-        // This check comes after the log line, and the log line already calls
-        // transportHandle.hashCode(). A null transportHandle therefore throws NullPointerException
-        // before deviceId is checked.
+                deviceId) + ", handle: " + (transportHandle != null ? transportHandle.hashCode() : null)
+                + ", enableAutoUpdate: " + enableAutoUpdate);
+        if (transportHandle == null) {
+            DLog.i(TAG, "getRangingCapabilities", "no handle");
+            return false;
+        }
+        // This check comes after the log line and the handle check. A null transportHandle
+        // therefore returns false before deviceId is checked.
         Objects.requireNonNull(deviceId, "deviceId is null");
 
         int appId = ProximityAppIdHolder.getInstance().getAppId();
@@ -330,7 +333,7 @@ public class ProximityServiceManagerImpl implements ProximityServiceManager {
     public boolean listenService(String deviceId,
                                  ProximityTransportHandle transportHandle) {
         DLog.i(TAG, "listenService", "deviceId: " + DLog.secureDeviceId(deviceId));
-        // A null handle is rejected without registering anything. Unlike getRangingCapabilities,
+        // A null handle is rejected without registering anything. As in getRangingCapabilities,
         // this case returns false instead of throwing.
         if (transportHandle == null) {
             DLog.i(TAG, "listenService", "no handle");
