@@ -25,6 +25,10 @@ public class ProximitySessionManagerImpl implements ProximitySessionManager {
      * separate handle for each app id.
      */
     private final ConcurrentHashMap<Integer, ConcurrentHashMap<String, ProximityTransportHandle>> mProximityTransportHandleMap = new ConcurrentHashMap<>(1);
+    /**
+     * Single thread shared by all receive callbacks registered by this manager.
+     */
+    private final ExecutorService mReceiveExecutorService = Executors.newSingleThreadExecutor();
 
     public ProximitySessionManagerImpl(ProximityCommandManagerImpl proximityCommandManagerImpl) {
         mProximityCommandManagerImpl = proximityCommandManagerImpl;
@@ -129,15 +133,14 @@ public class ProximitySessionManagerImpl implements ProximitySessionManager {
     }
 
     /**
-     * Each call starts a new single-thread executor for receive callbacks, and a later call for
-     * the same app id and device replaces the stored handle.
+     * Each call registers a receive callback on the manager's shared single-thread executor, and a
+     * later call for the same app id and device replaces the stored handle.
      */
     public void setTransportHandle(int appId, String deviceId, ProximityTransportHandle transportHandle) {
         DLog.d(TAG, "setTransportHandle", "appId: " + appId + ", deviceId: " + DLog.secureDeviceId(deviceId));
 
         ProximityTransportHandleReceiveCallback receiveCallback = new ProximityTransportHandleReceiveCallback(deviceId, transportHandle);
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
-        transportHandle.registerReceiveCallback(executorService, receiveCallback);
+        transportHandle.registerReceiveCallback(mReceiveExecutorService, receiveCallback);
         // computeIfAbsent creates the per-app map atomically, so concurrent registrations for one
         // app id share a single inner map.
         mProximityTransportHandleMap.computeIfAbsent(appId, ProximitySessionManagerImpl::createTransportMap).put(deviceId, transportHandle);
