@@ -101,9 +101,8 @@ public class McfUWBRangingData implements Parcelable {
             if (!Objects.equals(this.mDeviceId, other.getDeviceId())) {
                 return false;
             }
-            // A null address in this object throws a NullPointerException, which the catch turns
-            // into false, even when both addresses are null.
-            return this.mBluetoothAddress.equals(other.getBluetoothAddress());
+            // A null address in this object compares equal only to another null address.
+            return Objects.equals(this.mBluetoothAddress, other.getBluetoothAddress());
         } catch (Exception e) {
             return false;
         }
