@@ -123,7 +123,9 @@ internal class FindRestApiImpl(private val request: FindDataRequest) : RemoteFin
     /** A page of a tag's history as the server answers it. */
     private class HistoryPage(val items: List<com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocation>?, val nextOffset: String?)
 
-    override suspend fun deleteHistory(id: String): DecryptResult<Unit> = api.deleteTagGeolocations(id).done()
+    override suspend fun deleteHistory(id: String): DecryptResult<Unit> = signedIn {
+        api.deleteTagGeolocations(id).done()
+    }
 
     override suspend fun updateE2eEncryption(id: String, request: JsonObject): DecryptResult<Unit> = signedIn {
         api.patchE2eEncryption(id, request).done()
