@@ -11,7 +11,7 @@ import java.util.function.Consumer;
 public class JournalFactory {
 
     public static Journal get(String id) {
-        // One journal per id, kept for the life of the process; the backing map and lists are not
+        // One journal per id, kept for the life of the process; the backing map is not
         // synchronized.
         return LazyHolder.MAP.computeIfAbsent(id, k -> new JournalBase());
     }
@@ -24,31 +24,45 @@ public class JournalFactory {
         }
 
         private static void drain(JournalBase jb, Consumer<List<JournalItem>> journalUploader) {
-            journalUploader.accept(new ArrayList<>(jb.journalItems));
-            jb.journalItems.clear();
+            synchronized (jb) {
+                List<JournalItem> items;
+                synchronized (jb.journalItems) {
+                    items = new ArrayList<>(jb.journalItems);
+                }
+                journalUploader.accept(items);
+                synchronized (jb.journalItems) {
+                    jb.journalItems.subList(0, items.size()).clear();
+                }
+            }
         }
 
         @Override
         public void apply(Consumer<List<JournalItem>> journalUploader) {
             // The upload runs on a new thread and FaultBarrier handles any fault thrown in it;
-            // items added while the copy is uploading may be cleared without being sent.
+            // items added while the copy is uploading are kept for the next upload.
             new Thread(() -> FaultBarrier.run(() -> drain(this, journalUploader)))
                     .start();
         }
 
         @Override
         public void begin(String from, String to) {
-            journalItems.add(JournalItem.begin(from, to));
+            synchronized (journalItems) {
+                journalItems.add(JournalItem.begin(from, to));
+            }
         }
 
         @Override
         public void end(String from, String to) {
-            journalItems.add(JournalItem.end(from, to));
+            synchronized (journalItems) {
+                journalItems.add(JournalItem.end(from, to));
+            }
         }
 
         @Override
         public void error(String from, String to, int errorCode) {
-            journalItems.add(JournalItem.error(from, to, errorCode));
+            synchronized (journalItems) {
+                journalItems.add(JournalItem.error(from, to, errorCode));
+            }
         }
 
     }
