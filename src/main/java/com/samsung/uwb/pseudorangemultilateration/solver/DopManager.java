@@ -42,8 +42,12 @@ public class DopManager {
 
         try {
             // A'A is 3x3 regardless of device count. With fewer than three independent directions
-            // it is singular, so getInverse throws and MAX_DOP is returned.
+            // it is singular, so no inverse exists and MAX_DOP is returned.
             SingularValueDecomposition svd = new SingularValueDecomposition((A.transpose()).multiply(A));
+            if (!svd.getSolver().isNonSingular()) {
+                Log.d(TAG, "solveDop singular matrix");
+                return MAX_DOP;
+            }
             RealMatrix Q = svd.getSolver().getInverse();
             Q11 = Q.getEntry(0, 0);
             Q22 = Q.getEntry(1, 1);
