@@ -151,10 +151,10 @@ public class ExtendedKalmanFilter {
     public double[] filter(Vector3D pose, Vector3D[] devicePose, Vector3D[] refPose, double[] tdoaRange) {
 
         // Unlike the range filter, the first call returns null rather than the seeded state.
-        // initialize also leaves the state 2-dimensional, so update here would fail on entry 2
-        // unless the constructor's x is 3D and no reset has happened.
+        // The state is seeded here as [x, y, z], since the update below reads three entries.
         if (!mIsInitialized) {
-            initialize(pose);
+            mIsInitialized = true;
+            this.stateEstimation = new ArrayRealVector(new double[]{pose.getX(), pose.getY(), pose.getZ()});
             return null;
         }
 
