@@ -24,10 +24,10 @@ public class LeastSquaresOptimizer {
     public MultivariateJacobianFunction mProblemModel;
     public double[] mProblemTarget;
     /**
-     * This is static, so every optimizer instance shares one device array. Preparing a model in
-     * one instance changes what distance3dBetweenTagAndDevice reads for all of them.
+     * Each optimizer instance keeps its own device array, which its distance3dBetweenTagAndDevice
+     * reads.
      */
-    public static Vector3D[] mDevicePose;
+    public Vector3D[] mDevicePose;
 
     public double mRMS;
 
@@ -69,7 +69,7 @@ public class LeastSquaresOptimizer {
     /**
      * Jacobian for 3D TOA
      */
-    public static MultivariateJacobianFunction distance3dBetweenTagAndDevice = new MultivariateJacobianFunction() {
+    public MultivariateJacobianFunction distance3dBetweenTagAndDevice = new MultivariateJacobianFunction() {
         /**
          * @param point Point at which jacobian must be computed.
          * @return the value of the model and its Jacobian at the start
@@ -87,9 +87,12 @@ public class LeastSquaresOptimizer {
 
             for (int i = 0; i < array_size; i++) {
                 Vector3D pose = mDevicePose[i];
-                // A point on top of a device gives factor 0 and NaN Jacobian entries.
+                // A point on top of a device gives factor 0; its Jacobian row is left at zero.
                 double factor = Vector3D.distance(pose, state);
                 distanceFactor.setEntry(i, factor);
+                if (factor == 0) {
+                    continue;
+                }
 
                 double nx = (state.getX() - pose.getX()) / factor;
                 double ny = (state.getY() - pose.getY()) / factor;
