@@ -134,6 +134,7 @@ public class ToaTrackingManager {
     }
 
     public void setLocation1(Vector3D kalman, Vector3D uwb, double rms, double dop, double angle) {
+        mCountLocation1++;
         mTagPosition = kalman;
         mTagPosition1 = uwb;
 
