@@ -28,9 +28,8 @@ public final class AdministrativeArea {
 
 	@Override
 	public final int hashCode() {
-		// Dereferences both fields directly, so hashing an instance built with a null field
-		// throws, while equals tolerates nulls.
-		return this.adminArea.hashCode() + (this.countryCode.hashCode() * 31);
+		// A null field hashes as 0, so hashing tolerates nulls just as equals does.
+		return (this.adminArea == null ? 0 : this.adminArea.hashCode()) + ((this.countryCode == null ? 0 : this.countryCode.hashCode()) * 31);
 	}
 
 	@Override
