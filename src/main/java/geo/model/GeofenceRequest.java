@@ -15,8 +15,7 @@ public final class GeofenceRequest {
 	public final String placeId;
 
 	public GeofenceRequest(String placeId, Geolocation geolocation, int radius, List<String> bssids) {
-		// placeId and bssids are required; geolocation may be null for equals, but hashCode
-		// dereferences it.
+		// placeId and bssids are required; geolocation may be null.
 		Intrinsics.checkNotNullParameter(placeId, "placeId");
 		Intrinsics.checkNotNullParameter(bssids, "bssids");
 		this.placeId = placeId;
@@ -44,7 +43,7 @@ public final class GeofenceRequest {
 	public final int hashCode() {
 		// Folds fields in the order placeId, geolocation, radius, bssids with multiplier 31,
 		// matching the field order that equals compares.
-		return this.bssids.hashCode() + StringUtil.combineHashInt(this.radius, (this.geolocation.hashCode()
+		return this.bssids.hashCode() + StringUtil.combineHashInt(this.radius, ((this.geolocation == null ? 0 : this.geolocation.hashCode())
 				+ (this.placeId.hashCode() * 31)) * 31, 31);
 	}
 
