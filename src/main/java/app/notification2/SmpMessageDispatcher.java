@@ -858,6 +858,7 @@ public abstract class SmpMessageDispatcher {
             return false;
         } else if (TextUtils.isEmpty(data)) {
             Logger2.logWarning("h", mid, "fail to insert marketing. invalid data");
+            marketingDatabase.close();
             return false;
         } else {
             try {

@@ -95,6 +95,7 @@ public final class DisplayMessage {
                 // For a redirected landing, no cleared-check alarm is set.
                 if (checkDatabase.isLandingRedirected(checkId)) {
                     Logger2.infoWithId("a", checkId, "landing is redirected. skip to set check notification cleared alarm");
+                    checkDatabase.close();
                     return;
                 }
                 checkDatabase.close();
