@@ -44,7 +44,7 @@ class UserIdMapRepository(val localDataSource: MigrationMarker, val shareNetwork
     suspend fun deleteUserIdMap(socialId: String) {
         Logger2.logDebug(TAG, "deleteUserIdMap", DeviceIdMasker.mask(socialId, false))
         localDataSource.deleteUserIdMap(PlainText(socialId))
-        idCache.find { it.second == socialId }?.let {
+        synchronized(idCache) { idCache.find { it.second == socialId } }?.let {
             idCache.remove(it)
         }
     }
@@ -85,7 +85,7 @@ class UserIdMapRepository(val localDataSource: MigrationMarker, val shareNetwork
                 return socialId
             }
 
-            idCache.find { it.second == guid }?.let {
+            synchronized(idCache) { idCache.find { it.second == guid } }?.let {
                 socialId = it.first
             } ?: run {
                 localDataSource.getSocialId(PlainText(guid)).firstOrNull()?.let {
@@ -166,7 +166,7 @@ class UserIdMapRepository(val localDataSource: MigrationMarker, val shareNetwork
                 return userId
             }
 
-            idCache.find { it.first == socialId }?.let {
+            synchronized(idCache) { idCache.find { it.first == socialId } }?.let {
                 userId = it.second
             } ?: run {
                 localDataSource.getUserId(PlainText(socialId)).firstOrNull()?.let {
