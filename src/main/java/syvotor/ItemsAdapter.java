@@ -41,7 +41,7 @@ public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHo
 
     public ItemsAdapter() {
         super(DIFF_CALLBACK);
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     /**
