@@ -7,6 +7,7 @@ import app.util.DeviceIdMasker
 import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import result.DecryptFailure
@@ -59,7 +60,8 @@ class SyncHolder {
 
     /** The ids, waiting at most three seconds for the tag service (app/data2/SyncHolder.fetchIds). */
     suspend fun awaitSync(): DecryptResult<Set<String>> {
-        val result = withTimeoutOrNull(3000L) { getIds() }
+        val call = CoroutineScope(Dispatchers.IO).async { getIds() }
+        val result = withTimeoutOrNull(3000L) { call.await() }
             ?: DecryptFailure(Exception("getIds timed out"))
         result.exceptionOrNull()?.let { Logger2.d("VisibleTagProvider", "getIds", "onFailure: " + it.message) }
         return result
