@@ -73,7 +73,7 @@ class NotificationsListFragment : HiltFragment() {
             }
         }
         // Restores the flag saved before recreation, or false on a first start.
-        acceptResult = savedInstanceState?.getBoolean("saved_accept_result") ?: false
+        acceptResult = savedInstanceState?.getBoolean("saved_accept_result") ?: acceptResult
         AnalyticsLogger.sendScreenView(AnalyticsScreen.LOCATION_SHARING_REQUESTS)
         // The accept listener gets id 0 and the reject listener 1, which picks the branch in the
         // listener.
