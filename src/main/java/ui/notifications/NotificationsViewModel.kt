@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -98,15 +99,17 @@ class NotificationsViewModel @Inject constructor(
         val pending = pendingShares
         // Going through a set means adding the same pair twice keeps one entry, and one removal
         // clears it.
-        val set = pending.value.toMutableSet()
-        if (inProgress) {
-            set.add(entry)
-        } else {
-            set.remove(entry)
+        pending.update { current ->
+            val set = current.toMutableSet()
+            if (inProgress) {
+                set.add(entry)
+            } else {
+                set.remove(entry)
+            }
+            // Read, modify and write happen as one atomic update, so two calls running at once on
+            // the IO dispatcher both take effect.
+            set.toList()
         }
-        // Read, modify and write are not atomic, so two calls running at once on the IO dispatcher
-        // can drop an update.
-        pending.value = set.toList()
     }
 
     /** 공유 결과를 초기 상태로 되돌린다 */
