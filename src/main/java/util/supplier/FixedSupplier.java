@@ -24,7 +24,7 @@ public final class FixedSupplier implements Supplier2, Serializable
             object = instance;
             // The identity check comes first, so two suppliers sharing one instance, null
             // included, are equal.
-            return object == otherInstance || object.equals(otherInstance);
+            return object == otherInstance || (object != null && object.equals(otherInstance));
         } else
         {
             return false;
