@@ -16,6 +16,7 @@ import app.account2.DeviceIdState
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.UserSettings
+import app.entity.GroupUserEntity
 import app.entity.ShareDataEntity
 import app.find.network.FindApiRepository
 import app.find.network.LbaRepository
@@ -93,6 +94,19 @@ class PeopleSyncRepositoriesTest : StoreSetUp() {
         val post = server.requests().last()
         assertEquals("POST /users/roles", post.method + " " + post.path)
         assertTrue(post.body, post.body.contains("\"roles\":\"MEMBER\"") && post.body.contains("\"sa_group_id\":\"g1\""))
+    }
+
+    @Test
+    fun aFailedMemberFetchKeepsTheStoredFamily() {
+        val groups = SAGroupRepository(local, NetworkDataSource(holder), PeopleShareRepository(context, local,
+            FindApiRepository(holder), UserIdMapRepository(local, FindApiRepository(holder)), account, identity),
+            UserIdMapRepository(local, FindApiRepository(holder)), identity, context)
+        onMainLooper { local.updateSAUserList(listOf(GroupUserEntity("u2", "K", "Ann", "", 40))) }
+        server.answer("GET", "/v1/group/users", 500, "")
+
+        onMainLooper { groups.fetchFamilyGroupUsers("g1", "me", "k", "tid") }
+
+        assertEquals(listOf("Ann"), onMainLooper { groups.observeSAUsers().first() }.map { it.givenName })
     }
 
     @Test
