@@ -192,6 +192,20 @@ class PushJobsTest {
         assertTrue(settle { history().any { it.historyType == "SHARE_RECEIVE" && it.userId == "u-10" } })
     }
 
+    /** An answer to this account's share request is kept in the history under the person who answered. */
+    @Test
+    fun shareResponseIsKeptUnderTheResponder() {
+        signIn()
+        InMemoryAndroidKeyStore.install()
+        runBlocking(Dispatchers.IO) { local.updateUser(LocalUserEntity("u-11", "Eve", null)) }
+
+        push("type" to "accept", "fromUserId" to "me", "fromUserName" to "Me", "toUserId" to "u-11", "accepted" to "0",
+            "createdTime" to "1700000123456", "expireTime" to "1700003723456")
+
+        assertTrue(settle { history().any { it.historyType == "RECEIVE_SHARE_REJECT" } })
+        assertEquals(listOf("u-11" to "Eve"), history().filter { it.historyType == "RECEIVE_SHARE_REJECT" }.map { it.userId to it.userName })
+    }
+
     /** A family share the guardian rejects leaves the guardian's devices kept here to go, and this child's own to stay. */
     @Test
     fun rejectedFamilyShareRemovesTheGuardiansDevices() {
