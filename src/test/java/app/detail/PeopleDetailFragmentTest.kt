@@ -42,11 +42,7 @@ class PeopleDetailFragmentTest : AppSetUp() {
     fun moreOpensThePersonAndTheUserStopsSharingWithThem() {
         server.answer("POST", "/shares/STOP", 200, "{}")
         server.answer("POST", "/shares/FINISH", 200, "{}")
-        signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val people = PeopleFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, people).commitNow()
+        val (activity, people) = startPeopleTab()
         // Ann and I share our locations with each other, mine for a day
         val viewModel = ViewModelProvider(activity)[PeopleListViewModel::class.java]
         runBlocking(Dispatchers.IO) {
@@ -85,11 +81,7 @@ class PeopleDetailFragmentTest : AppSetUp() {
     @Test
     fun sharingWithAPersonTheServerDoesNotKnowOffersTheAppShare() {
         server.answer("POST", "/shares/START", 404, "{}")
-        signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val people = PeopleFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, people).commitNow()
+        val (activity, people) = startPeopleTab()
         // Ann shares her location with me, I don't share mine with her; this account has chosen the device that shares it
         runBlocking(Dispatchers.IO) {
             (component.peopleRepositoryProvider.get() as app.sharing3.PeopleRepository).updateUser("u1", "Ann")
@@ -109,6 +101,16 @@ class PeopleDetailFragmentTest : AppSetUp() {
 
         waitFor { activity.supportFragmentManager.findFragmentByTag("ShareLocationFragment") == null }
         assertEquals(FindAppShareDialog::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** Signs in, starts the main screen and adds the People tab to it. */
+    private fun startPeopleTab(): Pair<MainActivity, PeopleFragment> {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val people = PeopleFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, people).commitNow()
+        return activity to people
     }
 
     /** Lays out the People tab's one row and opens that person's detail through the row's more button. */
