@@ -27,6 +27,7 @@ import app.ui.binding.ListItemBindingImpl;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Adapter for onboarding items that diffs with DiffItemCallback(5) and shows a remote icon or a
@@ -50,9 +51,9 @@ public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHo
     public static void addPlaceholderIcon(ViewGroup parent) {
         parent.removeAllViews();
         ImageView placeholderImageView = new ImageView(parent.getContext());
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(parent.getContext(), 2131165667);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(parent.getContext(), R.drawable.items_onboarding_placeholder_icon);
         placeholderImageView.setImageDrawable(drawable);
-        placeholderImageView.setBackgroundResource(2131165428);
+        placeholderImageView.setBackgroundResource(R.drawable.items_onboarding_icon_background);
         parent.addView(placeholderImageView);
     }
 
@@ -65,7 +66,7 @@ public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHo
     public final OnboardingViewHolder onCreateViewHolder(ViewGroup parent, int idx) {
         LayoutInflater paramInflater = LayoutInflater.from(parent.getContext());
         ListItemBinding binding = (ListItemBinding) DataBindingUtil.inflate(paramInflater,
-                                                             2131427482, parent, false);
+                                                             R.layout.layout_items_onboarding_list_item, parent, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new OnboardingViewHolder(binding);
     }
@@ -126,7 +127,7 @@ public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHo
             }
 
             // Same background as the placeholder, so loaded and fallback icons share one frame.
-            remoteImageView.setBackgroundResource(2131165428);
+            remoteImageView.setBackgroundResource(R.drawable.items_onboarding_icon_background);
             iconContainer.addView(remoteImageView);
         } else {
             addPlaceholderIcon(iconContainer);

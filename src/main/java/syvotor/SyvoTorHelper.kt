@@ -9,6 +9,7 @@ import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import app.log.Logger2
+import com.samsung.android.app.find.R
 
 /**
  * The items onboarding screen's SmartThings checks (log tag SyvoTorHelper; R8 merged them into the host
@@ -22,11 +23,11 @@ class SyvoTorHelper {
      * cancel closes it. Both buttons get equal width.
      */
     fun showSmartThingsInstallDialog(context: Context) {
-        val appName = context.getString(2131886141)
+        val appName = context.getString(R.string.items_onboarding_smartthings)
         val dialog = AlertDialog.Builder(context)
-            .setMessage(context.getString(2131886765, appName, appName))
-            .setPositiveButton(context.getString(2131886237)) { _, _ -> openStorePage(context) }
-            .setNegativeButton(context.getString(2131886235)) { d: DialogInterface, _ -> d.dismiss() }
+            .setMessage(context.getString(R.string.items_onboarding_install_smartthings, appName, appName))
+            .setPositiveButton(context.getString(R.string.items_onboarding_install)) { _, _ -> openStorePage(context) }
+            .setNegativeButton(context.getString(R.string.dialog_button_cancel)) { d: DialogInterface, _ -> d.dismiss() }
             .create()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

@@ -24,6 +24,7 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment
 import com.samsung.android.app.find.ui.widget.SwitchItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 // kind selects which settings switch this listener serves and how owner, target and argument are read.
 class ToggleCheckListener(
@@ -54,7 +55,7 @@ class ToggleCheckListener(
                     if (!item.isConnected) {
                         // An unavailable device gets only a short toast; no network check or
                         // setting change follows.
-                        Toast.makeText(button.getContext(), button.getContext().getString(2131886298), 0).show()
+                        Toast.makeText(button.getContext(), button.getContext().getString(R.string.allow_device_found_unavailable), 0).show()
                     } else {
                         val context = button.getContext()
                         val systemService = context.getSystemService("connectivity")

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.log.Logger2
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 class TurnOffWearableDialog : OuterDialogBase() {
     val viewModelLazy: Lazy<WearableDialogViewModel> = viewModels<WearableDialogViewModel>()
@@ -26,7 +27,7 @@ class TurnOffWearableDialog : OuterDialogBase() {
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val builder = DialogBuilder(requireContext())
-        val title = getString(2131887202)
+        val title = getString(R.string.allow_device_found_turn_off_title)
         builder.setTitle(title)
         // The message's name comes from the saved-state "device_name" argument and falls back to
         // an empty string when missing.
@@ -34,9 +35,9 @@ class TurnOffWearableDialog : OuterDialogBase() {
         val name = deviceName ?: ""
         // This reads "device_name" again, so both format arguments get the same value.
         val modelName = getViewModel().savedStateHandle.get<String>("device_name")
-        builder.setMessage(getString(2131886811, name, modelName ?: ""))
-        builder.setPositiveButton(2131886240, null)
-        builder.setNegativeButton(2131886235, null)
+        builder.setMessage(getString(R.string.allow_device_found_turn_off_message, name, modelName ?: ""))
+        builder.setPositiveButton(R.string.ok, null)
+        builder.setNegativeButton(R.string.dialog_button_cancel, null)
         val alertDialog = builder.create()
         // Cancel and outside taps are disabled, so the dialog closes only through its buttons.
         alertDialog.setCancelable(false)

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 class GuardianConsentDialog : BaseConsentFragment() {
     val viewModel: ActionForChildDialogViewModel by viewModels()
@@ -45,9 +46,9 @@ class GuardianConsentDialog : BaseConsentFragment() {
         val result = viewModel.requestWeltaTro(consentType)
 
         val msg = if (result.isSuccess) {
-            requireContext().getString(2131886911)
+            requireContext().getString(R.string.guardian_consent_request_sent)
         } else {
-            requireContext().getString(2131886257)
+            requireContext().getString(R.string.error)
         }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         parentFragmentManager.setFragmentResult("dialogResult", bundleOf("consentResultKey" to "REMOTE_CONSENT"))
@@ -63,20 +64,20 @@ class GuardianConsentDialog : BaseConsentFragment() {
         // Picks the footer text by enum ordinal, so reordering ConsentType constants changes which
         // text is shown.
         val str = when (consentType.ordinal) {
-            0, 9, 10 -> getString(2131886304)
-            1, 2 -> getString(2131886305, targetName)
-            3, 11, 12 -> getString(2131886301, targetName)
-            4 -> getString(2131886302, targetName)
-            5 -> getString(2131886303)
-            6, 7, 8 -> getString(2131886300)
+            0, 9, 10 -> getString(R.string.guardian_consent_footer_share_location)
+            1, 2 -> getString(R.string.guardian_consent_footer_use_of_location, targetName)
+            3, 11, 12 -> getString(R.string.guardian_consent_footer_start_device_share, targetName)
+            4 -> getString(R.string.guardian_consent_footer_stop_device_share, targetName)
+            5 -> getString(R.string.guardian_consent_footer_stop_family_share)
+            6, 7, 8 -> getString(R.string.guardian_consent_footer_guardian_action)
             else -> throw NoWhenBranchMatchedException()
         }
 
-        headerText = getString(2131886310)
+        headerText = getString(R.string.guardian_consent_title)
         footerText = str
-        val string = getString(2131886308)
-        val string2 = getString(2131886306)
-        val string3 = getString(2131886307)
+        val string = getString(R.string.guardian_consent_ask_in_person)
+        val string2 = getString(R.string.guardian_consent_send_request)
+        val string3 = getString(R.string.guardian_consent_close)
         // Only supported devices get the cancel-consent button; the others get close and remote
         // request, in reversed order.
         val buttonList = if (viewModel.jaldaZaManager.isSupported()) {

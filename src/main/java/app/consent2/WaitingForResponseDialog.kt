@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 /**
  * Shown while the guardian has not yet answered; tells the parent GuardianConsentDialog when it is
@@ -26,10 +27,10 @@ class WaitingForResponseDialog : BaseConsentDialogFragment() {
         val guardianName = fragmentArguments.getString("guardianNameKey")
         val consentAction = fragmentArguments.getString("consentActionKey", "")
         val originalBuilder = MaterialAlertDialogBuilder(requireContext())
-        originalBuilder.setTitle(2131887224)
-        originalBuilder.setMessage(getString(2131887225, guardianName))
-        originalBuilder.setPositiveButton(2131886209) { _, _ -> }
-        originalBuilder.setNegativeButton(2131886233) { _, _ -> }
+        originalBuilder.setTitle(R.string.waiting_for_guardian_title)
+        originalBuilder.setMessage(getString(R.string.waiting_for_guardian_message, guardianName))
+        originalBuilder.setPositiveButton(R.string.waiting_for_guardian_ok) { _, _ -> }
+        originalBuilder.setNegativeButton(R.string.waiting_for_guardian_cancel) { _, _ -> }
         val create = originalBuilder.create()
 
         // An unknown or empty action name emits nothing, since firstOrNull finds no match.

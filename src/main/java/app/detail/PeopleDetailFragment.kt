@@ -121,30 +121,30 @@ class PeopleDetailFragment : HiltFragmentBase() {
         val isRefreshing = info.isRefreshing
         val location = info.location
         val res = when (info.presence) {
-            PresenceType.ONLINE -> 2131165710
-            else -> 2131165709
+            PresenceType.ONLINE -> R.drawable.presence_online_icon
+            else -> R.drawable.presence_offline_icon
         }
-        val colorRes = if (info.isShareActive()) 2131035856 else 2131034474
+        val colorRes = if (info.isShareActive()) R.color.items_detail_battery_text else R.color.people_detail_status_text
         BindingAdapters.loadImage(binding.iconView, info.imageUri, userName, true)
         BindingAdapters.setNameWithDescription(binding.statusView, userName, info.presence, info.hasAnyPeopleShare())
         binding.arrowView.setImageDrawable(ContextCompat.getDrawable(context, res))
         binding.secondaryIcon.visibility = if (info.hasAnyPeopleShare()) View.VISIBLE else View.GONE
         valueView.setTextColor(resources.getColor(colorRes, null))
-        val name = if (userName.isBlank()) getString(2131887210) else userName
+        val name = if (userName.isBlank()) getString(R.string.notification_default_name) else userName
         var desc = location?.address
         // Order matters: refreshing beats a missing address, which beats the address
         // with place name; non-active shares fall through to share or family state
         // messages.
         if (info.isShareActive() && isRefreshing) {
-            desc = getString(2131886565)
+            desc = getString(R.string.items_card_refreshing_location)
         } else if (info.isShareActive() && (desc == null || desc.isBlank())) {
-            desc = getString(2131886320)
+            desc = getString(R.string.scanning_your_area)
         } else if (info.isShareActive()) {
             val placeName2 = location?.placeName
             if (placeName2 != null && !placeName2.isBlank()) {
                 // Example: address "Main St", joiner "near", place "Home" gives "Main
                 // St near Home".
-                desc = "$desc ${getString(2131886163)} $placeName2"
+                desc = "$desc ${getString(R.string.text_separator)} $placeName2"
             }
             // A null address with a place name yields "null near ..."; without a place
             // name null becomes empty.
@@ -152,13 +152,13 @@ class PeopleDetailFragment : HiltFragmentBase() {
                 desc = ""
             }
         } else if (info.hasAnyPeopleShare() && !info.isWaitingPeopleShare) {
-            desc = getString(2131886208)
+            desc = getString(R.string.people_detail_sharing_your_location)
         } else if (hasSendPeopleShare) {
-            desc = getString(2131886362, name)
+            desc = getString(R.string.people_detail_waiting_to_accept, name)
         } else if (isWaitingObtaZo) {
-            desc = getString(2131887108, name)
+            desc = getString(R.string.family_share_parent_pending, name)
         } else if (isFamilyUser) {
-            desc = getString(2131886411)
+            desc = getString(R.string.people_detail_family_member)
         } else {
             desc = ""
         }
@@ -180,22 +180,22 @@ class PeopleDetailFragment : HiltFragmentBase() {
             var desc2 = ""
             // This sentinel remaining time gets its own text rather than a duration.
             if (remainTime == 30000000000000L) {
-                desc2 = getString(2131886487)
+                desc2 = getString(R.string.people_detail_share_until_off)
             } else if (remainTime < 3600000) {
                 val min = remainTime / 1000 / 60
-                desc2 = if (min < 1) getString(2131886512)
-                else resources.getQuantityString(2131755016, min.toInt(), min)
+                desc2 = if (min < 1) getString(R.string.people_detail_share_under_a_minute)
+                else resources.getQuantityString(R.plurals.people_detail_share_minutes_left, min.toInt(), min)
             } else if (remainTime < 86400000) {
                 val hrs = remainTime / 1000 / 60 / 60
-                desc2 = resources.getQuantityString(2131755013, hrs.toInt(), hrs)
+                desc2 = resources.getQuantityString(R.plurals.people_detail_share_hours_left, hrs.toInt(), hrs)
             }
             switchItem.setDescriptionText(desc2)
         }
         switchItem.setDescriptionVisible(hasSendPeopleShare)
 
         binding.titleView.visibility = if (peopleDetailUiData.showObtaZoMenu) View.VISIBLE else View.GONE
-        binding.headerLayout.text = if (isWaitingObtaZo) getString(2131887108, name) else
-            if (peopleDetailUiData.isObtaZoOn) getString(2131886282) else getString(2131886281)
+        binding.headerLayout.text = if (isWaitingObtaZo) getString(R.string.family_share_parent_pending, name) else
+            if (peopleDetailUiData.isObtaZoOn) getString(R.string.people_detail_child_sharing_on) else getString(R.string.people_detail_child_sharing_off)
         // Remove is offered only for a plain people share with no family share on
         // either side and a non-family user.
         val show = !info.hasReceiveObtaZo && !info.hasSendObtaZo &&

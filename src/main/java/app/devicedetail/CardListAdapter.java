@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.core.model.lostmode.CardData;
 
 import java.io.File;
+import com.samsung.android.app.find.R;
 
 public final class CardListAdapter extends androidx.recyclerview.widget.ListAdapter {
     /**
@@ -61,7 +62,7 @@ public final class CardListAdapter extends androidx.recyclerview.widget.ListAdap
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        AvatarHeaderBinding binding = (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131427355, parent, false, null);
+        AvatarHeaderBinding binding = (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_item_layout, parent, false, null);
         boolean maskCardNumber = this.maskCardNumber;
         return new CheckableItemHolder(maskCardNumber, binding);
     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.samsung.android.app.find.R;
 
 /**
  * Shows a toast with the same string resource formatted with a limit that depends on kind: 100 for
@@ -28,11 +29,11 @@ public final class LostModeToastAction implements Function0 {
             case 0:
                 LostModeEditFragment lostModeEditFragment = (LostModeEditFragment) hostFragment;
                 // Needs a host context from requireContext(), so this must run while the fragment is attached.
-                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(2131886668, Integer.valueOf(100)), 0).show();
+                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(R.string.lost_mode_edit_max_characters, Integer.valueOf(100)), 0).show();
                 return unit;
             default:
                 lostModeEditFragment = (LostModeEditFragment) hostFragment;
-                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(2131886668, Integer.valueOf(30)), 0).show();
+                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(R.string.lost_mode_edit_max_characters, Integer.valueOf(30)), 0).show();
                 return unit;
         }
     }

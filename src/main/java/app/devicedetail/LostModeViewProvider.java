@@ -2,6 +2,7 @@ package app.devicedetail;
 
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
+import com.samsung.android.app.find.R;
 
 public final class LostModeViewProvider implements Function0 {
     public final int kind;
@@ -20,9 +21,9 @@ public final class LostModeViewProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(2131231133);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.device_detail_nav_graph);
             default:
-                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(2131231133);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.device_detail_nav_graph);
         }
     }
 }

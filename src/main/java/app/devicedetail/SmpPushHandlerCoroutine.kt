@@ -22,6 +22,7 @@ import app.push.RepDeviceChangedJob
 import kotlin.coroutines.Continuation
 import app.util2.HelperUtils
 import app.log.Logger2
+import com.samsung.android.app.find.R
 
 class SmpPushHandlerCoroutine(
     private var payload: Any?,
@@ -316,7 +317,7 @@ class SmpPushHandlerCoroutine(
                             val pushMsg = SmpMessage.SmpShareOperationMessage(
                                 data["type"]?.uppercase(Locale.ROOT) ?: "",
                                 data["fromUserId"] ?: "",
-                                data["fromUserName"] ?: (service.getString(2131887210)),
+                                data["fromUserName"] ?: (service.getString(R.string.notification_default_name)),
                                 data["fromDeviceId"],
                                 data["fromDeviceName"],
                                 data["toSocialId"] ?: "",

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import app.log.Logger2;
 import app.e2ee.E2eeInputPinDialog;
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
+import com.samsung.android.app.find.R;
 
 /**
  * Collects two kinds of flow events for the Devices tab (DeviceListFragment): kind 0 launches the
@@ -51,7 +52,7 @@ public final class DeviceEventCollector implements kotlinx.coroutines.flow.FlowC
                 // ignored.
                 if (isError) {
                     itemListViewModel.getStateHolder().setDialogVisible(false);
-                    Toast.makeText(itemListViewModel.requireContext(), 2131886371, 0).show();
+                    Toast.makeText(itemListViewModel.requireContext(), R.string.device_list_decrypt_error, 0).show();
                     itemListViewModel.getDeviceListViewModel().getEventFlow().emit(emptyEvent, continuation);
                 } else if (event instanceof DeviceListUiEvent.Progress) {
                     itemListViewModel.getStateHolder().setDialogVisible(true);

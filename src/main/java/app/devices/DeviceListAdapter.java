@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.ui.widget.GridItem;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds each device row and its expanded grid of actions; rows are diffed by the shared callback
@@ -71,7 +72,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         View view = baseDeviceItemBinding2.container;
         // The container announces a different description when expanded versus collapsed, so it
         // must be reset on every bind of a recycled holder.
-        int descriptionRes = uiItem.state.isExpanded ? 2131886516 : 2131886514;
+        int descriptionRes = uiItem.state.isExpanded ? R.string.device_list_item_expanded : R.string.device_list_item_collapsed;
         Intrinsics.checkNotNull(view);
         String string = view.getContext().getString(descriptionRes);
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityTextDelegate(string, 2));
@@ -79,7 +80,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // Only expanded rows relabel the default click action; collapsed rows keep the description
         // set above.
         if (isExpanded) {
-            String string2 = view.getContext().getString(2131886121);
+            String string2 = view.getContext().getString(R.string.device_list_action_collapse);
             ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, string2, null);
         }
         view.setOnClickListener(new ItemClickListener2(delayedRequest, uiItem, 4));
@@ -109,12 +110,12 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // address; only then is the address itself shown.
         String string4;
         if (uiItem.basicData.progressing) {
-            string4 = itemView.getContext().getString(2131886565);
+            string4 = itemView.getContext().getString(R.string.items_card_refreshing_location);
         } else {
             if (deviceItemData.isLocated) {
-                string4 = itemView.getContext().getString(2131886528);
+                string4 = itemView.getContext().getString(R.string.device_label_active);
             } else if (deviceItemData.address.length() == 0) {
-                string4 = itemView.getContext().getString(2131886320);
+                string4 = itemView.getContext().getString(R.string.scanning_your_area);
             } else {
                 string4 = uiItem.itemData.address;
             }
@@ -142,15 +143,15 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // A location error overrides the location type label; types outside the two mapped cases
         // clear the text to null so a recycled view shows nothing.
         if (uiItem.basicData.locationError) {
-            string5 = appCompatTextView2.getContext().getString(2131887135);
+            string5 = appCompatTextView2.getContext().getString(R.string.device_location_error);
         } else {
             LocationType locationType2 = uiItem.itemData.locationType;
             switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType2.ordinal()]) {
                 case 1:
-                    string5 = appCompatTextView2.getContext().getString(2131887161);
+                    string5 = appCompatTextView2.getContext().getString(R.string.device_location_by_node);
                     break;
                 case 2:
-                    string5 = appCompatTextView2.getContext().getString(2131886299);
+                    string5 = appCompatTextView2.getContext().getString(R.string.device_location_by_satellite);
                     break;
                 default:
                     string5 = null;
@@ -166,10 +167,10 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // for unmapped types.
         switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType3.ordinal()]) {
             case 1:
-                drawable = appCompatImageView.getContext().getDrawable(2131165690);
+                drawable = appCompatImageView.getContext().getDrawable(R.drawable.devices_location_node_icon);
                 break;
             case 2:
-                drawable = appCompatImageView.getContext().getDrawable(2131165695);
+                drawable = appCompatImageView.getContext().getDrawable(R.drawable.devices_location_satellite_icon);
                 break;
             default:
                 drawable = null;
@@ -185,7 +186,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         BasicData basicData2 = uiItem.basicData;
         view3.setVisibility(deviceUiState.isExpanded ? 0 : 8);
         GridItem gridItem = gridItemsBaseBinding.deviceItem;
-        gridItem.setGridIconBackground(gridItem.getContext().getDrawable(2131165454));
+        gridItem.setGridIconBackground(gridItem.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         // The alert grid item is hidden for offline devices, but its type, text and icon are still
         // set below when an alert type exists.
         gridItem.setVisibility(deviceItemData.isOnline() ? 0 : 8);
@@ -195,19 +196,19 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
             int alertIndex = EnumSwitchMaps.$SwitchMap$deviceui$AlertType[alertType.ordinal()];
             if (alertIndex == 1) {
                 gridItem.setDeviceFeatureType(FeatureType.RING);
-                String string6 = gridItem.getContext().getString(2131886917);
+                String string6 = gridItem.getContext().getString(R.string.items_action_ring);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 gridItem.setGridText(string6);
-                Drawable ringIcon = AppCompatResources.getDrawable(gridItem.getContext(), 2131165707);
+                Drawable ringIcon = AppCompatResources.getDrawable(gridItem.getContext(), R.drawable.devices_action_ring_icon);
                 if (ringIcon != null) {
                     gridItem.setGridIcon(ringIcon);
                 }
             } else if (alertIndex == 2 || alertIndex == 3) {
                 gridItem.setDeviceFeatureType(FeatureType.VIBRATE);
-                String string7 = gridItem.getContext().getString(2131887221);
+                String string7 = gridItem.getContext().getString(R.string.device_action_vibrate);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 gridItem.setGridText(string7);
-                Drawable vibrateIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? 2131165731 : 2131165603);
+                Drawable vibrateIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? R.drawable.devices_action_vibrate_icon : R.drawable.devices_action_fit_vibrate_icon);
                 if (vibrateIcon != null) {
                     gridItem.setGridIcon(vibrateIcon);
                 }
@@ -218,10 +219,10 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
                     throw new NoWhenBranchMatchedException();
                 }
                 gridItem.setDeviceFeatureType(FeatureType.BLINK);
-                String string8 = gridItem.getContext().getString(2131886185);
+                String string8 = gridItem.getContext().getString(R.string.items_action_blink);
                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 gridItem.setGridText(string8);
-                Drawable blinkIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? 2131165613 : 2131165728);
+                Drawable blinkIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? R.drawable.devices_action_blink_icon : R.drawable.devices_action_spen_blink_icon);
                 if (blinkIcon != null) {
                     gridItem.setGridIcon(blinkIcon);
                 }
@@ -231,7 +232,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
 
         // searchItem
         GridItem gridItem2 = gridItemsBaseBinding.searchItem;
-        gridItem2.setGridIconBackground(gridItem2.getContext().getDrawable(2131165454));
+        gridItem2.setGridIconBackground(gridItem2.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         gridItem2.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
         // Search nearby is offered for locatable devices that are either offline or not
         // manageable.
@@ -240,7 +241,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
 
         // locationItem
         GridItem gridItem3 = gridItemsBaseBinding.locationItem;
-        gridItem3.setGridIconBackground(gridItem3.getContext().getDrawable(2131165454));
+        gridItem3.setGridIconBackground(gridItem3.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         gridItem3.setDeviceFeatureType(FeatureType.LOCATION);
         // While a request is in progress the location item is disabled and shows progress,
         // preventing a second request.
@@ -251,7 +252,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
 
         // ringItem
         GridItem gridItem4 = gridItemsBaseBinding.ringItem;
-        gridItem4.setGridIconBackground(gridItem4.getContext().getDrawable(2131165454));
+        gridItem4.setGridIconBackground(gridItem4.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         gridItem4.setNetworkCheck(false);
         gridItem4.setVisibility(0);
         gridItem4.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 3));
@@ -267,7 +268,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Not attached to the parent here; the RecyclerView attaches the row itself.
-        BaseDeviceItemBinding baseDeviceItemBinding = (BaseDeviceItemBinding) DataBindingUtil.inflate(inflater, 2131427477, viewGroup, false, null);
+        BaseDeviceItemBinding baseDeviceItemBinding = (BaseDeviceItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_expanded_buds_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(baseDeviceItemBinding, "inflate(...)");
         return new DeviceRowHolder(baseDeviceItemBinding);
     }

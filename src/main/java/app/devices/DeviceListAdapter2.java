@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * RecyclerView list adapter for grouped devices. Rows are keyed by item key, and each row can
@@ -259,15 +260,15 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             final DeviceType deviceType = baseUiItem.getBasicData().deviceType;
             switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$DeviceType[deviceType.ordinal()]) {
                 case 1: {
-                    s = captionText.getContext().getString(2131887182);
+                    s = captionText.getContext().getString(R.string.manage_this_phone);
                     break;
                 }
                 case 2: {
-                    s = captionText.getContext().getString(2131887186);
+                    s = captionText.getContext().getString(R.string.manage_this_tablet);
                     break;
                 }
                 default: {
-                    s = captionText.getContext().getString(2131887180);
+                    s = captionText.getContext().getString(R.string.manage_this_device);
                     break;
                 }
             }
@@ -283,20 +284,20 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final PresenceType presence = baseUiItem.getItemData().presence;
         String s2;
         if (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType[presence.ordinal()] == 1) {
-            s2 = captionText.getContext().getString(2131886826);
+            s2 = captionText.getContext().getString(R.string.device_list_presence_online);
         }
         else {
-            s2 = captionText.getContext().getString(2131886809);
+            s2 = captionText.getContext().getString(R.string.device_list_presence_offline);
         }
         Intrinsics.checkNotNull(s2);
         String s3;
         if (baseUiItem.getBasicData().isLocationSharedByOther) {
-            s3 = captionText.getContext().getString(2131887152);
+            s3 = captionText.getContext().getString(R.string.device_list_location_shared);
         }
         else {
             final BasicData basicData = baseUiItem.getBasicData();
             if (basicData.ownerType == DeviceOwnerType.ME && basicData.anyShareToOthers) {
-                s3 = captionText.getContext().getString(2131887152);
+                s3 = captionText.getContext().getString(R.string.device_list_location_shared);
             }
             else {
                 s3 = "";
@@ -336,10 +337,10 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         }
         // The accessibility label and click action depend on whether the row or any child is
         // expanded.
-        final String string = emptyPanel.getContext().getString(b ? 2131886516 : 2131886514);
+        final String string = emptyPanel.getContext().getString(b ? R.string.device_list_item_expanded : R.string.device_list_item_collapsed);
         ViewCompat.setAccessibilityDelegate(emptyPanel, new AccessibilityTextDelegate(string, 2));
         if (b) {
-            final String string2 = emptyPanel.getContext().getString(2131886121);
+            final String string2 = emptyPanel.getContext().getString(R.string.device_list_action_collapse);
             ViewCompat.replaceAccessibilityAction(emptyPanel, AccessibilityActionCompat.ACTION_CLICK, string2, null);
         }
         emptyPanel.setOnClickListener(new ItemClickListener(baseUiItem, deviceListViewHolder));
@@ -379,18 +380,18 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         // then a location request in progress, then a located state, then the address. An empty
         // address falls back to a default string.
         if (basicData3.ownerType != DeviceOwnerType.ME && !basicData3.isLocationSharedByOther && !basicData3.isFamilySharedFromChild) {
-            o_2 = summaryText.getContext().getString(2131886544);
+            o_2 = summaryText.getContext().getString(R.string.device_label_unlinked);
         }
         else if (baseUiItem.getBasicData().progressing) {
-            o_2 = summaryText.getContext().getString(2131886565);
+            o_2 = summaryText.getContext().getString(R.string.items_card_refreshing_location);
         }
         else if (baseUiItem.getItemData().isLocated) {
-            o_2 = summaryText.getContext().getString(2131886528);
+            o_2 = summaryText.getContext().getString(R.string.device_label_active);
         }
         else {
             o_2 = baseUiItem.getItemData().address;
             if (o_2.length() == 0) {
-                o_2 = summaryText.getContext().getString(2131886320);
+                o_2 = summaryText.getContext().getString(R.string.scanning_your_area);
                 Intrinsics.checkNotNullExpressionValue(o_2, "getString(...)");
             }
         }
@@ -405,17 +406,17 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final AppCompatTextView titleText = binding5.titleText;
         String o;
         if (baseUiItem.getBasicData().locationError) {
-            o = titleText.getContext().getString(2131887135);
+            o = titleText.getContext().getString(R.string.device_location_error);
         }
         else {
             final LocationType locationType = baseUiItem.getItemData().locationType;
             switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
                 case 1: {
-                    o = titleText.getContext().getString(2131887161);
+                    o = titleText.getContext().getString(R.string.device_location_by_node);
                     break;
                 }
                 case 2: {
-                    o = titleText.getContext().getString(2131886299);
+                    o = titleText.getContext().getString(R.string.device_location_by_satellite);
                     break;
                 }
                 default: {
@@ -430,11 +431,11 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         Drawable drawable;
         switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
             case 1: {
-                drawable = iconView.getContext().getDrawable(2131165690);
+                drawable = iconView.getContext().getDrawable(R.drawable.devices_location_node_icon);
                 break;
             }
             case 2: {
-                drawable = iconView.getContext().getDrawable(2131165695);
+                drawable = iconView.getContext().getDrawable(R.drawable.devices_location_satellite_icon);
                 break;
             }
             default: {
@@ -529,32 +530,32 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             if (alertIndex != -1) {
                 if (alertIndex == 1) {
                     deviceItem.setDeviceFeatureType(FeatureType.RING);
-                    final String string3 = deviceItem.getContext().getString(2131886917);
+                    final String string3 = deviceItem.getContext().getString(R.string.items_action_ring);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     deviceItem.setGridText(string3);
-                    final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(), 2131165461);
+                    final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(), R.drawable.items_action_ring);
                     if (n8 != null) {
                         deviceItem.setGridIcon(n8);
                     }
                 }
                 else if (alertIndex == 2 || alertIndex == 3) {
                     deviceItem.setDeviceFeatureType(FeatureType.VIBRATE);
-                    final String string4 = deviceItem.getContext().getString(2131887221);
+                    final String string4 = deviceItem.getContext().getString(R.string.device_action_vibrate);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     deviceItem.setGridText(string4);
                     final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(),
-                            baseUiItem.getBasicData().supportsPlayType == AlertType.VIBRATE ? 2131165463 : 2131165459);
+                            baseUiItem.getBasicData().supportsPlayType == AlertType.VIBRATE ? R.drawable.device_list_action_vibrate : R.drawable.device_list_action_ring_vibrate);
                     if (n8 != null) {
                         deviceItem.setGridIcon(n8);
                     }
                 }
                 else if (alertIndex == 4 || alertIndex == 5) {
                     deviceItem.setDeviceFeatureType(FeatureType.BLINK);
-                    final String string5 = deviceItem.getContext().getString(2131886185);
+                    final String string5 = deviceItem.getContext().getString(R.string.items_action_blink);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     deviceItem.setGridText(string5);
                     final Drawable n11 = AppCompatResources.getDrawable(deviceItem.getContext(),
-                            baseUiItem.getBasicData().supportsPlayType == AlertType.BLINK ? 2131165460 : 2131165462);
+                            baseUiItem.getBasicData().supportsPlayType == AlertType.BLINK ? R.drawable.device_list_action_blink : R.drawable.device_list_action_ring_blink);
                     if (n11 != null) {
                         deviceItem.setGridIcon(n11);
                     }
@@ -601,8 +602,8 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         else {
             deviceId = null;
         }
-        statusIcon.setImageDrawable(Intrinsics.areEqual(deviceId, baseUiItem.getBasicData().deviceId) ? statusIcon.getContext().getDrawable(2131165656)
-                : statusIcon.getContext().getDrawable(2131165657));
+        statusIcon.setImageDrawable(Intrinsics.areEqual(deviceId, baseUiItem.getBasicData().deviceId) ? statusIcon.getContext().getDrawable(R.drawable.device_list_expander_selected)
+                : statusIcon.getContext().getDrawable(R.drawable.device_list_expander));
         final View presenceIcon = binding7.badgeIcon;
         Intrinsics.checkNotNullExpressionValue(presenceIcon, "presenceIcon");
         presenceIcon.setVisibility(!b_5 ? 0 : 8);
@@ -611,7 +612,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         Intrinsics.checkNotNullExpressionValue(expandedList, "expandedList");
         // Only the last row with a visible child list gets extra bottom margin.
         final int dimensionPixelSize = expandedList.getVisibility() == 0 && baseUiItem.getState().isLast
-                ? binding8.root.getContext().getResources().getDimensionPixelSize(2131099889) : 0;
+                ? binding8.root.getContext().getResources().getDimensionPixelSize(R.dimen.device_list_children_margin_bottom) : 0;
         final ViewGroup.LayoutParams layoutParams5 = expandedList.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams6;
         if (layoutParams5 instanceof ViewGroup.MarginLayoutParams) {
@@ -654,7 +655,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // The layoutIndex and mapper locals are unused; inflation goes directly through the layout
         // resource.
-        final DeviceListBaseBinding inflate = (DeviceListBaseBinding) DataBindingUtil.inflate(from, 2131427471, viewGroup, false, null);
+        final DeviceListBaseBinding inflate = (DeviceListBaseBinding) DataBindingUtil.inflate(from, R.layout.layout_device_list_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new DeviceListViewHolder(inflate);
     }

@@ -42,7 +42,7 @@ public final class E2eeDeviceViewHolder extends RecyclerView.ViewHolder {
         }
         itemBinding.requestRebind();
         SwitchItemBinding iconBinding = this.binding;
-        iconBinding.position = 2131165650;
+        iconBinding.position = R.drawable.items_card_icon_placeholder;
         synchronized (iconBinding) {
             // The icon uses its own dirty bit, 0x20, separate from the item bit, 8, so each field
             // is refreshed on its own.

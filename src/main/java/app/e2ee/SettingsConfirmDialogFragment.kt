@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import com.samsung.android.app.find.R
 
 class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
     /**
@@ -84,10 +85,10 @@ class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManage
 
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val w = MaterialAlertDialogBuilder(requireContext())
-        val alertDialog = w.setTitle(getString(2131886916))
-            .setMessage(getString(2131886915))
-            .setPositiveButton(2131886240) { _, _ -> parentFragmentManager.setFragmentResult("confirm_reset_pin_result", androidx.core.os.bundleOf("result_key" to true)) }
-            .setNegativeButton(getString(2131886235)) { _, _ -> }
+        val alertDialog = w.setTitle(getString(R.string.e2ee_reset_pin_confirm_title))
+            .setMessage(getString(R.string.e2ee_reset_pin_confirm_message))
+            .setPositiveButton(R.string.ok) { _, _ -> parentFragmentManager.setFragmentResult("confirm_reset_pin_result", androidx.core.os.bundleOf("result_key" to true)) }
+            .setNegativeButton(getString(R.string.dialog_button_cancel)) { _, _ -> }
             .create()
         // Together these leave the buttons as the only way to close the dialog. Back presses and
         // outside touches are ignored.

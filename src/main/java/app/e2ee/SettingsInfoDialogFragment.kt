@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import com.samsung.android.app.find.R
 
 class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
     /**
@@ -87,7 +88,7 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         // This dialog has only a positive button. Together with the two flags below, that button
         // is the only way to close it.
         val alertDialog = i.setPositiveButton(
-            2131886240,
+            R.string.ok,
             { _, _ -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
         ).create()
         // Back presses and outside touches are ignored, so the dialog cannot be dismissed without

@@ -15,6 +15,7 @@ import kotlin.Pair;
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 public final class SignInResultListener implements FragmentResultListener, ActivityResultCallback {
     public final E2eeSettingsFragment fragment;
@@ -44,7 +45,7 @@ public final class SignInResultListener implements FragmentResultListener, Activ
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is RESULT_OK; only a confirmed sign-in moves on to the PIN screen, with no device id.
         if (activityResult.getResultCode() == -1) {
-            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(2131230836, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_e2eeSettings_to_setPin, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);
             return;
         }
         Log.d("E2eeSettingsFragment", "Fail to SA Sign in");

@@ -22,6 +22,7 @@ import app.preferences2.LinkClickAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 @AndroidEntryPoint
 class ChildActionDialogFragment : FindService() {
@@ -90,8 +91,8 @@ class ChildActionDialogFragment : FindService() {
         val builder = DialogBuilder(requireContext())
         // The click confirms (confirm) and the dialog closes. In guardian mode configureDialog replaces this
         // click in the show listener, so the dialog stays open while the consent dialog opens.
-        builder.setPositiveButton(if (this@ChildActionDialogFragment.guardianFlag) 2131887109 else 2131886290) { _, _ -> confirm() }
-        builder.setNegativeButton(2131886235) { _, _ -> dismiss() }
+        builder.setPositiveButton(if (this@ChildActionDialogFragment.guardianFlag) R.string.share_link_dialog_create else R.string.device_share_stop) { _, _ -> confirm() }
+        builder.setNegativeButton(R.string.dialog_button_cancel) { _, _ -> dismiss() }
         builder.setOnCancelListener { dismiss() }
         val dialog = builder.create()
 
@@ -154,12 +155,12 @@ class ChildActionDialogFragment : FindService() {
         dialog.setTitle(
             if (this@ChildActionDialogFragment.guardianFlag) {
                 if (this@ChildActionDialogFragment.guardianAgreed == true) {
-                    2131886339
+                    R.string.device_location_share_start_agreed_title
                 } else {
-                    2131886352
+                    R.string.device_location_share_start_title
                 }
             } else {
-                2131886350
+                R.string.device_location_share_stop_title
             },
         )
 
@@ -171,22 +172,22 @@ class ChildActionDialogFragment : FindService() {
             val linkData =
                 if (viewModel.accountManager.buildAccountInfo().countryCode == "KOR") {
                     LinkData(
-                        context.getString(2131886563),
+                        context.getString(R.string.about_privacy_policy_korea),
                     ) {
                         LinkClickAction(context, 4).invoke()
                     }
                 } else {
                     LinkData(
-                        context.getString(2131886987),
+                        context.getString(R.string.device_location_share_privacy_notice),
                     ) {
                         LinkClickAction(context, 5).invoke()
                     }
                 }
 
             val messageRes = if (this@ChildActionDialogFragment.guardianAgreed == true) {
-                2131886338
+                R.string.device_location_share_start_agreed_message
             } else {
-                2131886351
+                R.string.device_location_share_start_message
             }
             // The link text is part of the formatted message and also appears in LinkData, so
             // setLinkText can locate the clickable span.
@@ -201,9 +202,9 @@ class ChildActionDialogFragment : FindService() {
         } else {
             val linkMessage: String = this@ChildActionDialogFragment.getString(
                 if (this@ChildActionDialogFragment.guardianAgreed == true) {
-                    2131886346
+                    R.string.device_location_share_stop_agreed_message
                 } else {
-                    2131886349
+                    R.string.device_location_share_stop_message
                 },
                 viewModel.getSelectedDeviceModelName(),
             )

@@ -13,6 +13,7 @@ import app.log.Logger2 as AppLogger
 import app.ui.binding.LinkLayoutBinding
 import app.find.util.maskSA
 import dagger.hilt.android.AndroidEntryPoint
+import com.samsung.android.app.find.R
 
 @AndroidEntryPoint
 class DeviceShareDialogFragment : DialogFragment() {
@@ -36,17 +37,17 @@ class DeviceShareDialogFragment : DialogFragment() {
         val builder = DialogBuilder(requireContext())
         builder.setTitle(
             if (this@DeviceShareDialogFragment.isDeviceShareAdd) {
-                getString(2131886344)
+                getString(R.string.device_share_add_title)
             } else {
-                getString(2131886348, this@DeviceShareDialogFragment.deviceName)
+                getString(R.string.device_share_stop_title, this@DeviceShareDialogFragment.deviceName)
             },
         )
         // The positive button adds or removes the share according to isDeviceShareAdd; the dialog
         // closes by the builder's default.
-        builder.setPositiveButton(if (this@DeviceShareDialogFragment.isDeviceShareAdd) 2131886232 else 2131886290) { _, _ ->
+        builder.setPositiveButton(if (this@DeviceShareDialogFragment.isDeviceShareAdd) R.string.device_share_add else R.string.device_share_stop) { _, _ ->
             viewModel.updateDeviceShare(this@DeviceShareDialogFragment.userId, this@DeviceShareDialogFragment.isDeviceShareAdd)
         }
-        builder.setNegativeButton(2131886235) { dialog, _ -> dialog.dismiss() }
+        builder.setNegativeButton(R.string.dialog_button_cancel) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
         dialog.initializeViewTreeOwners()
 
@@ -54,16 +55,16 @@ class DeviceShareDialogFragment : DialogFragment() {
             val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = LinkLayoutBinding.inflate(inflater)
             val linkText = this@DeviceShareDialogFragment.requireContext()
-                .getString(2131886890)
+                .getString(R.string.device_share_ring_settings)
 
             // A null ring, meaning no selected state or detail, is treated like true; only an
             // explicit false picks the other message.
             val ring = viewModel.selectedDeviceStateFlow.value?.detailModel?.ring
             val message = this@DeviceShareDialogFragment.requireContext().getString(
                 if (ring == false) {
-                    2131886343
+                    R.string.device_share_add_message_no_ring
                 } else {
-                    2131886342
+                    R.string.device_share_add_message
                 },
                 viewModel.getSelectedDeviceModelName(),
                 linkText,
@@ -80,7 +81,7 @@ class DeviceShareDialogFragment : DialogFragment() {
         }
         val message =
             this@DeviceShareDialogFragment.getString(
-                2131886347,
+                R.string.device_share_stop_message,
                 viewModel.getSelectedDeviceModelName(),
             )
         dialog.setMessage(message)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import com.samsung.android.app.find.R
 
 @AndroidEntryPoint
 class MessageDialogFragment : DialogFragment() {
@@ -17,7 +18,7 @@ class MessageDialogFragment : DialogFragment() {
         val builder = DialogBuilder(requireContext())
         builder.setMessage(this@MessageDialogFragment.message)
         // The only button; it just closes the dialog.
-        builder.setPositiveButton(2131886240) { dialog, _ -> dialog.dismiss() }
+        builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
         dialog.initializeViewTreeOwners()
         return dialog

@@ -38,6 +38,7 @@ import com.samsung.android.app.find.core.model.geofence.isSetBy
 import sharing.SharingRole
 import app.data2.GeofenceLocationHelper as SyncHolder
 import app.sharing.SharingStopChecker
+import com.samsung.android.app.find.R
 
 class ObtaZoCoordinator {
 
@@ -275,7 +276,7 @@ class ObtaZoCoordinator {
                 context,
                 notificationManager.shareChannel,
                 notificationId,
-                context.getString(2131886224),
+                context.getString(R.string.notification_people_share_title),
                 message,
                 intent,
                 0L,

@@ -120,7 +120,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
                 NotificationType.ENTER -> R.id.radio_button_enter
                 NotificationType.EXIT -> R.id.radio_button_exit
                 // Checks the radio button for ALL.
-                NotificationType.ALL -> 2131231851
+                NotificationType.ALL -> R.id.radio_button_all
             }
             binding!!.radioGroup.check(radioButtonId)
             // Only fills the place from the edited geofence when none is set yet, so a place

@@ -45,7 +45,7 @@ class GeofencingMainListFragment : InjectableFragment() {
     fun isViewReady(): Boolean = binding != null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131427399, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_geofencing_main_list, container, false)
         return binding!!.root
     }
 

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 /**
  * Both view models are scoped to the activity, so child fragments and later recreations of this
@@ -56,7 +57,7 @@ class ShareLocationHost : BaseToolbarFragment() {
     ): View? {
         // The layout is inflated with a null parent and attachToRoot false. The returned root is
         // attached by the fragment itself.
-        val mainContentBinding = DataBindingUtil.inflate<MainContentBinding>(inflater, 2131427398, null, false)
+        val mainContentBinding = DataBindingUtil.inflate<MainContentBinding>(inflater, R.layout.fragment_geofencing_main, null, false)
         binding = mainContentBinding
         return mainContentBinding.root
     }
@@ -123,13 +124,13 @@ class ShareLocationHost : BaseToolbarFragment() {
         // The sub-tab style (One UI's seslSetSubTabStyle, inlined here) is the tab text colours of
         // the theme; the material TabLayout has no sub-tab mode, so only the colours are set.
         tabLayout.tabTextColors = tabLayout.getResources().getColorStateList(
-            if (!WindowUtils.isDarkMode(tabLayout.getContext())) 2131035786 else 2131035781
+            if (!WindowUtils.isDarkMode(tabLayout.getContext())) R.color.geofencing_tab_text_light else R.color.geofencing_tab_text_dark
         )
         val firstTab = tabLayout.newTab()
         firstTab.setText(getPlaceName())
         tabLayout.addTab(firstTab, tabLayout.tabCount == 0)
         val secondTab = tabLayout.newTab()
-        secondTab.setText(resources.getText(2131886459))
+        secondTab.setText(resources.getText(R.string.geofencing_tab_me))
         tabLayout.addTab(secondTab, tabLayout.tabCount == 0)
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
         val intValue = getViewModel().accountState.value.selectedTab
@@ -158,7 +159,7 @@ class ShareLocationHost : BaseToolbarFragment() {
         checkBox.setOnClickListener { getViewModel().checkAll(checkBox.isChecked) }
         updateCountLabel()
         val dividerLayout = binding!!.mDividerLayout
-        dividerLayout.inflateMenu(2131558404)
+        dividerLayout.inflateMenu(R.menu.geofencing_main_bottom_menu)
         dividerLayout.setOnMenuItemClickListener { onBottomMenuItemClick(it) }
         updateMenu()
         val fragmentManager = requireActivity().supportFragmentManager
@@ -178,7 +179,7 @@ class ShareLocationHost : BaseToolbarFragment() {
     fun getPlaceName(): String {
         val userName = getViewModel().getUserName()
         // A blank user name falls back to a fixed string resource.
-        return if (userName.isBlank()) getString(2131887210) else userName
+        return if (userName.isBlank()) getString(R.string.notification_default_name) else userName
     }
 
     fun getViewModel(): GeofencingViewModel {
@@ -201,11 +202,11 @@ class ShareLocationHost : BaseToolbarFragment() {
     }
 
     fun showShareDialog() {
-        val string = getString(2131886467, getPlaceName())
+        val string = getString(R.string.geofencing_share_request_message, getPlaceName())
         val builder = AlertDialogBuilder(requireContext())
         builder.setMessage(string)
-        builder.setNegativeButton(2131886235, null)
-        builder.setPositiveButton(2131886245) { _, _ -> openShareLocation() }
+        builder.setNegativeButton(R.string.dialog_button_cancel, null)
+        builder.setPositiveButton(R.string.geofencing_share_request_button) { _, _ -> openShareLocation() }
         // The dialog is kept in a field so its showing state can be saved and it can be dismissed
         // in onDestroyView.
         shareDialog = builder.create()
@@ -216,13 +217,13 @@ class ShareLocationHost : BaseToolbarFragment() {
         val showBottomMenu = getViewModel().accountState.value.showBottomMenu
         val menu = binding!!.mDividerLayout.getMenu()
         // True only when the bottom menu is shown and status is LoadingState. In that case item
-        // 2131231499 stays visible but disabled, 2131231502 is hidden, and 2131231513 is shown.
+        // R.id.geofencing_menu_delete stays visible but disabled, R.id.geofencing_menu_share is hidden, and R.id.geofencing_menu_deleting is shown.
         // With the bottom menu hidden, all three are hidden.
         val isStopAllShareEnable = showBottomMenu && getViewModel().status.value == LoadingState
-        menu.findItem(2131231499)?.setVisible(showBottomMenu)
-        menu.findItem(2131231499)?.setEnabled(!isStopAllShareEnable)
-        menu.findItem(2131231502)?.setVisible(!isStopAllShareEnable && showBottomMenu)
-        menu.findItem(2131231513)?.setVisible(isStopAllShareEnable)
+        menu.findItem(R.id.geofencing_menu_delete)?.setVisible(showBottomMenu)
+        menu.findItem(R.id.geofencing_menu_delete)?.setEnabled(!isStopAllShareEnable)
+        menu.findItem(R.id.geofencing_menu_share)?.setVisible(!isStopAllShareEnable && showBottomMenu)
+        menu.findItem(R.id.geofencing_menu_deleting)?.setVisible(isStopAllShareEnable)
         binding!!.mFloatingLayout.setVisibility(if (showBottomMenu) View.VISIBLE else View.GONE)
         if (showBottomMenu) {
             val dividerLayout = binding!!.mDividerLayout
@@ -231,7 +232,7 @@ class ShareLocationHost : BaseToolbarFragment() {
             dividerLayout.getViewTreeObserver().addOnGlobalLayoutListener(ViewLayoutListener(dividerLayout, this, 1))
             return
         }
-        val dimensionPixelSize = resources.getDimensionPixelSize(2131099938)
+        val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.geofencing_list_bottom_padding)
         val viewModel = getViewModel()
         viewModel.viewModelScope.launch(
             block = { viewModel.listBottomPadding.value = dimensionPixelSize }
@@ -242,8 +243,8 @@ class ShareLocationHost : BaseToolbarFragment() {
         val count = getViewModel().accountState.value.count
         // The plural form is chosen by count, and count is also formatted into the text. The count
         // label appears only while isBusy() is true.
-        val pluralString = resources.getQuantityString(2131755011, count, count)
-        binding!!.mSubtitle.setText(if (getViewModel().isBusy()) pluralString else getString(2131886154))
+        val pluralString = resources.getQuantityString(R.plurals.geofencing_selected_count, count, count)
+        binding!!.mSubtitle.setText(if (getViewModel().isBusy()) pluralString else getString(R.string.geofencing_subtitle))
     }
     /**
      * A representative device was chosen (its dialog was dismissed) while the share request was

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.R
 
 /*
  * The callbacks of ShareLocationHost (the arrive/leave notifications of one person: a receive and
@@ -89,7 +90,7 @@ suspend fun ShareLocationHost.collectStates() {
 
 /** The bottom menu of the selection mode: its first item deletes the checked notifications. */
 fun ShareLocationHost.onBottomMenuItemClick(item: MenuItem): Boolean {
-    if (item.itemId != 2131231499) {
+    if (item.itemId != R.id.geofencing_menu_delete) {
         return false
     }
     val viewModel = getViewModel()

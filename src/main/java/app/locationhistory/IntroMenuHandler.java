@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Handles the intro menu and the intro fragment's result listener.
@@ -22,7 +23,7 @@ public final class IntroMenuHandler implements FragmentResultListener, com.googl
     public boolean onNavigationItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Only this menu item is handled; false lets other handlers process any other item.
-        if (item.getItemId() == 2131231507) {
+        if (item.getItemId() == R.id.location_history_intro_got_it) {
             LocationHistoryIntroFragment fragment = this.owner;
             LocationHistoryIntroState viewModel = fragment.getViewModel();
             FragmentManager activity = fragment.requireActivity().getSupportFragmentManager();

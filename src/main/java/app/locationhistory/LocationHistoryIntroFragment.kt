@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.log.Logger2
 import app.ui.binding.BaseBottomNavBinding
+import com.samsung.android.app.find.R
 
 class LocationHistoryIntroFragment : HiltDateSelectFragment() {
     private val TAG = "LocationHistoryIntroFragment"
@@ -34,7 +35,7 @@ class LocationHistoryIntroFragment : HiltDateSelectFragment() {
 
         // Inflated with a null parent and attachToParent false, so the fragment manager attaches
         // the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, 2131427411, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_location_history_intro, null, false)
         return binding.root
     }
 

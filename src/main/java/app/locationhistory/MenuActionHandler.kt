@@ -23,6 +23,7 @@ import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
 import util.ActivityStarter as HelperUtils
+import com.samsung.android.app.find.R
 
 // Menu provider shared by several toolbar fragments; kind selects which fragment's menu is handled.
 class MenuActionHandler(
@@ -40,7 +41,7 @@ class MenuActionHandler(
             0 -> {
                 val obj = host as LocationHistoryFragment
                 // Every item other than delete is reported as handled without doing anything.
-                if (menuItem.itemId != 2131231501) return true
+                if (menuItem.itemId != R.id.lh_menu_delete) return true
                 // The existing dialog is kept in actionBarDelegate, so a second tap while it is
                 // set opens no second dialog.
                 if (obj.actionBarDelegate != null) return true
@@ -58,7 +59,7 @@ class MenuActionHandler(
                     val positiveListener = DeleteHistoryClickListener(obj, 0)
                     builder.setPositiveButton(positiveText, positiveListener)
 
-                    val negativeText = obj.getString(2131886235)
+                    val negativeText = obj.getString(R.string.dialog_button_cancel)
                     val negativeListener = DeleteHistoryClickListener(obj, 1)
                     builder.setNegativeButton(negativeText, negativeListener)
 
@@ -135,7 +136,7 @@ class MenuActionHandler(
             else -> {
                 val obj2 = host as LeftBehindAlertFragment
                 val itemId2 = menuItem.itemId
-                if (itemId2 == 2131231503) {
+                if (itemId2 == R.id.lba_menu_delete) {
                     val fragmentManager = obj2.parentFragmentManager
                     val frag = DeleteSafePlaceFragment()
                     val binding = obj2.binding
@@ -176,7 +177,7 @@ class MenuActionHandler(
                     val layout = binding!!.buttonBar
                     val visibility = layout.getVisibility()
                     if (visibility != 0) {
-                        val res = 2131558402
+                        val res = R.menu.edit_menu
                         menuInflater.inflate(res, menu)
                         return
                     }
@@ -189,7 +190,7 @@ class MenuActionHandler(
                 return
             }
             else -> {
-                val res3 = 2131558411
+                val res3 = R.menu.lbamenu_left_behind_alert
                 menuInflater.inflate(res3, menu)
                 return
             }
@@ -211,19 +212,19 @@ class MenuActionHandler(
                 }
                 // findItem's result is used without a null check, so this kind relies on the menu
                 // inflated by kind 0.
-                val item = menu.findItem(2131231501)
+                val item = menu.findItem(R.id.lh_menu_delete)
                 val enabled = obj.deleteEnabled
                 item.setEnabled(enabled)
                 return
             }
             1 -> {
                 val obj2 = host as EditModeFragment
-                val item2 = menu.findItem(2131231514)
+                val item2 = menu.findItem(R.id.edit_done)
                 if (item2 != null) {
                     val binding = obj2.binding
                     val toolbar = binding!!.buttonBar
                     val menu2 = toolbar.getMenu()
-                    val itemSubmit = menu2.findItem(2131231514)
+                    val itemSubmit = menu2.findItem(R.id.edit_done)
                     // The toolbar item mirrors the enabled state of the matching item in
                     // dividerButtonLayout's own menu. If that item is missing, the toolbar item is
                     // disabled.
@@ -239,7 +240,7 @@ class MenuActionHandler(
                 val binding2 = obj2.binding
                 val binding3 = binding2!!.toolbarSection
                 val actionMenuView = binding3.mToolbar
-                val v = actionMenuView.findViewById<ActionMenuItemView>(2131231514)
+                val v = actionMenuView.findViewById<ActionMenuItemView>(R.id.edit_done)
                 if (v != null) {
                     width = v.getWidth()
                 }

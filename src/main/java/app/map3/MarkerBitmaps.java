@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Builds map marker bitmaps; icons are decoded once and kept in the cache's map under fixed string
@@ -31,15 +32,15 @@ public final class MarkerBitmaps {
      */
     public static Bitmap renderTextBitmap(Context context, String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(2131427586, (ViewGroup) null, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.marker_text_label, (ViewGroup) null, false);
         // Tracks which required child was checked last so the error names the view that is
         // missing.
-        int missingId = 2131231783;
-        if (((LinearLayoutCompat) ViewBindings.findChildViewById(constraintLayout, 2131231783)) != null) {
-            missingId = 2131231784;
-            if (((AppCompatTextView) ViewBindings.findChildViewById(constraintLayout, 2131231784)) != null) {
+        int missingId = R.id.marker_label_container;
+        if (((LinearLayoutCompat) ViewBindings.findChildViewById(constraintLayout, R.id.marker_label_container)) != null) {
+            missingId = R.id.marker_label_text;
+            if (((AppCompatTextView) ViewBindings.findChildViewById(constraintLayout, R.id.marker_label_text)) != null) {
                 ConstraintLayout constraintLayout2 = constraintLayout;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout2.findViewById(2131231784);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout2.findViewById(R.id.marker_label_text);
                 appCompatTextView.setText(name);
                 Context context2 = appCompatTextView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
@@ -87,9 +88,9 @@ public final class MarkerBitmaps {
         LinkedHashMap linkedHashMap = (LinkedHashMap) workTracker.workMap;
         Object obj = linkedHashMap.get("key_my_location");
         if (obj == null) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165677);
-            int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100477);
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100477), true);
+            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_map_my_location);
+            int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.map_my_location_icon_size);
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(R.dimen.map_my_location_icon_size), true);
             // The mutable ARGB_8888 copy is what gets cached, not the scaled bitmap.
             obj = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
             Intrinsics.checkNotNullExpressionValue(obj, "copy(...)");
@@ -108,9 +109,9 @@ public final class MarkerBitmaps {
         if (pin) {
             Object obj = linkedHashMap.get("key_history_pin");
             if (obj == null) {
-                Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165662);
-                int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100031);
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100030), true);
+                Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_history_pin);
+                int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.history_pin_width);
+                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(R.dimen.history_pin_height), true);
                 Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Intrinsics.checkNotNullExpressionValue(copy, "copy(...)");
                 linkedHashMap.put("key_history_pin", copy);
@@ -120,9 +121,9 @@ public final class MarkerBitmaps {
         }
         Object obj2 = linkedHashMap.get("key_history_dot");
         if (obj2 == null) {
-            Bitmap decodeResource2 = BitmapFactory.decodeResource(context.getResources(), 2131165663);
-            int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(2131100026);
-            Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource2, dimensionPixelSize2, context.getResources().getDimensionPixelSize(2131100026), true);
+            Bitmap decodeResource2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_history_dot);
+            int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.history_dot_size);
+            Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource2, dimensionPixelSize2, context.getResources().getDimensionPixelSize(R.dimen.history_dot_size), true);
             Bitmap copy2 = createScaledBitmap2.copy(Bitmap.Config.ARGB_8888, true);
             Intrinsics.checkNotNullExpressionValue(copy2, "copy(...)");
             linkedHashMap.put("key_history_dot", copy2);
@@ -140,9 +141,9 @@ public final class MarkerBitmaps {
         LinkedHashMap linkedHashMap = (LinkedHashMap) workTracker.workMap;
         Object obj = linkedHashMap.get("key_history_line");
         if (obj == null) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165660);
-            int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100481);
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100480), true);
+            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_history_line);
+            int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.history_line_width);
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(R.dimen.history_line_height), true);
             Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
             Intrinsics.checkNotNullExpressionValue(copy, "copy(...)");
             linkedHashMap.put("key_history_line", copy);

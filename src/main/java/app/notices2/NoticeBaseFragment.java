@@ -15,6 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.notices.NoticeDetailFragment;
 import com.samsung.android.app.find.ui.notices.NoticeFragment;
+import com.samsung.android.app.find.R;
 
 /**
  * Shared base for the notice list and detail fragments. componentType picks the branch in every
@@ -31,7 +32,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
 
     public NoticeBaseFragment(int componentType) {
         // Only type 1 selects the first layout; every other value, 0 included, selects the second.
-        super(componentType == 1 ? 2131427421 : 2131427422);
+        super(componentType == 1 ? R.layout.fragment_notice : R.layout.fragment_notice_detail);
         this.componentType = componentType;
         this.contextChecked = false;
         this.componentLock = new Object();

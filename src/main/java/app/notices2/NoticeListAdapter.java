@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.NoticeItemBinding;
 import com.samsung.android.app.find.core.model.notice.Notice;
 import kotlin.jvm.functions.Function1;
+import com.samsung.android.app.find.R;
 
 /**
  * Lists notices. clickHandler must be set before any row is clicked, because the click listener
@@ -31,7 +32,7 @@ public final class NoticeListAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView adds the row itself; attaching here would
         // add the view twice.
-        NoticeItemBinding inflate = (NoticeItemBinding) DataBindingUtil.inflate(inflater, 2131427491, parent, false, null);
+        NoticeItemBinding inflate = (NoticeItemBinding) DataBindingUtil.inflate(inflater, R.layout.layout_notice_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new NoticeViewHolder(inflate);
     }

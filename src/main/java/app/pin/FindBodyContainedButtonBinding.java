@@ -9,14 +9,15 @@ import androidx.appcompat.widget.SeslProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 public final class FindBodyContainedButtonBinding extends ContainedButtonBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(2131230983, 2);
-        VIEWS_WITH_IDS.put(2131231829, 3);
+        VIEWS_WITH_IDS.put(R.id.dialog_button_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.progress, 3);
     }
 
     public FindBodyContainedButtonBinding(DataBindingComponent bindingComponent, View root, AppCompatButton button, FrameLayout layout, SeslProgressBar progressBar) {

@@ -93,7 +93,7 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             if ((dirty & 3L) != 0L) {
                 dirty |= active ? 8192L : 4096L;
             }
-            bottomDrawable = androidx.core.content.ContextCompat.getDrawable(bottomIconView.getContext(), marked ? 2131165705 : 2131165704);
+            bottomDrawable = androidx.core.content.ContextCompat.getDrawable(bottomIconView.getContext(), marked ? R.drawable.pin_mark_on : R.drawable.pin_mark_off);
             // Expanded hides the left layout; collapsed hides the right layout instead, so exactly
             // one of them shows.
             leftVisibility = expanded ? 8 : 0;
@@ -104,10 +104,10 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             int drawableId;
             if (active) {
                 context = iconView.getContext();
-                drawableId = 2131165702;
+                drawableId = R.drawable.pin_icon_active;
             } else {
                 context = iconView.getContext();
-                drawableId = 2131165703;
+                drawableId = R.drawable.pin_icon_inactive;
             }
             iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId);
             // Whenever state is rebound, the bottom icon and arrow are always set to gone.

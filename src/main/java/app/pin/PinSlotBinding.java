@@ -125,7 +125,7 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
             if ((dirty & 6L) != 0L) {
                 dirty |= active ? 65536L : 32768L;
             }
-            arrowDrawable = androidx.core.content.ContextCompat.getDrawable(arrowView.getContext(), marked ? 2131165705 : 2131165704);
+            arrowDrawable = androidx.core.content.ContextCompat.getDrawable(arrowView.getContext(), marked ? R.drawable.pin_mark_on : R.drawable.pin_mark_off);
             // Expanded hides the left layout; collapsed hides the top layout instead, so exactly
             // one of them shows.
             leftVisibility = expanded ? 8 : 0;
@@ -136,10 +136,10 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
             int drawableId;
             if (active) {
                 context = iconView.getContext();
-                drawableId = 2131165702;
+                drawableId = R.drawable.pin_icon_active;
             } else {
                 context = iconView.getContext();
-                drawableId = 2131165703;
+                drawableId = R.drawable.pin_icon_inactive;
             }
             iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId);
             topVisibility = arrowVisibility;

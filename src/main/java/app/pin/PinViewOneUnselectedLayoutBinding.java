@@ -9,13 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.state.PinItemState;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 public final class PinViewOneUnselectedLayoutBinding extends PinViewLayoutSecondBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(2131231334, 6);
+        VIEWS_WITH_IDS.put(R.id.pin_view_frame, 6);
     }
 
     public PinViewOneUnselectedLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView bottomLeft, AppCompatImageView bottomCenter, AppCompatImageView bottomRight, ConstraintLayout unselectedPinItemLayout, AppCompatImageView topStart, AppCompatImageView topEnd) {
@@ -77,14 +78,14 @@ public final class PinViewOneUnselectedLayoutBinding extends PinViewLayoutSecond
 
             // The start icon drawable follows selected, and the left image drawable follows
             // highlighted.
-            startIconDrawable = androidx.core.content.ContextCompat.getDrawable(this.startIcon.getContext(), selected ? 2131165705 : 2131165704);
+            startIconDrawable = androidx.core.content.ContextCompat.getDrawable(this.startIcon.getContext(), selected ? R.drawable.pin_mark_on : R.drawable.pin_mark_off);
 
             // 8 is View.GONE and 0 is View.VISIBLE. When hidden, the right image replaces the
             // center image.
             centerImageVisibility = hidden ? 8 : 0;
             rightImageVisibility = hidden ? 0 : 8;
 
-            leftImageDrawable = androidx.core.content.ContextCompat.getDrawable(this.leftImage.getContext(), highlighted ? 2131165702 : 2131165703);
+            leftImageDrawable = androidx.core.content.ContextCompat.getDrawable(this.leftImage.getContext(), highlighted ? R.drawable.pin_icon_active : R.drawable.pin_icon_inactive);
 
             // The left image, start icon and end icon are always gone once bindings run, even
             // though two of them still get drawables.

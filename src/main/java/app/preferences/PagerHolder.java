@@ -1,9 +1,10 @@
 package app.preferences;
 
 import android.view.View;
+import com.samsung.android.app.find.R;
 
 /**
- * View binding of the navigation-app selector's row (layout 2131427457, inflated by
+ * View binding of the navigation-app selector's row (layout R.layout.navigation_selector_item, inflated by
  * app.navigation.selector.NavigationSelectorAdapter): the root, the frame that holds the app's
  * icon, the selectable layout and the app's name.
  */

@@ -1,8 +1,10 @@
 package app.resources;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Static table of drawable resource ids; code indexes into it, so entry order matters.
  */
 public abstract class IconResources {
-    public static final int[] iconIds = {2131165535, 2131165536, 2131165537, 2131165538, 2131165539, 2131165540, 2131165541, 2131165542, 2131165543, 2131165544, 2131165545, 2131165546, 2131165547, 2131165548, 2131165549, 2131165550, 2131165551, 2131165552, 2131165553, 2131165554, 2131165555, 2131165556, 2131165557, 2131165558, 2131165559, 2131165560, 2131165561, 2131165562, 2131165563, 2131165564, 2131165565, 2131165566, 2131165567, 2131165568, 2131165569};
+    public static final int[] iconIds = {R.drawable.appd_avatar_bg_00, R.drawable.appd_avatar_bg_01, R.drawable.appd_avatar_bg_02, R.drawable.appd_avatar_bg_03, R.drawable.appd_avatar_bg_04, R.drawable.appd_avatar_bg_05, R.drawable.appd_avatar_bg_06, R.drawable.appd_avatar_bg_07, R.drawable.appd_avatar_bg_08, R.drawable.appd_avatar_bg_09, R.drawable.appd_avatar_bg_10, R.drawable.appd_avatar_bg_11, R.drawable.appd_avatar_bg_12, R.drawable.appd_avatar_bg_13, R.drawable.appd_avatar_bg_14, R.drawable.appd_avatar_bg_15, R.drawable.appd_avatar_bg_16, R.drawable.appd_avatar_bg_17, R.drawable.appd_avatar_bg_18, R.drawable.appd_avatar_bg_19, R.drawable.appd_avatar_bg_20, R.drawable.appd_avatar_bg_21, R.drawable.appd_avatar_bg_22, R.drawable.appd_avatar_bg_23, R.drawable.appd_avatar_bg_24, R.drawable.appd_avatar_bg_25, R.drawable.appd_avatar_bg_26, R.drawable.appd_avatar_bg_27, R.drawable.appd_avatar_bg_28, R.drawable.appd_avatar_bg_29, R.drawable.appd_avatar_bg_30, R.drawable.appd_avatar_bg_31, R.drawable.appd_avatar_bg_32, R.drawable.appd_avatar_bg_33, R.drawable.appd_avatar_bg_34};
 }

@@ -35,18 +35,18 @@ public abstract class DeviceViewUtils {
     public static String buildDeviceLabel(Context context, boolean isOnline, String nickname, boolean isSelected, String distance, boolean isUnknown) {
         // Order matters: offline wins over selection, and selection wins over nickname.
         if (!isOnline) {
-            String unlinkedStatus = context.getString(2131886544);
+            String unlinkedStatus = context.getString(R.string.device_label_unlinked);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unlinkedStatus, "getString(...)");
             return unlinkedStatus;
         }
 
         if (isSelected) {
             if (isUnknown) {
-                String offlineStatus = context.getString(2131886527);
+                String offlineStatus = context.getString(R.string.device_label_offline);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offlineStatus, "getString(...)");
                 return offlineStatus;
             }
-            String activeStatus = context.getString(2131886528);
+            String activeStatus = context.getString(R.string.device_label_active);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activeStatus, "getString(...)");
             return activeStatus;
         }
@@ -55,7 +55,7 @@ public abstract class DeviceViewUtils {
         // nickname, just the nickname.
         if (nickname != null && nickname.length() != 0) {
             if (distance != null && distance.length() != 0) {
-                String separator = context.getString(2131886163);
+                String separator = context.getString(R.string.text_separator);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separator, "getString(...)");
                 return new StringBuilder().append(nickname).append(" ").append(separator).append(" ").append(distance).toString();
             }
@@ -63,7 +63,7 @@ public abstract class DeviceViewUtils {
             return nickname;
         }
 
-        String defaultLabel = context.getString(2131886320);
+        String defaultLabel = context.getString(R.string.scanning_your_area);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultLabel, "getString(...)");
         return defaultLabel;
     }
@@ -75,7 +75,7 @@ public abstract class DeviceViewUtils {
             String finalSubtitle = deviceName;
 
             if (combinedDistanceAndTimestamp.length() > 0) {
-                String dashSeparator = view.getContext().getString(2131886163);
+                String dashSeparator = view.getContext().getString(R.string.text_separator);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashSeparator, "getString(...)");
                 finalSubtitle = deviceName + " " + dashSeparator + " " + combinedDistanceAndTimestamp;
             }
@@ -85,7 +85,7 @@ public abstract class DeviceViewUtils {
             return joinedString;
         }
 
-        String noAddressText = view.getContext().getString(2131886320);
+        String noAddressText = view.getContext().getString(R.string.scanning_your_area);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noAddressText, "getString(...)");
         return noAddressText;
     }
@@ -130,7 +130,7 @@ public abstract class DeviceViewUtils {
             long diffMinutes = diffMillis / 60000L;
 
             if (diffMinutes < 1L) {
-                String justNow = context.getString(2131886808);
+                String justNow = context.getString(R.string.add_accessory_to_setting_just_now);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(justNow);
                 return justNow;
             }
@@ -138,14 +138,14 @@ public abstract class DeviceViewUtils {
             if (diffMinutes < 60L) {
                 Object[] args = { Long.valueOf(diffMinutes) };
                 // Under 60 minutes, so the cast to int cannot overflow.
-                String minutesAgo = context.getResources().getQuantityString(2131755009, (int) diffMinutes, args);
+                String minutesAgo = context.getResources().getQuantityString(R.plurals.n_mins_ago, (int) diffMinutes, args);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(minutesAgo);
                 return minutesAgo;
             }
 
             return TimeUtil.formatLocalTime(context, timestamp);
         } else {
-            String defaultTime = context.getString(2131886320);
+            String defaultTime = context.getString(R.string.scanning_your_area);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultTime, "getString(...)");
             return defaultTime;
         }
@@ -220,9 +220,9 @@ public abstract class DeviceViewUtils {
 
         Drawable icon;
         if (presence == PresenceType.ONLINE) {
-            icon = ContextCompat.getDrawable(view.getContext(), 2131165710);
+            icon = ContextCompat.getDrawable(view.getContext(), R.drawable.presence_online_icon);
         } else {
-            icon = ContextCompat.getDrawable(view.getContext(), 2131165709);
+            icon = ContextCompat.getDrawable(view.getContext(), R.drawable.presence_offline_icon);
         }
 
         view.setImageDrawable(icon);
@@ -233,7 +233,7 @@ public abstract class DeviceViewUtils {
         // Each null argument takes a default: resource height and color, and zero padding.
         float height = dividerHeight != null
                 ? dividerHeight.floatValue()
-                : view.getContext().getResources().getDimension(2131099915);
+                : view.getContext().getResources().getDimension(R.dimen.list_divider_height);
 
         float start = startPadding != null
                 ? startPadding.floatValue()
@@ -245,7 +245,7 @@ public abstract class DeviceViewUtils {
 
         int color = dividerColor != null
                 ? dividerColor.intValue()
-                : view.getContext().getColor(2131034530);
+                : view.getContext().getColor(R.color.list_divider_color);
 
         view.addItemDecoration(new DividerDecoration(height, start, end, color));
     }

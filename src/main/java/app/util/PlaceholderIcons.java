@@ -17,6 +17,7 @@ import app.resources.IconResources;
 import app.util2.HelperUtils;
 
 import androidx.core.graphics.drawable.DrawableKt;
+import com.samsung.android.app.find.R;
 
 public abstract class PlaceholderIcons {
 
@@ -50,8 +51,8 @@ public abstract class PlaceholderIcons {
 
         Bitmap cachedBitmap = (Bitmap) bitmapCache.get(cacheKey);
         int avatarSize = isDetailView
-                ? context.getResources().getDimensionPixelSize(2131100841)
-                : context.getResources().getDimensionPixelSize(2131100836);
+                ? context.getResources().getDimensionPixelSize(R.dimen.appd_avatar_size_detail)
+                : context.getResources().getDimensionPixelSize(R.dimen.appd_avatar_size_list);
 
         // The avatar size is computed even on a cache hit, where it is unused.
         if (cachedBitmap == null) {
@@ -88,12 +89,12 @@ public abstract class PlaceholderIcons {
                 TextPaint textPaint = new TextPaint();
                 // The size is divided by fontScale. For example, 20px at fontScale 1.25 gives
                 // 16px.
-                float textSize = context.getResources().getDimension(2131100837)
+                float textSize = context.getResources().getDimension(R.dimen.appd_avatar_initial_text_size)
                         / context.getResources().getConfiguration().fontScale;
-                textPaint.setColor(context.getColor(2131035239));
+                textPaint.setColor(context.getColor(R.color.appd_avatar_initial_text));
                 
                 if (isDetailView) {
-                    int listItemSize = context.getResources().getDimensionPixelSize(2131100836);
+                    int listItemSize = context.getResources().getDimensionPixelSize(R.dimen.appd_avatar_size_list);
                     // Detail text scales by avatar size over list size. For example, 16px text
                     // with 120px over 48px gives 40px.
                     textPaint.setTextSize((textSize * avatarSize) / listItemSize);
@@ -111,7 +112,7 @@ public abstract class PlaceholderIcons {
                 float yPos = (bitmapHeight / 2) - ((textPaint.descent() + textPaint.ascent()) / 2.0f);
                 canvas.drawText(initial, bitmapWidth / 2, (int) yPos, textPaint);
             } else {
-                Drawable placeholderDrawable = context.getResources().getDrawable(2131165712, null);
+                Drawable placeholderDrawable = context.getResources().getDrawable(R.drawable.appd_avatar_placeholder, null);
                 if (placeholderDrawable != null) {
                     placeholderDrawable.setBounds(0, 0, avatarSize, avatarSize);
                     placeholderDrawable.draw(canvas);
@@ -124,7 +125,7 @@ public abstract class PlaceholderIcons {
                 Paint ringPaint = new Paint();
                 ringPaint.setStyle(Paint.Style.STROKE);
                 ringPaint.setStrokeWidth(1.0f);
-                ringPaint.setColor(context.getColor(2131035240));
+                ringPaint.setColor(context.getColor(R.color.appd_avatar_theme_ring));
                 
                 float centerX = bitmap.getWidth() / 2.0f;
                 float centerY = bitmap.getHeight() / 2.0f;

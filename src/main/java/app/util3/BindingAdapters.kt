@@ -12,6 +12,7 @@ import com.samsung.android.app.find.core.model.type.PresenceType
 import app.util.PlaceholderIcons
 import app.consent.ui.RoundOutlineProvider
 import app.ui.EnumSwitchMaps
+import com.samsung.android.app.find.R
 
 /**
  * The app's data-binding adapters (round outlines, avatar images, accessibility text), which R8 had merged into
@@ -47,7 +48,7 @@ object BindingAdapters {
             var text: String? = name
             // A blank name is replaced by a string resource, while a null name stays null.
             if (text != null && text.isBlank()) {
-                text = view.context.getString(2131887210)
+                text = view.context.getString(R.string.notification_default_name)
             }
             view.text = text
             val index = if (type == null) {
@@ -58,13 +59,13 @@ object BindingAdapters {
                 EnumSwitchMaps.`$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType`[type.ordinal]
             }
             val presence: String = when (index) {
-                1 -> view.context.getString(2131886826)
-                2 -> view.context.getString(2131886809)
+                1 -> view.context.getString(R.string.device_list_presence_online)
+                2 -> view.context.getString(R.string.device_list_presence_offline)
                 else -> ""
             }
             var state = ""
             if (isMarked == true) {
-                state = view.context.getString(2131887151)
+                state = view.context.getString(R.string.items_card_shared)
             }
             // Empty parts are dropped, so the description joins only the non-empty name, presence
             // and state with ", ".
@@ -82,7 +83,7 @@ object BindingAdapters {
         fun applyRoundOutline(view: View, enabled: Boolean?, radius: Int?, dimenRes: Int) {
             // A null radius falls back to 15, and dimenRes 0 falls back to a default dimension.
             val cornerRadius = radius ?: 15
-            val dimensionPixelOffset = view.context.resources.getDimensionPixelOffset(if (dimenRes == 0) 2131100953 else dimenRes)
+            val dimensionPixelOffset = view.context.resources.getDimensionPixelOffset(if (dimenRes == 0) R.dimen.round_outline_default_offset else dimenRes)
             // A null value for enabled counts as enabled; only an explicit false skips the
             // outline.
             if (enabled != false) {
@@ -97,7 +98,7 @@ object BindingAdapters {
                 view,
                 true,
                 if ((mask and 2) != 0) 15 else radius,
-                if ((mask and 4) != 0) 2131100953 else 2131099855
+                if ((mask and 4) != 0) R.dimen.round_outline_default_offset else 2131099855
             )
         }
 }

@@ -52,6 +52,7 @@ import app.device2.DeviceInfo;
 import display.Notifier;
 import popup.CountryNotSupportedException;
 import popup.PopupService;
+import com.samsung.android.app.find.R;
 
 /**
  * Notifier for the SMP marketing SDK. type 0 posts a status-bar notification; any other type shows
@@ -83,9 +84,9 @@ public final class PushNotifier extends Notifier
             throw new PermissionException();
         }
         if ("type2".equals(contentsType)) {
-            return 2131427569;
+            return R.layout.push_marketing_banner_large;
         }
-        return 2131427568;
+        return R.layout.push_marketing_banner;
     }
     
     /**
@@ -374,7 +375,7 @@ public final class PushNotifier extends Notifier
             }
             final Bitmap bannerBitmap = Notifier.loadBitmap(bannerPath);
             contentViews = new RemoteViews(context.getPackageName(), getBannerLayoutId(context));
-            contentViews.setImageViewBitmap(2131230926, bannerBitmap);
+            contentViews.setImageViewBitmap(R.id.banner_img, bannerBitmap);
         }
         if (expandedType == 5) {
             expandedViews = buildFlipperViews(context, bundle, true);
@@ -457,21 +458,21 @@ public final class PushNotifier extends Notifier
         if (animation != 1) {
             if (animation != 2) {
                 if (animation != 3) {
-                    flipperId = 2131232250;
+                    flipperId = R.id.push_marketing_flipper_default;
                 }
                 else {
-                    flipperId = 2131232253;
+                    flipperId = R.id.push_marketing_flipper_anim3;
                 }
             }
             else {
-                flipperId = 2131232252;
+                flipperId = R.id.push_marketing_flipper_anim2;
             }
         }
         else {
-            flipperId = 2131232251;
+            flipperId = R.id.push_marketing_flipper_anim1;
         }
         final String packageName = context.getPackageName();
-        final RemoteViews remoteViews = new RemoteViews(packageName, 2131427570);
+        final RemoteViews remoteViews = new RemoteViews(packageName, R.layout.push_marketing_flipper);
         remoteViews.setViewVisibility(flipperId, 0);
         remoteViews.setInt(flipperId, "setFlipInterval", period);
         for (final Bitmap bitmap : list) {
@@ -485,14 +486,14 @@ public final class PushNotifier extends Notifier
                     Logger2.error("b", "fail to get expanded viewflipper layout id. invalid contents type : " + contentsType);
                     throw new PermissionException();
                 }
-                layoutId = 2131427378;
+                layoutId = R.layout.push_marketing_expanded_item;
             }
             else {
                 layoutId = getBannerLayoutId(context);
             }
             final RemoteViews itemViews = new RemoteViews(itemPackageName, layoutId);
             if (expanded) {
-                itemViews.setImageViewBitmap(2131231266, bitmap);
+                itemViews.setImageViewBitmap(R.id.push_marketing_expanded_img, bitmap);
             }
             else {
                 itemViews.setImageViewBitmap(com.samsung.android.app.find.R.id.banner_img, bitmap);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Tracks one selected position and styles that row differently in the drop-down list.
@@ -22,7 +23,7 @@ public final class CheckedItemAdapter extends ArrayAdapter {
     public int selectedPosition;
 
     public CheckedItemAdapter(Context context, ArrayList arrayList) {
-        super(context, 2131427381, arrayList);
+        super(context, R.layout.find_dropdown_item, arrayList);
         Intrinsics.checkNotNullParameter(arrayList, "objects");
         this.items = arrayList;
     }

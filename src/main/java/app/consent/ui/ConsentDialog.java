@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import com.samsung.android.app.find.R;
 
 /**
  * The content view is inflated without a parent, so its root layout parameters are dropped and the
@@ -16,7 +17,7 @@ public final class ConsentDialog {
     public final AlertDialog dialog;
 
     public ConsentDialog(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(2131427499, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_consent_progress, (ViewGroup) null, false);
         this.contentView = inflate;
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setCancelable(false);

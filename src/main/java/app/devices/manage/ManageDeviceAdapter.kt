@@ -54,15 +54,15 @@ class ManageDeviceAdapter(private val viewModel: ManageDataViewModel) :
         }
         ViewCompat.setAccessibilityDelegate(
             reorderHandle,
-            StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, 2131887197)
+            StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, R.string.manage_list_reorder_action)
         )
         val name = binding.title
         // The current device is shown by its type instead of its model name
         name.text = if (item.isCurrent) {
             when (item.deviceModel.deviceType) {
-                DeviceType.PHONE -> name.context.getString(2131887182)
-                DeviceType.TAB -> name.context.getString(2131887186)
-                else -> name.context.getString(2131887180)
+                DeviceType.PHONE -> name.context.getString(R.string.manage_this_phone)
+                DeviceType.TAB -> name.context.getString(R.string.manage_this_tablet)
+                else -> name.context.getString(R.string.manage_this_device)
             }
         } else {
             item.deviceModel.modelName

@@ -12,6 +12,7 @@ import app.devicedetail.DiffItemCallback
 import app.permission.ActionType
 import app.permission.StringDescriptionDelegate
 import app.ui.binding.DeviceCardBinding
+import com.samsung.android.app.find.R
 
 /**
  * The people list of ManagePeopleFragment: the kind 2 case of the merged ManageListAdapter (its
@@ -50,7 +51,7 @@ class ManagePeopleAdapter :
         }
         ViewCompat.setAccessibilityDelegate(
             reorderHandle,
-            StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, 2131887197)
+            StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, R.string.manage_list_reorder_action)
         )
     }
 

@@ -15,6 +15,7 @@ import app.permission.ActionType
 import app.permission.StringDescriptionDelegate
 import app.ui.binding.PeopleItemBinding3
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
+import com.samsung.android.app.find.R
 
 /**
  * The list of ReorderItemFragment: the kind 4 case of the merged ManageListAdapter (its people diff
@@ -33,7 +34,7 @@ class ReorderItemAdapter(
     fun submitData(items: List<ManageItemUiData>) = submitList(items.map { it.peopleUiModel })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder =
-        DeviceViewHolder(DataBindingUtil.inflate<PeopleItemBinding3>(LayoutInflater.from(parent.context), 2131427500, parent, false))
+        DeviceViewHolder(DataBindingUtil.inflate<PeopleItemBinding3>(LayoutInflater.from(parent.context), R.layout.layout_reorder_item, parent, false))
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
@@ -47,7 +48,7 @@ class ReorderItemAdapter(
                 false
             }
         }
-        ViewCompat.setAccessibilityDelegate(reorderHandle, StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, 2131887197))
+        ViewCompat.setAccessibilityDelegate(reorderHandle, StringDescriptionDelegate(ActionType.LONG_CLICK, reorderHandle, R.string.manage_list_reorder_action))
     }
 
     override fun onItemMoved(recyclerView: RecyclerView, from: Int, to: Int) {

@@ -55,6 +55,7 @@ import launch.action.LaunchActionHolder
 import app.util.DeviceIdMasker
 import util.ActivityStarter
 import ui.notifications.NotificationsListFragment
+import com.samsung.android.app.find.R
 
 class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     // Hilt component state
@@ -100,11 +101,11 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and attachToRoot false. The fragment manager attaches the
         // returned view.
-        val inflatedView = inflater.inflate(2131427430, null, false)
+        val inflatedView = inflater.inflate(R.layout.titled_list, null, false)
 
-        val searchText = ViewBindings.findChildViewById<AppCompatTextView>(inflatedView, 2131231206)
+        val searchText = ViewBindings.findChildViewById<AppCompatTextView>(inflatedView, R.id.titled_list_title)
         if (searchText != null) {
-            val peopleList = ViewBindings.findChildViewById<RecyclerView>(inflatedView, 2131231726)
+            val peopleList = ViewBindings.findChildViewById<RecyclerView>(inflatedView, R.id.titled_list_list)
             if (peopleList != null) {
                 _binding = TitledListBinding(inflatedView as ConstraintLayout, searchText, peopleList, 2)
                 return inflatedView
@@ -112,7 +113,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         // Reports the first required view that was missing. The search text is checked before the
         // list.
-        val resourceName = inflatedView.resources.getResourceName(if (searchText == null) 2131231206 else 2131231726)
+        val resourceName = inflatedView.resources.getResourceName(if (searchText == null) R.id.titled_list_title else R.id.titled_list_list)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
@@ -325,7 +326,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         // share_expire_time defaults to 0, so an intent without it is always treated as expired
         // and only shows the snackbar.
         if (System.currentTimeMillis() > longExtra2) {
-            showSnackBar(getString(2131886892, stringExtra2))
+            showSnackBar(getString(R.string.people_share_request_expired, stringExtra2))
         } else {
             val service = context.getSystemService("connectivity")
             // With no active network, the NoNetworkDialog activity is shown instead of sending the
@@ -367,11 +368,11 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         // content and the header match.
         viewModel.locationState.value = isFamily
         (binding.listView as RecyclerView).scrollToPosition(0)
-        (binding.titleView as AppCompatTextView).setText(getString(if (isFamily) 2131886753 else 2131886760))
+        (binding.titleView as AppCompatTextView).setText(getString(if (isFamily) R.string.people_family_title else R.string.people_title))
         val title = binding.titleView as AppCompatTextView
         // In family mode the spoken description is the visible title. Otherwise a separate string
         // is used.
-        title.contentDescription = if (isFamily) (binding.titleView as AppCompatTextView).text else getString(2131886759)
+        title.contentDescription = if (isFamily) (binding.titleView as AppCompatTextView).text else getString(R.string.people_title_description)
     }
 
     fun refreshPerson(item: PeopleUiData) {

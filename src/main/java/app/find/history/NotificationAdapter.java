@@ -18,6 +18,7 @@ import app.device.ui.HistoryUiData;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.TimeUtil;
 import androidx.viewbinding.ViewBindings;
+import com.samsung.android.app.find.R;
 
 /**
  * The stable id is the item's hashCode, so two equal items share an id and stay stable across
@@ -54,35 +55,35 @@ public final class NotificationAdapter extends ListAdapter {
         switch (historyType) {
             case "FAMILY_SHARE_REJECT":
                 // This type uses the same string as RECEIVE_SHARE_UPDATE_REJECT.
-                message = notificationViewHolder.getContext().getString(2131887146, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.notification_people_share_requested, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_ARRIVED":
-                message = notificationViewHolder.getContext().getString(2131886461, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.history_geofence_arrived, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_SEND_EXIT":
-                message = notificationViewHolder.getContext().getString(2131887148, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.history_geofence_send_exit, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "RECEIVE_SHARE_ACCEPT":
-                message = notificationViewHolder.getContext().getString(2131887142, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.history_receive_share_accept, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "RECEIVE_SHARE_UPDATE_ACCEPT":
-                message = notificationViewHolder.getContext().getString(2131887145, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.notification_people_share_started, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "LOCATION_CHECK":
                 // In a tab other than PEOPLE, DEVICES or ITEMS the message stays empty.
                 switch (tabType) {
                     case "PEOPLE":
-                        message = notificationViewHolder.getContext().getString(2131886337, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                        message = notificationViewHolder.getContext().getString(R.string.history_location_check_people, notificationViewHolder.nameOrDefault(historyUiData.userName));
                         Intrinsics.checkNotNull(message);
                         break;
                     case "DEVICES":
                     case "ITEMS":
-                        message = notificationViewHolder.getContext().getString(2131886336, notificationViewHolder.nameOrDefault(historyUiData.userName), notificationViewHolder.resolveDeviceName(historyUiData));
+                        message = notificationViewHolder.getContext().getString(R.string.history_location_check_device, notificationViewHolder.nameOrDefault(historyUiData.userName), notificationViewHolder.resolveDeviceName(historyUiData));
                         Intrinsics.checkNotNull(message);
                         break;
                     default:
@@ -90,43 +91,43 @@ public final class NotificationAdapter extends ListAdapter {
                 }
                 break;
             case "GEOFENCING_SEND_SET_ENTER":
-                message = notificationViewHolder.getContext().getString(2131887229, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.geofence_sent_arrived, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "RECEIVE_SHARE_REJECT":
-                message = notificationViewHolder.getContext().getString(2131887143, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.history_receive_share_reject, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "RECEIVE_SHARE_UPDATE_REJECT":
-                message = notificationViewHolder.getContext().getString(2131887146, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.notification_people_share_requested, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_SET_EXIT":
-                message = notificationViewHolder.getContext().getString(2131887141, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.geofence_received_left, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "SHARE_ACCEPT":
-                message = notificationViewHolder.getContext().getString(2131887133, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.history_share_accept, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_SEND_SET_ALL":
-                message = notificationViewHolder.getContext().getString(2131887230, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.geofence_sent_changed, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_SEND_SET_EXIT":
-                message = notificationViewHolder.getContext().getString(2131887231, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.geofence_sent_left, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_SET_ENTER":
-                message = notificationViewHolder.getContext().getString(2131887137, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.geofence_received_arrived, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "SHARE_REJECT":
-                message = notificationViewHolder.getContext().getString(2131887149, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.history_share_reject, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "GEOFENCING_LEFT": {
-                String string = notificationViewHolder.getContext().getString(2131886464, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                String string = notificationViewHolder.getContext().getString(R.string.history_geofence_left, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // This string goes through an extra transform before it is shown, and NOTIFY_FOUND
                 // does the same for its plain case.
@@ -134,14 +135,14 @@ public final class NotificationAdapter extends ListAdapter {
                 break;
             }
             case "GEOFENCING_SEND_ENTER":
-                message = notificationViewHolder.getContext().getString(2131887147, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.history_geofence_send_enter, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "NOTIFY_FOUND": {
                 String resolveDeviceName = notificationViewHolder.resolveDeviceName(historyUiData);
                 // The string is chosen by fromNode and by units: "L", "R" or anything else. Only
                 // the last choice takes the device name.
-                int resId = historyUiData.fromNode ? Intrinsics.areEqual(units, "L") ? 2131886791 : Intrinsics.areEqual(units, "R") ? 2131886792 : 2131886790 : Intrinsics.areEqual(units, "L") ? 2131886793 : Intrinsics.areEqual(units, "R") ? 2131886794 : 2131886789;
+                int resId = historyUiData.fromNode ? Intrinsics.areEqual(units, "L") ? R.string.notify_me_found_left_new_sign_in : Intrinsics.areEqual(units, "R") ? R.string.notify_me_found_right_new_sign_in : R.string.notify_me_found_new_sign_in : Intrinsics.areEqual(units, "L") ? R.string.notify_me_found_left : Intrinsics.areEqual(units, "R") ? R.string.notify_me_found_right : R.string.notify_me_found;
                 if (!Intrinsics.areEqual(units, "L") && !Intrinsics.areEqual(units, "R")) {
                     String string = notificationViewHolder.getContext().getString(resId, resolveDeviceName);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -153,34 +154,34 @@ public final class NotificationAdapter extends ListAdapter {
                 break;
             }
             case "GEOFENCING_SET_ALL":
-                message = notificationViewHolder.getContext().getString(2131887138, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
+                message = notificationViewHolder.getContext().getString(R.string.geofence_received_changed, notificationViewHolder.nameOrDefault(historyUiData.userName), geofenceLocation);
                 Intrinsics.checkNotNull(message);
                 break;
             case "LEFT_BEHIND_ALERT":
                 // The text uses deviceName as given, with no fallback, so it may be null.
                 if (Intrinsics.areEqual(units, "LR")) {
-                    message = notificationViewHolder.getContext().getString(2131886507, historyUiData.deviceName);
+                    message = notificationViewHolder.getContext().getString(R.string.history_left_behind_both, historyUiData.deviceName);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     break;
                 }
-                message = notificationViewHolder.getContext().getString(2131886508, historyUiData.deviceName);
+                message = notificationViewHolder.getContext().getString(R.string.history_left_behind, historyUiData.deviceName);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 break;
             case "FAMILY_SHARE_ACCEPT":
                 // FAMILY_SHARE_ACCEPT, RECEIVE_SHARE_UPDATE_ACCEPT and PEOPLE SHARE_RECEIVE all
                 // share one string.
-                message = notificationViewHolder.getContext().getString(2131887145, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                message = notificationViewHolder.getContext().getString(R.string.notification_people_share_started, notificationViewHolder.nameOrDefault(historyUiData.userName));
                 Intrinsics.checkNotNull(message);
                 break;
             case "SHARE_RECEIVE":
                 switch (tabType) {
                     case "PEOPLE":
-                        message = notificationViewHolder.getContext().getString(2131887145, notificationViewHolder.nameOrDefault(historyUiData.userName));
+                        message = notificationViewHolder.getContext().getString(R.string.notification_people_share_started, notificationViewHolder.nameOrDefault(historyUiData.userName));
                         Intrinsics.checkNotNull(message);
                         break;
                     case "DEVICES":
                     case "ITEMS":
-                        message = notificationViewHolder.getContext().getString(2131886353, notificationViewHolder.nameOrDefault(historyUiData.userName), notificationViewHolder.resolveDeviceName(historyUiData));
+                        message = notificationViewHolder.getContext().getString(R.string.notification_device_shared_message, notificationViewHolder.nameOrDefault(historyUiData.userName), notificationViewHolder.resolveDeviceName(historyUiData));
                         Intrinsics.checkNotNull(message);
                         break;
                     default:
@@ -198,14 +199,14 @@ public final class NotificationAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427479, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification_history, viewGroup, false);
         // Remembers which view id is being checked, so the exception names the one that was
         // missing.
-        int missingId = 2131231315;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231315);
+        int missingId = R.id.message;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.message);
         if (appCompatTextView != null) {
-            missingId = 2131231316;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231316);
+            missingId = R.id.timestamp;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.timestamp);
             if (appCompatTextView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 return new NotificationViewHolder(new ItemNotificationHistoryBinding(constraintLayout, appCompatTextView, appCompatTextView2));

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.app.find.databinding.ItemNotificationHistoryBinding;
 import app.device.ui.HistoryUiData;
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final ItemNotificationHistoryBinding binding;
@@ -24,7 +25,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         if (str != null && str.length() != 0) {
             return str;
         }
-        String string = getContext().getString(2131887210);
+        String string = getContext().getString(R.string.notification_default_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
@@ -43,7 +44,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
             name = null;
         }
         if (name == null || name.length() == 0) {
-            String string = getContext().getString(2131887210);
+            String string = getContext().getString(R.string.notification_default_name);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             name = string;
         }

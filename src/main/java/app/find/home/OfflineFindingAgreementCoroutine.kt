@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.onboarding.OfflineFindingAgreementFragment
 import app.log.Logger2 as Logger
+import com.samsung.android.app.find.R
 
 /**
  * Coroutine bodies run for [OfflineFindingAgreementFragment], selected by [stage].
@@ -62,7 +63,7 @@ class OfflineFindingAgreementCoroutine(
         // notify-time steps; without it the permission steps follow)
         if (!fragment.viewModel.checkNotifyEnabled()) {
             // Without agreement, onboarding is not marked done.
-            with(fragment) { findNavController().navigateWithAction(2131230830) }
+            with(fragment) { findNavController().navigateWithAction(R.id.action_offlineFindingAgreementFragment_to_permissionNotifyFragment) }
             return
         }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.Logger2 as Logger
+import com.samsung.android.app.find.R
 
 /**
  * Coroutine bodies run for [WelcomeFragment], selected by [stage].
@@ -62,8 +63,8 @@ class WelcomeFragmentCoroutine(
                 // is enabled and setup-check observation starts.
                 if (accountRepository.getProfileName() == "KOR" && accountRepository.isTokenExpired && !accountRepository.isSignedIn) {
                     val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
-                    builder.setMessage(fragment.getString(2131886361, 14, fragment.getString(2131886140)))
-                    builder.setPositiveButton(2131886240) { _, _ -> fragment.onKoreaNoticeConfirmed() }
+                    builder.setMessage(fragment.getString(R.string.welcome_korea_age_notice, 14, fragment.getString(R.string.notification_default_title)))
+                    builder.setPositiveButton(R.string.ok) { _, _ -> fragment.onKoreaNoticeConfirmed() }
                     // Not cancelable, so the dialog closes only through the positive button, which
                     // calls onKoreaNoticeConfirmed.
                     builder.setCancelable(false)
@@ -79,9 +80,9 @@ class WelcomeFragmentCoroutine(
                 }
             }
 
-            OnBoardingState.LocationError -> fragment.navigateSafely(fragment.findNavController(), 2131230845)
+            OnBoardingState.LocationError -> fragment.navigateSafely(fragment.findNavController(), R.id.action_welcomeFragment_to_showLocationInfoFragment)
 
-            OnBoardingState.PermissionRequired -> fragment.navigateSafely(fragment.findNavController(), 2131230844)
+            OnBoardingState.PermissionRequired -> fragment.navigateSafely(fragment.findNavController(), R.id.action_welcomeFragment_to_permissionNotifyFragment)
 
             OnBoardingState.Done -> WelcomeFragment.startMainActivity(fragment)
 

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.samsung.android.app.find.R;
 
 /**
  * classId 0 navigates to a fixed action, any other value shows a toast; create keeps the same
@@ -58,13 +59,13 @@ public final class WelcomeSuspendLambda extends SuspendLambda implements Functio
                 // Rethrows if the incoming result holds a failure, before any UI work is done.
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Neither branch suspends, so both finish within one call and return Unit.
-                this.fragment.navigateWithAction(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), 2131230846, null);
+                this.fragment.navigateWithAction(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), R.id.action_welcomeFragment_to_tnCFragment, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131886276), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.family_share_request_failed), 0).show();
                 return Unit.INSTANCE;
         }
     }

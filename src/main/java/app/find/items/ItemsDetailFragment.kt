@@ -30,6 +30,7 @@ import app.milebex.viewer.MileBexGuideFragment
 import app.milebex.viewer.MileBexViewerFragment
 import app.tagsettings.GetItemDetailUseCase
 import com.samsung.android.app.find.domain.model.ItemModel
+import com.samsung.android.app.find.R
 
 @AndroidEntryPoint
 class ItemsDetailFragment : HiltFragment() {
@@ -221,8 +222,8 @@ class ItemsDetailFragment : HiltFragment() {
         Logger2.logDebug("ItemsDetailFragment", "initShareLink", ">> HIT <<")
         // The empty texts set here are later replaced by updateShareLinkState, which overwrites
         // emptyLayout.text on every call.
-        binding.rowBindingField.title.text = getString(2131887134)
-        binding.rowBindingField.subtitle.text = getString(2131886495)
+        binding.rowBindingField.title.text = getString(R.string.items_detail_share_link_title)
+        binding.rowBindingField.subtitle.text = getString(R.string.items_detail_share_link_summary)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.shareLink.collect { updateShareLinkState(it?.url) }
         }
@@ -281,18 +282,18 @@ class ItemsDetailFragment : HiltFragment() {
      */
     fun updateShareLinkState(shareLink: String?) {
         binding.rowBindingField.container.alpha = 1.0f
-        binding.rowBindingField.subtitle.setTextColor(requireContext().getColor(2131035852))
+        binding.rowBindingField.subtitle.setTextColor(requireContext().getColor(R.color.items_detail_link_default))
         if (viewModel.isShareLinkBlocked.value) {
             binding.rowBindingField.container.alpha = 0.4f
-            binding.rowBindingField.subtitle.text = getString(2131887127)
+            binding.rowBindingField.subtitle.text = getString(R.string.items_detail_share_link_blocked)
             return
         }
         if (!shareLink.isNullOrEmpty()) {
-            binding.rowBindingField.subtitle.setTextColor(requireContext().getColor(2131035853))
-            binding.rowBindingField.subtitle.text = getString(2131887129)
+            binding.rowBindingField.subtitle.setTextColor(requireContext().getColor(R.color.items_detail_link_on))
+            binding.rowBindingField.subtitle.text = getString(R.string.items_detail_share_link_on)
             return
         }
-        binding.rowBindingField.subtitle.text = getString(2131887123)
+        binding.rowBindingField.subtitle.text = getString(R.string.items_detail_share_link_off)
     }
 
     private fun setListVisible(visible: Boolean) {

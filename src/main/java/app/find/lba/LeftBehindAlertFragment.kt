@@ -95,7 +95,7 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
             }
 
             switchBar.apply {
-                setSessionDescription(getString(2131886801))
+                setSessionDescription(getString(R.string.items_detail_left_behind_alert))
 
                 addOnSwitchChangeListener(
                     SeslSwitchBar.OnSwitchChangeListener { _, isChecked ->
@@ -108,7 +108,7 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
                 )
             }
 
-            titleText.text = StringBuilder().append(getString(2131886803)).append("\n").append(getString(2131886807))
+            titleText.text = StringBuilder().append(getString(R.string.lba_screen_description)).append("\n").append(getString(R.string.lba_screen_note))
             SafePlaceAdapter(SafePlaceAdapter.diffCallback).apply {
                 safePlaceAdapter = this
 
@@ -148,7 +148,7 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
             val options = PopOverUtil.createActivityOptions(context, true)
             if (options == null) context.startActivity(intent) else context.startActivity(intent, options)
         } else {
-            Snackbar.make(binding.root, resources.getQuantityString(2131755014, 10, 10), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, resources.getQuantityString(R.plurals.lba_safe_place_limit, 10, 10), Snackbar.LENGTH_SHORT).show()
         }
     }
 

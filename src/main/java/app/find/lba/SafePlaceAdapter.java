@@ -17,6 +17,7 @@ import app.devicedetail.DiffItemCallback;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Lists safe places with checkboxes for deletion; onDeleteItemClickListener has to be set before
@@ -42,7 +43,7 @@ public final class SafePlaceAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        CheckboxLayoutBinding checkboxLayoutBinding = DataBindingUtil.inflate(from, 2131427447, viewGroup, false);
+        CheckboxLayoutBinding checkboxLayoutBinding = DataBindingUtil.inflate(from, R.layout.item_delete_safe_place_location, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(checkboxLayoutBinding, "inflate(...)");
         return new SafePlaceViewHolder(checkboxLayoutBinding);
     }

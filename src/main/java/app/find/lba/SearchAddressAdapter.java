@@ -21,6 +21,7 @@ import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 public final class SearchAddressAdapter extends ListAdapter {
     public final ArrayList addresses;
@@ -45,7 +46,7 @@ public final class SearchAddressAdapter extends ListAdapter {
         int defaultViewType = AddressViewHolder.DEFAULT_VIEW_TYPE;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int i = AddressItemBinding.zeroValue;
-        AddressItemBinding bind = (AddressItemBinding) DataBindingUtil.inflate(layoutInflater, 2131427502, parent, false);
+        AddressItemBinding bind = (AddressItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_search_address_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         return new AddressViewHolder(bind);
     }

@@ -26,6 +26,7 @@ import kotlin.LazyKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.samsung.android.app.find.R;
 
 public final class FindNotificationManager {
     public final NotificationBuilder builder;
@@ -99,13 +100,13 @@ public final class FindNotificationManager {
         // A blank device name is replaced with the same default string that is used for a missing
         // user name.
         if (StringsKt.isBlank(deviceName)) {
-            deviceName = this.builder.context.getString(2131887210);
+            deviceName = this.builder.context.getString(R.string.notification_default_name);
             Intrinsics.checkNotNullExpressionValue(deviceName, "getString(...)");
         }
-        String message = context.getString(2131886353, name, deviceName);
+        String message = context.getString(R.string.notification_device_shared_message, name, deviceName);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Context ctx = this.builder.context;
-        String contentTitle = ctx.getString(2131886354);
+        String contentTitle = ctx.getString(R.string.notification_device_shared_title);
         Intent intent = this.builder.createMainIntent();
         intent.putExtra("action_notification_type", "com.samsung.android.app.find.action.DEVICE_SHARE_NOTIFICATION");
         // Only list type "TAG" opens the item screen; any other value opens the devices screen.
@@ -128,10 +129,10 @@ public final class FindNotificationManager {
         String name = nameOrDefault(nickName);
         // Type 1 uses one message and also deep-links to that user; any other type uses a second
         // message and no user extra.
-        String message = notificationType == 1 ? this.builder.context.getString(2131887145, name) : this.builder.context.getString(2131887146, name);
+        String message = notificationType == 1 ? this.builder.context.getString(R.string.notification_people_share_started, name) : this.builder.context.getString(R.string.notification_people_share_requested, name);
         Intrinsics.checkNotNull(message);
         Context ctx = this.builder.context;
-        String contentTitle = ctx.getString(2131886224);
+        String contentTitle = ctx.getString(R.string.notification_people_share_title);
         String extra = notificationType == 1 ? userId : null;
         Intent intent = this.builder.createPeopleIntent(extra);
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
@@ -150,11 +151,11 @@ public final class FindNotificationManager {
         // Earbud unit "L" or "R" selects a per-side string; any other value selects a string that
         // takes the device name.
         if (newLogin) {
-            stringId = units.equals("L") ? 2131886791 : (units.equals("R") ? 2131886792 : 2131886790);
+            stringId = units.equals("L") ? R.string.notify_me_found_left_new_sign_in : (units.equals("R") ? R.string.notify_me_found_right_new_sign_in : R.string.notify_me_found_new_sign_in);
         } else if (units.equals("L")) {
-            stringId = 2131886793;
+            stringId = R.string.notify_me_found_left;
         } else {
-            stringId = (units.equals("R") ? 2131886794 : 2131886789);
+            stringId = (units.equals("R") ? R.string.notify_me_found_right : R.string.notify_me_found);
         }
         String message;
         if (units.equals("L") || units.equals("R")) {
@@ -186,8 +187,8 @@ public final class FindNotificationManager {
         // notification slot.
         int notificationId = (int) deviceId;
         Context ctx = this.builder.context;
-        String contentTitle = ctx.getString(2131886798);
-        String message = this.builder.context.getString(2131887037);
+        String contentTitle = ctx.getString(R.string.notify_time_notification_title);
+        String message = this.builder.context.getString(R.string.notify_time_notification_message);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
         intent.setPackage(this.builder.context.getPackageName());
@@ -209,20 +210,20 @@ public final class FindNotificationManager {
             case ENTER:
                 // Event type and whether the call is a send choose among six message strings;
                 // unknown types use the third pair.
-                stringId = geofencing.getCallType() == CallType.SEND ? 2131887229 : 2131887137;
+                stringId = geofencing.getCallType() == CallType.SEND ? R.string.geofence_sent_arrived : R.string.geofence_received_arrived;
                 break;
             case EXIT:
-                stringId = geofencing.getCallType() == CallType.SEND ? 2131887231 : 2131887141;
+                stringId = geofencing.getCallType() == CallType.SEND ? R.string.geofence_sent_left : R.string.geofence_received_left;
                 break;
             default:
-                stringId = geofencing.getCallType() == CallType.SEND ? 2131887230 : 2131887138;
+                stringId = geofencing.getCallType() == CallType.SEND ? R.string.geofence_sent_changed : R.string.geofence_received_changed;
                 break;
         }
         String name = nameOrDefault(ownerName);
         String message = this.builder.context.getString(stringId, name, geofencing.getPlaceName());
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Context ctx = this.builder.context;
-        String contentTitle = ctx.getString(2131886465);
+        String contentTitle = ctx.getString(R.string.geofence_notification_title);
         Intent intent = this.builder.createPeopleIntent(geofencing.getToUserId());
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
                 this.builder, ctx, this.placeChannel, notificationId, contentTitle, message, intent, 0L, 64
@@ -238,7 +239,7 @@ public final class FindNotificationManager {
         String text = ctx.getString(stringId, nameOrDefault(fromName), place.getPlaceName());
         Intent intent = this.builder.createPeopleIntent(message.getUserId());
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
-                this.builder, ctx, this.placeChannel, notificationId, ctx.getString(2131886465), text, intent, 0L, 64
+                this.builder, ctx, this.placeChannel, notificationId, ctx.getString(R.string.geofence_notification_title), text, intent, 0L, 64
         );
         postNotification(notificationId, notification);
     }
@@ -251,15 +252,15 @@ public final class FindNotificationManager {
         Logger2.logInfo("FindNotificationManager", "notifyRequestFail", reason.name());
         Intent intent = this.builder.createMainIntent();
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
-                this.builder, ctx, this.placeChannel, notificationId, ctx.getString(2131886465), text, intent, 0L, 64
+                this.builder, ctx, this.placeChannel, notificationId, ctx.getString(R.string.geofence_notification_title), text, intent, 0L, 64
         );
         postNotification(notificationId, notification);
     }
 
     public void notifySettingsHistory() {
         Context ctx = this.builder.context;
-        String contentTitle = ctx.getString(2131887041);
-        String message = this.builder.context.getString(2131887040);
+        String contentTitle = ctx.getString(R.string.settings_history_notification_title);
+        String message = this.builder.context.getString(R.string.settings_history_notification_message);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
         intent.setPackage(this.builder.context.getPackageName());
@@ -273,7 +274,7 @@ public final class FindNotificationManager {
 
     public void notifyFineLocationRequest() {
         Context ctx = this.builder.context;
-        String message = ctx.getString(2131886463);
+        String message = ctx.getString(R.string.fine_location_request_message);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = this.builder.createMainIntent();
         intent.putExtra("action_type", "com.samsung.android.app.find.action.REQUEST_FINE_LOCATION");
@@ -285,8 +286,8 @@ public final class FindNotificationManager {
 
     public Notification buildUnknownNotification() {
         Context ctx = this.builder.context;
-        String contentTitle = ctx.getString(2131886768);
-        String message = this.builder.context.getString(2131886767);
+        String contentTitle = ctx.getString(R.string.background_work_notification_title);
+        String message = this.builder.context.getString(R.string.background_work_notification_message);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = this.builder.createMainIntent();
         // Built with id 1 for its pending intent but not posted here; the caller decides what to
@@ -317,7 +318,7 @@ public final class FindNotificationManager {
         // is shared with earlier ones.
         PendingIntent groupIntent = PendingIntent.getActivity(ctx, 1000, this.builder.createMainIntent(), 201326592);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channelId);
-        builder.setSmallIcon(2131165831);
+        builder.setSmallIcon(R.drawable.notification_small_icon);
         builder.setGroup("find_notification_group");
         builder.setContentIntent(groupIntent);
         builder.setGroupSummary(true);
@@ -330,7 +331,7 @@ public final class FindNotificationManager {
         String result = owner;
         // Null or blank names fall back to the default name string.
         if (result == null || StringsKt.isBlank(result)) {
-            result = this.builder.context.getString(2131887210);
+            result = this.builder.context.getString(R.string.notification_default_name);
         }
         Intrinsics.checkNotNull(result);
         return result;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 public final class NotificationBuilder {
     public final Context context;
@@ -25,8 +26,8 @@ public final class NotificationBuilder {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setAutoCancel(true);
         builder.setShowWhen(true);
-        builder.setSmallIcon(2131165831);
-        builder.setContentTitle(context.getString(2131886140));
+        builder.setSmallIcon(R.drawable.notification_small_icon);
+        builder.setContentTitle(context.getString(R.string.notification_default_title));
         builder.setContentText(text);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(text);

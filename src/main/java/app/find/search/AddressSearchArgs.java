@@ -6,6 +6,7 @@ import app.error.ErrorCodeHelpers;
 import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Navigation arguments for the address search destination; the keyword may be null.
@@ -26,7 +27,7 @@ public final class AddressSearchArgs implements NavDirections {
 
     @Override // androidx.navigation.NavDirections
     public final int getActionId() {
-        return 2131230823;
+        return R.id.action_mapSearchFragment_to_addressSearchFragment;
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import kotlinx.coroutines.launch
 import util.ActivityStarter as StringFormatter
+import com.samsung.android.app.find.R
 
 /** Click handler for the entries of the settings list; [clickId] selects the entry. */
 class SettingsClickListener(
@@ -52,7 +53,7 @@ class SettingsClickListener(
             }
             1 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_PERMISSIONS)
-                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230842))
+                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(R.id.action_settingsList_to_permissions))
             }
             2 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_SAMSUNG_ACCOUNT)
@@ -80,7 +81,7 @@ class SettingsClickListener(
             }
             3 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ABOUT_SAMSUNG_FIND)
-                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230834))
+                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(R.id.action_settingsList_to_about))
             }
             4 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_CONTACT_US)
@@ -90,7 +91,7 @@ class SettingsClickListener(
                     setFlags(0x14000000)
                     putExtra("packageName", context.getPackageName())
                     putExtra("appId", "YOUR_APP_ID")
-                    putExtra("appName", context.getResources().getString(2131886140))
+                    putExtra("appName", context.getResources().getString(R.string.notification_default_title))
                 }
                 // Resolving first avoids launching an intent nobody handles; when unresolved the
                 // failure is only logged and the user sees nothing.
@@ -104,7 +105,7 @@ class SettingsClickListener(
             }
             5 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_NOTIFICATION)
-                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230841))
+                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(R.id.action_settingsList_to_notifications))
             }
             6 -> {
                 // Delegates to case 7 of SettingsFlowCoroutine, tied to the view lifecycle so it
@@ -121,7 +122,7 @@ class SettingsClickListener(
                     // representative device dialog.
                     if (value != null && value.isCurrent) {
                         val activity = fragment.requireActivity()
-                        val repairChildDeviceResponse = fragment.getString(2131886908)
+                        val repairChildDeviceResponse = fragment.getString(R.string.settings_rep_device_already_current)
 
 
                         var contentView: View? = null
@@ -155,18 +156,18 @@ class SettingsClickListener(
             }
             8 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ALLOW_DEVICES_TO_BE_FOUND)
-                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230835))
+                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(R.id.action_settingsList_to_allowDeviceFound))
             }
             9 -> {
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ENCRYPT_OFFLINE_LOCATION)
-                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230837))
+                SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(R.id.action_settingsList_to_encryptOfflineLocation))
             }
             else -> {
                 val connectivityManager = fragment.requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (connectivityManager.activeNetwork != null) {
                     AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_NAVIGATION_APP)
-                    SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230840))
+                    SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(R.id.action_settingsList_to_navigationApp))
                 } else {
                     val context = fragment.requireContext()
                     val intent = Intent(context, NoNetworkDialog::class.java)

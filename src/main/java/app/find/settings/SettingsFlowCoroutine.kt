@@ -20,6 +20,7 @@ import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import kotlinx.coroutines.flow.collectLatest
 import util.ActivityStarter as StringFormatter
+import com.samsung.android.app.find.R
 
 /** Coroutine bodies of the settings list screen; [caseIndex] selects which one runs. */
 suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {
@@ -100,7 +101,7 @@ suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {
 
             // Reached only when no activity could open the URL; a snackbar tells the user instead.
             val host = requireActivity()
-            val msg = getString(2131886276)
+            val msg = getString(R.string.family_share_request_failed)
             val contentView = host.findViewById<View?>(android.R.id.content)
             if (contentView != null) {
                 val root = contentView.getRootView()

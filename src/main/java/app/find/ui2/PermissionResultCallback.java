@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Dispatches one of several activity-result callbacks for a PermissionFragment; kind picks the
@@ -85,10 +86,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                             // set to null.
                             if (context != null) {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                                alertDialogBuilder.setTitle(2131886852);
-                                alertDialogBuilder.setMessage(2131886856);
-                                alertDialogBuilder.setPositiveButton(permissionFragment2.getString(2131886474), new PermissionDialogClickListener(permissionFragment2, 0));
-                                alertDialogBuilder.setNegativeButton(permissionFragment2.getString(2131886235), new PermissionDialogClickListener(permissionFragment2, 1));
+                                alertDialogBuilder.setTitle(R.string.background_location_dialog_title);
+                                alertDialogBuilder.setMessage(R.string.background_location_dialog_message);
+                                alertDialogBuilder.setPositiveButton(permissionFragment2.getString(R.string.background_location_dialog_allow), new PermissionDialogClickListener(permissionFragment2, 0));
+                                alertDialogBuilder.setNegativeButton(permissionFragment2.getString(R.string.dialog_button_cancel), new PermissionDialogClickListener(permissionFragment2, 1));
                                 alertDialogBuilder.setCancelable(false);
                                 alertDialog = alertDialogBuilder.create();
                             }

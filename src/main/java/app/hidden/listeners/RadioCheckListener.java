@@ -16,6 +16,7 @@ import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import com.samsung.android.app.find.R;
 
 /**
  * Kind 0 expects target to be a HiddenActivity and switches servers; any other kind expects a
@@ -70,9 +71,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // Pick the server of the checked option, else the default one.
                     String str = hiddenActivity.defaultServer;
                     // An id that matches none of the three options keeps defaultServer.
-                    if (checkedId != 2131231122) {
-                        if (checkedId != 2131231816) {
-                            if (checkedId == 2131232103) {
+                    if (checkedId != R.id.dev_radio_button) {
+                        if (checkedId != R.id.prd_radio_button) {
+                            if (checkedId == R.id.stg_radio_button) {
                                 str = hiddenActivity.tertiaryServer;
                             }
                         } else {

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Spinner adapter for lost messages, where each item is either a known message key or free text
@@ -30,7 +31,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
     public final ArrayList items;
 
     public LostMessageAdapter(final MileBexSetFragment fragment, final FragmentContextWrapper context, final ArrayList items) {
-        super(context, 2131427462, items);
+        super(context, R.layout.items_list_item_lost_message_spinner, items);
         Intrinsics.checkNotNullParameter(items, "values");
         this.fragment = fragment;
         this.items = items;
@@ -43,7 +44,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         final int layoutId = ImageTextBinding3.LAYOUT_ID;
         final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.inflateInternal(from, 2131427463, viewGroup, false, null);
+        final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.inflateInternal(from, R.layout.items_list_item_predefined_lost_message, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         final ImageView icon = inflate.icon;
         final TextView label = inflate.label;
@@ -55,16 +56,16 @@ public final class LostMessageAdapter extends ArrayAdapter {
             if (s != null) {
                 switch (s) {
                     case "DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME":
-                        resId = 2131886484;
+                        resId = R.string.items_lost_message01;
                         break;
                     case "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK":
-                        resId = 2131887181;
+                        resId = R.string.items_lost_message03;
                         break;
                     case "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME":
-                        resId = 2131886480;
+                        resId = R.string.items_lost_message02;
                         break;
                     case "DREAM_SACP_BODY_THIS_SMARTTAG_HAS_BEEN_LOST":
-                        resId = 2131887185;
+                        resId = R.string.items_lost_message04;
                         break;
                     default:
                         resId = null;
@@ -94,11 +95,11 @@ public final class LostMessageAdapter extends ArrayAdapter {
             // highlight colour.
             if (position == selectedMessageIndex) {
                 icon.setVisibility(0);
-                label.setTextColor(this.fragment.getResources().getColor(2131035312, null));
+                label.setTextColor(this.fragment.getResources().getColor(R.color.items_lost_message_selected_text, null));
             }
             else {
                 icon.setVisibility(8);
-                label.setTextColor(this.fragment.getResources().getColor(2131035248, null));
+                label.setTextColor(this.fragment.getResources().getColor(R.color.items_lost_message_text, null));
             }
         }
         catch (final Exception ex) {
@@ -114,7 +115,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
         final ArrayList items = this.items;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a TextView, or the cast below throws.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427462, viewGroup, false);
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_list_item_lost_message_spinner, viewGroup, false);
         if (inflate != null) {
             final TextView textView = (TextView)inflate;
             try {
@@ -123,16 +124,16 @@ public final class LostMessageAdapter extends ArrayAdapter {
                 if (s != null) {
                     switch (s) {
                         case "DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME":
-                            resId = 2131886484;
+                            resId = R.string.items_lost_message01;
                             break;
                         case "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK":
-                            resId = 2131887181;
+                            resId = R.string.items_lost_message03;
                             break;
                         case "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME":
-                            resId = 2131886480;
+                            resId = R.string.items_lost_message02;
                             break;
                         case "DREAM_SACP_BODY_THIS_SMARTTAG_HAS_BEEN_LOST":
-                            resId = 2131887185;
+                            resId = R.string.items_lost_message04;
                             break;
                         default:
                             resId = null;

@@ -21,6 +21,7 @@ import app.navigation2.NavigationAppUtil;
 import app.preferences.PagerHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 public final class NavigationSelectorAdapter extends ListAdapter {
 
@@ -77,18 +78,18 @@ public final class NavigationSelectorAdapter extends ListAdapter {
         int defaultIndex = ItemViewHolder.defaultIndex;
         Function1 onItemSelected = this.onItemSelected;
         Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427457, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.navigation_selector_item, parent, false);
         // id of the child view being looked up, reported if it is missing
-        int missingId = 2131231588;
+        int missingId = R.id.navi_icon;
         // Children are looked up in order frame, layout, label. The first missing one names the
         // exception.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131231588);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.navi_icon);
         if (frameLayout != null) {
-            missingId = 2131231589;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231589);
+            missingId = R.id.navi_layout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.navi_layout);
             if (linearLayout != null) {
-                missingId = 2131231590;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231590);
+                missingId = R.id.navi_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.navi_title);
                 if (textView != null) {
                     PagerHolder binding = new PagerHolder((ConstraintLayout) view, frameLayout, linearLayout, textView);
                     return new ItemViewHolder(binding, onItemSelected);

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * One observer callback class per event kind. `kind` selects which LiveData value type `obj`
@@ -53,7 +54,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 Logger2 logger22 = Logger2.INSTANCE;
                 Logger2.logInfo("SearchNearbyBleFinderView", "observeEvents", "blinkLedStatus: " + bool2);
                 // The drawable chosen depends only on whether the LED is blinking.
-                int i2 = bool2.booleanValue() ? 2131165590 : 2131165589;
+                int i2 = bool2.booleanValue() ? R.drawable.flash_on_btn_selector : R.drawable.flash_off_btn_selector;
                 View view = searchNearbyBleFinderView.iconView;
                 if (view != null) {
                     view.setBackground(searchNearbyBleFinderView.getResources().getDrawable(i2, null));

@@ -100,7 +100,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         searchNearbyUwbFinderAnimationHelper.rotateTo(90L, intValue);
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.functionUwb.isGuideSuppressed.getValue(), Boolean.TRUE)) {
                             if (accuracyLevel == AccuracyLevel.ROUGH) {
-                                String string2 = searchNearbyUwbFinderView.getContext().getString(2131887025);
+                                String string2 = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_rough_direction);
                                 searchNearbyUwbFinderView.setTitleText(string2, false);
                             } else {
                                 // Angles in degrees: [0,46) and [316,360) share one string,
@@ -108,18 +108,18 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                                 // anything else shows "Invalid direction".
                                 if (intValue < 0 || intValue >= 46) {
                                     if (46 <= intValue && intValue < 136) {
-                                        string = searchNearbyUwbFinderView.getContext().getString(2131886428);
+                                        string = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_direction_right);
                                     } else if (136 <= intValue && intValue < 216) {
-                                        string = searchNearbyUwbFinderView.getContext().getString(2131886418);
+                                        string = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_direction_behind);
                                     } else if (216 <= intValue && intValue < 316) {
-                                        string = searchNearbyUwbFinderView.getContext().getString(2131886427);
+                                        string = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_direction_left);
                                     } else if (316 <= intValue && intValue < 360) {
-                                        string = searchNearbyUwbFinderView.getContext().getString(2131886416);
+                                        string = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_direction_ahead);
                                     } else {
                                         string = "Invalid direction";
                                     }
                                 } else {
-                                    string = searchNearbyUwbFinderView.getContext().getString(2131886416);
+                                    string = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_direction_ahead);
                                 }
                                 searchNearbyUwbFinderView.setTitleText(string, false);
                             }
@@ -151,7 +151,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         content.arrowLayout.setVisibility(0);
                         View arrowBackground = content.circleView;
                         Context context = searchNearbyUwbFinderAnimationHelper.context;
-                        arrowBackground.setBackground(context.getDrawable(2131166255));
+                        arrowBackground.setBackground(context.getDrawable(R.drawable.search_nearby_ring_searching));
                         LottieAnimationView lottieView = content.arrowAnimation;
                         // make the animation run forward again if it was last reversed
                         if (lottieView.getSpeed() < 0.0F) {
@@ -183,10 +183,10 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                     if (((Boolean) obj).booleanValue()) {
                         // When true, the current title text is formatted into the new string, so
                         // the previous title is read before it is overwritten.
-                        String string3 = searchNearbyUwbFinderView.getContext().getString(2131886417, searchNearbyUwbFinderView.viewBinding.emptyView.statusText.getText());
+                        String string3 = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_motion_hint, searchNearbyUwbFinderView.viewBinding.emptyView.statusText.getText());
                         searchNearbyUwbFinderView.setTitleText(string3, false);
                     } else {
-                        String string4 = searchNearbyUwbFinderView.getContext().getString(2131886421);
+                        String string4 = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_hold_still);
                         searchNearbyUwbFinderView.setTitleText(string4, false);
                     }
                 }
@@ -196,7 +196,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                 // The arrow background is set even outside Direction view. Only a null arrowView
                 // skips it.
                 if (arrowView != null) {
-                    arrowView.setBackground(searchNearbyUwbFinderView.getContext().getDrawable(kotlin.jvm.internal.Intrinsics.areEqual((Boolean) obj, Boolean.TRUE) ? 2131165874 : 2131165872));
+                    arrowView.setBackground(searchNearbyUwbFinderView.getContext().getDrawable(kotlin.jvm.internal.Intrinsics.areEqual((Boolean) obj, Boolean.TRUE) ? R.drawable.uwb_finder_ring_on : R.drawable.uwb_finder_ring_off));
                 }
                 // Guidance text changes only in Direction view while the arrow container is still
                 // INVISIBLE.

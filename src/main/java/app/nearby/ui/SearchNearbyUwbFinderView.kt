@@ -24,6 +24,7 @@ import app.log.Logger2
 import app.permission.DisplayType
 import app.ui.binding.AbstractScrollPageBinding
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout
+import com.samsung.android.app.find.R
 
 class SearchNearbyUwbFinderView(
     context: Context, @JvmField val viewModel: SearchNearbyViewModel?,
@@ -40,7 +41,7 @@ class SearchNearbyUwbFinderView(
      */
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        viewBinding = DataBindingUtil.inflate(layoutInflater, 2131427605, this, true)
+        viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.search_nearby_uwb_finder_view, this, true)
     }
 
     /**
@@ -137,9 +138,9 @@ class SearchNearbyUwbFinderView(
         viewBinding.uwbFinderViewApproachBg.setScaleY(0.0f)
         viewBinding.uwbFinderAnimation.directionArcView.setVisibility(8)
         viewBinding.uwbFinderAnimation.directionGuideView.setVisibility(8)
-        viewBinding.uwbFinderAnimation.distanceTextView.setTextColor(animationHelper.context.getColor(2131035284))
-        viewBinding.uwbFinderAnimation.outerCircleView.setBackground(animationHelper.context.getDrawable(2131166254))
-        viewBinding.uwbFinderAnimation.circleView.setBackground(animationHelper.context.getDrawable(2131166255))
+        viewBinding.uwbFinderAnimation.distanceTextView.setTextColor(animationHelper.context.getColor(R.color.uwb_finder_distance_text))
+        viewBinding.uwbFinderAnimation.outerCircleView.setBackground(animationHelper.context.getDrawable(R.drawable.uwb_finder_outer_circle_bg))
+        viewBinding.uwbFinderAnimation.circleView.setBackground(animationHelper.context.getDrawable(R.drawable.search_nearby_ring_searching))
         // After a reset, the view state is always Unknown until a new state is applied.
         viewType = ViewState.Unknown
     }
@@ -280,14 +281,14 @@ class SearchNearbyUwbFinderView(
             Logger2.logError("SearchNearbyUwbFinderView", "setButtonsContainer", "LayoutParam does not support margins for this view.")
         }
         val layoutInflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        var layoutResId = 2131427597
+        var layoutResId = R.layout.search_nearby_finder_button_land_layout
         if (!isPortraitType) {
-            layoutResId = 2131427598
+            layoutResId = R.layout.search_nearby_finder_button_layout
         }
         // Inflated without a parent; the view is attached below through addView.
         val view12 = layoutInflater.inflate(layoutResId, null as ViewGroup?)
         if (view12 != null) {
-            val customAccessibilityLinearLayout: CustomAccessibilityLinearLayout? = view12.findViewById(2131231960)
+            val customAccessibilityLinearLayout: CustomAccessibilityLinearLayout? = view12.findViewById(R.id.search_nearby_finder_button_land_layout_part_1)
             if (customAccessibilityLinearLayout != null) {
                 // The ring button is first hidden, then shown only when the ring status contains
                 // DeviceFeature.Ring, and removed from layout otherwise.
@@ -296,16 +297,16 @@ class SearchNearbyUwbFinderView(
                 val flag = viewModel?.ringStatusEvent?.value?.contains(DeviceFeature.Ring) == true
                 customAccessibilityLinearLayout.setVisibility(if (flag) 0 else 8)
             }
-            val customAccessibilityLinearLayout2: CustomAccessibilityLinearLayout? = view12.findViewById(2131231962)
+            val customAccessibilityLinearLayout2: CustomAccessibilityLinearLayout? = view12.findViewById(R.id.search_nearby_finder_button_land_layout_part_3)
             if (customAccessibilityLinearLayout2 != null) {
                 customAccessibilityLinearLayout2.setOnClickListener(ButtonClickListener(this, 1))
             }
             // Keeps a reference to the arrow image so other code can change it later. Its
             // background depends on whether ringing is currently true.
-            if (view12.findViewById<AppCompatImageView?>(2131231961).also { arrowView = it } != null) {
+            if (view12.findViewById<AppCompatImageView?>(R.id.search_nearby_finder_button_land_layout_part_2).also { arrowView = it } != null) {
                 val context4 = view12.getContext()
                 val bool = viewModel?.functionRing?.ringStatus?.value == true
-                arrowView?.setBackground(context4.getDrawable(if (bool) 2131165874 else 2131165872))
+                arrowView?.setBackground(context4.getDrawable(if (bool) R.drawable.uwb_finder_ring_on else R.drawable.uwb_finder_ring_off))
             }
             // Clearing first keeps repeated updateLayout calls from stacking several button rows.
             viewBinding.buttonsContainer.removeAllViews()
@@ -391,12 +392,12 @@ class SearchNearbyUwbFinderView(
             // useDefaultText takes precedence over the search mode when choosing the MoveAround
             // message.
             GuidanceState.MoveAround -> Pair(getContext().getString(
-                if (useDefaultText) 2131886173
-                else if (viewModel?.searchModeLiveData?.value == SearchMode.OwnerDevice) 2131886172
-                else 2131886174), 39.0f)
-            GuidanceState.Directional -> Pair(getContext().getString(2131886420), 63.0f)
-            GuidanceState.ItsHere -> Pair(getContext().getString(2131886424), 63.0f)
-            GuidanceState.Disabled -> Pair(getContext().getString(2131887019), 39.0f)
+                if (useDefaultText) R.string.uwb_finder_move_around_default
+                else if (viewModel?.searchModeLiveData?.value == SearchMode.OwnerDevice) R.string.uwb_finder_move_around_owner
+                else R.string.uwb_finder_move_around_other), 39.0f)
+            GuidanceState.Directional -> Pair(getContext().getString(R.string.uwb_finder_directional), 63.0f)
+            GuidanceState.ItsHere -> Pair(getContext().getString(R.string.uwb_finder_its_here), 63.0f)
+            GuidanceState.Disabled -> Pair(getContext().getString(R.string.uwb_finder_disabled), 39.0f)
         }
         val str = pair.first
         val floatValue = pair.second

@@ -27,6 +27,7 @@ import app.nearby.ui.SearchNearbyLayoutInfo as ContentLayoutInfo
 import app.nearby.ui.SearchMode as ListenerEntry
 import app.log.Logger2
 import app.coroutines.SearchNearbyViewModel
+import com.samsung.android.app.find.R
 
 class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?, itemName: String?, isContinuity: Boolean, isHubAvailable: Boolean, displayMode: DisplayType, showScrollApiDebug: Boolean, contentLayoutInfo: ContentLayoutInfo?) : ConstraintLayout(
     context, null, 0), DefaultLifecycleObserver {
@@ -59,8 +60,8 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
                         ListenerEntry.OwnerDevice -> nearbyViewModel.toastEvent.value
                         // context is declared non-null, so the ?. here only widens the type. A
                         // null result can still come from the toast event value.
-                        ListenerEntry.UnknownTagAlert, ListenerEntry.UnknownTagSearch -> context?.getString(2131886184)
-                        ListenerEntry.OtherDevice -> context?.getString(2131886170)
+                        ListenerEntry.UnknownTagAlert, ListenerEntry.UnknownTagSearch -> context?.getString(R.string.search_nearby_unknown_tag_name)
+                        ListenerEntry.OtherDevice -> context?.getString(R.string.search_nearby_other_device_name)
                         else -> ""
                     }
                 } else {
@@ -85,7 +86,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         enabled = showScrollApiDebug
         this.contentLayoutInfo = contentLayoutInfo
         val inflate: LayoutInflater = context.getSystemService("layout_inflater") as LayoutInflater
-        binding = DataBindingUtil.inflate(inflate, 2131427606, this, true, null)
+        binding = DataBindingUtil.inflate(inflate, R.layout.search_nearby_view, this, true, null)
         val includedBinding = binding.includedBinding
         animationHelper = FindDataRequest(context, binding)
         // initializeView runs before the progress rings are created. It must not touch
@@ -95,7 +96,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         // Example: at density 2.75, 28 is truncated to 28px.
         this.leftProgress = ProgressRingView(
             getContext(),
-            getContext().getColor(2131035300),
+            getContext().getColor(R.color.search_nearby_progress),
             if (getContext() != null) (getContext().resources.displayMetrics.density * 10.0f + 0.5f).toInt().toFloat() else 0.0f,
             true
         )
@@ -106,7 +107,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         includedBinding.leftContainer.addView(leftProgress)
         this.rightProgress = ProgressRingView(
             getContext(),
-            getContext().getColor(2131035300),
+            getContext().getColor(R.color.search_nearby_progress),
             if (getContext() != null) (10.0f * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat() else 0.0f,
             false
         )
@@ -131,12 +132,12 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         val footerBinding = binding.footerBinding
         footerBinding.bottomLayout.setVisibility(0)
         val includedBinding = binding.includedBinding
-        includedBinding.ringOuter.setBackground(getContext().getDrawable(2131166255))
+        includedBinding.ringOuter.setBackground(getContext().getDrawable(R.drawable.search_nearby_ring_searching))
         includedBinding.subtitleText.setText("")
         includedBinding.subtitleText.setVisibility(0)
         includedBinding.notFoundView.setVisibility(8)
-        includedBinding.titleText.setText(getContext().getString(2131887026))
-        includedBinding.titleText.setTextSize(0, getContext().resources.getDimension(2131101002))
+        includedBinding.titleText.setText(getContext().getString(R.string.search_nearby_searching_title))
+        includedBinding.titleText.setTextSize(0, getContext().resources.getDimension(R.dimen.search_nearby_title_size))
         includedBinding.titleText.setVisibility(0)
         updateContentDescription()
         if ((viewModel?.searchModeLiveData?.value) === ListenerEntry.OwnerDevice) {
@@ -144,13 +145,13 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             // counts as length 0.
             if (!(itemName?.length ?: 0 <= 0)) {
                 footerBinding.titleText.setVisibility(0)
-                footerBinding.titleText.setText(getContext().getText(2131886175))
-                footerBinding.titleText.setTextColor(getContext().getColor(2131035283))
+                footerBinding.titleText.setText(getContext().getText(R.string.search_nearby_owner_hint))
+                footerBinding.titleText.setTextColor(getContext().getColor(R.color.search_nearby_footer_title))
             }
         } else if ((viewModel?.searchModeLiveData?.value) === ListenerEntry.UnknownTagAlert || (viewModel?.searchModeLiveData?.value) === ListenerEntry.UnknownTagSearch) {
             footerBinding.titleText.setVisibility(0)
-            footerBinding.titleText.setText(getContext().getString(2131886178))
-            footerBinding.titleText.setTextColor(getContext().getColor(2131035283))
+            footerBinding.titleText.setText(getContext().getString(R.string.search_nearby_unknown_tag_hint))
+            footerBinding.titleText.setTextColor(getContext().getColor(R.color.search_nearby_footer_title))
         }
         footerBinding.descriptionText.setVisibility(8)
         footerBinding.descriptionText.setText("")
@@ -228,15 +229,15 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             // The buttons are inflated again on each relayout, and the old ones are removed before
             // the new ones are added. This keeps the container from ever holding two sets of
             // buttons.
-            val buttonsView = inflater.inflate(if (isDisplayTypeCompact) 2131427600 else 2131427601, null)
+            val buttonsView = inflater.inflate(if (isDisplayTypeCompact) R.layout.search_nearby_searching_button_land_layout else R.layout.search_nearby_searching_button_layout, null)
             if (buttonsView != null) {
-                val notFoundButton = buttonsView.findViewById<CustomAccessibilityLinearLayout>(2131231966)
+                val notFoundButton = buttonsView.findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_1)
                 if (notFoundButton != null) {
                     notFoundButton.setOnClickListener(FinderClickListener(this, 0))
                     // The not-found button starts hidden. showNotFound makes it visible again.
                     notFoundButton.setVisibility(8)
                 }
-                val searchingButton = buttonsView.findViewById<CustomAccessibilityLinearLayout>(2131231968)
+                val searchingButton = buttonsView.findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_3)
                 if (searchingButton != null) {
                     searchingButton.setOnClickListener(FinderClickListener(this, 1))
                     searchingButton.setVisibility(0)
@@ -372,21 +373,21 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         val footerBinding = binding.footerBinding
         binding.includedBinding.progressHolder.setVisibility(8)
         val includedBinding = binding.includedBinding
-        includedBinding.ringOuter.setBackground(getContext().getDrawable(2131166256))
+        includedBinding.ringOuter.setBackground(getContext().getDrawable(R.drawable.search_nearby_ring_not_found))
         // The second animation step is posted 300ms later on the main looper. The not-found view
         // and title are updated right away.
         Handler(Looper.getMainLooper()).postDelayed(SearchAnimationRunnable(animationHelper, 1), 300)
         helperBinding.includedBinding.notFoundView.setVisibility(0)
         val titleText = includedBinding.titleText
-        titleText.setText(getContext().getString(2131887018, itemName ?: ""))
+        titleText.setText(getContext().getString(R.string.search_nearby_cant_find_title, itemName ?: ""))
         titleText.setMaxLines(2)
-        titleText.setTextSize(0, getContext().getResources().getDimension(2131101003))
+        titleText.setTextSize(0, getContext().getResources().getDimension(R.dimen.search_nearby_not_found_title_size))
         if (str.length > 0) {
             val titleText2 = footerBinding.titleText
-            titleText2.setTextColor(getContext().getColor(2131035286))
+            titleText2.setTextColor(getContext().getColor(R.color.search_nearby_footer_error))
             titleText2.setText(str)
         }
-        val view4 = findViewById<CustomAccessibilityLinearLayout>(2131231966)
+        val view4 = findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_1)
         if (view4 != null) {
             view4.setVisibility(0)
         }
@@ -453,10 +454,10 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             if (context != null) {
                 val builder = androidx.appcompat.app.AlertDialog.Builder(context)
                 // The message embeds deviceName, which always gives a non-null string.
-                val message = view.context.getString(2131886167, view.deviceName)
+                val message = view.context.getString(R.string.search_nearby_connecting_expired, view.deviceName)
                 builder.setMessage(message)
-                builder.setPositiveButton(view.context.getString(2131886242), FinderDialogClickListener(view, 0))
-                builder.setNegativeButton(view.context.getString(2131886235), FinderDialogClickListener(view, 1))
+                builder.setPositiveButton(view.context.getString(R.string.search_nearby_retry), FinderDialogClickListener(view, 0))
+                builder.setNegativeButton(view.context.getString(R.string.dialog_button_cancel), FinderDialogClickListener(view, 1))
                 dialog = builder.create()
             } else {
                 dialog = null

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.log.Logger2;
+import com.samsung.android.app.find.R;
 
 /**
  * Each switching_field value is a separate step of the UWB finder sequence. Several steps post
@@ -47,9 +48,9 @@ public final class UwbFinderAnimationTask implements Runnable {
                 SearchNearbyUwbFinderContentBinding finder = helper.binding.content;
                 TextView statusText = finder.distanceTextView;
                 Context context = helper.context;
-                statusText.setTextColor(context.getColor(2131035273));
-                finder.outerCircleView.setBackground(context.getDrawable(2131166255));
-                finder.circleView.setBackground(context.getDrawable(2131166254));
+                statusText.setTextColor(context.getColor(R.color.uwb_finder_approach_text));
+                finder.outerCircleView.setBackground(context.getDrawable(R.drawable.search_nearby_ring_searching));
+                finder.circleView.setBackground(context.getDrawable(R.drawable.uwb_finder_outer_circle_bg));
                 finder.arrowDetectAnimation.setVisibility(4);
                 // After the view switch, case 5 plays the vibration with true at 283 ms, and case
                 // 6 changes the header title at 1000 ms.
@@ -71,7 +72,7 @@ public final class UwbFinderAnimationTask implements Runnable {
                 return;
             case 6: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                ((TextView) helper.binding.emptyView.statusText).setText(helper.context.getString(2131886420));
+                ((TextView) helper.binding.emptyView.statusText).setText(helper.context.getString(R.string.uwb_finder_directional));
                 return;
             }
             case 7:

@@ -7,6 +7,7 @@ import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParen
 import app.log.Logger2 as Logger
 import app.device.ui.ObtaZoUiData as FamilyShareItem
 import app.util2.HelperUtils as SnackBarUtil
+import com.samsung.android.app.find.R
 
 /** ObtaZo 設定結果回呼：失敗時顯示 Snackbar */
 class ResultCallback(
@@ -22,8 +23,8 @@ class ResultCallback(
             // Error causes other than the three listed give an empty message, and no Snackbar is
             // shown for them.
             val message = when (errorCause) {
-                ObtaZoType.Error.INFO_NOT_FOUND -> fragment.getString(2131887104, displayName, displayName)
-                ObtaZoType.Error.UNKNOWN_ERROR, ObtaZoType.Error.OPERATION_FAILED -> fragment.getString(2131886276)
+                ObtaZoType.Error.INFO_NOT_FOUND -> fragment.getString(R.string.family_share_parent_need_update, displayName, displayName)
+                ObtaZoType.Error.UNKNOWN_ERROR, ObtaZoType.Error.OPERATION_FAILED -> fragment.getString(R.string.family_share_request_failed)
                 else -> ""
             }
             if (message.isNotEmpty()) {

@@ -22,6 +22,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 /**
  * Lists family members as switch rows, each toggle reporting through listener.
@@ -67,7 +68,7 @@ public final class SharingSwitchAdapter extends ListAdapter<ObtaZoUiData, Switch
         binding.notifyPropertyChanged(45);
         binding.requestRebind();
         // The description formats the member's display name into a string resource.
-        binding.description = switchViewHolder.itemView.getContext().getString(2131887108, obtaZoUiData.peopleModel.getDisplayName());
+        binding.description = switchViewHolder.itemView.getContext().getString(R.string.family_share_parent_pending, obtaZoUiData.peopleModel.getDisplayName());
         synchronized (binding) {
             binding.mDirtyFlags |= 4L;
         }
@@ -94,7 +95,7 @@ public final class SharingSwitchAdapter extends ListAdapter<ObtaZoUiData, Switch
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int bindingFlags = ItemSwitchBinding.BINDING_ID;
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        ItemSwitchBinding itemSwitchBinding = (ItemSwitchBinding) ViewDataBinding.inflateInternal(from, 2131427451, viewGroup, false, null);
+        ItemSwitchBinding itemSwitchBinding = (ItemSwitchBinding) ViewDataBinding.inflateInternal(from, R.layout.item_family_share_parent, viewGroup, false, null);
         return new SwitchViewHolder(itemSwitchBinding);
     }
 }

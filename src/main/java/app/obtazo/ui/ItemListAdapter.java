@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DetailBaseBinding;
 import app.ui.binding.PresenceItemBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds each item into the presence row layout and sends clicks for that position to
@@ -56,7 +57,7 @@ public final class ItemListAdapter extends ListAdapter<MarkerPopupListItem, Mark
     @Override
     public final MarkerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row's binding is made directly: the app's data-binder mapper (the one DataBindingUtil asks) is not in the build.
-        return new MarkerViewHolder(new PresenceItemBinding(LayoutInflater.from(viewGroup.getContext()).inflate(2131427490, viewGroup, false)));
+        return new MarkerViewHolder(new PresenceItemBinding(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_marker_popup_list_item, viewGroup, false)));
     }
 
     public ItemListAdapter(DiffUtil.ItemCallback config) {

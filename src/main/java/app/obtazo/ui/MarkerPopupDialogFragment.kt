@@ -19,6 +19,7 @@ import app.ui.binding.FrameRecyclerHolder
 import app.util.ScreenUtil
 import maps.model.MapMarker
 import map.MapObjectGroup
+import com.samsung.android.app.find.R
 
 class MarkerPopupDialogFragment : DialogFragment() {
     lateinit var viewBinding: FrameRecyclerHolder
@@ -85,9 +86,9 @@ class MarkerPopupDialogFragment : DialogFragment() {
                             for (type in componentTypedDecomposedArray) {
                                 resultSet.add(
                                     when (type) {
-                                        ComponentType.L -> currentContext.getString(2131886194)
-                                        ComponentType.R -> currentContext.getString(2131886195)
-                                        else -> currentContext.getString(2131886193)
+                                        ComponentType.L -> currentContext.getString(R.string.marker_popup_part_left)
+                                        ComponentType.R -> currentContext.getString(R.string.marker_popup_part_right)
+                                        else -> currentContext.getString(R.string.marker_popup_part_case)
                                     }
                                 )
                             }
@@ -128,9 +129,9 @@ class MarkerPopupDialogFragment : DialogFragment() {
      */
     fun getDialogWidth(): Int {
         val screenWidth = ScreenUtil.getScreenWidth(requireContext())
-        val satelliteMapDialogWidth = resources.getDimensionPixelSize(2131099910)
+        val satelliteMapDialogWidth = resources.getDimensionPixelSize(R.dimen.marker_popup_width_threshold)
         return if (screenWidth > satelliteMapDialogWidth) {
-            requireContext().resources.getDimensionPixelSize(2131099907)
+            requireContext().resources.getDimensionPixelSize(R.dimen.marker_popup_width)
         } else {
             -1
         }

@@ -8,6 +8,7 @@ import app.permission.FragmentNavigator
 import app.find.ui.RepDeviceDialogFragment
 import util.ActivityStarter
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
+import com.samsung.android.app.find.R
 
 class NetworkCheckClickListener(val dialog: ObtaZoDialog, val kind: Int) : View.OnClickListener {
     override fun onClick(view_: View) {
@@ -23,7 +24,7 @@ class NetworkCheckClickListener(val dialog: ObtaZoDialog, val kind: Int) : View.
                     // only a message is shown and the dialog closes, before any loading state is
                     // set.
                     if (dialog.callFrom == "guardian" && !(dialog.viewModel.guardianState.value as Boolean)) {
-                        Toast.makeText(dialog.requireContext(), context.getString(2131886225), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(dialog.requireContext(), context.getString(R.string.family_share_guardian_unavailable), Toast.LENGTH_SHORT).show()
                         dialog.dismiss()
                         return
                     }

@@ -8,6 +8,7 @@ import app.find.items.ItemsFragment;
 import app.find.coroutine3.PeopleFragment;
 
 import java.util.List;
+import com.samsung.android.app.find.R;
 
 /**
  * The tab order People, Devices, Items sets both the page index and the indices used by
@@ -18,7 +19,7 @@ public final class SheetPagerAdapter extends androidx.viewpager2.adapter.Fragmen
 
     public SheetPagerAdapter(SheetContentFragment sheetContentFragment) {
         super(sheetContentFragment.getChildFragmentManager(), sheetContentFragment.getLifecycle());
-        this.tabs = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(ListType.People, sheetContentFragment.getString(2131887189)), new kotlin.Pair(ListType.Devices, sheetContentFragment.getString(2131887187)), new kotlin.Pair(ListType.Items, sheetContentFragment.getString(2131887188))});
+        this.tabs = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(ListType.People, sheetContentFragment.getString(R.string.main_tab_people)), new kotlin.Pair(ListType.Devices, sheetContentFragment.getString(R.string.main_tab_devices)), new kotlin.Pair(ListType.Items, sheetContentFragment.getString(R.string.main_tab_items))});
     }
 
     @Override
@@ -45,10 +46,10 @@ public final class SheetPagerAdapter extends androidx.viewpager2.adapter.Fragmen
     // Maps a tab id to its list type; any other id falls back to the first tab.
     public final ListType getListTypeForId(int i) {
         List tabs = this.tabs;
-        if (i != 2131231504) {
-            if (i != 2131231508) {
-                if (i != 2131231512) {
-                    // 2131231504 maps to index 1, 2131231508 to index 2, and 2131231512 and every
+        if (i != R.id.devices_tab) {
+            if (i != R.id.items_tab) {
+                if (i != R.id.people_tab) {
+                    // R.id.devices_tab maps to index 1, R.id.items_tab to index 2, and R.id.people_tab and every
                     // other id to index 0.
                     return (ListType) ((kotlin.Pair) tabs.get(0)).getFirst();
                 }

@@ -33,7 +33,7 @@ abstract class SettingsBaseFragment : EditModeFragment() {
 		setHeaderColor(false)
 		val shouldCollapseAppBar =
 			requireActivity() is SettingsListActivity &&
-				findNavController().currentDestination?.id != 2131232030
+				findNavController().currentDestination?.id != R.id.settingsListFragment
 		if (shouldCollapseAppBar) {
 			binding!!.appBar.setExpanded(false, false)
 		}
@@ -42,7 +42,7 @@ abstract class SettingsBaseFragment : EditModeFragment() {
 		binding!!.toolbarSection.mToolbar.setNavigationOnClickListener {
 			if (requireActivity() is SettingsListActivity) {
 				val entry = findNavController().currentBackStackEntry
-				if (entry != null && entry.destination.id == 2131232030) {
+				if (entry != null && entry.destination.id == R.id.settingsListFragment) {
 					requireActivity().finish()
 				} else {
 					findNavController().navigateUp()
@@ -76,7 +76,7 @@ abstract class SettingsBaseFragment : EditModeFragment() {
 	 * Edit mode and normal mode pick different colour resources for the header background.
 	 */
 	fun setHeaderColor(isEditMode: Boolean) {
-		val color = if (isEditMode) 2131034115 else 2131035847
+		val color = if (isEditMode) R.color.settings_header_edit_background else R.color.settings_header_background
 		binding!!.floatingContent.collapsingToolbar.apply {
 			background = ColorDrawable(
 				this@SettingsBaseFragment.resources.getColor(color, null)

@@ -24,6 +24,7 @@ import app.consent.ui.OpenLinkAction;
 import app.log.Logger2;
 import app.util.DeviceIdMasker;
 import kotlin.reflect.KProperty;
+import com.samsung.android.app.find.R;
 
 /**
  * Type 0 pops the back stack; any other type logs the create-link event and opens the consent
@@ -60,14 +61,14 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(activityInflater, "getLayoutInflater(...)");
                     int zeroValue = BaseLinkBinding.zeroValue;
                     DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.mapper;
-                    BaseLinkBinding baseLinkBinding = (BaseLinkBinding) ViewDataBinding.inflate(activityInflater, 2131427503, null, false, null);
+                    BaseLinkBinding baseLinkBinding = (BaseLinkBinding) ViewDataBinding.inflate(activityInflater, R.layout.layout_share_link_agreement, null, false, null);
                     Intrinsics.checkNotNullExpressionValue(baseLinkBinding, "inflate(...)");
-                    String introText = fragment.getString(2131887112, fragment.getString(2131886778)) + "\n\n" + fragment.getString(2131887111);
+                    String introText = fragment.getString(R.string.share_link_kr_intro, fragment.getString(R.string.share_link_kr_service_name)) + "\n\n" + fragment.getString(R.string.share_link_kr_intro_detail);
                     baseLinkBinding.firstText.setText(introText);
                     Context context = fragment.requireContext();
                     String serverEnv = fragment.getViewModel().serverEnvUtil.readServerEnv();
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
-                    String string = context.getString(2131887136);
+                    String string = context.getString(R.string.share_link_kr_third_party);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     OpenLinkAction openLinkAction = new OpenLinkAction(context, serverEnv, 3);
                     LinkData linkData = new LinkData(string, openLinkAction);
@@ -77,7 +78,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                     Context context2 = fragment.requireContext();
                     String serverEnv2 = fragment.getViewModel().serverEnvUtil.readServerEnv();
                     Intrinsics.checkNotNullParameter(serverEnv2, "serverEnv");
-                    String string2 = context2.getString(2131887196);
+                    String string2 = context2.getString(R.string.share_link_kr_overseas);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     OpenLinkAction openLinkAction2 = new OpenLinkAction(context2, serverEnv2, 2);
                     LinkData linkData2 = new LinkData(string2, openLinkAction2);
@@ -91,11 +92,11 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                     checkBox.setOnClickListener(v -> { baseLinkBinding.thirdCheckBox.setChecked(checkBox.isChecked()); baseLinkBinding.secondCheckBox.setChecked(checkBox.isChecked()); });
                     Context dialogContext = fragment.requireContext();
                     Builder alertDialogBuilder = new Builder(dialogContext);
-                    alertDialogBuilder.setTitle(2131887117);
+                    alertDialogBuilder.setTitle(R.string.share_link_dialog_title);
                     View rootView = baseLinkBinding.root;
                     alertDialogBuilder.setView(rootView);
-                    alertDialogBuilder.setPositiveButton(2131886230, new ShareLinkDialogClickListener(fragment, 0));
-                    alertDialogBuilder.setNegativeButton(2131886235, null);
+                    alertDialogBuilder.setPositiveButton(R.string.share_link_kr_agree, new ShareLinkDialogClickListener(fragment, 0));
+                    alertDialogBuilder.setNegativeButton(R.string.dialog_button_cancel, null);
                     androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                     dialog.show();
                     // The positive button starts disabled and must be shown first so the button
@@ -107,7 +108,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                 }
                 Context builderContext = fragment.requireContext();
                 Builder alertDialogBuilder2 = new Builder(builderContext);
-                alertDialogBuilder2.setTitle(2131887117);
+                alertDialogBuilder2.setTitle(R.string.share_link_dialog_title);
                 LayoutInflater layoutInflater = fragment.getLayoutInflater();
                 // Reuses the fragment's inflater, creating and storing it on first use.
                 if (layoutInflater == null) {
@@ -115,16 +116,16 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                 }
                 LinkLayoutBinding linkLayoutBinding = LinkLayoutBinding.inflate(layoutInflater);
                 Intrinsics.checkNotNullExpressionValue(linkLayoutBinding, "inflate(...)");
-                String title = fragment.getString(2131887113);
+                String title = fragment.getString(R.string.share_link_dialog_about);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String description = fragment.getString(2131887115, fragment.getString(2131887134));
+                String description = fragment.getString(R.string.share_link_dialog_description, fragment.getString(R.string.items_detail_share_link_title));
                 Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                 String linkText = "";
                 // The same sentence is fetched twice: plain for display, and with ^^ markers only
                 // to find which words become the link.
-                String plainLinkSentence = fragment.getString(2131887114, "", "");
+                String plainLinkSentence = fragment.getString(R.string.share_link_dialog_privacy, "", "");
                 Intrinsics.checkNotNullExpressionValue(plainLinkSentence, "getString(...)");
-                String markedLinkSentence = fragment.getString(2131887114, "^^", "^^");
+                String markedLinkSentence = fragment.getString(R.string.share_link_dialog_privacy, "^^", "^^");
                 boolean maskingEnabled = DeviceIdMasker.enabled;
                 // The link part of the sentence is the text between the "^^" markers.
                 if (markedLinkSentence != null) {
@@ -143,8 +144,8 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                 linkLayoutBinding.linkText.setLinkText(dialogText, java.util.Collections.singletonList(linkData3));
                 View rootView2 = linkLayoutBinding.root;
                 alertDialogBuilder2.setView(rootView2);
-                alertDialogBuilder2.setPositiveButton(2131887109, new ShareLinkDialogClickListener(fragment, 1));
-                alertDialogBuilder2.setNegativeButton(2131886235, null);
+                alertDialogBuilder2.setPositiveButton(R.string.share_link_dialog_create, new ShareLinkDialogClickListener(fragment, 1));
+                alertDialogBuilder2.setNegativeButton(R.string.dialog_button_cancel, null);
                 androidx.appcompat.app.AlertDialog dialog2 = alertDialogBuilder2.create();
                 dialog2.show();
                 return;

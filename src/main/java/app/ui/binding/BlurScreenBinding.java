@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import app.obtazo.ui.MainFragment;
 
 import com.samsung.android.app.find.core.designsystem.widget.BlurLayout;
+import com.samsung.android.app.find.R;
 
 public final class BlurScreenBinding extends MainLayoutBinding {
     /**
@@ -21,18 +22,18 @@ public final class BlurScreenBinding extends MainLayoutBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131231468, 2);
-        viewIdMap.put(2131231088, 3);
-        viewIdMap.put(2131231470, 4);
-        viewIdMap.put(2131231469, 5);
-        viewIdMap.put(2131231786, 6);
-        viewIdMap.put(2131231147, 7);
-        viewIdMap.put(2131230969, 8);
-        viewIdMap.put(2131232062, 9);
-        viewIdMap.put(2131231062, 10);
-        viewIdMap.put(2131232063, 11);
-        viewIdMap.put(2131231106, 12);
-        viewIdMap.put(2131231105, 13);
+        viewIdMap.put(R.id.map_container, 2);
+        viewIdMap.put(R.id.dark_theme_background, 3);
+        viewIdMap.put(R.id.main_coordinator, 4);
+        viewIdMap.put(R.id.main_root_container, 5);
+        viewIdMap.put(R.id.sheet_content, 6);
+        viewIdMap.put(R.id.depth_in_sheet, 7);
+        viewIdMap.put(R.id.bottom_sheet, 8);
+        viewIdMap.put(R.id.blur_top, 9);
+        viewIdMap.put(R.id.content_container, 10);
+        viewIdMap.put(R.id.blur_overlay, 11);
+        viewIdMap.put(R.id.depth_in_blur, 12);
+        viewIdMap.put(R.id.depth_in_sheet_container, 13);
     }
 
     public BlurScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,

@@ -27,7 +27,7 @@ public final class BottomNavBindingImpl extends BottomNavBinding2 {
     static {
         sIncludes = new IncludedLayouts(10);
         // The two guide layouts are included under view 2 and land in mapped slots 3 and 4.
-        sIncludes.setIncludes(2, new String[]{"layout_lost_mode_guide", "layout_lock_mode_guide"}, new int[]{3, 4}, new int[]{2131427485, 2131427484});
+        sIncludes.setIncludes(2, new String[]{"layout_lost_mode_guide", "layout_lock_mode_guide"}, new int[]{3, 4}, new int[]{R.layout.layout_lost_mode_guide, R.layout.layout_lock_mode_guide});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.location_history_device_options_select_card, 6);

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.StateFlow;
 import app.util3.BindingAdapters;
 import app.milebex.viewer.MileBexViewerViewModel;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds the lost-mode viewer: input and label follow the loading flag, other views get fixed setup
@@ -33,11 +34,11 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
     public final LinearLayoutCompat bottomSheet;
 
     static {
-        viewIdIndex.put(2131232205, 7);
+        viewIdIndex.put(R.id.toolbar, 7);
         viewIdIndex.put(2131231454, 8);
         viewIdIndex.put(2131231443, 9);
-        viewIdIndex.put(2131231441, 10);
-        viewIdIndex.put(2131231442, 11);
+        viewIdIndex.put(R.id.items_lost_mode_viewer_email, 10);
+        viewIdIndex.put(R.id.items_lost_mode_viewer_message, 11);
     }
 
     public BottomNavigationBinding(View view) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 public final class ButtonPanelBinding extends ButtonRowBinding {
     /**
@@ -20,14 +21,14 @@ public final class ButtonPanelBinding extends ButtonRowBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131231305, 3);
-        viewIds.put(2131231304, 4);
-        viewIds.put(2131231449, 5);
+        viewIds.put(R.id.share_location_title, 3);
+        viewIds.put(R.id.share_location_subtitle, 4);
+        viewIds.put(R.id.main_content_container, 5);
         viewIds.put(2131231746, 6);
-        viewIds.put(2131232214, 7);
-        viewIds.put(2131232202, 8);
+        viewIds.put(R.id.top_margin_view, 7);
+        viewIds.put(R.id.share_location_description, 8);
         viewIds.put(2131231994, 9);
-        viewIds.put(2131231829, 10);
+        viewIds.put(R.id.progress, 10);
         viewIds.put(2131231216, 11);
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * This layout has no bound expressions, so executeBindings only clears the flags.
@@ -21,19 +22,19 @@ public final class ButtonProgressBinding extends ButtonProgressBaseBinding {
         viewIndexes = sparseIntArray;
         // These map ids to slots 1 to 13. The hard-coded values must match the generated resource
         // ids.
-        sparseIntArray.put(2131231305, 1);
-        sparseIntArray.put(2131231304, 2);
-        sparseIntArray.put(2131231449, 3);
-        sparseIntArray.put(2131231113, 4);
-        sparseIntArray.put(2131232214, 5);
-        sparseIntArray.put(2131232202, 6);
-        sparseIntArray.put(2131231528, 7);
-        sparseIntArray.put(2131231917, 8);
-        sparseIntArray.put(2131231914, 9);
-        sparseIntArray.put(2131231369, 10);
-        sparseIntArray.put(2131230982, 11);
-        sparseIntArray.put(2131230985, 12);
-        sparseIntArray.put(2131231829, 13);
+        sparseIntArray.put(R.id.share_location_title, 1);
+        sparseIntArray.put(R.id.share_location_subtitle, 2);
+        sparseIntArray.put(R.id.main_content_container, 3);
+        sparseIntArray.put(R.id.share_location_icon, 4);
+        sparseIntArray.put(R.id.top_margin_view, 5);
+        sparseIntArray.put(R.id.share_location_description, 6);
+        sparseIntArray.put(R.id.middle_margin_view, 7);
+        sparseIntArray.put(R.id.share_location_status, 8);
+        sparseIntArray.put(R.id.caption, 9);
+        sparseIntArray.put(R.id.bottom_margin_view, 10);
+        sparseIntArray.put(R.id.button_primary, 11);
+        sparseIntArray.put(R.id.button_secondary, 12);
+        sparseIntArray.put(R.id.progress, 13);
     }
 
     public ButtonProgressBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {

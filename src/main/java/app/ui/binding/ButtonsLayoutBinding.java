@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Layout with no bound expressions. executeBindings only clears dirtyFlags, so a rebind never
@@ -19,9 +20,9 @@ public final class ButtonsLayoutBinding extends ButtonsLayoutBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
-        sparseIntArray.put(2131231032, 1);
-        sparseIntArray.put(2131230866, 2);
-        sparseIntArray.put(2131232069, 3);
+        sparseIntArray.put(R.id.main_button, 1);
+        sparseIntArray.put(R.id.first_option_button, 2);
+        sparseIntArray.put(R.id.second_option_button, 3);
     }
 
     public ButtonsLayoutBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout, AppCompatButton appCompatButton3) {

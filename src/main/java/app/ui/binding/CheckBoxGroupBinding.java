@@ -10,6 +10,7 @@ import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import androidx.databinding.DataBindingComponent;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a check box group with link texts; only scales four texts on rebind.
@@ -24,8 +25,8 @@ public final class CheckBoxGroupBinding extends BaseLinkBinding {
     public long dirtyFlags;
 
     static {
-        viewIdIndex.put(2131232187, 5);
-        viewIdIndex.put(2131231748, 6);
+        viewIdIndex.put(R.id.share_link_kr_third_party_check, 5);
+        viewIdIndex.put(R.id.share_link_kr_overseas_check, 6);
     }
 
     public CheckBoxGroupBinding(DataBindingComponent bindingComponent, View view, CheckBox checkBox, AppCompatTextView appCompatTextView, CheckBox checkBox2, LinkTextView linkTextView, CheckBox checkBox3, LinkTextView linkTextView2) {

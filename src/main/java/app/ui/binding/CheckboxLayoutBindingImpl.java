@@ -15,6 +15,7 @@ import app.util3.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
     public long dirtyFlags;
@@ -22,7 +23,7 @@ public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
 
     static {
         // The only entry with an id is at slot 3. Slots 0 to 2 are reached through their tags.
-        viewIdMap.put(2131231904, 3);
+        viewIdMap.put(R.id.delete_safe_place_check, 3);
     }
 
     public CheckboxLayoutBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {

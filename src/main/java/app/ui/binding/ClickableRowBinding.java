@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SeslLinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds a settings row whose only variable is the click listener on the content layout.
@@ -19,8 +20,8 @@ public final class ClickableRowBinding extends BaseClickBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(2131232036, 2);
-        sViewsWithIds.put(2131232035, 3);
+        sparseIntArray.put(R.id.layout_adv_settings_bottom, 2);
+        sViewsWithIds.put(R.id.layout_adv_settings_top, 3);
     }
 
     public long dirtyFlags;

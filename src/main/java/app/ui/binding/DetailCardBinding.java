@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a detail card with no bound variables; it only exposes the mapped views.
@@ -21,28 +22,28 @@ public final class DetailCardBinding extends SearchResultBinding
 		// Twenty-two ids mapped to slots 1 to 22; the slot numbers must match the array positions
 		// the constructor reads.
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131231409, 1);
-		viewIdMap.put(2131231411, 2);
-		viewIdMap.put(2131231412, 3);
-		viewIdMap.put(2131231410, 4);
-		viewIdMap.put(2131231792, 5);
-		viewIdMap.put(2131231794, 6);
-		viewIdMap.put(2131231795, 7);
-		viewIdMap.put(2131231793, 8);
-		viewIdMap.put(2131231714, 9);
-		viewIdMap.put(2131231717, 10);
-		viewIdMap.put(2131231718, 11);
-		viewIdMap.put(2131231715, 12);
-		viewIdMap.put(2131231716, 13);
-		viewIdMap.put(2131231706, 14);
-		viewIdMap.put(2131231709, 15);
-		viewIdMap.put(2131231710, 16);
-		viewIdMap.put(2131231707, 17);
-		viewIdMap.put(2131231708, 18);
-		viewIdMap.put(2131231544, 19);
-		viewIdMap.put(2131231546, 20);
-		viewIdMap.put(2131231547, 21);
-		viewIdMap.put(2131231545, 22);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_1, 1);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_2, 2);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_3, 3);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_4, 4);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_5, 5);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_6, 6);
+		viewIdMap.put(R.id.location_history_container, 7);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_8, 8);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_9, 9);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_10, 10);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_11, 11);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_12, 12);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_13, 13);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_14, 14);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_15, 15);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_16, 16);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_17, 17);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_18, 18);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_19, 19);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_20, 20);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_21, 21);
+		viewIdMap.put(R.id.layout_lock_mode_guide_part_22, 22);
 	}
 
 	public DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5)

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Detail binding built straight from an inflated root view; mapBindings fills 15 slots from tags
  * and the id table.
@@ -14,7 +16,7 @@ public final class DetailFieldsBinding extends DetailBinding {
         VIEW_IDS = ids;
         // Slots 13 and 14 become the progress bar and the header layout, which have no bindings of
         // their own.
-        ids.put(2131231829, 13);
+        ids.put(R.id.progress, 13);
         ids.put(2131231371, 14);
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Detail layout without the separators; only text scaling is applied.
  */
@@ -13,7 +15,7 @@ public final class DetailScrollBinding extends DetailBinding  {
         VIEW_IDS = ids;
         // Slots 8 to 10 hold views with no binding of their own.
         ids.put(2131231376, 8);
-        ids.put(2131231829, 9);
+        ids.put(R.id.progress, 9);
         ids.put(2131231371, 10);
     }
 

@@ -13,6 +13,7 @@ import app.util3.BindingAdapters;
 import app.devices.manage.ManagePeopleUiData;
 import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds a device card: the image and name come from the view model, and the checked flag selects
@@ -26,9 +27,9 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(2131231876, 4);
-        sViewsWithIds.put(2131231460, 5);
-        sViewsWithIds.put(2131231462, 6);
+        sparseIntArray.put(R.id.manage_people_container, 4);
+        sViewsWithIds.put(R.id.manage_people_reorder_handle, 5);
+        sViewsWithIds.put(R.id.manage_people_divider, 6);
     }
 
     public DeviceCardBinding(DataBindingComponent bindingComponent, View view,
@@ -104,9 +105,9 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
             if (checked) {
                 // Checked and unchecked use two separate dimension resources, so the elevation
                 // only changes when the flag flips.
-                oldElevation = resources.getDimension(2131100927);
+                oldElevation = resources.getDimension(R.dimen.manage_people_item_elevation_checked);
             } else {
-                oldElevation = resources.getDimension(2131100928);
+                oldElevation = resources.getDimension(R.dimen.manage_people_item_elevation);
             }
         }
 

@@ -33,6 +33,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 
 import java.util.ArrayList;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for one device card; it forwards the model and display state to an included
@@ -198,7 +199,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
                 }
                 mineVisibility = mine ? 0 : 8;
                 if (powerSavingMode) {
-                    powerSavingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mTitleText.getContext(), 2131165743);
+                    powerSavingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mTitleText.getContext(), R.drawable.items_card_power_saving);
                 } else {
                     powerSavingDrawable = null;
                 }
@@ -289,10 +290,10 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
                 // An empty image path shows the placeholder directly; otherwise the image is
                 // loaded asynchronously with the same placeholder.
                 if (model.getImagePath().length() == 0) {
-                    iconView.setImageResource(2131165650);
+                    iconView.setImageResource(R.drawable.items_card_icon_placeholder);
                 } else {
                     com.bumptech.glide.Glide.with(iconView.getContext()).load(model.getImagePath())
-                            .placeholder(2131165650).into(iconView);
+                            .placeholder(R.drawable.items_card_icon_placeholder).into(iconView);
                 }
             }
             TextViewBindingAdapter.setText(this.mTitleText, name);
@@ -313,7 +314,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             // A blank name is replaced by a fallback string so the title is never shown empty.
             if (name != null) {
                 if (kotlin.text.StringsKt.isBlank(name)) {
-                    name = nameView.getContext().getString(2131887210);
+                    name = nameView.getContext().getString(R.string.notification_default_name);
                 }
             } else {
                 name = null;
@@ -322,7 +323,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             Boolean trueValue = Boolean.TRUE;
             String powerSavingText;
             if (powerSavingValue.equals(trueValue)) {
-                powerSavingText = nameView.getContext().getString(2131886883);
+                powerSavingText = nameView.getContext().getString(R.string.items_card_power_saving);
             } else {
                 powerSavingText = "";
             }
@@ -330,14 +331,14 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             int connectionTextId;
             if (connectedValue.equals(trueValue)) {
                 context = nameView.getContext();
-                connectionTextId = 2131886275;
+                connectionTextId = R.string.items_card_connected;
             } else {
                 context = nameView.getContext();
-                connectionTextId = 2131886280;
+                connectionTextId = R.string.items_card_disconnected;
             }
             String connectionText = context.getString(connectionTextId);
             if (sharedValue.equals(trueValue)) {
-                sharedText = nameView.getContext().getString(2131887151);
+                sharedText = nameView.getContext().getString(R.string.items_card_shared);
             }
             // Empty parts are skipped, so the content description has no stray separators, e.g.
             // "Phone, Connected" when not shared and not power saving.
@@ -354,7 +355,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             DeviceViewUtils.setPresenceIcon(this.mPresenceIcon, presenceType);
             this.mSharedIcon.setVisibility(sharedVisibility);
             AppCompatTextView ownerView = this.mOwnerText;
-            ownerView.setText(ownerView.getResources().getString(2131886515, fromUserName));
+            ownerView.setText(ownerView.getResources().getString(R.string.items_card_owner_items, fromUserName));
         }
         // One-time view setup is done only on a full rebind, not on every model change.
         if ((0x40L & dirtyFlags) != 0L) {
@@ -371,19 +372,19 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             // Refreshing takes priority over any stored location; a location still updating shows
             // its own message.
             if (refreshing) {
-                locationText = locationView.getContext().getString(2131886565);
+                locationText = locationView.getContext().getString(R.string.items_card_refreshing_location);
             } else if (location != null) {
                 // FindLocation carries no updating state; a refresh in progress is shown above.
                 if (false) {
-                    locationText = locationView.getContext().getString(2131886528);
+                    locationText = locationView.getContext().getString(R.string.device_label_active);
                 } else {
                     locationText = place != null && !((String) place.getSecond()).isEmpty() ? (String) place.getSecond() : location.address;
                 }
                 if (locationText == null) {
-                    locationText = locationView.getContext().getString(2131886320);
+                    locationText = locationView.getContext().getString(R.string.scanning_your_area);
                 }
             } else {
-                locationText = locationView.getContext().getString(2131886320);
+                locationText = locationView.getContext().getString(R.string.scanning_your_area);
             }
             locationView.setText(locationText);
         }
@@ -426,15 +427,15 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
 
     static {
         // Slot 11 holds the included expanded layout, whose binding fills slot 12.
-        includedLayouts.setIncludes(11, new String[] { "layout_items_item_expanded" }, new int[] { 12 }, new int[] { 2131427481 });
+        includedLayouts.setIncludes(11, new String[] { "layout_items_item_expanded" }, new int[] { 12 }, new int[] { R.layout.layout_items_item_expanded });
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131231453, 13);
         viewIndexes.put(2131231452, 14);
         viewIndexes.put(2131231451, 15);
-        viewIndexes.put(2131231578, 16);
+        viewIndexes.put(R.id.device_list_item_share_icon, 16);
         viewIndexes.put(2131231661, 17);
         viewIndexes.put(2131231659, 18);
-        viewIndexes.put(2131231156, 19);
+        viewIndexes.put(R.id.divider, 19);
     }
 
     public DeviceItemBinding2(final View view) {

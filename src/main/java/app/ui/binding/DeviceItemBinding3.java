@@ -32,6 +32,7 @@ import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import com.samsung.android.app.find.R;
 
 /**
  * Row binding for a selectable device: elevation follows checked, the checkbox follows the item's
@@ -46,7 +47,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
     static {
         // Index 5 in the bindings array is the view passed to the superclass as its last image
         // view.
-        DeviceItemBinding3.idIndexMap.put(2131231460, 5);
+        DeviceItemBinding3.idIndexMap.put(R.id.manage_people_reorder_handle, 5);
     }
 
     @Override
@@ -101,10 +102,10 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
             int dimenId;
             if (checked) {
                 resources = this.root.getResources();
-                dimenId = 2131100927;
+                dimenId = R.dimen.manage_people_item_elevation_checked;
             } else {
                 resources = this.root.getResources();
-                dimenId = 2131100928;
+                dimenId = R.dimen.manage_people_item_elevation;
             }
             elevation = resources.getDimension(dimenId);
         } else {
@@ -161,14 +162,14 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
             // When bit 4 or 16 is set, itemModel is taken from the device; a null device or model
             // here throws NullPointerException.
             if (itemModel.getIcon().length() == 0) {
-                icon.setImageResource(2131165650);
+                icon.setImageResource(R.drawable.items_card_icon_placeholder);
             } else {
                 // The same drawable is used as the placeholder and as the error image, so a failed
                 // load looks like the empty-icon case.
                 Glide.with(icon.getContext())
                         .load(itemModel.getActivatedIcon())
-                        .placeholder(2131165650)
-                        .error(2131165650)
+                        .placeholder(R.drawable.items_card_icon_placeholder)
+                        .error(R.drawable.items_card_icon_placeholder)
                         .into(icon);
             }
             TextViewBindingAdapter.setText(this.title, title);

@@ -20,6 +20,7 @@ import app.device.ui.DeviceItemData;
 import app.device.ui.DeviceUiState;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds one expanded device row. Bit 4 of dirtyFlags means "rebind everything" and bit 2 means the
@@ -40,21 +41,21 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
         // viewIndexes entries continue from 10 up to 21, which stays below the 22 slots.
         IncludedLayouts includedLayouts2 = new IncludedLayouts(22);
         includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(8, new String[]{"layout_device_list_item_expanded"}, new int[]{9}, new int[]{2131427472});
+        includedLayouts2.setIncludes(8, new String[]{"layout_device_list_item_expanded"}, new int[]{9}, new int[]{R.layout.layout_device_list_item_expanded});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
-        sparseIntArray.put(2131231450, 10);
-        sparseIntArray.put(2131231333, 11);
-        sparseIntArray.put(2131230929, 12);
-        sparseIntArray.put(2131231392, 13);
-        sparseIntArray.put(2131231578, 14);
-        sparseIntArray.put(2131231231, 15);
-        sparseIntArray.put(2131231232, 16);
-        sparseIntArray.put(2131231111, 17);
-        sparseIntArray.put(2131231226, 18);
-        sparseIntArray.put(2131231228, 19);
-        sparseIntArray.put(2131231021, 20);
-        sparseIntArray.put(2131231156, 21);
+        sparseIntArray.put(R.id.device_list_item_panel, 10);
+        sparseIntArray.put(R.id.icon_2, 11);
+        sparseIntArray.put(R.id.device_list_item_texts, 12);
+        sparseIntArray.put(R.id.device_list_item_action_icon, 13);
+        sparseIntArray.put(R.id.device_list_item_share_icon, 14);
+        sparseIntArray.put(R.id.device_list_item_expander, 15);
+        sparseIntArray.put(R.id.device_list_item_expander_icon, 16);
+        sparseIntArray.put(R.id.device_list_item_description, 17);
+        sparseIntArray.put(R.id.device_list_item_location_icon, 18);
+        sparseIntArray.put(R.id.device_list_item_share, 19);
+        sparseIntArray.put(R.id.device_list_item_children, 20);
+        sparseIntArray.put(R.id.divider, 21);
     }
 
     public ExpandedDeviceItemBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, ConstraintLayout constraintLayout, View view2, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, GridItemsBaseBinding gridItemsBaseBinding, LinearLayout linearLayout, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
@@ -117,7 +118,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
             }
             // This is formatted even when userName is null, so the text may carry the string form
             // of null. It only shows when timeVisibility is VISIBLE.
-            str = this.timeText.getResources().getString(2131886515, userName);
+            str = this.timeText.getResources().getString(R.string.items_card_owner_items, userName);
             if (showShare) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 shareVisibility = 0;

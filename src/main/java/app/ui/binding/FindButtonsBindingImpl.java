@@ -15,6 +15,7 @@ import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedBu
 import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Concrete buttons binding with two included item bindings and three rows held only here.
@@ -120,18 +121,18 @@ public final class FindButtonsBindingImpl extends FindButtonsBinding {
     static {
         // Slot 4 holds two includes of the same layout, placed at slots 5 and 6.
         sIncludes.setIncludes(4, new String[]{"settings_list_sub_textview_item_without_click", "settings_list_sub_textview_item_without_click"}, new int[]{5, 6}, //indexes
-                new int[]{2131427673, 2131427673});
+                new int[]{R.layout.settings_list_sub_textview_item_without_click, R.layout.settings_list_sub_textview_item_without_click});
 
         // Slots 7 to 14 are found by id. The remaining slots below 5 come from layout tags.
         sViewIndexes = new SparseIntArray();
-        sViewIndexes.put(2131232205, 7);
-        sViewIndexes.put(2131231100, 14);
-        sViewIndexes.put(2131231993, 13);
-        sViewIndexes.put(2131232049, 12);
-        sViewIndexes.put(2131232050, 8);
-        sViewIndexes.put(2131232051, 9);
-        sViewIndexes.put(2131232052, 10);
-        sViewIndexes.put(2131232053, 11);
+        sViewIndexes.put(R.id.toolbar, 7);
+        sViewIndexes.put(R.id.share_link_share_button, 14);
+        sViewIndexes.put(R.id.share_link_delete_button, 13);
+        sViewIndexes.put(R.id.share_link_viewed, 12);
+        sViewIndexes.put(R.id.share_link_valid_title, 8);
+        sViewIndexes.put(R.id.share_link_valid_summary, 9);
+        sViewIndexes.put(R.id.share_link_url, 10);
+        sViewIndexes.put(R.id.share_link_copy, 11);
     }
 
     public FindButtonsBindingImpl(View view) {

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
+import com.samsung.android.app.find.R;
 
 public final class FloatingToolbarBinding2 extends DividerSheetBinding
 {
@@ -24,12 +25,12 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 	static
 	{
 		includedLayouts = new IncludedLayouts(8);
-		includedLayouts.setIncludes(1, new String[]{ "layout_floating_toolbar" }, new int[]{ 4 }, new int[]{ 2131427478 });
-		includedLayouts.setIncludes(2, new String[]{ "layout_collapsing_dummy_toolbar" }, new int[]{ 3 }, new int[]{ 2131427469 });
+		includedLayouts.setIncludes(1, new String[]{ "layout_floating_toolbar" }, new int[]{ 4 }, new int[]{ R.layout.layout_floating_toolbar });
+		includedLayouts.setIncludes(2, new String[]{ "layout_collapsing_dummy_toolbar" }, new int[]{ 3 }, new int[]{ R.layout.layout_collapsing_dummy_toolbar });
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131231062, 5);
-		viewIdMap.put(2131231273, 6);
-		viewIdMap.put(2131231157, 7);
+		viewIdMap.put(R.id.content_container, 5);
+		viewIdMap.put(R.id.floating_bottom_container, 6);
+		viewIdMap.put(R.id.divider_button_layout, 7);
 	}
 
 	public FloatingToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout, FloatingToolbarBinding toolbarBinding)

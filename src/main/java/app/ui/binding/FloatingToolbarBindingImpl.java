@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Concrete floating toolbar binding. It has no bind-time work.
@@ -19,7 +20,7 @@ public final class FloatingToolbarBindingImpl extends FloatingToolbarBinding {
 
     static {
         // Only slot 1 is found by id.
-        sViewIndexes.put(2131232205, 1);
+        sViewIndexes.put(R.id.toolbar, 1);
     }
 
     public FloatingToolbarBindingImpl(DataBindingComponent bc,

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 public final class FormLayoutBindingImpl extends FormLayoutBinding {
     /**
@@ -26,18 +27,18 @@ public final class FormLayoutBindingImpl extends FormLayoutBinding {
 
     static {
         // Maps view ids to slots in a 15-entry array. Slots 0 to 2 are id-less views found by tag.
-        viewIdMap.put(2131232205, 3);
-        viewIdMap.put(2131231107, 4);
-        viewIdMap.put(2131231197, 5);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.title_2, 4);
+        viewIdMap.put(R.id.lost_mode_edit_email_error, 5);
         viewIdMap.put(2131231199, 6);
-        viewIdMap.put(2131231198, 7);
-        viewIdMap.put(2131231052, 8);
-        viewIdMap.put(2131231056, 9);
-        viewIdMap.put(2131231055, 10);
+        viewIdMap.put(R.id.lost_mode_viewer_email, 7);
+        viewIdMap.put(R.id.lost_mode_viewer_title, 8);
+        viewIdMap.put(R.id.lost_mode_viewer_contact_layout, 9);
+        viewIdMap.put(R.id.lost_mode_pin_input, 10);
         viewIdMap.put(2131231517, 11);
         viewIdMap.put(2131231522, 12);
-        viewIdMap.put(2131231521, 13);
-        viewIdMap.put(2131230967, 14);
+        viewIdMap.put(R.id.lost_mode_phone_input, 13);
+        viewIdMap.put(R.id.bottom_navigation, 14);
     }
 
     public FormLayoutBindingImpl(View view) {

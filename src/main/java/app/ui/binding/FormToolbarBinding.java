@@ -12,6 +12,7 @@ import app.util3.BindingAdapters;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a form screen whose only bound effect is a rounded outline on the dim view, applied
@@ -28,19 +29,19 @@ public final class FormToolbarBinding extends BaseFormBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndex = sparseIntArray;
-        sparseIntArray.put(2131232205, 2);
-        viewIdIndex.put(2131231197, 3);
+        sparseIntArray.put(R.id.toolbar, 2);
+        viewIdIndex.put(R.id.lost_mode_edit_email_error, 3);
         viewIdIndex.put(2131231199, 4);
-        viewIdIndex.put(2131231198, 5);
-        viewIdIndex.put(2131231345, 6);
-        viewIdIndex.put(2131231052, 7);
+        viewIdIndex.put(R.id.lost_mode_viewer_email, 5);
+        viewIdIndex.put(R.id.lost_mode_edit_description, 6);
+        viewIdIndex.put(R.id.lost_mode_viewer_title, 7);
         viewIdIndex.put(2131231054, 8);
-        viewIdIndex.put(2131231056, 9);
-        viewIdIndex.put(2131231055, 10);
+        viewIdIndex.put(R.id.lost_mode_viewer_contact_layout, 9);
+        viewIdIndex.put(R.id.lost_mode_pin_input, 10);
         viewIdIndex.put(2131231517, 11);
         viewIdIndex.put(2131231522, 12);
-        viewIdIndex.put(2131231521, 13);
-        viewIdIndex.put(2131230967, 14);
+        viewIdIndex.put(R.id.lost_mode_phone_input, 13);
+        viewIdIndex.put(R.id.bottom_navigation, 14);
     }
 
     public FormToolbarBinding(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNav,

@@ -20,6 +20,7 @@ import app.util3.BindingAdapters;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding whose only work is a one-time rounded-outline setup on the toolbar row and the mic
@@ -76,30 +77,30 @@ public final class FragmentSearchBinding extends VoiceSearchBinding {
 
     static {
         // The slots start at 3, so slots 1 and 2 are not taken from this table.
-        sViewsWithIds.put(2131231933, 3);
-        sViewsWithIds.put(2131231468, 4);
+        sViewsWithIds.put(R.id.fragment_lock_status_part_2, 3);
+        sViewsWithIds.put(R.id.map_container, 4);
         sViewsWithIds.put(2131232216, 5);
-        sViewsWithIds.put(2131231080, 6);
+        sViewsWithIds.put(R.id.map_search_content, 6);
         sViewsWithIds.put(2131231082, 7);
         sViewsWithIds.put(2131231083, 8);
-        sViewsWithIds.put(2131231081, 9);
-        sViewsWithIds.put(2131231574, 10);
-        sViewsWithIds.put(2131231467, 11);
+        sViewsWithIds.put(R.id.map_search_keyword, 9);
+        sViewsWithIds.put(R.id.map_search_wifi_button, 10);
+        sViewsWithIds.put(R.id.map_search_help, 11);
         sViewsWithIds.put(2131231777, 12);
-        sViewsWithIds.put(2131231195, 13);
+        sViewsWithIds.put(R.id.map_search_place_name, 13);
         sViewsWithIds.put(2131231987, 14);
-        sViewsWithIds.put(2131231855, 15);
-        sViewsWithIds.put(2131231986, 16);
+        sViewsWithIds.put(R.id.map_search_distance, 15);
+        sViewsWithIds.put(R.id.map_search_radius, 16);
         sViewsWithIds.put(2131231336, 17);
         sViewsWithIds.put(2131232271, 18);
         sViewsWithIds.put(2131232270, 19);
-        sViewsWithIds.put(2131231171, 20);
-        sViewsWithIds.put(2131232002, 21);
-        sViewsWithIds.put(2131232205, 22);
-        sViewsWithIds.put(2131231273, 23);
+        sViewsWithIds.put(R.id.manage_list_bottom_space, 20);
+        sViewsWithIds.put(R.id.map_search_floating_toolbar, 21);
+        sViewsWithIds.put(R.id.toolbar, 22);
+        sViewsWithIds.put(R.id.floating_bottom_container, 23);
         sViewsWithIds.put(2131231938, 24);
         sViewsWithIds.put(2131231937, 25);
-        sViewsWithIds.put(2131232257, 26);
+        sViewsWithIds.put(R.id.map_search_voice, 26);
     }
 
     public FragmentSearchBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout appSearchTitleContainer, ConstraintLayout appTitleAreaContainer, AppCompatTextView appTitleArea, AppCompatTextView appTitleSearchArea, View bottomBackgroundView, TextInputEditText changeAppTextInput, LinearLayout compactSearchTitleLayout, LinearLayoutCompat deviceListTitleBar, ConstraintLayout deviceSearchNoResultTitleContainer, AppCompatImageView deviceSearchNoResultTitleIcon, AppCompatImageButton emptyTitleTextImage, AppCompatTextView emptyTitleTextInternalKeyword, NestedScrollView innerTitleParentContainer, AppCompatTextView listTitle, SeekBar changedDeviceNameText, FloatingToolbarLayout nameDiscardSubTitle, Toolbar nameDiscardTitle, View rootItem, VoiceSearchButtonView searchContainer, TextView imageContainer, TextView itemViewDivider) {

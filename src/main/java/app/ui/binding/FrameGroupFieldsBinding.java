@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Frame group binding with no variables and nothing to apply in executeBindings.
  */
@@ -12,10 +14,10 @@ public final class FrameGroupFieldsBinding extends FrameGroupBinding  {
         android.util.SparseIntArray ids = new android.util.SparseIntArray();
         VIEW_IDS = ids;
         // Four ids map to slots 1 to 4, the positions the views take in the parent constructor.
-        ids.put(2131231972, 1);
-        ids.put(2131231957, 2);
-        ids.put(2131231970, 3);
-        ids.put(2131231956, 4);
+        ids.put(R.id.frame_d, 1);
+        ids.put(R.id.frame_b, 2);
+        ids.put(R.id.frame_c, 3);
+        ids.put(R.id.frame_a, 4);
     }
 
     public FrameGroupFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, android.widget.FrameLayout frameLayout, android.widget.FrameLayout frameLayout2, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.FrameLayout frameLayout3, android.widget.FrameLayout frameLayout4) {

@@ -13,6 +13,7 @@ import app.geofencing.PlaceItem;
 import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.geofence.NotificationType;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds one geofence row: the check state and the notification subtitle come from the item model's
@@ -31,8 +32,8 @@ public final class GeofenceItemBinding extends ItemRowBinding {
         // bound from the layout.
         sparseIntArray.put(2131232175, 3);
         sViewsWithIds.put(2131230853, 4);
-        sViewsWithIds.put(2131231156, 5);
-        sViewsWithIds.put(2131230979, 6);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.icon, 6);
     }
 
     public GeofenceItemBinding(DataBindingComponent bindingComponent, View view,

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.samsung.android.app.find.R;
 
 public final class GridItemBinding extends BaseBinding
 {
@@ -19,10 +20,10 @@ public final class GridItemBinding extends BaseBinding
 	static
 	{
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131231960, 1);
-		viewIdMap.put(2131231961, 2);
-		viewIdMap.put(2131231962, 3);
-		viewIdMap.put(2131231963, 4);
+		viewIdMap.put(R.id.search_nearby_finder_button_land_layout_part_1, 1);
+		viewIdMap.put(R.id.search_nearby_finder_button_land_layout_part_2, 2);
+		viewIdMap.put(R.id.search_nearby_finder_button_land_layout_part_3, 3);
+		viewIdMap.put(R.id.search_nearby_finder_button_land_layout_part_4, 4);
 	}
 
 	public GridItemBinding(int localFieldCount, View view, Object bindingComponent)

@@ -7,6 +7,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
 
 import androidx.databinding.DataBindingComponent;
 import app.device.ui.FeatureType;
+import com.samsung.android.app.find.R;
 
 /**
  * Static grid of ring, location and search items. Everything is set once on a full rebind (bit 1).
@@ -17,7 +18,7 @@ public final class GridItemsBinding2 extends GridItemsBaseBinding {
 
     static {
         viewIndexes.put(2131231230, 5);
-        viewIndexes.put(2131231158, 6);
+        viewIndexes.put(R.id.items_expanded_divider, 6);
     }
 
     public GridItemsBinding2(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
@@ -34,16 +35,16 @@ public final class GridItemsBinding2 extends GridItemsBaseBinding {
         if ((1 & flags) != 0) {
             // Icons load through the library helper with the item's own context so the theme
             // resources resolve.
-            this.ringItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ringItem.getContext(), 2131165680));
-            this.ringItem.setGridText(this.ringItem.getResources().getString(2131886517));
+            this.ringItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ringItem.getContext(), R.drawable.devices_action_details_icon));
+            this.ringItem.setGridText(this.ringItem.getResources().getString(R.string.device_list_action_details));
             // deviceItem gets only a feature type here. Its icon and text are not set in this
             // binding.
             this.deviceItem.setDeviceFeatureType(FeatureType.RING);
-            this.locationItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locationItem.getContext(), 2131165713));
-            this.locationItem.setGridText(this.locationItem.getResources().getString(2131886518));
+            this.locationItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locationItem.getContext(), R.drawable.devices_action_location_icon));
+            this.locationItem.setGridText(this.locationItem.getResources().getString(R.string.device_list_action_location));
             this.locationItem.setDeviceFeatureType(FeatureType.LOCATION);
-            this.searchItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.searchItem.getContext(), 2131165688));
-            this.searchItem.setGridText(this.searchItem.getResources().getString(2131887005));
+            this.searchItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.searchItem.getContext(), R.drawable.devices_action_search_nearby_icon));
+            this.searchItem.setGridText(this.searchItem.getResources().getString(R.string.device_list_action_search_nearby));
             this.searchItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
         }
     }

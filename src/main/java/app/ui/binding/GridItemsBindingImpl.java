@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import com.samsung.android.app.find.ui.widget.GridItem;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds four grid actions for a person and routes their clicks through one onItemClick by callback
@@ -41,7 +42,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
       viewsWithIds.put(2131231230, 5);
-      sViewsWithIds.put(2131231158, 6);
+      sViewsWithIds.put(R.id.items_expanded_divider, 6);
    }
 
    public GridItemsBindingImpl(View root) {
@@ -298,12 +299,12 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
          GridItem gridItem = this.gridPrimary;
          gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165448));
          gridItem = this.gridPrimary;
-         gridItem.setGridText(gridItem.getResources().getString(2131886154));
+         gridItem.setGridText(gridItem.getResources().getString(R.string.geofencing_subtitle));
          this.gridSecond.setClickListener(this.mCallback26);
          gridItem = this.gridSecond;
          gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165456));
          gridItem = this.gridSecond;
-         gridItem.setGridText(gridItem.getResources().getString(2131886517));
+         gridItem.setGridText(gridItem.getResources().getString(R.string.device_list_action_details));
          this.gridSecond.setNetworkCheck(false);
          this.gridThird.setClickListener(this.mCallback25);
          gridItem = this.gridThird;
@@ -314,7 +315,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
          gridItem = this.gridFourth;
          gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165465));
          gridItem = this.gridFourth;
-         gridItem.setGridText(gridItem.getResources().getString(2131886518));
+         gridItem.setGridText(gridItem.getResources().getString(R.string.device_list_action_location));
       }
 
       // The fourth item is disabled while a location request is in progress.

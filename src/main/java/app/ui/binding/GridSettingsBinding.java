@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.DeviceViewUtils;
 import app.util3.BindingAdapters;
+import com.samsung.android.app.find.R;
 
 public final class GridSettingsBinding extends GridPanelBaseBinding {
    // Maps view ids to their index in the mapped bindings array.
@@ -28,25 +29,25 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
 
 
    static {
-      viewIdIndex.put(2131231033, 7);
-      viewIdIndex.put(2131231928, 8);
-      viewIdIndex.put(2131231059, 9);
-      viewIdIndex.put(2131231333, 10);
+      viewIdIndex.put(R.id.items_detail_holder, 7);
+      viewIdIndex.put(R.id.notice_scroll, 8);
+      viewIdIndex.put(R.id.fragment_history_part_1, 9);
+      viewIdIndex.put(R.id.icon_2, 10);
       viewIdIndex.put(2131231577, 11);
-      viewIdIndex.put(2131231818, 12);
-      viewIdIndex.put(2131232045, 13);
-      viewIdIndex.put(2131231575, 14);
-      viewIdIndex.put(2131231394, 15);
-      viewIdIndex.put(2131231395, 16);
-      viewIdIndex.put(2131231918, 17);
+      viewIdIndex.put(R.id.people_detail_share_icon, 12);
+      viewIdIndex.put(R.id.people_detail_presence, 13);
+      viewIdIndex.put(R.id.item_device_share_add_part_1, 14);
+      viewIdIndex.put(R.id.people_detail_location, 15);
+      viewIdIndex.put(R.id.people_detail_location_fail, 16);
+      viewIdIndex.put(R.id.people_detail_satellite, 17);
       viewIdIndex.put(2131231916, 18);
       viewIdIndex.put(2131231919, 19);
       viewIdIndex.put(2131231915, 20);
-      viewIdIndex.put(2131232191, 21);
+      viewIdIndex.put(R.id.title, 21);
       viewIdIndex.put(2131231722, 22);
       viewIdIndex.put(2131231296, 23);
       viewIdIndex.put(2131231297, 24);
-      viewIdIndex.put(2131231019, 25);
+      viewIdIndex.put(R.id.people_detail_child_sharing_text, 25);
    }
 
    public GridSettingsBinding(View view) {
@@ -86,18 +87,18 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
          // The same GridItem is read again before each call; each setter uses that item's own
          // context or resources.
          GridItem item = this.gridItem;
-         item.setGridIcon(ContextCompat.getDrawable(item.getContext(), 2131165450));
+         item.setGridIcon(ContextCompat.getDrawable(item.getContext(), R.drawable.people_detail_menu_icon));
          item = this.gridItem;
-         item.setGridText(item.getResources().getString(2131886114));
+         item.setGridText(item.getResources().getString(R.string.people_detail_menu));
          DeviceViewUtils.setScaledTextSize(this.actionButton, 1.3F);
          item = this.secondaryGridItem;
-         item.setGridIcon(ContextCompat.getDrawable(item.getContext(), 2131165688));
+         item.setGridIcon(ContextCompat.getDrawable(item.getContext(), R.drawable.devices_action_search_nearby_icon));
          item = this.secondaryGridItem;
-         item.setGridText(item.getResources().getString(2131887005));
+         item.setGridText(item.getResources().getString(R.string.device_list_action_search_nearby));
          // Set before the title text, so the description mode is applied when the title is shown.
          this.switchItem.setDescriptionOn(true);
          SwitchItem switchView = this.switchItem;
-         switchView.setTitleText(switchView.getResources().getString(2131887150));
+         switchView.setTitleText(switchView.getResources().getString(R.string.people_detail_share_my_location));
          BindingAdapters.applyRoundOutline(this.footerLayout, Boolean.valueOf(true), null, 0);
       }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for an icon item with no bound variables; only its two views are mapped.
@@ -19,8 +20,8 @@ public final class IconItemBinding extends ImageLayoutBinding
 	{
 		// Two ids, mapped to slots 1 and 2.
 		viewIdMap = new SparseIntArray();
-		viewIdMap.put(2131231575, 1);
-		viewIdMap.put(2131230979, 2);
+		viewIdMap.put(R.id.item_device_share_add_part_1, 1);
+		viewIdMap.put(R.id.icon, 2);
 	}
 
 	public IconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout)

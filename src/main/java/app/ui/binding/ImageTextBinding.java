@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Icon and label row whose only binding work is rounding the container.
@@ -21,8 +22,8 @@ public final class ImageTextBinding extends ImageTextBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(2131231575, 1);
-        sViewsWithIds.put(2131230979, 2);
+        sparseIntArray.put(R.id.item_device_share_add_part_1, 1);
+        sViewsWithIds.put(R.id.icon, 2);
     }
 
     public ImageTextBinding(DataBindingComponent bindingComponent, View view,

@@ -28,6 +28,7 @@ import app.ui.DeviceViewUtils;
 import com.samsung.android.app.find.domain.model.ItemObservableData;
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 import com.samsung.android.app.find.ui.widget.GridItem;
+import com.samsung.android.app.find.R;
 
 /**
  * Item card row that binds one item model to its views and routes six click actions back to the
@@ -58,7 +59,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
         viewIdIndex.put(2131231952, 17);
         viewIdIndex.put(2131231540, 18);
         viewIdIndex.put(2131231230, 19);
-        viewIdIndex.put(2131231158, 20);
+        viewIdIndex.put(R.id.items_expanded_divider, 20);
     }
 
     private static Object[] mapBindings(View view) {
@@ -257,15 +258,15 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
                 badgeVisibility = showBatteryActionBadge ? 0 : 8;
                 // The text and icon switch together on led, so the label and the avatar image stay
                 // consistent.
-                ledText = locationText.getResources().getString(led ? 2131886185 : 2131886917);
+                ledText = locationText.getResources().getString(led ? R.string.items_action_blink : R.string.items_action_ring);
                 Context context;
                 int iconRes;
                 if (led) {
                     context = avatarView.getContext();
-                    iconRes = 2131165449;
+                    iconRes = R.drawable.items_action_blink;
                 } else {
                     context = avatarView.getContext();
-                    iconRes = 2131165461;
+                    iconRes = R.drawable.items_action_ring;
                 }
                 ledIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
                 notMine = !mine;
@@ -401,8 +402,8 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
         // on the item.
         if ((8L & dirty) != 0L) {
             gridItem.setClickListener(locationHistoryAction);
-            gridItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(gridItem.getContext(), 2131165455));
-            gridItem.setGridText(gridItem.getResources().getString(2131886529));
+            gridItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(gridItem.getContext(), R.drawable.items_action_history));
+            gridItem.setGridText(gridItem.getResources().getString(R.string.items_action_location_history));
             rootLayout.setOnClickListener(moreAction);
             DeviceViewUtils.setScaledTextSize(nameView, 1.3f);
             statusLayout.setOnClickListener(navigateAction);

@@ -13,6 +13,7 @@ import app.pool.StringUtil;
 import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a layout with three lists and a scroll view; all views are styled once, on the first
@@ -32,7 +33,7 @@ public final class ItemContentBinding extends SheetPeopleBinding {
       sViewsWithIds = viewsWithIds;
       // Maps view ids that carry no binding expression to slots 5 to 13 of the array mapBindings
       // returns; slots 0 to 4 hold the root and the bound views.
-      viewsWithIds.put(2131232212, 5);
+      viewsWithIds.put(R.id.geofencing_add_description, 5);
       sViewsWithIds.put(2131230999, 6);
       sViewsWithIds.put(2131231000, 7);
       sViewsWithIds.put(2131231288, 8);
@@ -40,7 +41,7 @@ public final class ItemContentBinding extends SheetPeopleBinding {
       sViewsWithIds.put(2131231313, 10);
       sViewsWithIds.put(2131230998, 11);
       sViewsWithIds.put(2131231312, 12);
-      sViewsWithIds.put(2131231206, 13);
+      sViewsWithIds.put(R.id.titled_list_title, 13);
    }
 
    public ItemContentBinding(View root) {
@@ -95,16 +96,16 @@ public final class ItemContentBinding extends SheetPeopleBinding {
          DeviceViewUtils.addSpacingDecoration(
             this.peopleList,
             null,
-            StringUtil.getColor(this.peopleList, 2131099919),
-            StringUtil.getColor(this.peopleList, 2131099919),
+            StringUtil.getColor(this.peopleList, R.dimen.items_detail_list_inset),
+            StringUtil.getColor(this.peopleList, R.dimen.items_detail_list_inset),
             null
          );
          BindingAdapters.applyRoundOutline(this.peopleList, enabled, null, 0);
          DeviceViewUtils.addSpacingDecoration(
             this.groupList,
             null,
-            StringUtil.getColor(this.groupList, 2131099919),
-            StringUtil.getColor(this.groupList, 2131099919),
+            StringUtil.getColor(this.groupList, R.dimen.items_detail_list_inset),
+            StringUtil.getColor(this.groupList, R.dimen.items_detail_list_inset),
             null
          );
          BindingAdapters.applyRoundOutline(this.groupList, enabled, null, 0);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a layout with no bound expressions. Only the view-id table and the dirty-flag
@@ -52,19 +53,19 @@ public final class ItemDeviceBinding extends PanelBinding {
     static {
         // Maps each view id to its slot in the mapped-views array. Slot 0 is left for the root, so
         // these slots start at 1.
-        sViewsWithIds.put(2131231405, 1);
-        sViewsWithIds.put(2131231407, 2);
-        sViewsWithIds.put(2131231424, 3);
-        sViewsWithIds.put(2131231406, 4);
-        sViewsWithIds.put(2131231201, 5);
-        sViewsWithIds.put(2131231203, 6);
-        sViewsWithIds.put(2131231204, 7);
-        sViewsWithIds.put(2131231202, 8);
-        sViewsWithIds.put(2131231648, 9);
-        sViewsWithIds.put(2131231650, 10);
-        sViewsWithIds.put(2131231654, 11);
-        sViewsWithIds.put(2131231649, 12);
-        sViewsWithIds.put(2131231652, 13);
+        sViewsWithIds.put(R.id.second_panel, 1);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_2, 2);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_3, 3);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_4, 4);
+        sViewsWithIds.put(R.id.first_panel, 5);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_6, 6);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_7, 7);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_8, 8);
+        sViewsWithIds.put(R.id.third_panel, 9);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_10, 10);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_11, 11);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_12, 12);
+        sViewsWithIds.put(R.id.layout_lost_mode_guide_part_13, 13);
     }
 
     public ItemDeviceBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout bannerItemBg, ConstraintLayout bannerItemMainBackground, LinearLayout bannerLayout, ConstraintLayout bannerMainLayout) {

@@ -19,6 +19,7 @@ import com.samsung.android.app.find.core.model.pki.PkiModel;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
 import java.io.File;
+import com.samsung.android.app.find.R;
 
 /**
  * Device row binding. The elevation follows the checked state, and the icon comes from the key
@@ -50,9 +51,9 @@ public final class ItemDeviceDetailBinding extends AbstractDeviceItemBinding {
                 j = bool ? j | 32 : j | 16;
             }
             if (bool) {
-                startx = this.layout.getResources().getDimension(2131100927);
+                startx = this.layout.getResources().getDimension(R.dimen.manage_people_item_elevation_checked);
             } else {
-                startx = this.layout.getResources().getDimension(2131100928);
+                startx = this.layout.getResources().getDimension(R.dimen.manage_people_item_elevation);
             }
         }
         if ((j & 9) != 0 && ViewDataBinding.sdkVersion >= 21) {
@@ -116,10 +117,10 @@ public final class ItemDeviceDetailBinding extends AbstractDeviceItemBinding {
     }
 
     static {
-        sViewsWithIds.put(2131231015, 3);
-        sViewsWithIds.put(2131231575, 4);
-        sViewsWithIds.put(2131231876, 5);
-        sViewsWithIds.put(2131231874, 6);
+        sViewsWithIds.put(R.id.manage_item_check_box, 3);
+        sViewsWithIds.put(R.id.item_device_share_add_part_1, 4);
+        sViewsWithIds.put(R.id.manage_people_container, 5);
+        sViewsWithIds.put(R.id.manage_item_reorder_handle, 6);
     }
 
     public ItemDeviceDetailBinding(View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.util3.BindingAdapters;
 
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds a PeopleUiModel to the icon and name views.
@@ -85,7 +86,7 @@ public final class ItemPersonBinding extends PeopleItemBinding {
     }
 
     static {
-        sViewsWithIds.put(2131230979, 3);
+        sViewsWithIds.put(R.id.icon, 3);
     }
 
     public ItemPersonBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, ConstraintLayout container, AppCompatImageView checkIcon, AppCompatTextView nameText) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for the progress list item. It binds no data values; its only work is scaling three text
@@ -30,10 +31,10 @@ public final class ItemProgressBinding extends BaseListBinding {
     public long mDirtyFlags = -1;
 
     static {
-        sViewIndexes.put(2131231829, 4);
-        sViewIndexes.put(2131230992, 5);
-        sViewIndexes.put(2131231625, 6);
-        sViewIndexes.put(2131230995, 7);
+        sViewIndexes.put(R.id.progress, 4);
+        sViewIndexes.put(R.id.geofencing_list_container, 5);
+        sViewIndexes.put(R.id.geofencing_list_empty, 6);
+        sViewIndexes.put(R.id.geofencing_list, 7);
     }
 
     public ItemProgressBinding(View view) {

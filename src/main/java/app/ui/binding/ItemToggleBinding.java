@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding with no bound expressions. Its id table is identical to ItemOptionBinding's.
@@ -43,10 +44,10 @@ public final class ItemToggleBinding extends BaseBinding {
 
     static {
         // The slots are 1 through 4.
-        sViewsWithIds.put(2131231966, 1);
-        sViewsWithIds.put(2131231967, 2);
-        sViewsWithIds.put(2131231968, 3);
-        sViewsWithIds.put(2131231969, 4);
+        sViewsWithIds.put(R.id.search_nearby_searching_button_land_layout_part_1, 1);
+        sViewsWithIds.put(R.id.search_nearby_searching_button_land_layout_part_2, 2);
+        sViewsWithIds.put(R.id.search_nearby_searching_button_land_layout_part_3, 3);
+        sViewsWithIds.put(R.id.search_nearby_searching_button_land_layout_part_4, 4);
     }
 
     public ItemToggleBinding(int localFieldCount, View root, Object bindingComponent) {

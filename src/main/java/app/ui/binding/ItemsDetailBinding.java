@@ -57,6 +57,7 @@ import app.pool.StringUtil;
 import app.device.ui.Navigation;
 import app.data.prefs.AccountProvider;
 import app.permission.FragmentNavigator;
+import com.samsung.android.app.find.R;
 
 /**
  * Data binding for the item detail screen. Each bit of mDirtyFlags marks one input that has to be
@@ -82,12 +83,12 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
     static {
         // Slot 22 is the container that holds the included row layout. The row is bound into slot
         // 28 and becomes rowBindingField.
-        sIncludes.setIncludes(22, new String[]{"items_list_setting_secondary_text_item"}, new int[]{28}, new int[]{2131427464});
+        sIncludes.setIncludes(22, new String[]{"items_list_setting_secondary_text_item"}, new int[]{28}, new int[]{R.layout.items_list_setting_secondary_text_item});
         // Maps view ids to binding slots for views that get no binding expression of their own.
         // Slot 27 is bound here as IncludeDetailBinding.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231033, 27);
-        sViewsWithIds.put(2131231343, 29);
+        sViewsWithIds.put(R.id.items_detail_holder, 27);
+        sViewsWithIds.put(R.id.navigation_app_header, 29);
         sViewsWithIds.put(2131231127, 30);
         sViewsWithIds.put(2131231128, 31);
         sViewsWithIds.put(2131231661, 32);
@@ -95,7 +96,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
         sViewsWithIds.put(2131230933, 34);
         sViewsWithIds.put(2131230937, 35);
         sViewsWithIds.put(2131230935, 36);
-        sViewsWithIds.put(2131231829, 37);
+        sViewsWithIds.put(R.id.progress, 37);
     }
 
     /**
@@ -425,7 +426,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
                         dirtyFlags |= nameBadgeShown ? 134217728L : 67108864L;
                     }
                     if ((dirtyFlags & 0xa0004L) != 0L && nameBadgeShown) {
-                        nameBadgeDrawable = AppCompatResources.getDrawable(nameView.getContext(), 2131165744);
+                        nameBadgeDrawable = AppCompatResources.getDrawable(nameView.getContext(), R.drawable.items_detail_power_saving_badge);
                     } else {
                         nameBadgeDrawable = null;
                     }
@@ -707,18 +708,18 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             actionButton.setOnClickListener(mOpenSettingsListener);
             DeviceViewUtils.setScaledTextSize(actionButton, 1.3F);
             DetailSwitchView detailSwitchView = switchView;
-            detailSwitchView.setTitleText(detailSwitchView.getResources().getString(2131886604));
+            detailSwitchView.setTitleText(detailSwitchView.getResources().getString(R.string.items_detail_lost_mode));
             switchView.setDescriptionVisible(true);
             DetailSwitchView detailSwitchView2 = switchView;
-            detailSwitchView2.setDescriptionText(detailSwitchView2.getResources().getString(2131886617));
+            detailSwitchView2.setDescriptionText(detailSwitchView2.getResources().getString(R.string.items_detail_lost_mode_description));
             BindingAdapters.applyRoundOutline(sectionLayout, enabled, null, 0);
             navigateButton.setOnClickListener(mNavigateListener);
             DeviceViewUtils.setScaledTextSize(navigateButton, 1.3F);
             SwitchItem switchItem = primarySwitch;
-            switchItem.setTitleText(switchItem.getResources().getString(2131886784));
+            switchItem.setTitleText(switchItem.getResources().getString(R.string.items_detail_notify_me_when_found));
             secondarySwitch.setSwitchDividerVisible(true);
             SwitchItem switchItem2 = secondarySwitch;
-            switchItem2.setTitleText(switchItem2.getResources().getString(2131886801));
+            switchItem2.setTitleText(switchItem2.getResources().getString(R.string.items_detail_left_behind_alert));
             DeviceViewUtils.setScaledTextSize(summaryView, 1.3F);
             DeviceViewUtils.setScaledTextSize(retryButton, 1.3F);
             BindingAdapters.applyRoundOutline(this.emptyLayout, enabled, null, 0);
@@ -737,8 +738,8 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             clickableRowBinding3.notifyPropertyChanged(35);
             clickableRowBinding3.requestRebind();
             RecyclerView recyclerView = this.recyclerView;
-            DeviceViewUtils.addSpacingDecoration(recyclerView, null, StringUtil.getColorFromResource(recyclerView, 2131099919),
-                    StringUtil.getColorFromResource(this.recyclerView, 2131099919), null);
+            DeviceViewUtils.addSpacingDecoration(recyclerView, null, StringUtil.getColorFromResource(recyclerView, R.dimen.items_detail_list_inset),
+                    StringUtil.getColorFromResource(this.recyclerView, R.dimen.items_detail_list_inset), null);
             BindingAdapters.applyRoundOutline(this.recyclerView, enabled, null, 0);
         }
         if ((dirtyFlags & 0xa0500L) != 0L) {
@@ -762,8 +763,8 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
                 } else {
                     levelIndex = level.ordinal() + 1;
                 }
-                int iconRes = levelIndex != -1 && levelIndex != 1 ? levelIndex != 2 ? levelIndex != 3 ? 2131165609 : 2131165608 : 2131165607
-                        : 2131165606;
+                int iconRes = levelIndex != -1 && levelIndex != 1 ? levelIndex != 2 ? levelIndex != 3 ? R.drawable.items_detail_battery_full : R.drawable.items_detail_battery_medium : R.drawable.items_detail_battery_low
+                        : R.drawable.items_detail_battery_very_low;
                 batteryIcon.setImageDrawable(resources.getDrawable(iconRes, null));
             }
             AppCompatTextView timeText = batteryTimeText;
@@ -798,25 +799,25 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             // Loading text comes first, then the text for a missing level, then a choice by level
             // ordinal. Only ordinal 0 depends on the charging state.
             if (batteryLoading) {
-                string = context.getString(2131886157);
+                string = context.getString(R.string.items_detail_battery_checking);
             } else if (level == null) {
-                string = context.getString(2131886158);
+                string = context.getString(R.string.items_detail_battery_unknown);
             } else {
                 int ordinal = level.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            string = context.getString(2131886162);
+                            string = context.getString(R.string.items_detail_battery_ok);
                         } else {
-                            string = context.getString(2131886162);
+                            string = context.getString(R.string.items_detail_battery_ok);
                         }
                     } else {
-                        string = context.getString(2131886159);
+                        string = context.getString(R.string.items_detail_battery_low);
                     }
                 } else if (charging) {
-                    string = context.getString(2131886164);
+                    string = context.getString(R.string.items_detail_battery_charging);
                 } else {
-                    string = context.getString(2131886161);
+                    string = context.getString(R.string.items_detail_battery_very_low);
                 }
             }
             batteryText.setText(string);
@@ -829,9 +830,9 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             // The warning color applies only to a loaded VeryLow level. Every other case resets to
             // the normal color, so a reused view never keeps the warning color.
             if (!batteryLoading && colorLevel != null && colorLevel == BatteryLevel.VeryLow) {
-                batteryText.setTextColor(batteryText.getResources().getColor(2131035861, null));
+                batteryText.setTextColor(batteryText.getResources().getColor(R.color.items_detail_battery_warning, null));
             } else {
-                batteryText.setTextColor(batteryText.getResources().getColor(2131035856, null));
+                batteryText.setTextColor(batteryText.getResources().getColor(R.color.items_detail_battery_text, null));
             }
         }
         if ((dirtyFlags & 0xb0000L) != 0L) {
@@ -840,12 +841,12 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             // Any other URL loads through Glide, with the same placeholder shown on error.
             if (imageUrl != null) {
                 if (imageUrl.length() == 0) {
-                    view.setImageResource(2131165650);
+                    view.setImageResource(R.drawable.items_card_icon_placeholder);
                 } else {
                     RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(imageUrl);
                     DrawableTransitionOptions options = new DrawableTransitionOptions();
                     options.transition(new DrawableCrossFadeFactory.Builder().build());
-                    request.transition(options).error(2131165650).into(view);
+                    request.transition(options).error(R.drawable.items_card_icon_placeholder).into(view);
                 }
             }
         }
@@ -866,7 +867,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             if (name != null) {
                 // A blank name shows a fallback string. A null name clears the text.
                 if (kotlin.text.StringsKt.isBlank(name)) {
-                    string = view.getContext().getString(2131887210);
+                    string = view.getContext().getString(R.string.notification_default_name);
                 } else {
                     string = name;
                 }
@@ -876,7 +877,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             view.setText(string);
             String badgeDescription;
             if (Boolean.TRUE.equals(nameBadge)) {
-                badgeDescription = view.getContext().getString(2131886883);
+                badgeDescription = view.getContext().getString(R.string.items_card_power_saving);
             } else {
                 badgeDescription = "";
             }
@@ -909,15 +910,15 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             // formatting returns null. A hidden location shows its own string.
             if (location != null) {
                 if (location.encrypted) {
-                    string = addressText.getResources().getString(2131886527);
+                    string = addressText.getResources().getString(R.string.device_label_offline);
                 } else {
                     string = DeviceViewUtils.buildSubtitle(addressText, location.address, "");
                 }
                 if (string == null) {
-                    string = addressText.getContext().getString(2131886320);
+                    string = addressText.getContext().getString(R.string.scanning_your_area);
                 }
             } else {
-                string = addressText.getContext().getString(2131886320);
+                string = addressText.getContext().getString(R.string.scanning_your_area);
             }
             addressText.setText(string);
             View indicatorView = this.mboundView4;
@@ -928,7 +929,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
         if ((dirtyFlags & 0xa0200L) != 0L) {
             AppCompatButton button = actionButton;
             // The name is a format argument and may be null here.
-            button.setText(button.getContext().getString(2131886471, name));
+            button.setText(button.getContext().getString(R.string.items_detail_open_settings, name));
         }
         if ((dirtyFlags & 0xa0080L) != 0L) {
             actionContainer.setVisibility(actionVisibility);

@@ -10,6 +10,7 @@ import com.samsung.android.app.find.ui.widget.LinkTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import com.samsung.android.app.find.R;
 
 /**
  * Base binding for a layout holding just a link text view.
@@ -29,6 +30,6 @@ public abstract class LinkLayoutBinding extends ViewDataBinding {
      */
     public static LinkLayoutBinding inflate(LayoutInflater layoutInflater) {
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        return (LinkLayoutBinding) ViewDataBinding.inflateLayout(layoutInflater, 2131427483, null, false, null);
+        return (LinkLayoutBinding) ViewDataBinding.inflateLayout(layoutInflater, R.layout.layout_link_message, null, false, null);
     }
 }

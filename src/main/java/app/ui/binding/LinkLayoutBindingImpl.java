@@ -6,6 +6,7 @@ import android.view.View;
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 public final class LinkLayoutBindingImpl extends LinkLayoutBinding {
     public long dirtyFlags;
@@ -13,7 +14,7 @@ public final class LinkLayoutBindingImpl extends LinkLayoutBinding {
 
     static {
         // The link view is held in slot 1, with slot 0 being the root.
-        viewIdMap.put(2131231523, 1);
+        viewIdMap.put(R.id.link_text, 1);
     }
 
     public LinkLayoutBindingImpl(DataBindingComponent bindingComponent, View view, LinkTextView linkTextView) {

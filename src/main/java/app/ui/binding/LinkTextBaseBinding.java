@@ -10,6 +10,7 @@ import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Base binding for a link text with a positive and a negative button plus a footer. It has no
@@ -33,6 +34,6 @@ public abstract class LinkTextBaseBinding extends ViewDataBinding {
 
     /** Inflates the dialog_vertical_button layout as an unattached root through the app's mapper. */
     public static LinkTextBaseBinding inflate(LayoutInflater layoutInflater) {
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131427377, null, false, null);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_vertical_button, null, false, null);
     }
 }

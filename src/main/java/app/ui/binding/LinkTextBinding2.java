@@ -12,6 +12,7 @@ import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import androidx.databinding.ViewDataBinding;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * Static link text layout. Its only binding work is text scaling on a full rebind.
@@ -21,8 +22,8 @@ public final class LinkTextBinding2 extends LinkTextBaseBinding {
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(2131231934, 5);
-        viewIndexes.put(2131230983, 6);
+        viewIndexes.put(R.id.dialog_scroll_view, 5);
+        viewIndexes.put(R.id.dialog_button_layout, 6);
     }
 
     public LinkTextBinding2(View view) {

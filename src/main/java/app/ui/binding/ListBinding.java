@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
+import com.samsung.android.app.find.R;
 
 /**
  * List page whose list gets spacing and a rounded outline once per invalidate.
@@ -22,9 +23,9 @@ public final class ListBinding extends BaseListBinding2 {
     public static final SparseIntArray idIndexMap3 = new SparseIntArray();
 
     static {
-        idIndexMap3.put(2131231933, 2);
-        idIndexMap3.put(2131231107, 3);
-        idIndexMap3.put(2131231171, 4);
+        idIndexMap3.put(R.id.fragment_lock_status_part_2, 2);
+        idIndexMap3.put(R.id.title_2, 3);
+        idIndexMap3.put(R.id.manage_list_bottom_space, 4);
     }
 
     public long dirtyFlags;
@@ -61,15 +62,15 @@ public final class ListBinding extends BaseListBinding2 {
         if ((jJ & 1) != 0) {
             // The two spacing values come from different dimension resources.
             DeviceViewUtils.addSpacingDecoration(this.list, null,
-                    StringUtil.getDimension(this.list, 2131100469),
-                    StringUtil.getDimension(this.list, 2131100468), null);
+                    StringUtil.getDimension(this.list, R.dimen.reorder_list_padding_start),
+                    StringUtil.getDimension(this.list, R.dimen.manage_list_padding_end), null);
             BindingAdapters.applyRoundOutline(this.list, true, null, 0);
         }
     }
 
-    /** Inflates layout_reorder_list (2131427501) through the app's binder mapper, as the generated binding does. */
+    /** Inflates layout_reorder_list (R.layout.layout_reorder_list) through the app's binder mapper, as the generated binding does. */
     public static ListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131427501, parent, attachToParent);
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_reorder_list, parent, attachToParent);
     }
 
     public ListBinding(DataBindingComponent bindingComponent,

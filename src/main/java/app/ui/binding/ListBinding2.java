@@ -79,7 +79,7 @@ public final class ListBinding2 extends MainScreenBaseBinding {
         // decoration to the list.
         if ((dirtyFlags & 1) != 0) {
             BindingAdapters.applyRoundOutline(this.content, (Boolean) true, null, 0);
-            DeviceViewUtils.addSpacingDecoration(this.list, StringUtil.getDimension(this.list, R.dimen.item_decoration_horizontal_margin), null, null, ViewDataBinding.getColorFromResource(this.list, 2131035858));
+            DeviceViewUtils.addSpacingDecoration(this.list, StringUtil.getDimension(this.list, R.dimen.item_decoration_horizontal_margin), null, null, ViewDataBinding.getColorFromResource(this.list, R.color.main_list_divider_color));
             BindingAdapters.applyRoundOutline(this.list, (Boolean) true, null, 0);
         }
     }

@@ -16,6 +16,7 @@ import app.ui.DeviceViewUtils;
 import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Concrete list binding. It spaces and outlines the list and forwards work to the included
@@ -42,9 +43,9 @@ public final class ListDividerBindingImpl extends ListDividerBinding {
         // Slots 5 to 8 are found by id. Slots 0 to 3 come from layout tags.
         sViewIndexes = new SparseIntArray();
         sViewIndexes.put(2131231035, 5);
-        sViewIndexes.put(2131231171, 6);
-        sViewIndexes.put(2131231273, 7);
-        sViewIndexes.put(2131231157, 8);
+        sViewIndexes.put(R.id.manage_list_bottom_space, 6);
+        sViewIndexes.put(R.id.floating_bottom_container, 7);
+        sViewIndexes.put(R.id.divider_button_layout, 8);
     }
 
     public ListDividerBindingImpl(View view) {

@@ -11,6 +11,7 @@ import app.pool.StringUtil;
 import androidx.databinding.DataBindingComponent;
 import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * List page binding that gives both lists the same spacing decoration and rounded outline, once
@@ -36,9 +37,9 @@ public final class ListPageBinding2 extends AbstractListPageBinding {
 
             // The two dimension resources are read from each list's own context, which gives the
             // spacing values. The secondary list below repeats this exactly.
-            DeviceViewUtils.addSpacingDecoration(list, null, StringUtil.getDimension(list, 2131100729), StringUtil.getDimension(this.recyclerView, 2131100730), null);
+            DeviceViewUtils.addSpacingDecoration(list, null, StringUtil.getDimension(list, R.dimen.navigation_app_list_spacing), StringUtil.getDimension(this.recyclerView, R.dimen.navigation_app_list_spacing_end), null);
             BindingAdapters.applyRoundOutline(this.recyclerView, mode, null, 0);
-            DeviceViewUtils.addSpacingDecoration(this.secondaryList, null, StringUtil.getDimension(this.secondaryList, 2131100729), StringUtil.getDimension(this.secondaryList, 2131100730), null);
+            DeviceViewUtils.addSpacingDecoration(this.secondaryList, null, StringUtil.getDimension(this.secondaryList, R.dimen.navigation_app_list_spacing), StringUtil.getDimension(this.secondaryList, R.dimen.navigation_app_list_spacing_end), null);
             BindingAdapters.applyRoundOutline(this.secondaryList, mode, null, 0);
         }
     }
@@ -69,11 +70,11 @@ public final class ListPageBinding2 extends AbstractListPageBinding {
 
     static {
         // The slots start at 3.
-        sViewsWithIds.put(2131231596, 3);
-        sViewsWithIds.put(2131231343, 4);
-        sViewsWithIds.put(2131231587, 5);
-        sViewsWithIds.put(2131232136, 6);
-        sViewsWithIds.put(2131232135, 7);
+        sViewsWithIds.put(R.id.navigation_app_scroll, 3);
+        sViewsWithIds.put(R.id.navigation_app_header, 4);
+        sViewsWithIds.put(R.id.navigation_app_content, 5);
+        sViewsWithIds.put(R.id.navigation_app_empty_text, 6);
+        sViewsWithIds.put(R.id.navigation_app_status, 7);
     }
 
     public ListPageBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView nestedScrollView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * List screen with no variables; only invalidateAll sets bit 1, which applies the rounded
@@ -24,9 +25,9 @@ public final class ListScreenBinding extends ListScreenBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(2131232205, 3);
-        sViewsWithIds.put(2131232212, 4);
-        sViewsWithIds.put(2131231206, 5);
+        sparseIntArray.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.geofencing_add_description, 4);
+        sViewsWithIds.put(R.id.titled_list_title, 5);
     }
 
     public ListScreenBinding(DataBindingComponent bindingComponent, View view,

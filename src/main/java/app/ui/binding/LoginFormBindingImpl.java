@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Concrete login form binding. On a pass with bit 1 set, it applies a rounded outline to the
@@ -31,23 +32,23 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
     public long mDirtyFlags;
 
     static {
-        sViewIndexes.put(2131232205, 2);
+        sViewIndexes.put(R.id.toolbar, 2);
         sViewIndexes.put(2131231764, 3);
-        sViewIndexes.put(2131231765, 4);
-        sViewIndexes.put(2131231769, 5);
-        sViewIndexes.put(2131231768, 6);
-        sViewIndexes.put(2131231766, 7);
-        sViewIndexes.put(2131231048, 8);
-        sViewIndexes.put(2131231346, 9);
-        sViewIndexes.put(2131231057, 10);
-        sViewIndexes.put(2131231052, 11);
+        sViewIndexes.put(R.id.lost_mode_pin_warning, 4);
+        sViewIndexes.put(R.id.lost_mode_pin_layout, 5);
+        sViewIndexes.put(R.id.lost_mode_message_input, 6);
+        sViewIndexes.put(R.id.lost_mode_pin_confirm_layout, 7);
+        sViewIndexes.put(R.id.lost_mode_pin_confirm_input, 8);
+        sViewIndexes.put(R.id.lost_mode_pin_title, 9);
+        sViewIndexes.put(R.id.lost_mode_message_group, 10);
+        sViewIndexes.put(R.id.lost_mode_viewer_title, 11);
         sViewIndexes.put(2131231054, 12);
-        sViewIndexes.put(2131231056, 13);
-        sViewIndexes.put(2131231055, 14);
+        sViewIndexes.put(R.id.lost_mode_viewer_contact_layout, 13);
+        sViewIndexes.put(R.id.lost_mode_pin_input, 14);
         sViewIndexes.put(2131231517, 15);
         sViewIndexes.put(2131231522, 16);
-        sViewIndexes.put(2131231521, 17);
-        sViewIndexes.put(2131230967, 18);
+        sViewIndexes.put(R.id.lost_mode_phone_input, 17);
+        sViewIndexes.put(R.id.bottom_navigation, 18);
     }
 
     public LoginFormBindingImpl(DataBindingComponent bc, View view,

@@ -104,18 +104,18 @@ public final class LostModeGuideBinding extends NavigationBinding {
             Boolean round = Boolean.TRUE;
             BindingAdapters.applyRoundOutline(this.scrollView, round, null, 0);
             BindingAdapters.applyRoundOutline(this.layoutContainer, round, null, 0);
-            this.firstItem.setIcon(AppCompatResources.getDrawable(this.root.getContext(), 2131165654));
-            this.firstItem.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034514));
-            this.firstItem.setSummary(this.root.getResources().getString(2131886390));
-            this.firstItem.setTitle(this.root.getResources().getString(2131886389));
-            this.secondItem.setIcon(AppCompatResources.getDrawable(this.root.getContext(), 2131165668));
-            this.secondItem.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034518));
-            this.secondItem.setSummary(this.root.getResources().getString(2131886838));
-            this.secondItem.setTitle(this.root.getResources().getString(2131886837));
-            this.navigationHandler.setIcon(AppCompatResources.getDrawable(this.root.getContext(), 2131165689));
-            this.navigationHandler.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034520));
-            this.navigationHandler.setSummary(this.root.getResources().getString(2131886781));
-            this.navigationHandler.setTitle(this.root.getResources().getString(2131886795));
+            this.firstItem.setIcon(AppCompatResources.getDrawable(this.root.getContext(), R.drawable.items_lost_mode_guide_contact_icon));
+            this.firstItem.setBadgeCount(ViewDataBinding.getColor(this.root, R.color.items_lost_mode_guide_contact_tint));
+            this.firstItem.setSummary(this.root.getResources().getString(R.string.items_lost_mode_guide_contact_summary));
+            this.firstItem.setTitle(this.root.getResources().getString(R.string.items_lost_mode_guide_contact_title));
+            this.secondItem.setIcon(AppCompatResources.getDrawable(this.root.getContext(), R.drawable.items_lost_mode_guide_notify_icon));
+            this.secondItem.setBadgeCount(ViewDataBinding.getColor(this.root, R.color.items_lost_mode_guide_notify_tint));
+            this.secondItem.setSummary(this.root.getResources().getString(R.string.items_lost_mode_guide_notify_summary));
+            this.secondItem.setTitle(this.root.getResources().getString(R.string.items_lost_mode_guide_notify_title));
+            this.navigationHandler.setIcon(AppCompatResources.getDrawable(this.root.getContext(), R.drawable.items_lost_mode_guide_tap_icon));
+            this.navigationHandler.setBadgeCount(ViewDataBinding.getColor(this.root, R.color.items_lost_mode_guide_tap_tint));
+            this.navigationHandler.setSummary(this.root.getResources().getString(R.string.items_lost_mode_guide_tap_summary));
+            this.navigationHandler.setTitle(this.root.getResources().getString(R.string.items_lost_mode_guide_tap_title));
         }
         // Children run every pass, even when no bit of this binding is set.
         this.firstItem.runPendingBindings();

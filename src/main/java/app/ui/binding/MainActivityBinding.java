@@ -15,6 +15,7 @@ import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
+import com.samsung.android.app.find.R;
 
 /**
  * Page binding with two included bindings; a full rebind decorates the list and always flushes
@@ -33,13 +34,13 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
         sIncludes = new IncludedLayouts(10);
         // Include at slot 1 puts its binding at index 5; the slot 2 include puts its binding at
         // index 4.
-        sIncludes.setIncludes(1, new String[]{"layout_floating_toolbar"}, new int[]{5}, new int[]{2131427478});
-        sIncludes.setIncludes(2, new String[]{"layout_collapsing_dummy_toolbar"}, new int[]{4}, new int[]{2131427469});
+        sIncludes.setIncludes(1, new String[]{"layout_floating_toolbar"}, new int[]{5}, new int[]{R.layout.layout_floating_toolbar});
+        sIncludes.setIncludes(2, new String[]{"layout_collapsing_dummy_toolbar"}, new int[]{4}, new int[]{R.layout.layout_collapsing_dummy_toolbar});
 
-        idIndexMap.put(2131231928, 6);
+        idIndexMap.put(R.id.notice_scroll, 6);
         idIndexMap.put(2131231631, 7);
-        idIndexMap.put(2131231207, 8);
-        idIndexMap.put(2131231206, 9);
+        idIndexMap.put(R.id.notice_container, 8);
+        idIndexMap.put(R.id.titled_list_title, 9);
     }
 
     public long dirtyFlags;
@@ -103,7 +104,7 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
         if ((jJ & 4) != 0) {
             // The same dimension is passed for both spacing values, so the two sides get equal
             // spacing.
-            DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, 2131099919), StringUtil.getDimension(this.list, 2131099919), null);
+            DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, R.dimen.items_detail_list_inset), StringUtil.getDimension(this.list, R.dimen.items_detail_list_inset), null);
             BindingAdapters.applyRoundOutline(this.list, true, null, 0);
         }
         // The includes are flushed on every rebind, even when only bit 0 or 1 was set.

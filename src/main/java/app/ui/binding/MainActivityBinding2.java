@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.app.find.core.model.type.ListType;
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds the drag handle text by list type, the click handlers to the sheet fragment, and title
@@ -32,14 +33,14 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
    static {
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
-      viewsWithIds.put(2131231697, 5);
-      sViewsWithIds.put(2131232198, 6);
-      sViewsWithIds.put(2131232196, 7);
-      sViewsWithIds.put(2131231864, 8);
-      sViewsWithIds.put(2131231860, 9);
-      sViewsWithIds.put(2131232197, 10);
-      sViewsWithIds.put(2131231696, 11);
-      sViewsWithIds.put(2131230967, 12);
+      viewsWithIds.put(R.id.sheet_content_layout, 5);
+      sViewsWithIds.put(R.id.tab_header, 6);
+      sViewsWithIds.put(R.id.tab_icons, 7);
+      sViewsWithIds.put(R.id.reload_progress, 8);
+      sViewsWithIds.put(R.id.red_dot, 9);
+      sViewsWithIds.put(R.id.tab_divider, 10);
+      sViewsWithIds.put(R.id.pager, 11);
+      sViewsWithIds.put(R.id.bottom_navigation, 12);
    }
 
    public MainActivityBinding2(
@@ -116,13 +117,13 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
          if (type == ListType.Items) {
             // The Items description is formatted with a second string as its argument; People uses
             // a fixed string.
-            String description = view.getContext().getString(2131886126, view.getContext().getString(2131887188));
+            String description = view.getContext().getString(R.string.sheet_add_description, view.getContext().getString(R.string.main_tab_items));
             Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
             view.setContentDescription(description);
             view.setTooltipText(description);
          } else if (type == ListType.People) {
-            view.setContentDescription(view.getContext().getString(2131886229));
-            view.setTooltipText(view.getContext().getString(2131886229));
+            view.setContentDescription(view.getContext().getString(R.string.sheet_add_people_description));
+            view.setTooltipText(view.getContext().getString(R.string.sheet_add_people_description));
          }
       }
 

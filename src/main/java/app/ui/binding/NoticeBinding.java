@@ -13,6 +13,7 @@ import com.samsung.android.app.find.core.model.notice.Notice;
 import androidx.databinding.DataBindingComponent;
 import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * Notice row: binds date and title from notice and rounds the listing on full rebind.
@@ -23,9 +24,9 @@ public final class NoticeBinding extends BaseNoticeBinding {
     public static final SparseIntArray idIndexMap5 = new SparseIntArray();
 
     static {
-        idIndexMap5.put(2131232205, 4);
-        idIndexMap5.put(2131231156, 5);
-        idIndexMap5.put(2131232260, 6);
+        idIndexMap5.put(R.id.toolbar, 4);
+        idIndexMap5.put(R.id.divider, 5);
+        idIndexMap5.put(R.id.notice_web_view, 6);
     }
 
     public long dirtyFlags;

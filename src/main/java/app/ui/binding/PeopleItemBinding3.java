@@ -62,7 +62,7 @@ public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
             flags |= selectionCondition;
             Resources resources = this.rootLayout.getResources();
             // Elevation uses one of two dimension resources depending on the highlight state.
-            elevation = isHighlighted ? resources.getDimension(2131100927) : resources.getDimension(2131100928);
+            elevation = isHighlighted ? resources.getDimension(R.dimen.manage_people_item_elevation_checked) : resources.getDimension(R.dimen.manage_people_item_elevation);
         }
         // Always false here, so the image load is never asked to capture.
         boolean shouldCapture = false;
@@ -84,7 +84,7 @@ public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
             Intrinsics.checkNotNullParameter(ownerName, "ownerName");
             // The name is inserted into a formatted string resource instead of being shown as it
             // is.
-            nameView.setText(nameView.getResources().getString(2131886515, ownerName));
+            nameView.setText(nameView.getResources().getString(R.string.items_card_owner_items, ownerName));
         }
         return;
     }

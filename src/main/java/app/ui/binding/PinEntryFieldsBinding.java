@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * PIN binding with no variables; executeBindings only clears the flags and applies nothing to the
  * six fields.
@@ -13,12 +15,12 @@ public final class PinEntryFieldsBinding extends PinEntryBinding  {
         android.util.SparseIntArray ids = new android.util.SparseIntArray();
         VIEW_IDS = ids;
         // Slots 1 to 6 follow the order of pinDigit1 to pinDigit6 in the parent constructor.
-        ids.put(2131231758, 1);
-        ids.put(2131231759, 2);
-        ids.put(2131231760, 3);
-        ids.put(2131231761, 4);
-        ids.put(2131231762, 5);
-        ids.put(2131231763, 6);
+        ids.put(R.id.e2ee_pin_1, 1);
+        ids.put(R.id.e2ee_pin_2, 2);
+        ids.put(R.id.e2ee_pin_3, 3);
+        ids.put(R.id.e2ee_pin_4, 4);
+        ids.put(R.id.e2ee_pin_5, 5);
+        ids.put(R.id.e2ee_pin_6, 6);
     }
 
     public PinEntryFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText2, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText3, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText4, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText5, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText6) {

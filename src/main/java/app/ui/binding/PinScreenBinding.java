@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import com.samsung.android.app.find.R;
 
 public final class PinScreenBinding extends PinLayoutBinding {
    /**
@@ -17,7 +18,7 @@ public final class PinScreenBinding extends PinLayoutBinding {
 
    static {
       // Includes the PIN input layout into slot 1, its container, placing the binding in slot 2.
-      includedLayouts.setIncludes(1, new String[]{"layout_e2ee_input_pin"}, new int[]{2}, new int[]{2131427473});
+      includedLayouts.setIncludes(1, new String[]{"layout_e2ee_input_pin"}, new int[]{2}, new int[]{R.layout.layout_e2ee_input_pin});
    }
 
    public PinScreenBinding(View view) {

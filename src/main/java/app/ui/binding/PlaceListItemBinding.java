@@ -16,6 +16,7 @@ import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.ui.data.PlaceResult;
+import com.samsung.android.app.find.R;
 
 /**
  * Place list screen with two included bindings: the add-place item and the header item; visibility
@@ -35,19 +36,19 @@ public final class PlaceListItemBinding extends PlaceListBaseBinding {
         INCLUDES = includedLayouts;
         // Both included layouts are placed under view-tag slot 3, the list container, into slots 4
         // and 5.
-        includedLayouts.setIncludes(3, new String[] {"item_place_list_add", "item_place_list"}, new int[] {4, 5}, new int[] {2131427459, 2131427458});
+        includedLayouts.setIncludes(3, new String[] {"item_place_list_add", "item_place_list"}, new int[] {4, 5}, new int[] {R.layout.item_place_list_add, R.layout.item_place_list});
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(2131232212, 6);
-        sViewsWithIds.put(2131232264, 7);
-        sViewsWithIds.put(2131231850, 8);
-        sViewsWithIds.put(2131231853, 9);
-        sViewsWithIds.put(2131231851, 10);
-        sViewsWithIds.put(2131232267, 11);
-        sViewsWithIds.put(2131232266, 12);
-        sViewsWithIds.put(2131231171, 13);
+        sparseIntArray.put(R.id.geofencing_add_description, 6);
+        sViewsWithIds.put(R.id.geofencing_add_type_title, 7);
+        sViewsWithIds.put(R.id.radio_button_enter, 8);
+        sViewsWithIds.put(R.id.radio_button_exit, 9);
+        sViewsWithIds.put(R.id.radio_button_all, 10);
+        sViewsWithIds.put(R.id.geofencing_add_place_title, 11);
+        sViewsWithIds.put(R.id.geofencing_add_flow, 12);
+        sViewsWithIds.put(R.id.manage_list_bottom_space, 13);
     }
 
     public PlaceListItemBinding(View rootView) {

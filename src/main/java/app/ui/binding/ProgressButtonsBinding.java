@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.device.ui.NotificationUiData;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * Two buttons, each with its own progress spinner. While a button's action is running, its spinner
@@ -24,8 +25,8 @@ public final class ProgressButtonsBinding extends ButtonPairBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
         sparseIntArray.put(2131232195, 8);
-        sparseIntArray.put(2131230983, 9);
-        sparseIntArray.put(2131231156, 10);
+        sparseIntArray.put(R.id.dialog_button_layout, 9);
+        sparseIntArray.put(R.id.divider, 10);
     }
 
     public ProgressButtonsBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar2, AppCompatTextView appCompatTextView3) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Base binding for a card with an icon, a title and a progress bar; the m-prefixed fields hold the
@@ -45,13 +46,13 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
         this.titleText = appCompatTextView;
     }
 
-    /** Inflates layout/grid_item (2131427444) through the app's binder mapper. */
+    /** Inflates layout/grid_item (R.layout.grid_item) through the app's binder mapper. */
     public static ProgressCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(2131427444, root, false);
+        View view = inflater.inflate(R.layout.grid_item, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
-        ProgressCardBinding binding = androidx.databinding.DataBindingUtil.bind(view, 2131427444);
+        ProgressCardBinding binding = androidx.databinding.DataBindingUtil.bind(view, R.layout.grid_item);
         // The app's binder mapper is not in the build yet: without it the binding is made as the mapper makes it.
         return binding != null ? binding : ProgressCardBindingImpl.bindGridItem(view);
     }

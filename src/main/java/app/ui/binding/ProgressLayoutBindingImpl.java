@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     /**
@@ -24,14 +25,14 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     public long dirtyFlags;
 
     static {
-        INCLUDES.setIncludes(3, new String[]{"layout_e2ee_input_pin"}, new int[]{4}, new int[]{2131427473});
+        INCLUDES.setIncludes(3, new String[]{"layout_e2ee_input_pin"}, new int[]{4}, new int[]{R.layout.layout_e2ee_input_pin});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Maps view ids to their slots in the bound-view array, with slots 5 to 10 holding views
         // that have no binding expressions.
-        sparseIntArray.put(2131231829, 5);
+        sparseIntArray.put(R.id.progress, 5);
         sparseIntArray.put(2131231183, 6);
-        sparseIntArray.put(2131231449, 7);
+        sparseIntArray.put(R.id.main_content_container, 7);
         sparseIntArray.put(2131231773, 8);
         sparseIntArray.put(2131231767, 9);
         sparseIntArray.put(2131230964, 10);

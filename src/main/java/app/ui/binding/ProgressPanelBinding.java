@@ -11,6 +11,7 @@ import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import app.ui.DeviceViewUtils;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 public final class ProgressPanelBinding extends LinkProgressBinding {
    // Maps view ids to their index in the mapped bindings array.
@@ -23,10 +24,10 @@ public final class ProgressPanelBinding extends LinkProgressBinding {
 
 
    static {
-      viewIdIndex.put(2131231934, 4);
-      viewIdIndex.put(2131230983, 5);
+      viewIdIndex.put(R.id.dialog_scroll_view, 4);
+      viewIdIndex.put(R.id.dialog_button_layout, 5);
       viewIdIndex.put(2131231610, 6);
-      viewIdIndex.put(2131231156, 7);
+      viewIdIndex.put(R.id.divider, 7);
       viewIdIndex.put(2131231790, 8);
    }
 

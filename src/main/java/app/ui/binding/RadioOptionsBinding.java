@@ -13,6 +13,7 @@ import app.ui.DeviceViewUtils;
 import androidx.databinding.DataBindingComponent;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a radio option form whose only binding work is enlarging the text of its labels once
@@ -69,10 +70,10 @@ public final class RadioOptionsBinding extends RadioFormBinding {
         viewIndexes = sparseIntArray;
         // Slots 6 to 9 follow the views the parent binding receives directly as constructor
         // arguments.
-        sparseIntArray.put(2131231934, 6);
+        sparseIntArray.put(R.id.dialog_scroll_view, 6);
         viewIndexes.put(2131231520, 7);
-        viewIndexes.put(2131231854, 8);
-        viewIndexes.put(2131231519, 9);
+        viewIndexes.put(R.id.share_option_group, 8);
+        viewIndexes.put(R.id.share_root_layout, 9);
     }
 
     public RadioOptionsBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatTextView appCompatTextView, final ConstraintLayout constraintLayout, final AppCompatRadioButton appCompatRadioButton, final AppCompatRadioButton appCompatRadioButton2, final AppCompatRadioButton appCompatRadioButton3, final RadioGroup radioGroup, final LinkTextView linkTextView) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Sets the three counted radio labels and scales the text of all four buttons once per rebind.
@@ -23,8 +24,8 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding2 {
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
       // These ids have no expressions; slots 5 and 6 follow the root and four bound views.
-      viewsWithIds.put(2131231934, 5);
-      sViewsWithIds.put(2131231854, 6);
+      viewsWithIds.put(R.id.dialog_scroll_view, 5);
+      sViewsWithIds.put(R.id.share_option_group, 6);
    }
 
    public RadioOptionsBindingImpl(

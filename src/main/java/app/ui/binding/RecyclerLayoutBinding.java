@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Binding for a list screen with a switch bar; it has no variables, so bit 1 only means a full
  * rebind.
@@ -14,12 +16,12 @@ public final class RecyclerLayoutBinding extends SwitchBarBaseBinding  {
         VIEW_IDS = ids;
         // Views with these ids have no bindings; they are only located by id through the base
         // class fields.
-        ids.put(2131232205, 3);
-        ids.put(2131232009, 4);
-        ids.put(2131231377, 5);
+        ids.put(R.id.toolbar, 3);
+        ids.put(R.id.lba_switch_bar, 4);
+        ids.put(R.id.lba_title_text, 5);
         ids.put(2131231909, 6);
         ids.put(2131231831, 7);
-        ids.put(2131231829, 8);
+        ids.put(R.id.progress, 8);
     }
 
     public RecyclerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, androidx.appcompat.widget.AppCompatTextView appCompatTextView, androidx.appcompat.widget.SeslProgressBar seslProgressBar, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.core.widget.NestedScrollView nestedScrollView, androidx.appcompat.widget.SeslSwitchBar seslSwitchBar, androidx.appcompat.widget.Toolbar toolbar) {
@@ -39,7 +41,7 @@ public final class RecyclerLayoutBinding extends SwitchBarBaseBinding  {
             androidx.recyclerview.widget.RecyclerView recyclerView = this.recyclerView;
             // The same dimension resource is read twice and passed as two values, so both spacing
             // sides stay equal.
-            app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, 2131099919), app.pool.StringUtil.getResourceValue(this.recyclerView, 2131099919), null);
+            app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, R.dimen.items_detail_list_inset), app.pool.StringUtil.getResourceValue(this.recyclerView, R.dimen.items_detail_list_inset), null);
             // The list and the scroll view each get a rounded outline with the same arguments.
             app.util3.BindingAdapters.applyRoundOutline(this.recyclerView, Boolean.TRUE, null, 0);
             app.util3.BindingAdapters.applyRoundOutline(this.scrollView, Boolean.TRUE, null, 0);

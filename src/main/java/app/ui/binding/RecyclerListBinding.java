@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
+import com.samsung.android.app.find.R;
 
 /**
  * List page with an empty view; the empty view gets spacing and a rounded outline once, on full
@@ -25,10 +26,10 @@ public final class RecyclerListBinding extends AbstractProgressListBinding {
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     static {
-        idIndexMap.put(2131231243, 2);
-        idIndexMap.put(2131231240, 3);
-        idIndexMap.put(2131231829, 4);
-        idIndexMap.put(2131231239, 5);
+        idIndexMap.put(R.id.obta_zo_parent_scroll, 2);
+        idIndexMap.put(R.id.obta_zo_parent_description, 3);
+        idIndexMap.put(R.id.progress, 4);
+        idIndexMap.put(R.id.obta_zo_exception_explain, 5);
     }
 
     public long dirtyFlags;
@@ -65,7 +66,7 @@ public final class RecyclerListBinding extends AbstractProgressListBinding {
         if ((jF & 1) != 0) {
             // The two dimensions go in as the two spacing arguments; the other arguments are left
             // null.
-            DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, 2131099916), StringUtil.getDimension(this.list, 2131099919), null);
+            DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, R.dimen.manage_list_padding_start), StringUtil.getDimension(this.list, R.dimen.items_detail_list_inset), null);
             BindingAdapters.applyRoundOutline(this.list, true, null, 0);
         }
     }

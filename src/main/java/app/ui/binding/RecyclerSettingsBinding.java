@@ -12,6 +12,7 @@ import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
 import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
    // Maps view ids to their index in the mapped bindings array.
@@ -23,9 +24,9 @@ public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
 
 
    static {
-      viewIdIndex.put(2131231933, 2);
-      viewIdIndex.put(2131231107, 3);
-      viewIdIndex.put(2131231171, 4);
+      viewIdIndex.put(R.id.fragment_lock_status_part_2, 2);
+      viewIdIndex.put(R.id.title_2, 3);
+      viewIdIndex.put(R.id.manage_list_bottom_space, 4);
    }
 
    public RecyclerSettingsBinding(DataBindingComponent component, View view, ConstraintLayout root, RecyclerView recyclerView, AppCompatTextView titleView, View divider, NestedScrollView scrollView) {
@@ -60,7 +61,7 @@ public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
          RecyclerView recycler = this.recyclerView;
          // Both spacing values are read from the recycler's resources when the bind runs, not when
          // the binding is built.
-         DeviceViewUtils.addSpacingDecoration(recycler, null, StringUtil.getResourceValue(recycler, 2131099916), StringUtil.getResourceValue(this.recyclerView, 2131100468), null);
+         DeviceViewUtils.addSpacingDecoration(recycler, null, StringUtil.getResourceValue(recycler, R.dimen.manage_list_padding_start), StringUtil.getResourceValue(this.recyclerView, R.dimen.manage_list_padding_end), null);
          // Only bit 1 triggers this, so the decoration is added once per full invalidation.
          // Repeated invalidations may stack decorations, depending on addSpacingDecoration.
          BindingAdapters.applyRoundOutline(this.recyclerView, Boolean.valueOf(true), null, 0);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.StateFlow;
 import syvotor.SyvoTorViewModel;
 import app.util3.BindingAdapters;
+import com.samsung.android.app.find.R;
 
 /**
  * Toolbar screen that shows a progress bar while loading and hides the scroll content until
@@ -28,9 +29,9 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
-        sparseIntArray.put(2131232205, 5);
-        sparseIntArray.put(2131231912, 6);
-        sparseIntArray.put(2131231705, 7);
+        sparseIntArray.put(R.id.toolbar, 5);
+        sparseIntArray.put(R.id.items_onboarding_grid_title, 6);
+        sparseIntArray.put(R.id.items_onboarding_device_title, 7);
     }
 
     public RecyclerToolbarBinding(View view) {

@@ -17,13 +17,14 @@ import app.ui.EnumSwitchMaps;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
+import com.samsung.android.app.find.R;
 
 public final class RingActionBinding2 extends RingActionBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131231062, 10);
+        viewIds.put(R.id.content_container, 10);
         viewIds.put(2131231325, 11);
         viewIds.put(2131231520, 12);
         viewIds.put(2131230810, 13);
@@ -154,14 +155,14 @@ public final class RingActionBinding2 extends RingActionBinding {
             // alternate drawable in each case.
             switch (stateMap[ringState.ordinal()]) {
                 case 1:
-                    iconRes = checkedBool ? 2131165614 : 2131165716;
+                    iconRes = checkedBool ? R.drawable.items_ring_icon_blink_on : R.drawable.items_ring_icon_ring_on;
                     break;
                 case 2:
                 case 3:
-                    iconRes = checkedBool ? 2131165615 : 2131165717;
+                    iconRes = checkedBool ? R.drawable.items_ring_icon_blink : R.drawable.items_ring_icon_ring;
                     break;
                 default:
-                    iconRes = ringState.isErrorState() ? 2131165658 : 2131165717;
+                    iconRes = ringState.isErrorState() ? R.drawable.items_ring_icon_error : R.drawable.items_ring_icon_ring;
                     break;
             }
             iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), iconRes));

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import bindings.SearchNearbyContentBinding;
 import bindings.SearchNearbyStatusBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Scroll page with no bound variables; bit 1 only marks a pending rebind.
@@ -18,10 +19,10 @@ public final class ScrollBinding extends BaseScrollBinding {
     public static final SparseIntArray idIndexMap4 = new SparseIntArray();
 
     static {
-        idIndexMap4.put(2131231981, 2);
-        idIndexMap4.put(2131231982, 3);
+        idIndexMap4.put(R.id.searching_content, 2);
+        idIndexMap4.put(R.id.searching_status, 3);
         // The same view id appears in ScrollContentBinding, there at index 5 rather than 4.
-        idIndexMap4.put(2131230986, 4);
+        idIndexMap4.put(R.id.finder_buttons_container, 4);
     }
 
     public long dirtyFlags;

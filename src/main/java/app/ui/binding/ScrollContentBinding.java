@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import bindings.SearchNearbyFinderStatusBinding;
 import bindings.SearchNearbyUwbFinderContentBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Bit 1 is the only flag this binding sets; a rebind only clears it.
@@ -20,10 +21,10 @@ public final class ScrollContentBinding extends AbstractScrollPageBinding {
 
     static {
         // Indexes 0 and 1 are not in this map; only 2 to 5 are tied to view ids here.
-        idIndexMap.put(2131232238, 2);
-        idIndexMap.put(2131232239, 3);
-        idIndexMap.put(2131232240, 4);
-        idIndexMap.put(2131230986, 5);
+        idIndexMap.put(R.id.uwb_finder_content, 2);
+        idIndexMap.put(R.id.uwb_finder_status, 3);
+        idIndexMap.put(R.id.uwb_finder_approach_bg, 4);
+        idIndexMap.put(R.id.finder_buttons_container, 5);
     }
 
     public long dirtyFlags;

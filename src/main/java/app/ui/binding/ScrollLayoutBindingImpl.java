@@ -10,6 +10,7 @@ import android.widget.TextView;
 import bindings.SearchNearbyBleFinderContentBinding;
 import bindings.SearchNearbyFinderStatusBinding;
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
     public long dirtyFlags;
@@ -17,12 +18,12 @@ public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
 
     static {
         // The ids go to slots 2 to 7. Nothing is bound, so these only locate the views.
-        viewIdMap.put(2131230951, 2);
-        viewIdMap.put(2131230952, 3);
-        viewIdMap.put(2131230953, 4);
-        viewIdMap.put(2131230954, 5);
-        viewIdMap.put(2131230955, 6);
-        viewIdMap.put(2131230986, 7);
+        viewIdMap.put(R.id.ble_finder_content, 2);
+        viewIdMap.put(R.id.ble_finder_status, 3);
+        viewIdMap.put(R.id.ble_finder_header, 4);
+        viewIdMap.put(R.id.ble_finder_title, 5);
+        viewIdMap.put(R.id.ble_finder_hint, 6);
+        viewIdMap.put(R.id.finder_buttons_container, 7);
     }
 
     public ScrollLayoutBindingImpl(DataBindingComponent bindingComponent, View view, SearchNearbyBleFinderContentBinding mapSheetController, SearchNearbyFinderStatusBinding coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {

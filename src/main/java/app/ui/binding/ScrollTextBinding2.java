@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a scroll view wrapping a text view; no expressions are bound, so passes only clear
@@ -52,8 +53,8 @@ public final class ScrollTextBinding2 extends ScrollTextBinding {
         viewIndexes = sparseIntArray;
         // The scroll view and text view take slots 1 and 2; slot 0 is the root layout, hence the
         // array size of 3.
-        sparseIntArray.put(2131231113, 1);
-        viewIndexes.put(2131231114, 2);
+        sparseIntArray.put(R.id.share_location_icon, 1);
+        viewIndexes.put(R.id.fragment_geo_location_notice_part_2, 2);
     }
 
     public ScrollTextBinding2(View view) {

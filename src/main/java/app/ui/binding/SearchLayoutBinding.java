@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Search screen binding with no variables, so every styling step runs only on a full rebind.
  */
@@ -14,7 +16,7 @@ public final class SearchLayoutBinding extends SearchBaseBinding  {
         // Each id maps to one slot of the views array; the slot numbers must match the constructor
         // order in the parent.
         ids.put(2131230862, 5);
-        ids.put(2131230861, 6);
+        ids.put(R.id.search_address_clear, 6);
         ids.put(2131230859, 7);
         ids.put(2131230857, 8);
         ids.put(2131230858, 9);
@@ -24,10 +26,10 @@ public final class SearchLayoutBinding extends SearchBaseBinding  {
         ids.put(2131231977, 13);
         ids.put(2131231842, 14);
         ids.put(2131231841, 15);
-        ids.put(2131231273, 16);
+        ids.put(R.id.floating_bottom_container, 16);
         ids.put(2131231938, 17);
-        ids.put(2131230863, 18);
-        ids.put(2131232257, 19);
+        ids.put(R.id.search_address_query, 18);
+        ids.put(R.id.map_search_voice, 19);
     }
 
     public SearchLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, com.google.android.material.chip.ChipGroup chipGroup, androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat, android.widget.TextView textView, com.google.android.material.chip.ChipGroup chipGroup2, androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat2, android.widget.TextView textView2, androidx.appcompat.widget.SearchView searchView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout floatingBottomLayout, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat3, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, androidx.constraintlayout.widget.ConstraintLayout constraintLayout3, com.samsung.android.app.find.ui.widget.VoiceSearchButtonView voiceSearchButtonView) {
@@ -50,7 +52,7 @@ public final class SearchLayoutBinding extends SearchBaseBinding  {
             androidx.recyclerview.widget.RecyclerView recyclerView = this.resultList;
             // The spacing dimension is read from the list's own resources twice, so both spacing
             // sides match.
-            app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, 2131099919), app.pool.StringUtil.getResourceValue(this.resultList, 2131099919), null);
+            app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, R.dimen.items_detail_list_inset), app.pool.StringUtil.getResourceValue(this.resultList, R.dimen.items_detail_list_inset), null);
             app.util3.BindingAdapters.applyRoundOutline(this.resultList, Boolean.TRUE, null, 0);
             app.util3.BindingAdapters.applyRoundOutline(this.toolRow, Boolean.TRUE, null, 0);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * A selectable row that handles its own clicks and sends the item's map type to the adapter's view
  * model.
@@ -13,9 +15,9 @@ public final class SelectableItemFieldsBinding extends SelectableItemBinding imp
     static {
         android.util.SparseIntArray ids = new android.util.SparseIntArray();
         VIEW_IDS = ids;
-        ids.put(2131231583, 1);
-        ids.put(2131231582, 2);
-        ids.put(2131231584, 3);
+        ids.put(R.id.navi_app_radio, 1);
+        ids.put(R.id.navi_app_icon, 2);
+        ids.put(R.id.navi_app_title, 3);
     }
 
     public SelectableItemFieldsBinding(android.view.View view) {

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Settings list with two sub-rows and one text row included into the list container.
@@ -29,12 +30,12 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
         INCLUDES = includedLayouts;
         // The three included rows go under slot 1, the settingsList, at slots 2 to 4; two of them
         // share the same layout.
-        includedLayouts.setIncludes(1, new String[] {"settings_list_sub_textview_item", "settings_list_sub_textview_item", "settings_list_textview_item"}, new int[] {2, 3, 4}, new int[] {2131427672, 2131427672, 2131427674});
+        includedLayouts.setIncludes(1, new String[] {"settings_list_sub_textview_item", "settings_list_sub_textview_item", "settings_list_textview_item"}, new int[] {2, 3, 4}, new int[] {R.layout.settings_list_sub_textview_item, R.layout.settings_list_sub_textview_item, R.layout.settings_list_textview_item});
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
 
-        sparseIntArray.put(2131231645, 5);
+        sparseIntArray.put(R.id.notifications_scroll, 5);
     }
 
     public SettingsListBinding2(View rootView) {

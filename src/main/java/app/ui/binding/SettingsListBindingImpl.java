@@ -152,7 +152,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
             BindingAdapters.applyRoundOutline(eighthLayout, rounded, null, 0);
             BindingAdapters.applyRoundOutline(this.thirdLayout, rounded, null, 0);
             SwitchItem analyticsSwitch = this.mAnalyticsSwitchList;
-            analyticsSwitch.setTitleText(analyticsSwitch.getResources().getString(2131886138));
+            analyticsSwitch.setTitleText(analyticsSwitch.getResources().getString(R.string.settings_allow_location_information));
             BindingAdapters.applyRoundOutline(this.seventhLayout, rounded, null, 0);
             BindingAdapters.applyRoundOutline(this.sixthLayout, rounded, null, 0);
             BindingAdapters.applyRoundOutline(this.fourthLayout, rounded, null, 0);

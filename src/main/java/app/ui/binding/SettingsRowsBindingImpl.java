@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Concrete settings rows binding. It has no bind-time work.
@@ -22,16 +23,16 @@ public final class SettingsRowsBindingImpl extends SettingsRowsBinding {
     public long mDirtyFlags;
 
     static {
-        sViewIndexes.put(2131232280, 1);
-        sViewIndexes.put(2131231094, 2);
-        sViewIndexes.put(2131231092, 3);
-        sViewIndexes.put(2131231256, 4);
-        sViewIndexes.put(2131231985, 5);
-        sViewIndexes.put(2131232186, 6);
-        sViewIndexes.put(2131231283, 7);
-        sViewIndexes.put(2131231246, 8);
-        sViewIndexes.put(2131232073, 9);
-        sViewIndexes.put(2131232037, 10);
+        sViewIndexes.put(R.id.location_history_date_picker_layout_part_1, 1);
+        sViewIndexes.put(R.id.header_text, 2);
+        sViewIndexes.put(R.id.location_history_date_picker_layout_part_3, 3);
+        sViewIndexes.put(R.id.row_two, 4);
+        sViewIndexes.put(R.id.row_four, 5);
+        sViewIndexes.put(R.id.row_seven, 6);
+        sViewIndexes.put(R.id.row_three, 7);
+        sViewIndexes.put(R.id.row_one, 8);
+        sViewIndexes.put(R.id.row_six, 9);
+        sViewIndexes.put(R.id.row_five, 10);
     }
 
     public SettingsRowsBindingImpl(DataBindingComponent bc, View view,

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.samsung.android.app.find.R;
 
 /**
  * Minimal binding with no views stored and no variables; a rebind just clears the flags.
@@ -13,8 +14,8 @@ public final class SimpleBinding extends BaseBinding {
 
     static {
         // Only indexes 1 and 2 are mapped; nothing else in this class reads them.
-        idIndexMap.put(2131231113, 1);
-        idIndexMap.put(2131231114, 2);
+        idIndexMap.put(R.id.share_location_icon, 1);
+        idIndexMap.put(R.id.fragment_geo_location_notice_part_2, 2);
     }
 
     public long dirtyFlags;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * List binding with no variables; bit 1 only means a full rebind.
  */
@@ -12,7 +14,7 @@ public final class SingleRecyclerFieldsBinding extends SingleRecyclerBinding  {
         android.util.SparseIntArray ids = new android.util.SparseIntArray();
         VIEW_IDS = ids;
         // Slot 2 holds a view with no binding expression.
-        ids.put(2131231206, 2);
+        ids.put(R.id.titled_list_title, 2);
     }
 
     public SingleRecyclerFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, android.view.View view2) {
@@ -32,7 +34,7 @@ public final class SingleRecyclerFieldsBinding extends SingleRecyclerBinding  {
             androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) this.recyclerView;
             // Both spacing values come from the same dimension resource, so the gap is equal on
             // both sides.
-            app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, 2131099919), app.pool.StringUtil.getResourceValue((androidx.recyclerview.widget.RecyclerView) this.recyclerView, 2131099919), null);
+            app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, R.dimen.items_detail_list_inset), app.pool.StringUtil.getResourceValue((androidx.recyclerview.widget.RecyclerView) this.recyclerView, R.dimen.items_detail_list_inset), null);
             // The rounded outline is applied after the decoration, on the same list.
             app.util3.BindingAdapters.applyRoundOutline((androidx.recyclerview.widget.RecyclerView) this.recyclerView, Boolean.TRUE, null, 0);
         }

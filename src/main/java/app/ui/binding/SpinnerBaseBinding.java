@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Base binding for a labelled spinner. selectedItem and viewModel are variables set after
@@ -21,7 +22,7 @@ public abstract class SpinnerBaseBinding extends ViewDataBinding {
     public View.OnClickListener viewModel;
 
     public static SpinnerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, 2131427380, root, attachToRoot, null);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.find_dropdown_layout, root, attachToRoot, null);
     }
 
     public void setViewModel(View.OnClickListener viewModel) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 /**
  * Row with a label and a spinner; dirty bit 1 is the selected item text, bit 2 the click listener,
  * bit 4 a full rebind.
@@ -15,7 +17,7 @@ public final class SpinnerRowBinding extends SpinnerBaseBinding  {
         VIEW_IDS = ids;
         // Maps this view id to slot 2 of the array that mapBindings fills, which becomes the
         // spinner.
-        ids.put(2131232089, 2);
+        ids.put(R.id.find_dropdown_spinner, 2);
     }
 
     public SpinnerRowBinding(android.view.View view) {

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Fixed status row: no variables, so a rebind only clears the flag.
@@ -18,9 +19,9 @@ public final class StatusBinding extends BaseStatusBinding {
 
     static {
         // Indexes 1 to 3 map view ids; index 0 is not in this map.
-        idIndexMap2.put(2131232191, 1);
-        idIndexMap2.put(2131232193, 2);
-        idIndexMap2.put(2131231156, 3);
+        idIndexMap2.put(R.id.title, 1);
+        idIndexMap2.put(R.id.subtitle, 2);
+        idIndexMap2.put(R.id.divider, 3);
     }
 
     public long dirtyFlags;

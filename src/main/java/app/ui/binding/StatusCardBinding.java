@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds no values of its own. executeBindings only clears the flag, so the views keep whatever the
@@ -20,9 +21,9 @@ public final class StatusCardBinding extends ImageTextRowBinding {
     static {
         // Maps view ids to slots in the bindings array; these slots come after the ones the parent
         // constructor receives.
-        viewIds.put(2131231333, 1);
-        viewIds.put(2131232193, 2);
-        viewIds.put(2131231107, 3);
+        viewIds.put(R.id.icon_2, 1);
+        viewIds.put(R.id.subtitle, 2);
+        viewIds.put(R.id.title_2, 3);
     }
 
     public StatusCardBinding(DataBindingComponent bindingComponent, View root, TextView title, ImageView icon, ConstraintLayout container, TextView summary) {

@@ -113,7 +113,7 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
                 j |= isFocused ? 4631842896L : 2315921448L;
             }
             notFirst = !isFirst;
-            captionBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.captionText.getContext(), isFocused ? 2131165754 : 2131165759);
+            captionBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.captionText.getContext(), isFocused ? R.drawable.lh_caption_bg_focused : R.drawable.lh_caption_bg);
             // Focused shows the right frame and hides the left one with INVISIBLE (4), so the
             // layout keeps its space; unfocused does the reverse.
             rightFrameVisibility = isFocused ? 0 : 4;
@@ -121,13 +121,13 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
             int separatorRes;
             if (isFocused) {
                 context = this.separatorView.getContext();
-                separatorRes = 2131165756;
+                separatorRes = R.drawable.lh_separator_focused;
             } else {
                 context = this.separatorView.getContext();
-                separatorRes = 2131165761;
+                separatorRes = R.drawable.lh_separator;
             }
             separatorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, separatorRes);
-            arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), isFocused ? 2131165755 : 2131165760);
+            arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), isFocused ? R.drawable.lh_arrow_focused : R.drawable.lh_arrow);
             TextView textView = this.valueText;
             valueColor = isFocused ? getColorFromResource(textView, 2131034539) : getColorFromResource(textView, 2131034540);
             TextView textView2 = this.badgeText;

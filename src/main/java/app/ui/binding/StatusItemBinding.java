@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Only the root flag is ever set here; executeBindings has no view work, so a rebind just clears
@@ -20,8 +21,8 @@ public final class StatusItemBinding extends AbstractIconItemBinding {
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     static {
-        idIndexMap.put(2131231575, 1);
-        idIndexMap.put(2131230979, 2);
+        idIndexMap.put(R.id.item_device_share_add_part_1, 1);
+        idIndexMap.put(R.id.icon, 2);
     }
 
     public long dirtyFlags;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
+import com.samsung.android.app.find.R;
 
 /**
  * Binds one switch item whose checked state is set through setChecked; title and description are
@@ -47,9 +48,9 @@ public final class SwitchItemBinding2 extends androidx.databinding.ViewDataBindi
         // Text and description visibility come only from resources, so they are set just on a full
         // rebind.
         if ((flags & 2) != 0) {
-            switchItem.setTitleText(switchItem.getResources().getString(2131886485));
+            switchItem.setTitleText(switchItem.getResources().getString(R.string.device_share_location_title));
             switchItem.setDescriptionVisible(true);
-            switchItem.setDescriptionText(switchItem.getResources().getString(2131886486));
+            switchItem.setDescriptionText(switchItem.getResources().getString(R.string.device_share_location_description));
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 public final class SwitchPageBinding extends AbstractSwitchPageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,9 +49,9 @@ public final class SwitchPageBinding extends AbstractSwitchPageBinding {
     }
 
     static {
-        sViewsWithIds.put(2131231244, 1);
-        sViewsWithIds.put(2131232009, 2);
-        sViewsWithIds.put(2131231240, 3);
+        sViewsWithIds.put(R.id.obta_zo_scroll_view, 1);
+        sViewsWithIds.put(R.id.lba_switch_bar, 2);
+        sViewsWithIds.put(R.id.obta_zo_parent_description, 3);
     }
 
     public SwitchPageBinding(View view) {

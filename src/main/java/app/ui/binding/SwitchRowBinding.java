@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.samsung.android.app.find.R;
 
 /**
  * Base for a switch row; the public fields are bound variables, set by the subclass before a bind.
@@ -65,8 +66,8 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     */
    public abstract void setSwitchChecked(boolean checked);
 
-   /** Inflates layout/switch_item (2131427678) through the app's binder mapper. */
+   /** Inflates layout/switch_item (R.layout.switch_item) through the app's binder mapper. */
    public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      return ViewDataBinding.inflateInternal(inflater, 2131427678, root, attachToRoot, null);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.switch_item, root, attachToRoot, null);
    }
 }

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding with no expressions; the ids just locate the pager, scroll view and tab layout.
@@ -22,9 +23,9 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
       // Slots 1 to 3 follow the root at slot 0.
-      viewsWithIds.put(2131231059, 1);
-      sViewsWithIds.put(2131232143, 2);
-      sViewsWithIds.put(2131231696, 3);
+      viewsWithIds.put(R.id.fragment_history_part_1, 1);
+      sViewsWithIds.put(R.id.tab_layout, 2);
+      sViewsWithIds.put(R.id.pager, 3);
    }
 
    public TabPagerBindingImpl(DataBindingComponent component, View root, ViewPager2 pager, NestedScrollView scrollView, TabLayout tabLayout) {

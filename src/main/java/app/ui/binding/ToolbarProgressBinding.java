@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.DataBindingComponent;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for a toolbar layout with a progress bar; it binds no variables, so the dirty state is
@@ -59,20 +60,20 @@ public final class ToolbarProgressBinding extends ActionBarBinding {
         // view.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
-        sparseIntArray.put(2131232205, 1);
-        viewIndexes.put(2131231933, 2);
-        viewIndexes.put(2131231418, 3);
-        viewIndexes.put(2131231423, 4);
-        viewIndexes.put(2131231417, 5);
-        viewIndexes.put(2131231416, 6);
-        viewIndexes.put(2131231420, 7);
-        viewIndexes.put(2131231422, 8);
-        viewIndexes.put(2131231415, 9);
-        viewIndexes.put(2131231421, 10);
-        viewIndexes.put(2131231419, 11);
-        viewIndexes.put(2131231685, 12);
-        viewIndexes.put(2131231413, 13);
-        viewIndexes.put(2131231414, 14);
+        sparseIntArray.put(R.id.toolbar, 1);
+        viewIndexes.put(R.id.fragment_lock_status_part_2, 2);
+        viewIndexes.put(R.id.fragment_lock_status_part_3, 3);
+        viewIndexes.put(R.id.fragment_lock_status_part_4, 4);
+        viewIndexes.put(R.id.fragment_lock_status_part_5, 5);
+        viewIndexes.put(R.id.icon_view, 6);
+        viewIndexes.put(R.id.progress_2, 7);
+        viewIndexes.put(R.id.label_two, 8);
+        viewIndexes.put(R.id.title_text, 9);
+        viewIndexes.put(R.id.label_one, 10);
+        viewIndexes.put(R.id.subtitle_text, 11);
+        viewIndexes.put(R.id.content_layout, 12);
+        viewIndexes.put(R.id.fragment_lock_status_part_13, 13);
+        viewIndexes.put(R.id.submit_button, 14);
     }
 
     public ToolbarProgressBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton appCompatButton, final AppCompatTextView appCompatTextView, final AppCompatImageView appCompatImageView, final AppCompatTextView appCompatTextView2, final SeslProgressBar seslProgressBar, final AppCompatTextView appCompatTextView3, final AppCompatTextView appCompatTextView4, final LinearLayout linearLayout, final Toolbar toolbar) {

@@ -19,6 +19,7 @@ import app.util3.BindingAdapters;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
+import com.samsung.android.app.find.R;
 
 public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
     /**
@@ -30,30 +31,30 @@ public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131231933, 3);
-        viewIdMap.put(2131231468, 4);
+        viewIdMap.put(R.id.fragment_lock_status_part_2, 3);
+        viewIdMap.put(R.id.map_container, 4);
         viewIdMap.put(2131232216, 5);
-        viewIdMap.put(2131231080, 6);
+        viewIdMap.put(R.id.map_search_content, 6);
         viewIdMap.put(2131231082, 7);
         viewIdMap.put(2131231083, 8);
-        viewIdMap.put(2131231081, 9);
-        viewIdMap.put(2131231574, 10);
-        viewIdMap.put(2131231467, 11);
+        viewIdMap.put(R.id.map_search_keyword, 9);
+        viewIdMap.put(R.id.map_search_wifi_button, 10);
+        viewIdMap.put(R.id.map_search_help, 11);
         viewIdMap.put(2131231777, 12);
-        viewIdMap.put(2131231195, 13);
+        viewIdMap.put(R.id.map_search_place_name, 13);
         viewIdMap.put(2131231987, 14);
-        viewIdMap.put(2131231855, 15);
-        viewIdMap.put(2131231986, 16);
+        viewIdMap.put(R.id.map_search_distance, 15);
+        viewIdMap.put(R.id.map_search_radius, 16);
         viewIdMap.put(2131231336, 17);
         viewIdMap.put(2131232271, 18);
         viewIdMap.put(2131232270, 19);
-        viewIdMap.put(2131231171, 20);
-        viewIdMap.put(2131232002, 21);
-        viewIdMap.put(2131232205, 22);
-        viewIdMap.put(2131231273, 23);
+        viewIdMap.put(R.id.manage_list_bottom_space, 20);
+        viewIdMap.put(R.id.map_search_floating_toolbar, 21);
+        viewIdMap.put(R.id.toolbar, 22);
+        viewIdMap.put(R.id.floating_bottom_container, 23);
         viewIdMap.put(2131231938, 24);
         viewIdMap.put(2131231937, 25);
-        viewIdMap.put(2131232257, 26);
+        viewIdMap.put(R.id.map_search_voice, 26);
     }
 
     public VoiceSearchScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import com.samsung.android.app.find.R;
 
 /**
  * Binding for the welcome screen; its own flags only track the two included layouts, and real work
@@ -27,7 +28,7 @@ public final class WelcomeBinding extends BaseProgressBinding {
         includedLayouts.setIncludes(1, 
             new String[]{"layout_welcome_bottom_button"},
             new int[]{4},
-            new int[]{2131427505});
+            new int[]{R.layout.layout_welcome_bottom_button});
 
         // The include inside view 2 becomes slot 3.
         includedLayouts.setIncludes(2, 
@@ -37,13 +38,13 @@ public final class WelcomeBinding extends BaseProgressBinding {
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndex = sparseIntArray;
-        sparseIntArray.put(2131231305, 5);
-        viewIdIndex.put(2131231304, 6);
+        sparseIntArray.put(R.id.share_location_title, 5);
+        viewIdIndex.put(R.id.share_location_subtitle, 6);
         viewIdIndex.put(2131230949, 7);
-        viewIdIndex.put(2131232214, 8);
-        viewIdIndex.put(2131232202, 9);
-        viewIdIndex.put(2131231829, 10);
-        viewIdIndex.put(2131231528, 11);
+        viewIdIndex.put(R.id.top_margin_view, 8);
+        viewIdIndex.put(R.id.share_location_description, 9);
+        viewIdIndex.put(R.id.progress, 10);
+        viewIdIndex.put(R.id.middle_margin_view, 11);
         viewIdIndex.put(2131230948, 12);
         viewIdIndex.put(2131231254, 13);
         viewIdIndex.put(2131231255, 14);

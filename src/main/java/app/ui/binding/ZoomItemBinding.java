@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.DeviceViewUtils;
+import com.samsung.android.app.find.R;
 
 public final class ZoomItemBinding extends AvatarHeaderBinding {
     /**
@@ -17,7 +18,7 @@ public final class ZoomItemBinding extends AvatarHeaderBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(2131230993, 5);
+        viewIds.put(R.id.card_item_art, 5);
     }
 
     public ZoomItemBinding(View root) {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.samsung.android.app.find.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBuilderTest {
@@ -24,7 +25,7 @@ public class NotificationBuilderTest {
                 builder.createPeopleIntent("user-1"), 500L, 8);
 
         // mask 8 drops the given title: the default one stays.
-        assertEquals(context.getString(2131886140), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(context.getString(R.string.notification_default_title), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(Long.toString(Long.MAX_VALUE - 500L), n.getSortKey());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("com.samsung.android.app.find.MAIN", tap.getAction());

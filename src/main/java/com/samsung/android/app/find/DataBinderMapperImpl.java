@@ -1431,8 +1431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static ViewDataBinding bindThirdLayoutGroup(int id, View view, Object obj) {
         // Resource ids reported when a required child view of an included layout is missing
-        int missingViewId = 2131231138;
-        int missingStatusViewId = 2131231107;
+        int missingViewId = R.id.ble_finder_direction_guide;
+        int missingStatusViewId = R.id.title_2;
         switch (id) {
             case 101:
                 if ("layout/layout_lock_mode_guide_0".equals(obj)) {
@@ -1745,33 +1745,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // lookupId always holds the id currently being searched, so any
                             // failing branch can copy it into missingViewId and the error message
                             // names the exact child that is absent.
-                            int lookupId = 2131230956;
-                            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230956);
+                            int lookupId = R.id.ble_finder_anim_layout;
+                            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.ble_finder_anim_layout);
                             if (firstFrame != null) {
-                                lookupId = 2131230957;
-                                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230957);
+                                lookupId = R.id.ble_finder_inner_circle;
+                                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.ble_finder_inner_circle);
                                 if (secondFrame != null) {
-                                    lookupId = 2131230958;
-                                    FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230958);
+                                    lookupId = R.id.ble_finder_outer_circle;
+                                    FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.ble_finder_outer_circle);
                                     if (thirdFrame != null) {
                                         // This id is only tested for presence; the found view is
                                         // not passed to the holder.
-                                        if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131231005) == null) {
-                                            missingViewId = 2131231005;
+                                        if ((FrameLayout) ViewBindings.findChildViewById(contentView, R.id.finder_circle_background) == null) {
+                                            missingViewId = R.id.finder_circle_background;
                                         } else {
-                                            lookupId = 2131231006;
-                                            FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231006);
+                                            lookupId = R.id.finder_circle_view;
+                                            FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.finder_circle_view);
                                             if (fourthFrame != null) {
-                                                lookupId = 2131231009;
-                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231009);
+                                                lookupId = R.id.ble_finder_overlay_layout;
+                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.ble_finder_overlay_layout);
                                                 if (innerLayout != null) {
                                                     // No assignment precedes this lookup, so a miss here
                                                     // reports the initial missingViewId, which is this
                                                     // same id.
-                                                    FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231138);
+                                                    FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.ble_finder_direction_guide);
                                                     if (fifthFrame != null) {
-                                                        missingViewId = 2131231144;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131231144);
+                                                        missingViewId = R.id.ble_finder_distance_text;
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(contentView, R.id.ble_finder_distance_text);
                                                         if (textView != null) {
                                                             contentBinding = new SearchNearbyBleFinderContentBinding(contentRoot, firstFrame, secondFrame, thirdFrame, fourthFrame, innerLayout, fifthFrame, textView);
                                                             break bleContent;
@@ -1812,20 +1812,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (statusObject != null) {
                             View statusView = (View) statusObject;
                             ConstraintLayout statusRoot = (ConstraintLayout) statusView;
-                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, 2131231043);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, R.id.ble_finder_guide_text);
                             if (statusText != null) {
                                 // This child is required but not stored. A miss leaves
                                 // missingStatusViewId at its initial value, which is this id.
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(statusView, 2131231107) != null) {
-                                    missingStatusViewId = 2131232115;
-                                    TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232115);
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(statusView, R.id.title_2) != null) {
+                                    missingStatusViewId = R.id.ble_finder_status_text;
+                                    TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, R.id.ble_finder_status_text);
                                     if (secondStatusText != null) {
                                         statusBinding = new SearchNearbyFinderStatusBinding(statusRoot, statusText, secondStatusText);
                                         break bleStatus;
                                     }
                                 }
                             } else {
-                                missingStatusViewId = 2131231043;
+                                missingStatusViewId = R.id.ble_finder_guide_text;
                             }
                             throw new NullPointerException("Missing required view with ID: "
                                     .concat(statusView.getResources().getResourceName(missingStatusViewId)));
@@ -1907,65 +1907,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (contentObject != null) {
                             View contentView = (View) contentObject;
                             FrameLayout contentRoot = (FrameLayout) contentView;
-                            int lookupId = 2131230907;
-                            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230907);
+                            int lookupId = R.id.uwb_finder_anim_layout;
+                            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_anim_layout);
                             if (firstFrame != null) {
-                                lookupId = 2131230908;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, 2131230908);
+                                lookupId = R.id.uwb_finder_arrow_image;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_arrow_image);
                                 if (imageView != null) {
-                                    lookupId = 2131230912;
-                                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230912);
+                                    lookupId = R.id.uwb_finder_arrow_layout;
+                                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_arrow_layout);
                                     if (secondFrame != null) {
-                                        lookupId = 2131230913;
-                                        LottieAnimationView firstLottie = (LottieAnimationView) ViewBindings.findChildViewById(contentView, 2131230913);
+                                        lookupId = R.id.uwb_finder_arrow_animation;
+                                        LottieAnimationView firstLottie = (LottieAnimationView) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_arrow_animation);
                                         if (firstLottie != null) {
-                                            lookupId = 2131230914;
-                                            LottieAnimationView secondLottie = (LottieAnimationView) ViewBindings.findChildViewById(contentView, 2131230914);
+                                            lookupId = R.id.uwb_finder_arrow_detect_animation;
+                                            LottieAnimationView secondLottie = (LottieAnimationView) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_arrow_detect_animation);
                                             if (secondLottie != null) {
-                                                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231005);
+                                                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.finder_circle_background);
                                                 // Here missingViewId is set directly instead of
                                                 // through lookupId, because lookupId was not
                                                 // advanced to this id before the lookup.
                                                 if (thirdFrame == null) {
-                                                    missingViewId = 2131231005;
+                                                    missingViewId = R.id.finder_circle_background;
                                                 } else {
-                                                    FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231006);
+                                                    FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.finder_circle_view);
                                                     if (fourthFrame == null) {
-                                                        missingViewId = 2131231006;
+                                                        missingViewId = R.id.finder_circle_view;
                                                     } else {
-                                                        lookupId = 2131231007;
-                                                        FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231007);
+                                                        lookupId = R.id.uwb_finder_direction_arc;
+                                                        FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_direction_arc);
                                                         if (fifthFrame != null) {
-                                                            lookupId = 2131231025;
+                                                            lookupId = R.id.uwb_finder_arc_frame;
                                                             // This id is only checked for presence and is not
                                                             // handed to the holder.
-                                                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131231025) != null) {
-                                                                lookupId = 2131231044;
-                                                                FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231044);
+                                                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_arc_frame) != null) {
+                                                                lookupId = R.id.uwb_finder_direction_beam;
+                                                                FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_direction_beam);
                                                                 if (sixthFrame != null) {
                                                                     // This lookup has no preceding assignment, so a miss
                                                                     // reports the initial missingViewId, which is the
                                                                     // same id.
-                                                                    FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231138);
+                                                                    FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.ble_finder_direction_guide);
                                                                     if (seventhFrame != null) {
-                                                                        missingViewId = 2131231139;
-                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231139) != null) {
-                                                                            missingViewId = 2131231140;
-                                                                            View firstDivider = ViewBindings.findChildViewById(contentView, 2131231140);
+                                                                        missingViewId = R.id.uwb_finder_direction_group;
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_direction_group) != null) {
+                                                                            missingViewId = R.id.uwb_finder_direction_view;
+                                                                            View firstDivider = ViewBindings.findChildViewById(contentView, R.id.uwb_finder_direction_view);
                                                                             if (firstDivider != null) {
-                                                                                missingViewId = 2131231141;
-                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231141) != null) {
-                                                                                    missingViewId = 2131231144;
-                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131231144);
+                                                                                missingViewId = R.id.uwb_finder_distance_group;
+                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_distance_group) != null) {
+                                                                                    missingViewId = R.id.ble_finder_distance_text;
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(contentView, R.id.ble_finder_distance_text);
                                                                                     if (textView != null) {
-                                                                                        missingViewId = 2131231145;
-                                                                                        View secondDivider = ViewBindings.findChildViewById(contentView, 2131231145);
+                                                                                        missingViewId = R.id.uwb_finder_inner_circle;
+                                                                                        View secondDivider = ViewBindings.findChildViewById(contentView, R.id.uwb_finder_inner_circle);
                                                                                         if (secondDivider != null) {
-                                                                                            missingViewId = 2131231772;
-                                                                                            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(contentView, 2131231772);
+                                                                                            missingViewId = R.id.uwb_finder_outer_circle;
+                                                                                            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_outer_circle);
                                                                                             if (secondImageView != null) {
-                                                                                                missingViewId = 2131232259;
-                                                                                                FrameLayout eighthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131232259);
+                                                                                                missingViewId = R.id.uwb_finder_layout;
+                                                                                                FrameLayout eighthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.uwb_finder_layout);
                                                                                                 if (eighthFrame != null) {
                                                                                                     contentBinding = new SearchNearbyUwbFinderContentBinding(contentRoot, firstFrame, imageView, secondFrame,
                                                                                                             firstLottie, secondLottie, thirdFrame, fourthFrame, fifthFrame,
@@ -2018,18 +2018,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (statusObject != null) {
                             View statusView = (View) statusObject;
                             ConstraintLayout statusRoot = (ConstraintLayout) statusView;
-                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, 2131231043);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, R.id.ble_finder_guide_text);
                             if (statusText != null) {
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(statusView, 2131231107) != null) {
-                                    missingStatusViewId = 2131232115;
-                                    TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232115);
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(statusView, R.id.title_2) != null) {
+                                    missingStatusViewId = R.id.ble_finder_status_text;
+                                    TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, R.id.ble_finder_status_text);
                                     if (secondStatusText != null) {
                                         statusBinding = new SearchNearbyFinderStatusBinding(statusRoot, statusText, secondStatusText);
                                         break uwbStatus;
                                     }
                                 }
                             } else {
-                                missingStatusViewId = 2131231043;
+                                missingStatusViewId = R.id.ble_finder_guide_text;
                             }
                             throw new NullPointerException("Missing required view with ID: "
                                     .concat(statusView.getResources().getResourceName(missingStatusViewId)));
@@ -2059,57 +2059,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     {
                         if (contentObject != null) {
                             View contentView = (View) contentObject;
-                            int lookupId = 2131230797;
+                            int lookupId = R.id.searching_background;
                             // This child and several below are checked for presence only, so the
                             // layout must still contain them even though the holder never receives
                             // them.
-                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131230797) != null) {
-                                lookupId = 2131230891;
-                                FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230891);
+                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_background) != null) {
+                                lookupId = R.id.searching_anim_circle;
+                                FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_anim_circle);
                                 if (firstFrame != null) {
-                                    lookupId = 2131230892;
-                                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230892);
+                                    lookupId = R.id.searching_anim_layout;
+                                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_anim_layout);
                                     if (secondFrame != null) {
                                         FrameLayout contentRoot = (FrameLayout) contentView;
-                                        lookupId = 2131230894;
-                                        if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131230894) != null) {
+                                        lookupId = R.id.searching_center_view;
+                                        if ((FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_center_view) != null) {
                                             // lookupId is not advanced before this lookup, so the
                                             // else branch at the end sets it explicitly to report
                                             // the right id.
-                                            if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231005) != null) {
-                                                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231006);
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.finder_circle_background) != null) {
+                                                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.finder_circle_view);
                                                 if (thirdFrame != null) {
-                                                    lookupId = 2131231049;
-                                                    if ((ImageView) ViewBindings.findChildViewById(contentView, 2131231049) != null) {
-                                                        lookupId = 2131231050;
-                                                        FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231050);
+                                                    lookupId = R.id.searching_icon_layout;
+                                                    if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.searching_icon_layout) != null) {
+                                                        lookupId = R.id.searching_left_container;
+                                                        FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_left_container);
                                                         if (fourthFrame != null) {
-                                                            lookupId = 2131231217;
-                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, 2131231217);
+                                                            lookupId = R.id.searching_not_found_view;
+                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, R.id.searching_not_found_view);
                                                             if (imageView != null) {
-                                                                lookupId = 2131231253;
-                                                                FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231253);
+                                                                lookupId = R.id.searching_progress_holder;
+                                                                FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_progress_holder);
                                                                 if (fifthFrame != null) {
-                                                                    lookupId = 2131231835;
-                                                                    FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231835);
+                                                                    lookupId = R.id.searching_right_container;
+                                                                    FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_right_container);
                                                                     if (sixthFrame != null) {
-                                                                        lookupId = 2131231836;
-                                                                        FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231836);
+                                                                        lookupId = R.id.searching_ring_inner;
+                                                                        FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_ring_inner);
                                                                         if (seventhFrame != null) {
-                                                                            lookupId = 2131231840;
-                                                                            FrameLayout eighthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231840);
+                                                                            lookupId = R.id.searching_ring_outer;
+                                                                            FrameLayout eighthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_ring_outer);
                                                                             if (eighthFrame != null) {
-                                                                                lookupId = 2131231869;
-                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, 2131231869);
+                                                                                lookupId = R.id.searching_rotate_view;
+                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.searching_rotate_view);
                                                                                 if (linearLayout != null) {
-                                                                                    lookupId = 2131231870;
-                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131231870);
+                                                                                    lookupId = R.id.searching_subtitle_text;
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(contentView, R.id.searching_subtitle_text);
                                                                                     if (textView != null) {
-                                                                                        lookupId = 2131231871;
-                                                                                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(contentView, 2131231871);
+                                                                                        lookupId = R.id.searching_title_text;
+                                                                                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(contentView, R.id.searching_title_text);
                                                                                         if (secondTextView != null) {
-                                                                                            lookupId = 2131232213;
-                                                                                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131232213) != null) {
+                                                                                            lookupId = R.id.searching_ripple_view;
+                                                                                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, R.id.searching_ripple_view) != null) {
                                                                                                 contentBinding = new SearchNearbyContentBinding(firstFrame, secondFrame, contentRoot, thirdFrame,
                                                                                                         fourthFrame, imageView, fifthFrame, sixthFrame, seventhFrame,
                                                                                                         eighthFrame, linearLayout, textView, secondTextView);
@@ -2129,10 +2129,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                                     // This assignment is needed for the error message.
                                                     // Without it the exception would name the previous
                                                     // id, which was present.
-                                                    lookupId = 2131231006;
+                                                    lookupId = R.id.finder_circle_view;
                                                 }
                                             } else {
-                                                lookupId = 2131231005;
+                                                lookupId = R.id.finder_circle_background;
                                             }
                                         }
                                     }
@@ -2152,10 +2152,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             FrameLayout statusRoot = (FrameLayout) statusView;
                             // The first status child uses the id that missingStatusViewId starts
                             // with, so a miss here is reported without another assignment.
-                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, 2131231107);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, R.id.title_2);
                             if (statusText != null) {
-                                missingStatusViewId = 2131232119;
-                                TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232119);
+                                missingStatusViewId = R.id.searching_footer_title;
+                                TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, R.id.searching_footer_title);
                                 if (secondStatusText != null) {
                                     statusBinding = new SearchNearbyStatusBinding(statusRoot, statusText, secondStatusText);
                                     break nearbyStatus;
@@ -2467,144 +2467,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdToCode = sparseIntArray;
         // Each resource id maps to its LAYOUT_ code. The ids do not need to be consecutive, but
         // each one needs a matching switch case.
-        sparseIntArray.put(2131427337, LAYOUT_ACTIVITYDISCLAIMER);
-        layoutIdToCode.put(2131427349, LAYOUT_ALLOWDEVICEFOUNDIMAGETOGGLEITEM);
+        sparseIntArray.put(R.layout.activity_disclaimer, LAYOUT_ACTIVITYDISCLAIMER);
+        layoutIdToCode.put(R.layout.allow_device_found_image_toggle_item, LAYOUT_ALLOWDEVICEFOUNDIMAGETOGGLEITEM);
         layoutIdToCode.put(2131427350, LAYOUT_ARVIEW);
         layoutIdToCode.put(2131427352, LAYOUT_BATTERYVIEW);
         layoutIdToCode.put(2131427354, LAYOUT_BUTTONWITHPROGRESS);
-        layoutIdToCode.put(2131427355, LAYOUT_CARDITEMLAYOUT);
-        layoutIdToCode.put(2131427369, LAYOUT_DIALOGBUTTONPROGRESSCOMMON);
-        layoutIdToCode.put(2131427370, LAYOUT_DIALOGE2EEINPUTPIN);
+        layoutIdToCode.put(R.layout.card_item_layout, LAYOUT_CARDITEMLAYOUT);
+        layoutIdToCode.put(R.layout.dialog_button_progress_common, LAYOUT_DIALOGBUTTONPROGRESSCOMMON);
+        layoutIdToCode.put(R.layout.dialog_e2ee_input_pin, LAYOUT_DIALOGE2EEINPUTPIN);
         layoutIdToCode.put(2131427371, LAYOUT_DIALOGFLEXIBLEAUTOBUTTONS);
-        layoutIdToCode.put(2131427377, LAYOUT_DIALOGVERTICALBUTTON);
-        layoutIdToCode.put(2131427380, LAYOUT_FINDDROPDOWNLAYOUT);
+        layoutIdToCode.put(R.layout.dialog_vertical_button, LAYOUT_DIALOGVERTICALBUTTON);
+        layoutIdToCode.put(R.layout.find_dropdown_layout, LAYOUT_FINDDROPDOWNLAYOUT);
         layoutIdToCode.put(2131427382, LAYOUT_FRAGMENTABOUT);
         layoutIdToCode.put(2131427383, LAYOUT_FRAGMENTALLOWDEVICEFOUND);
-        layoutIdToCode.put(2131427384, LAYOUT_FRAGMENTCARDLISTDIALOG);
+        layoutIdToCode.put(R.layout.fragment_card_list_dialog, LAYOUT_FRAGMENTCARDLISTDIALOG);
         layoutIdToCode.put(2131427385, LAYOUT_FRAGMENTDELETESAFEPLACE);
-        layoutIdToCode.put(2131427386, LAYOUT_FRAGMENTDESCRIPTION);
-        layoutIdToCode.put(2131427387, LAYOUT_FRAGMENTDEVICEDETAIL);
-        layoutIdToCode.put(2131427390, LAYOUT_FRAGMENTE2EESETPIN);
-        layoutIdToCode.put(2131427391, LAYOUT_FRAGMENTE2EESETTINGS);
-        layoutIdToCode.put(2131427392, LAYOUT_FRAGMENTEDITMODE);
-        layoutIdToCode.put(2131427393, LAYOUT_FRAGMENTFAMILYSHARECHILD);
-        layoutIdToCode.put(2131427394, LAYOUT_FRAGMENTFAMILYSHAREPARENT);
-        layoutIdToCode.put(2131427395, LAYOUT_FRAGMENTGEOLOCATIONNOTICE);
-        layoutIdToCode.put(2131427396, LAYOUT_FRAGMENTGEOFENCINGADD);
+        layoutIdToCode.put(R.layout.fragment_description, LAYOUT_FRAGMENTDESCRIPTION);
+        layoutIdToCode.put(R.layout.fragment_device_detail, LAYOUT_FRAGMENTDEVICEDETAIL);
+        layoutIdToCode.put(R.layout.fragment_e2ee_set_pin, LAYOUT_FRAGMENTE2EESETPIN);
+        layoutIdToCode.put(R.layout.fragment_e2ee_settings, LAYOUT_FRAGMENTE2EESETTINGS);
+        layoutIdToCode.put(R.layout.fragment_edit_mode, LAYOUT_FRAGMENTEDITMODE);
+        layoutIdToCode.put(R.layout.fragment_family_share_child, LAYOUT_FRAGMENTFAMILYSHARECHILD);
+        layoutIdToCode.put(R.layout.fragment_family_share_parent, LAYOUT_FRAGMENTFAMILYSHAREPARENT);
+        layoutIdToCode.put(R.layout.fragment_geo_location_notice, LAYOUT_FRAGMENTGEOLOCATIONNOTICE);
+        layoutIdToCode.put(R.layout.fragment_geofencing_add, LAYOUT_FRAGMENTGEOFENCINGADD);
         layoutIdToCode.put(2131427397, LAYOUT_FRAGMENTGEOFENCINGHISTORY);
-        layoutIdToCode.put(2131427398, LAYOUT_FRAGMENTGEOFENCINGMAIN);
-        layoutIdToCode.put(2131427399, LAYOUT_FRAGMENTGEOFENCINGMAINLIST);
-        layoutIdToCode.put(2131427400, LAYOUT_FRAGMENTHISTORY);
-        layoutIdToCode.put(2131427401, LAYOUT_FRAGMENTHISTORYLIST);
-        layoutIdToCode.put(2131427402, LAYOUT_FRAGMENTITEMRINGDIALOG);
-        layoutIdToCode.put(2131427403, LAYOUT_FRAGMENTITEMSDETAIL);
-        layoutIdToCode.put(2131427404, LAYOUT_FRAGMENTITEMSLOSTMODEGUIDE);
-        layoutIdToCode.put(2131427405, LAYOUT_FRAGMENTITEMSLOSTMODESET);
-        layoutIdToCode.put(2131427406, LAYOUT_FRAGMENTITEMSLOSTMODEVIEWER);
-        layoutIdToCode.put(2131427407, LAYOUT_FRAGMENTITEMSONBOARDING);
-        layoutIdToCode.put(2131427408, LAYOUT_FRAGMENTLEFTBEHINDALERTMAIN);
+        layoutIdToCode.put(R.layout.fragment_geofencing_main, LAYOUT_FRAGMENTGEOFENCINGMAIN);
+        layoutIdToCode.put(R.layout.fragment_geofencing_main_list, LAYOUT_FRAGMENTGEOFENCINGMAINLIST);
+        layoutIdToCode.put(R.layout.fragment_history, LAYOUT_FRAGMENTHISTORY);
+        layoutIdToCode.put(R.layout.fragment_history_list, LAYOUT_FRAGMENTHISTORYLIST);
+        layoutIdToCode.put(R.layout.fragment_item_ring_dialog, LAYOUT_FRAGMENTITEMRINGDIALOG);
+        layoutIdToCode.put(R.layout.fragment_items_detail, LAYOUT_FRAGMENTITEMSDETAIL);
+        layoutIdToCode.put(R.layout.fragment_items_lost_mode_guide, LAYOUT_FRAGMENTITEMSLOSTMODEGUIDE);
+        layoutIdToCode.put(R.layout.fragment_items_lost_mode_set, LAYOUT_FRAGMENTITEMSLOSTMODESET);
+        layoutIdToCode.put(R.layout.fragment_items_lost_mode_viewer, LAYOUT_FRAGMENTITEMSLOSTMODEVIEWER);
+        layoutIdToCode.put(R.layout.fragment_items_onboarding, LAYOUT_FRAGMENTITEMSONBOARDING);
+        layoutIdToCode.put(R.layout.fragment_left_behind_alert_main, LAYOUT_FRAGMENTLEFTBEHINDALERTMAIN);
         layoutIdToCode.put(2131427409, LAYOUT_FRAGMENTLOCATIONCHECKHISTORY);
-        layoutIdToCode.put(2131427410, LAYOUT_FRAGMENTLOCATIONHISTORY);
-        layoutIdToCode.put(2131427411, LAYOUT_FRAGMENTLOCATIONHISTORYINTRO);
-        layoutIdToCode.put(2131427412, LAYOUT_FRAGMENTLOCKPINEDIT);
-        layoutIdToCode.put(2131427413, LAYOUT_FRAGMENTLOCKSTATUS);
-        layoutIdToCode.put(2131427414, LAYOUT_FRAGMENTLOSTMODEEDIT);
-        layoutIdToCode.put(2131427415, LAYOUT_FRAGMENTLOSTMODEGUIDE);
-        layoutIdToCode.put(2131427416, LAYOUT_FRAGMENTLOSTMODEVIEWER);
+        layoutIdToCode.put(R.layout.fragment_location_history, LAYOUT_FRAGMENTLOCATIONHISTORY);
+        layoutIdToCode.put(R.layout.fragment_location_history_intro, LAYOUT_FRAGMENTLOCATIONHISTORYINTRO);
+        layoutIdToCode.put(R.layout.fragment_lock_pin_edit, LAYOUT_FRAGMENTLOCKPINEDIT);
+        layoutIdToCode.put(R.layout.fragment_lock_status, LAYOUT_FRAGMENTLOCKSTATUS);
+        layoutIdToCode.put(R.layout.fragment_lost_mode_edit, LAYOUT_FRAGMENTLOSTMODEEDIT);
+        layoutIdToCode.put(R.layout.fragment_lost_mode_guide, LAYOUT_FRAGMENTLOSTMODEGUIDE);
+        layoutIdToCode.put(R.layout.fragment_lost_mode_viewer, LAYOUT_FRAGMENTLOSTMODEVIEWER);
         layoutIdToCode.put(2131427417, LAYOUT_FRAGMENTMAIN);
-        layoutIdToCode.put(2131427419, LAYOUT_FRAGMENTMAPSEARCH);
-        layoutIdToCode.put(2131427420, LAYOUT_FRAGMENTNAVIGATIONAPP);
-        layoutIdToCode.put(2131427421, LAYOUT_FRAGMENTNOTICE);
-        layoutIdToCode.put(2131427422, LAYOUT_FRAGMENTNOTICEDETAIL);
-        layoutIdToCode.put(2131427423, LAYOUT_FRAGMENTNOTIFICATIONS);
+        layoutIdToCode.put(R.layout.fragment_map_search, LAYOUT_FRAGMENTMAPSEARCH);
+        layoutIdToCode.put(R.layout.fragment_navigation_app, LAYOUT_FRAGMENTNAVIGATIONAPP);
+        layoutIdToCode.put(R.layout.fragment_notice, LAYOUT_FRAGMENTNOTICE);
+        layoutIdToCode.put(R.layout.fragment_notice_detail, LAYOUT_FRAGMENTNOTICEDETAIL);
+        layoutIdToCode.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
         layoutIdToCode.put(2131427424, LAYOUT_FRAGMENTNOTIFICATIONSLIST);
-        layoutIdToCode.put(2131427425, LAYOUT_FRAGMENTNOTIFYTIME);
+        layoutIdToCode.put(R.layout.fragment_notify_time, LAYOUT_FRAGMENTNOTIFYTIME);
         layoutIdToCode.put(2131427426, LAYOUT_FRAGMENTNOTIFYTIMEDIALOG);
-        layoutIdToCode.put(2131427427, LAYOUT_FRAGMENTOFFLINEFINDINGAGREEMENT);
+        layoutIdToCode.put(R.layout.fragment_offline_finding_agreement, LAYOUT_FRAGMENTOFFLINEFINDINGAGREEMENT);
         layoutIdToCode.put(2131427428, LAYOUT_FRAGMENTOTHERHISTORY);
-        layoutIdToCode.put(2131427429, LAYOUT_FRAGMENTPARENTAGREEMENT);
-        layoutIdToCode.put(2131427431, LAYOUT_FRAGMENTPEOPLEDETAIL);
-        layoutIdToCode.put(2131427432, LAYOUT_FRAGMENTPERMISSIONNOTI);
+        layoutIdToCode.put(R.layout.fragment_parent_agreement, LAYOUT_FRAGMENTPARENTAGREEMENT);
+        layoutIdToCode.put(R.layout.fragment_people_detail, LAYOUT_FRAGMENTPEOPLEDETAIL);
+        layoutIdToCode.put(R.layout.fragment_permission_noti, LAYOUT_FRAGMENTPERMISSIONNOTI);
         layoutIdToCode.put(2131427434, LAYOUT_FRAGMENTREQUIREDPERMISSION);
-        layoutIdToCode.put(2131427435, LAYOUT_FRAGMENTRINGDIALOG);
-        layoutIdToCode.put(2131427436, LAYOUT_FRAGMENTSATELLITESHARELOCATION);
-        layoutIdToCode.put(2131427437, LAYOUT_FRAGMENTSEARCHADDRESS);
-        layoutIdToCode.put(2131427438, LAYOUT_FRAGMENTSEARCHNEARBY2);
-        layoutIdToCode.put(2131427439, LAYOUT_FRAGMENTSETTINGSLIST);
-        layoutIdToCode.put(2131427440, LAYOUT_FRAGMENTSHARELINKCREATION);
-        layoutIdToCode.put(2131427441, LAYOUT_FRAGMENTSHARELINKDETAIL);
-        layoutIdToCode.put(2131427442, LAYOUT_FRAGMENTSHARELOCATION);
-        layoutIdToCode.put(2131427443, LAYOUT_FRAGMENTWELCOME);
-        layoutIdToCode.put(2131427444, LAYOUT_GRIDITEM);
-        layoutIdToCode.put(2131427447, LAYOUT_ITEMDELETESAFEPLACELOCATION);
-        layoutIdToCode.put(2131427448, LAYOUT_ITEMDEVICESHAREADD);
-        layoutIdToCode.put(2131427449, LAYOUT_ITEMDEVICESHARELOCATION);
-        layoutIdToCode.put(2131427450, LAYOUT_ITEMDEVICESHAREPEOPLE);
-        layoutIdToCode.put(2131427451, LAYOUT_ITEMFAMILYSHAREPARENT);
-        layoutIdToCode.put(2131427452, LAYOUT_ITEMGEOFENCINGADD);
-        layoutIdToCode.put(2131427454, LAYOUT_ITEMGEOFENCINGHISTORYLIST);
+        layoutIdToCode.put(R.layout.fragment_ring_dialog, LAYOUT_FRAGMENTRINGDIALOG);
+        layoutIdToCode.put(R.layout.fragment_satellite_share_location, LAYOUT_FRAGMENTSATELLITESHARELOCATION);
+        layoutIdToCode.put(R.layout.fragment_search_address, LAYOUT_FRAGMENTSEARCHADDRESS);
+        layoutIdToCode.put(R.layout.fragment_search_nearby2, LAYOUT_FRAGMENTSEARCHNEARBY2);
+        layoutIdToCode.put(R.layout.fragment_settings_list, LAYOUT_FRAGMENTSETTINGSLIST);
+        layoutIdToCode.put(R.layout.fragment_share_link_creation, LAYOUT_FRAGMENTSHARELINKCREATION);
+        layoutIdToCode.put(R.layout.fragment_share_link_detail, LAYOUT_FRAGMENTSHARELINKDETAIL);
+        layoutIdToCode.put(R.layout.fragment_share_location, LAYOUT_FRAGMENTSHARELOCATION);
+        layoutIdToCode.put(R.layout.fragment_welcome, LAYOUT_FRAGMENTWELCOME);
+        layoutIdToCode.put(R.layout.grid_item, LAYOUT_GRIDITEM);
+        layoutIdToCode.put(R.layout.item_delete_safe_place_location, LAYOUT_ITEMDELETESAFEPLACELOCATION);
+        layoutIdToCode.put(R.layout.item_device_share_add, LAYOUT_ITEMDEVICESHAREADD);
+        layoutIdToCode.put(R.layout.item_device_share_location, LAYOUT_ITEMDEVICESHARELOCATION);
+        layoutIdToCode.put(R.layout.item_device_share_people, LAYOUT_ITEMDEVICESHAREPEOPLE);
+        layoutIdToCode.put(R.layout.item_family_share_parent, LAYOUT_ITEMFAMILYSHAREPARENT);
+        layoutIdToCode.put(R.layout.item_geofencing_add, LAYOUT_ITEMGEOFENCINGADD);
+        layoutIdToCode.put(R.layout.item_geofencing_history_list, LAYOUT_ITEMGEOFENCINGHISTORYLIST);
         layoutIdToCode.put(2131427455, LAYOUT_ITEMGEOFENCINGLIST);
-        layoutIdToCode.put(2131427458, LAYOUT_ITEMPLACELIST);
-        layoutIdToCode.put(2131427459, LAYOUT_ITEMPLACELISTADD);
-        layoutIdToCode.put(2131427460, LAYOUT_ITEMSAFEPLACEADD);
-        layoutIdToCode.put(2131427461, LAYOUT_ITEMSAFEPLACELOCATION);
-        layoutIdToCode.put(2131427463, LAYOUT_ITEMSLISTITEMPREDEFINEDLOSTMESSAGE);
-        layoutIdToCode.put(2131427464, LAYOUT_ITEMSLISTSETTINGSECONDARYTEXTITEM);
-        layoutIdToCode.put(2131427465, LAYOUT_ITEMSLOSTMODEGUIDEITEM);
-        layoutIdToCode.put(2131427466, LAYOUT_LAYOUTALLOWDEVICEFOUNDOFFLINEFINDING);
+        layoutIdToCode.put(R.layout.item_place_list, LAYOUT_ITEMPLACELIST);
+        layoutIdToCode.put(R.layout.item_place_list_add, LAYOUT_ITEMPLACELISTADD);
+        layoutIdToCode.put(R.layout.item_safe_place_add, LAYOUT_ITEMSAFEPLACEADD);
+        layoutIdToCode.put(R.layout.item_safe_place_location, LAYOUT_ITEMSAFEPLACELOCATION);
+        layoutIdToCode.put(R.layout.items_list_item_predefined_lost_message, LAYOUT_ITEMSLISTITEMPREDEFINEDLOSTMESSAGE);
+        layoutIdToCode.put(R.layout.items_list_setting_secondary_text_item, LAYOUT_ITEMSLISTSETTINGSECONDARYTEXTITEM);
+        layoutIdToCode.put(R.layout.items_lost_mode_guide_item, LAYOUT_ITEMSLOSTMODEGUIDEITEM);
+        layoutIdToCode.put(R.layout.layout_allow_device_found_offline_finding, LAYOUT_LAYOUTALLOWDEVICEFOUNDOFFLINEFINDING);
         layoutIdToCode.put(2131427467, LAYOUT_LAYOUTBUDSMUTE);
-        layoutIdToCode.put(2131427469, LAYOUT_LAYOUTCOLLAPSINGDUMMYTOOLBAR);
+        layoutIdToCode.put(R.layout.layout_collapsing_dummy_toolbar, LAYOUT_LAYOUTCOLLAPSINGDUMMYTOOLBAR);
         layoutIdToCode.put(2131427470, LAYOUT_LAYOUTDELETESAFEPLACETOOLBAR);
-        layoutIdToCode.put(2131427471, LAYOUT_LAYOUTDEVICELISTITEM);
-        layoutIdToCode.put(2131427472, LAYOUT_LAYOUTDEVICELISTITEMEXPANDED);
-        layoutIdToCode.put(2131427473, LAYOUT_LAYOUTE2EEINPUTPIN);
+        layoutIdToCode.put(R.layout.layout_device_list_item, LAYOUT_LAYOUTDEVICELISTITEM);
+        layoutIdToCode.put(R.layout.layout_device_list_item_expanded, LAYOUT_LAYOUTDEVICELISTITEMEXPANDED);
+        layoutIdToCode.put(R.layout.layout_e2ee_input_pin, LAYOUT_LAYOUTE2EEINPUTPIN);
         layoutIdToCode.put(2131427474, LAYOUT_LAYOUTE2EERESETPIN);
-        layoutIdToCode.put(2131427475, LAYOUT_LAYOUTE2EESETTINGSDEVICESITEM);
-        layoutIdToCode.put(2131427476, LAYOUT_LAYOUTE2EESETTINGSTAGSITEM);
-        layoutIdToCode.put(2131427477, LAYOUT_LAYOUTEXPANDEDBUDSITEM);
-        layoutIdToCode.put(2131427478, LAYOUT_LAYOUTFLOATINGTOOLBAR);
+        layoutIdToCode.put(R.layout.layout_e2ee_settings_devices_item, LAYOUT_LAYOUTE2EESETTINGSDEVICESITEM);
+        layoutIdToCode.put(R.layout.layout_e2ee_settings_tags_item, LAYOUT_LAYOUTE2EESETTINGSTAGSITEM);
+        layoutIdToCode.put(R.layout.layout_expanded_buds_item, LAYOUT_LAYOUTEXPANDEDBUDSITEM);
+        layoutIdToCode.put(R.layout.layout_floating_toolbar, LAYOUT_LAYOUTFLOATINGTOOLBAR);
         layoutIdToCode.put(2131427480, LAYOUT_LAYOUTITEMSITEM);
-        layoutIdToCode.put(2131427481, LAYOUT_LAYOUTITEMSITEMEXPANDED);
-        layoutIdToCode.put(2131427482, LAYOUT_LAYOUTITEMSONBOARDINGLISTITEM);
-        layoutIdToCode.put(2131427483, LAYOUT_LAYOUTLINKMESSAGE);
-        layoutIdToCode.put(2131427484, LAYOUT_LAYOUTLOCKMODEGUIDE);
-        layoutIdToCode.put(2131427485, LAYOUT_LAYOUTLOSTMODEGUIDE);
-        layoutIdToCode.put(2131427486, LAYOUT_LAYOUTMANAGEITEM);
-        layoutIdToCode.put(2131427487, LAYOUT_LAYOUTMANAGEITEMITEM);
-        layoutIdToCode.put(2131427488, LAYOUT_LAYOUTMANAGELIST);
-        layoutIdToCode.put(2131427489, LAYOUT_LAYOUTMANAGEPEOPLEITEM);
-        layoutIdToCode.put(2131427490, LAYOUT_LAYOUTMARKERPOPUPLISTITEM);
-        layoutIdToCode.put(2131427491, LAYOUT_LAYOUTNOTICEITEM);
+        layoutIdToCode.put(R.layout.layout_items_item_expanded, LAYOUT_LAYOUTITEMSITEMEXPANDED);
+        layoutIdToCode.put(R.layout.layout_items_onboarding_list_item, LAYOUT_LAYOUTITEMSONBOARDINGLISTITEM);
+        layoutIdToCode.put(R.layout.layout_link_message, LAYOUT_LAYOUTLINKMESSAGE);
+        layoutIdToCode.put(R.layout.layout_lock_mode_guide, LAYOUT_LAYOUTLOCKMODEGUIDE);
+        layoutIdToCode.put(R.layout.layout_lost_mode_guide, LAYOUT_LAYOUTLOSTMODEGUIDE);
+        layoutIdToCode.put(R.layout.layout_manage_item, LAYOUT_LAYOUTMANAGEITEM);
+        layoutIdToCode.put(R.layout.layout_manage_item_item, LAYOUT_LAYOUTMANAGEITEMITEM);
+        layoutIdToCode.put(R.layout.layout_manage_list, LAYOUT_LAYOUTMANAGELIST);
+        layoutIdToCode.put(R.layout.layout_manage_people_item, LAYOUT_LAYOUTMANAGEPEOPLEITEM);
+        layoutIdToCode.put(R.layout.layout_marker_popup_list_item, LAYOUT_LAYOUTMARKERPOPUPLISTITEM);
+        layoutIdToCode.put(R.layout.layout_notice_item, LAYOUT_LAYOUTNOTICEITEM);
         layoutIdToCode.put(2131427492, LAYOUT_LAYOUTPEOPLEITEM);
-        layoutIdToCode.put(2131427493, LAYOUT_LAYOUTPEOPLEITEMEXPANDED);
+        layoutIdToCode.put(R.layout.layout_people_item_expanded, LAYOUT_LAYOUTPEOPLEITEMEXPANDED);
         layoutIdToCode.put(2131427495, LAYOUT_LAYOUTPEOPLEITEMNOTI);
-        layoutIdToCode.put(2131427497, LAYOUT_LAYOUTPERMISSIONITEM);
-        layoutIdToCode.put(2131427500, LAYOUT_LAYOUTREORDERITEM);
-        layoutIdToCode.put(2131427501, LAYOUT_LAYOUTREORDERLIST);
-        layoutIdToCode.put(2131427502, LAYOUT_LAYOUTSEARCHADDRESSITEM);
-        layoutIdToCode.put(2131427503, LAYOUT_LAYOUTSHARELINKAGREEMENT);
-        layoutIdToCode.put(2131427504, LAYOUT_LAYOUTSHARENOTIFICATIONITEM);
-        layoutIdToCode.put(2131427505, LAYOUT_LAYOUTWELCOMEBOTTOMBUTTON);
+        layoutIdToCode.put(R.layout.layout_permission_item, LAYOUT_LAYOUTPERMISSIONITEM);
+        layoutIdToCode.put(R.layout.layout_reorder_item, LAYOUT_LAYOUTREORDERITEM);
+        layoutIdToCode.put(R.layout.layout_reorder_list, LAYOUT_LAYOUTREORDERLIST);
+        layoutIdToCode.put(R.layout.layout_search_address_item, LAYOUT_LAYOUTSEARCHADDRESSITEM);
+        layoutIdToCode.put(R.layout.layout_share_link_agreement, LAYOUT_LAYOUTSHARELINKAGREEMENT);
+        layoutIdToCode.put(R.layout.layout_share_notification_item, LAYOUT_LAYOUTSHARENOTIFICATIONITEM);
+        layoutIdToCode.put(R.layout.layout_welcome_bottom_button, LAYOUT_LAYOUTWELCOMEBOTTOMBUTTON);
         layoutIdToCode.put(2131427506, LAYOUT_LAYOUTWELCOMEBOTTOMDESCRIPTION);
-        layoutIdToCode.put(2131427507, LAYOUT_LISTNAVIGATIONAPPITEM);
-        layoutIdToCode.put(2131427508, LAYOUT_LISTSUPPORTEDNAVIGATIONAPPITEM);
-        layoutIdToCode.put(2131427509, LAYOUT_LOCATIONHISTORYCARDLAYOUT);
-        layoutIdToCode.put(2131427510, LAYOUT_LOCATIONHISTORYDATEPICKERLAYOUT);
-        layoutIdToCode.put(2131427511, LAYOUT_LOCATIONHISTORYEMPTY);
-        layoutIdToCode.put(2131427512, LAYOUT_LOCATIONHISTORYLOADINGLARGE);
-        layoutIdToCode.put(2131427513, LAYOUT_LOCATIONHISTORYVIEWDEVICE);
-        layoutIdToCode.put(2131427514, LAYOUT_LOSTMODELOCKOPTIONSLAYOUT);
-        layoutIdToCode.put(2131427596, LAYOUT_SEARCHNEARBYBLEFINDERVIEW);
-        layoutIdToCode.put(2131427597, LAYOUT_SEARCHNEARBYFINDERBUTTONLANDLAYOUT);
-        layoutIdToCode.put(2131427598, LAYOUT_SEARCHNEARBYFINDERBUTTONLAYOUT);
-        layoutIdToCode.put(2131427600, LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLANDLAYOUT);
-        layoutIdToCode.put(2131427601, LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLAYOUT);
-        layoutIdToCode.put(2131427605, LAYOUT_SEARCHNEARBYUWBFINDERVIEW);
-        layoutIdToCode.put(2131427606, LAYOUT_SEARCHNEARBYVIEW);
-        layoutIdToCode.put(2131427672, LAYOUT_SETTINGSLISTSUBTEXTVIEWITEM);
-        layoutIdToCode.put(2131427673, LAYOUT_SETTINGSLISTSUBTEXTVIEWITEMWITHOUTCLICK);
-        layoutIdToCode.put(2131427674, LAYOUT_SETTINGSLISTTEXTVIEWITEM);
+        layoutIdToCode.put(R.layout.list_navigation_app_item, LAYOUT_LISTNAVIGATIONAPPITEM);
+        layoutIdToCode.put(R.layout.list_supported_navigation_app_item, LAYOUT_LISTSUPPORTEDNAVIGATIONAPPITEM);
+        layoutIdToCode.put(R.layout.location_history_card_layout, LAYOUT_LOCATIONHISTORYCARDLAYOUT);
+        layoutIdToCode.put(R.layout.location_history_date_picker_layout, LAYOUT_LOCATIONHISTORYDATEPICKERLAYOUT);
+        layoutIdToCode.put(R.layout.location_history_empty, LAYOUT_LOCATIONHISTORYEMPTY);
+        layoutIdToCode.put(R.layout.location_history_loading_large, LAYOUT_LOCATIONHISTORYLOADINGLARGE);
+        layoutIdToCode.put(R.layout.location_history_view_device, LAYOUT_LOCATIONHISTORYVIEWDEVICE);
+        layoutIdToCode.put(R.layout.lost_mode_lock_options_layout, LAYOUT_LOSTMODELOCKOPTIONSLAYOUT);
+        layoutIdToCode.put(R.layout.search_nearby_ble_finder_view, LAYOUT_SEARCHNEARBYBLEFINDERVIEW);
+        layoutIdToCode.put(R.layout.search_nearby_finder_button_land_layout, LAYOUT_SEARCHNEARBYFINDERBUTTONLANDLAYOUT);
+        layoutIdToCode.put(R.layout.search_nearby_finder_button_layout, LAYOUT_SEARCHNEARBYFINDERBUTTONLAYOUT);
+        layoutIdToCode.put(R.layout.search_nearby_searching_button_land_layout, LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLANDLAYOUT);
+        layoutIdToCode.put(R.layout.search_nearby_searching_button_layout, LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLAYOUT);
+        layoutIdToCode.put(R.layout.search_nearby_uwb_finder_view, LAYOUT_SEARCHNEARBYUWBFINDERVIEW);
+        layoutIdToCode.put(R.layout.search_nearby_view, LAYOUT_SEARCHNEARBYVIEW);
+        layoutIdToCode.put(R.layout.settings_list_sub_textview_item, LAYOUT_SETTINGSLISTSUBTEXTVIEWITEM);
+        layoutIdToCode.put(R.layout.settings_list_sub_textview_item_without_click, LAYOUT_SETTINGSLISTSUBTEXTVIEWITEMWITHOUTCLICK);
+        layoutIdToCode.put(R.layout.settings_list_textview_item, LAYOUT_SETTINGSLISTTEXTVIEWITEM);
         layoutIdToCode.put(2131427675, LAYOUT_SHEETCONTENTFRAGMENT);
-        layoutIdToCode.put(2131427678, LAYOUT_SWITCHITEM);
+        layoutIdToCode.put(R.layout.switch_item, LAYOUT_SWITCHITEM);
     }
 }

@@ -13,9 +13,9 @@ import app.find.ui2.BaseToolbarFragment
 class MainBackStackListener(private val activity: FragmentActivity) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         val fragmentManager = activity.supportFragmentManager
-        val mainContent = fragmentManager.findFragmentById(2131231449)
+        val mainContent = fragmentManager.findFragmentById(R.id.main_content_container)
         val sideContent = fragmentManager.findFragmentById(2131231539)
-        val constraintLayout = mainContent?.view?.findViewById<ConstraintLayout>(2131231469)
+        val constraintLayout = mainContent?.view?.findViewById<ConstraintLayout>(R.id.main_root_container)
         // On narrow screens of 480dp or less, a visible side pane hides the main content from
         // accessibility (2 = no); otherwise the content stays important (1 = yes).
         constraintLayout?.importantForAccessibility =

@@ -25,9 +25,9 @@ class TurnOffAirPlaneModeDialog : PermissionPopOverActivity(1) {
                     setMessage(R.string.dialog_turn_off_airplane_mode_message)
                 }
                 // The listener argument 0 marks the positive choice and 1 the negative one.
-                setPositiveButton(2131887088, AirplaneModeDialogListener(this@TurnOffAirPlaneModeDialog, 0))
+                setPositiveButton(R.string.settings, AirplaneModeDialogListener(this@TurnOffAirPlaneModeDialog, 0))
                 setNegativeButton(
-                    2131886217,
+                    R.string.cancel,
                     AirplaneModeDialogListener(this@TurnOffAirPlaneModeDialog, 1)
                 )
                 // Not cancelable

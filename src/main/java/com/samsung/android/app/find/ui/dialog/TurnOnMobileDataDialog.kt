@@ -19,9 +19,9 @@ class TurnOnMobileDataDialog : PermissionPopOverActivity(1) {
                 setTitle(R.string.mobile_data_title)
                 setMessage(R.string.turn_on_mobile_data_dialog_message)
                 // The listener argument 0 marks the positive choice and 1 the negative one.
-                setPositiveButton(2131887088, MobileDataDialogListener(this@TurnOnMobileDataDialog, 0))
+                setPositiveButton(R.string.settings, MobileDataDialogListener(this@TurnOnMobileDataDialog, 0))
                 setNegativeButton(
-                    2131886217,
+                    R.string.cancel,
                     MobileDataDialogListener(this@TurnOnMobileDataDialog, 1)
                 )
                 // Not cancelable

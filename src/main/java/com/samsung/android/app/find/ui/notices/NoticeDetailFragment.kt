@@ -17,6 +17,7 @@ import app.notices2.NoticeBaseFragment as BaseFragment
 import app.notices2.NoticeDetailFragmentArgs
 import app.notices2.NoticeWebViewClient
 import java.util.Locale
+import com.samsung.android.app.find.R
 
 class NoticeDetailFragment : BaseFragment(0) {
 
@@ -25,7 +26,7 @@ class NoticeDetailFragment : BaseFragment(0) {
     private val args: NoticeDetailFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = DataBindingUtil.bind<FragmentNoticeDetailBinding>(view, 2131427422)!!
+        val binding = DataBindingUtil.bind<FragmentNoticeDetailBinding>(view, R.layout.fragment_notice_detail)!!
         viewBinding = binding
         notice = args.notice
         viewBinding.notice = notice
@@ -48,7 +49,7 @@ class NoticeDetailFragment : BaseFragment(0) {
         webView.webViewClient = NoticeWebViewClient()
         // The background color is set before loading so the view does not show a mismatched color
         // while the page is still blank.
-        webView.setBackgroundColor(requireContext().getColor(2131035217))
+        webView.setBackgroundColor(requireContext().getColor(R.color.notice_web_background))
         val settings = webView.settings
         // JavaScript, pop-up windows and DOM storage are enabled before loadUrl, so the first page
         // load already runs with them.

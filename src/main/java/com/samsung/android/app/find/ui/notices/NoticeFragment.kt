@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import app.notices.NoticesViewModel
 import app.notices2.NoticeBaseFragment as BaseFragment
 import app.notices2.NoticeListAdapter as NoticeAdapter
+import com.samsung.android.app.find.R
 
 class NoticeFragment : BaseFragment(1) {
 
@@ -49,15 +50,15 @@ class NoticeFragment : BaseFragment(1) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = DataBindingUtil.bind<FragmentNoticeBinding>(view, 2131427421)!!
+        val binding = DataBindingUtil.bind<FragmentNoticeBinding>(view, R.layout.fragment_notice)!!
         viewBinding = binding
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(viewBinding.bottomBar.mToolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The same string resource is used for the action bar and the collapsing toolbar so both
         // titles always match.
-        activity.supportActionBar?.title = activity.getString(2131886774)
-        viewBinding.toolbar.collapsingToolbar.setTitle(activity.getString(2131886774))
+        activity.supportActionBar?.title = activity.getString(R.string.notices_title)
+        viewBinding.toolbar.collapsingToolbar.setTitle(activity.getString(R.string.notices_title))
         viewBinding.bottomBar.mToolbar.setNavigationOnClickListener { requireActivity().finish() }
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { root, insets -> applyInsets(root, insets) }
         viewBinding.scrollView.isVerticalFadingEdgeEnabled = true

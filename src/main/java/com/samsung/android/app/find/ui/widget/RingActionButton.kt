@@ -88,7 +88,7 @@ class RingActionButton(context: Context, paramAttributeSet: AttributeSet?) : App
       }
     }
     // Reached for any state that is not ringing, progressing or an error.
-    text = resources.getString(2131886919)
+    text = resources.getString(R.string.ring_action_ready)
     textColors.getColorForState(READY_STATE, R.color.sem_blue)
   }
 }

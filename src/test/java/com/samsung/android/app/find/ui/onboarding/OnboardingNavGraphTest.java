@@ -20,21 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingNavGraphTest {
     @Test
-    public void numericActionsOfTheOnboardingCodeLeadToTheirSteps() {
+    public void actionsOfTheOnboardingCodeLeadToTheirSteps() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NavController controller = new NavController(activity);
         controller.getNavigatorProvider().addNavigator(
                 new FragmentNavigator(activity, activity.getSupportFragmentManager(), android.R.id.content));
         NavGraph graph = controller.getNavInflater().inflate(R.xml.onboarding_nav);
 
-        // OfflineFindingAgreementCoroutine: not yet agreed -> 2131230830.
-        assertTarget(graph, R.id.offlineFindingAgreementFragment, 2131230830, R.id.permission_notify_fragment_graph);
-        // MultiStateContinuation (PermissionNotifyFragment): location 2131230832, notifications 2131230833.
-        assertTarget(graph, R.id.permission_notify_fragment_graph, 2131230832, R.id.permissionNotiFragment);
-        assertTarget(graph, R.id.permission_notify_fragment_graph, 2131230833, R.id.permissionNotiFragment);
-        // WelcomeFragmentCoroutine: PermissionRequired 2131230844, LocationError 2131230845.
-        assertTarget(graph, R.id.welcomeFragment, 2131230844, R.id.permission_notify_fragment_graph);
-        assertTarget(graph, R.id.welcomeFragment, 2131230845, R.id.showLocationInfoFragment);
+        // OfflineFindingAgreementCoroutine: not yet agreed.
+        assertTarget(graph, R.id.offlineFindingAgreementFragment, R.id.action_offlineFindingAgreementFragment_to_permissionNotifyFragment, R.id.permission_notify_fragment_graph);
+        // MultiStateContinuation (PermissionNotifyFragment): location, then notifications.
+        assertTarget(graph, R.id.permission_notify_fragment_graph, R.id.action_permissionNotifyFragment_to_locationPermission, R.id.permissionNotiFragment);
+        assertTarget(graph, R.id.permission_notify_fragment_graph, R.id.action_permissionNotifyFragment_to_notificationPermission, R.id.permissionNotiFragment);
+        // WelcomeFragmentCoroutine: PermissionRequired, then LocationError.
+        assertTarget(graph, R.id.welcomeFragment, R.id.action_welcomeFragment_to_permissionNotifyFragment, R.id.permission_notify_fragment_graph);
+        assertTarget(graph, R.id.welcomeFragment, R.id.action_welcomeFragment_to_showLocationInfoFragment, R.id.showLocationInfoFragment);
         // OnBoardingActivity picks one of these two starts; TnCFragment ends on mainFragment.
         assertNotNull(graph.findNode(R.id.notifyTimeFragment));
         assertNotNull(graph.findNode(R.id.mainFragment));

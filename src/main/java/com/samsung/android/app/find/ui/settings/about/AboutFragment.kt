@@ -16,6 +16,7 @@ import databinding.FragmentAboutBinding
 import kotlinx.coroutines.launch
 import launcher.FragmentStateCollector
 import menu.SettingsMenuProvider
+import com.samsung.android.app.find.R
 
 class AboutFragment : BaseAboutFragment() {
     val viewModel: AboutViewModel by viewModels()
@@ -40,13 +41,13 @@ class AboutFragment : BaseAboutFragment() {
         binding!!.termsButton.setOnClickListener(AboutClickListener(this, 1))
         val context = requireContext()
         binding!!.versionText.text = getString(
-            2131886115,
+            R.string.about_version,
             context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
         )
         val appCompatButton = binding!!.checkUpdateAppButton
         // Regions whose ISO3 country is KOR get a different label on the update button from every
         // other region.
-        appCompatButton.text = if (viewModel.regionProvider.buildAccountInfo().countryCode == "KOR") getString(2131886563) else getString(2131887219)
+        appCompatButton.text = if (viewModel.regionProvider.buildAccountInfo().countryCode == "KOR") getString(R.string.about_privacy_policy_korea) else getString(R.string.about_privacy_notice)
         appCompatButton.setOnClickListener(AboutClickListener(this, 2))
         binding!!.legalInfoButton.setOnClickListener(AboutClickListener(this, 3))
         binding!!.aboutFindTitle.setOnClickListener(AboutClickListener(this, 4))

@@ -21,14 +21,14 @@ class DisclaimerActivity : AppCompatActivity(0) {
         setContentView(inflated.root)
         val window: Window = getWindow()
         // The status bar gets a fixed colour resource, passed with a null theme.
-        SystemBarHelper.setLightSystemBarDefault(this, window, getResources().getColor(2131035847, null))
+        SystemBarHelper.setLightSystemBarDefault(this, window, getResources().getColor(R.color.settings_header_background, null))
         setSupportActionBar(this.binding!!.toolbar)
         val actionBar = supportActionBar
         // The action bar can be null if the theme gives none; the back arrow and title are set
         // only when it exists.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
-            actionBar.title = getString(2131886511)
+            actionBar.title = getString(R.string.settings_disclaimer_title)
         }
         // The toolbar's navigation icon is wired to a shared click handler rather than to the
         // default up action.

@@ -58,7 +58,7 @@ class ObtaZoChildFragment : BaseObtaZoChildFragment() {
         // When embedded, the screen sets its own title through the host instead of relying on the
         // default.
         if (isDepthInFragment()) {
-            val string: String = getString(2131886224)
+            val string: String = getString(R.string.notification_people_share_title)
             setToolbarTitle(string)
         }
         deviceHelper = ProgressDialogHelper(requireContext())

@@ -49,7 +49,7 @@ class ObtaZoParentFragment : BaseObtaZoParentFragment() {
         super.onViewCreated(view, bundle)
         FindLog.logDebug("ObtaZoParentFragment", "onViewCreated", ">> HIT <<")
         if (isDepthInFragment()) {
-            val string: String = getString(2131886224)
+            val string: String = getString(R.string.notification_people_share_title)
             setToolbarTitle(string)
         }
         binding18 = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_family_share_parent, binding!!.body, false)

@@ -142,12 +142,12 @@ class ObtaZoChildFragmentTest : AppSetUp() {
         CareProvider.install(context)
         LocalFindServer().use { server ->
             val (activity, consent) = askTheGuardian(server)
-            consent.press(2131886306)
+            consent.press(R.string.guardian_consent_send_request)
             waitFor { activity.supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") == null }
             val (method, extras) = CareProvider.calls.single()
             assertEquals("PostRequest", method)
             assertEquals(context.packageName, extras.getString("package_name"))
-            assertEquals(context.getString(2131886911), ShadowToast.getTextOfLatestToast())
+            assertEquals(context.getString(R.string.guardian_consent_request_sent), ShadowToast.getTextOfLatestToast())
         }
     }
 
@@ -157,7 +157,7 @@ class ObtaZoChildFragmentTest : AppSetUp() {
         CareProvider.install(context)
         LocalFindServer().use { server ->
             val (_, consent) = askTheGuardian(server)
-            consent.press(2131886308)
+            consent.press(R.string.guardian_consent_ask_in_person)
             waitFor { consent.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") != null }
             val waiting = consent.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") as WaitingForResponseDialog
             assertTrue(waiting.requireArguments().getString("guardianNameKey").orEmpty().contains("Kim"))
@@ -175,7 +175,7 @@ class ObtaZoChildFragmentTest : AppSetUp() {
             askToStop(controller.get())
             waitFor { controller.get().supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") != null }
             val consent = controller.get().supportFragmentManager.findFragmentByTag("ActionForChildDialogFragment") as GuardianConsentDialog
-            consent.press(2131886308)
+            consent.press(R.string.guardian_consent_ask_in_person)
             waitFor { consent.childFragmentManager.findFragmentByTag("WaitingForResponseDialog") != null }
             controller.pause().resume()
             settle(millis = 3_000) { consent.childFragmentManager.fragments.count { it is WaitingForResponseDialog } > 1 }

@@ -134,10 +134,10 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
             // Change title depending on which device is selected
             mTitleText.text = when {
                 pinEditViewModel.deviceType == DeviceType.WATCH -> {
-                    getString(2131886866)
+                    getString(R.string.lostmode_pin_title_watch)
                 }
                 else -> {
-                    getString(2131886865)
+                    getString(R.string.lostmode_pin_title_phone)
                 }
             }
 
@@ -170,9 +170,9 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
             // button row.
             if (pinEditViewModel.deviceType != DeviceType.WATCH) {
                 val hint = when (pinEditViewModel.deviceType) {
-                    DeviceType.TAB -> getString(2131886620)
-                    DeviceType.FIT -> getString(2131886618)
-                    else -> getString(2131886619)
+                    DeviceType.TAB -> getString(R.string.lostmode_message_hint_tablet)
+                    DeviceType.FIT -> getString(R.string.lostmode_message_hint_fit)
+                    else -> getString(R.string.lostmode_message_hint_phone)
                 }
 
                 InputFieldHelper.configure(mUsernameInput, 100, hint) {
@@ -216,9 +216,9 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
         val description = when (it.error) {
             PinError.NONE -> ""
             PinError.PIN_LENGTH_AT_LEAST_4_ERROR -> resources.getQuantityString(
-                2131755021, 4, 4
+                R.plurals.lostmode_pin_too_short, 4, 4
             )
-            PinError.PIN_DONT_MATCH_ERROR -> getString(2131886380)
+            PinError.PIN_DONT_MATCH_ERROR -> getString(R.string.lostmode_pin_not_same)
         }
         if (description.isNotEmpty()) {
             binding.mSubtitleText.text = description

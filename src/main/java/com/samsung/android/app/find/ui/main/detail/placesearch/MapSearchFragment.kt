@@ -231,7 +231,7 @@ class MapSearchFragment : InjectableFragment() {
         fun showConfirmDialog(fragment: MapSearchFragment, dialogMsg: Int) {
             val builder = MaterialAlertDialogBuilder(fragment.requireContext())
             builder.setTitle(dialogMsg)
-            builder.setPositiveButton(2131886240) { dialog, _ ->
+            builder.setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
             }
             builder.setOnDismissListener {

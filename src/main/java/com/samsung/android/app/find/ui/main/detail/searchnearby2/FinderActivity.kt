@@ -133,10 +133,10 @@ class FinderActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (savedInstanceState == null && deviceId != null) {
             lifecycleScope.launch(block = FindingDeviceCoroutine(this, deviceType, deviceId, kotlin.jvm.internal.Ref.ObjectRef(), deviceUnit))
         }
-        val view = getLayoutInflater().inflate(2131427338, null, false)
-        val lowerSheet = w_2.findChildViewById<FrameLayout>(view, 2131231964)
+        val view = getLayoutInflater().inflate(R.layout.activity_finder, null, false)
+        val lowerSheet = w_2.findChildViewById<FrameLayout>(view, R.id.lower_sheet)
         if (lowerSheet == null) {
-            val resourceName = view.getResources().getResourceName(2131231964)
+            val resourceName = view.getResources().getResourceName(R.id.lower_sheet)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as LinearLayout
