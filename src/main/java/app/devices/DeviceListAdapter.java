@@ -80,50 +80,50 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // Only expanded rows relabel the default click action; collapsed rows keep the description
         // set above.
         if (isExpanded) {
-            String string2 = view.getContext().getString(R.string.device_list_action_collapse);
-            ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, string2, null);
+            String collapseLabel = view.getContext().getString(R.string.device_list_action_collapse);
+            ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, collapseLabel, null);
         }
         view.setOnClickListener(new ItemClickListener2(delayedRequest, uiItem, 4));
         TextView textView = baseDeviceItemBinding2.subtitleText;
         DeviceItemData deviceItemData = uiItem.itemData;
-        Context context2 = delayedRequest.itemView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        textView.setText(deviceItemData.getComponentsLabel(context2));
+        Context itemContext = delayedRequest.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
+        textView.setText(deviceItemData.getComponentsLabel(itemContext));
         AppCompatTextView appCompatTextView = baseDeviceItemBinding2.detailText;
 
         // An empty address means no location has been reported, so no elapsed time is shown rather
         // than one formatted from a stale timestamp.
-        String string3;
+        String elapsedText;
         if (uiItem.itemData.address.length() == 0) {
-            string3 = "";
+            elapsedText = "";
         } else {
-            Context context3 = appCompatTextView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            string3 = TimeUtil.formatElapsed(context3, String.valueOf(uiItem.itemData.lastUpdateTime));
+            Context detailContext = appCompatTextView.getContext();
+            Intrinsics.checkNotNullExpressionValue(detailContext, "getContext(...)");
+            elapsedText = TimeUtil.formatElapsed(detailContext, String.valueOf(uiItem.itemData.lastUpdateTime));
         }
-        appCompatTextView.setText(string3);
+        appCompatTextView.setText(elapsedText);
         BaseDeviceItemBinding baseDeviceItemBinding3 = delayedRequest.binding;
         View itemView = delayedRequest.itemView;
-        TextView textView2 = baseDeviceItemBinding3.titleText;
+        TextView titleView = baseDeviceItemBinding3.titleText;
 
         // Order matters: a running request wins over a located state, which wins over a missing
         // address; only then is the address itself shown.
-        String string4;
+        String title;
         if (uiItem.basicData.progressing) {
-            string4 = itemView.getContext().getString(R.string.items_card_refreshing_location);
+            title = itemView.getContext().getString(R.string.items_card_refreshing_location);
         } else {
             if (deviceItemData.isLocated) {
-                string4 = itemView.getContext().getString(R.string.device_label_active);
+                title = itemView.getContext().getString(R.string.device_label_active);
             } else if (deviceItemData.address.length() == 0) {
-                string4 = itemView.getContext().getString(R.string.scanning_your_area);
+                title = itemView.getContext().getString(R.string.scanning_your_area);
             } else {
-                string4 = uiItem.itemData.address;
+                title = uiItem.itemData.address;
             }
         }
-        textView2.setText(string4);
+        titleView.setText(title);
         BaseDeviceItemBinding baseDeviceItemBinding4 = delayedRequest.binding;
-        View view2 = (View) baseDeviceItemBinding4.nameText.getParent();
-        Intrinsics.checkNotNullExpressionValue(view2, "descriptionLayout");
+        View descriptionLayout = (View) baseDeviceItemBinding4.nameText.getParent();
+        Intrinsics.checkNotNullExpressionValue(descriptionLayout, "descriptionLayout");
         // The description is shown only for expanded rows that are not loading and whose location
         // came from NODE or SATELLITE, or that report a location error.
         boolean showDescription = false;
@@ -136,29 +136,29 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
                 }
             }
         }
-        view2.setVisibility(showDescription ? 0 : 8);
+        descriptionLayout.setVisibility(showDescription ? 0 : 8);
         AppCompatTextView appCompatTextView2 = baseDeviceItemBinding4.nameText;
 
-        String string5;
+        String locationLabel;
         // A location error overrides the location type label; types outside the two mapped cases
         // clear the text to null so a recycled view shows nothing.
         if (uiItem.basicData.locationError) {
-            string5 = appCompatTextView2.getContext().getString(R.string.device_location_error);
+            locationLabel = appCompatTextView2.getContext().getString(R.string.device_location_error);
         } else {
             LocationType locationType2 = uiItem.itemData.locationType;
             switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType2.ordinal()]) {
                 case 1:
-                    string5 = appCompatTextView2.getContext().getString(R.string.device_location_by_node);
+                    locationLabel = appCompatTextView2.getContext().getString(R.string.device_location_by_node);
                     break;
                 case 2:
-                    string5 = appCompatTextView2.getContext().getString(R.string.device_location_by_satellite);
+                    locationLabel = appCompatTextView2.getContext().getString(R.string.device_location_by_satellite);
                     break;
                 default:
-                    string5 = null;
+                    locationLabel = null;
                     break;
             }
         }
-        appCompatTextView2.setText(string5);
+        appCompatTextView2.setText(locationLabel);
         AppCompatImageView appCompatImageView = baseDeviceItemBinding4.statusIcon;
 
         Drawable drawable;
@@ -179,12 +179,12 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         appCompatImageView.setImageDrawable(drawable);
 
         BaseDeviceItemBinding baseDeviceItemBinding5 = delayedRequest.binding;
-        View view3 = baseDeviceItemBinding5.expandedContainer;
+        View expandedContainer = baseDeviceItemBinding5.expandedContainer;
         GridItemsBaseBinding gridItemsBaseBinding = baseDeviceItemBinding5.includedLayout;
-        Intrinsics.checkNotNullExpressionValue(view3, "expandedContainer");
+        Intrinsics.checkNotNullExpressionValue(expandedContainer, "expandedContainer");
         DeviceUiState deviceUiState = uiItem.state;
         BasicData basicData2 = uiItem.basicData;
-        view3.setVisibility(deviceUiState.isExpanded ? 0 : 8);
+        expandedContainer.setVisibility(deviceUiState.isExpanded ? 0 : 8);
         GridItem gridItem = gridItemsBaseBinding.deviceItem;
         gridItem.setGridIconBackground(gridItem.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         // The alert grid item is hidden for offline devices, but its type, text and icon are still
@@ -196,18 +196,18 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
             int alertIndex = EnumSwitchMaps.$SwitchMap$deviceui$AlertType[alertType.ordinal()];
             if (alertIndex == 1) {
                 gridItem.setDeviceFeatureType(FeatureType.RING);
-                String string6 = gridItem.getContext().getString(R.string.items_action_ring);
-                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                gridItem.setGridText(string6);
+                String ringLabel = gridItem.getContext().getString(R.string.items_action_ring);
+                Intrinsics.checkNotNullExpressionValue(ringLabel, "getString(...)");
+                gridItem.setGridText(ringLabel);
                 Drawable ringIcon = AppCompatResources.getDrawable(gridItem.getContext(), R.drawable.devices_action_ring_icon);
                 if (ringIcon != null) {
                     gridItem.setGridIcon(ringIcon);
                 }
             } else if (alertIndex == 2 || alertIndex == 3) {
                 gridItem.setDeviceFeatureType(FeatureType.VIBRATE);
-                String string7 = gridItem.getContext().getString(R.string.device_action_vibrate);
-                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                gridItem.setGridText(string7);
+                String vibrateLabel = gridItem.getContext().getString(R.string.device_action_vibrate);
+                Intrinsics.checkNotNullExpressionValue(vibrateLabel, "getString(...)");
+                gridItem.setGridText(vibrateLabel);
                 Drawable vibrateIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? R.drawable.devices_action_vibrate_icon : R.drawable.devices_action_fit_vibrate_icon);
                 if (vibrateIcon != null) {
                     gridItem.setGridIcon(vibrateIcon);
@@ -219,9 +219,9 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
                     throw new NoWhenBranchMatchedException();
                 }
                 gridItem.setDeviceFeatureType(FeatureType.BLINK);
-                String string8 = gridItem.getContext().getString(R.string.items_action_blink);
-                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                gridItem.setGridText(string8);
+                String blinkLabel = gridItem.getContext().getString(R.string.items_action_blink);
+                Intrinsics.checkNotNullExpressionValue(blinkLabel, "getString(...)");
+                gridItem.setGridText(blinkLabel);
                 Drawable blinkIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? R.drawable.devices_action_blink_icon : R.drawable.devices_action_spen_blink_icon);
                 if (blinkIcon != null) {
                     gridItem.setGridIcon(blinkIcon);
@@ -257,11 +257,11 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         gridItem4.setVisibility(0);
         gridItem4.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 3));
 
-        View view4 = delayedRequest.itemView.findViewById(com.samsung.android.app.find.R.id.divider);
-        if (view4 == null) return;
+        View divider = delayedRequest.itemView.findViewById(com.samsung.android.app.find.R.id.divider);
+        if (divider == null) return;
         // The last row keeps its divider's space but hides it (4 is INVISIBLE), so row height
         // stays the same.
-        view4.setVisibility(((UiItem) getItem(position)).state.isLast ? 4 : 0);
+        divider.setVisibility(((UiItem) getItem(position)).state.isLast ? 4 : 0);
     }
 
     @Override
