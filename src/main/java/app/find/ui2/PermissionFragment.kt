@@ -76,16 +76,16 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
             list.add("android.permission.POST_NOTIFICATIONS")
         }
         this.basicPermissions = list.toList()
-        var list2 = ArrayList<String>()
-        list2.add("android.permission.ACCESS_COARSE_LOCATION")
-        list2.add("android.permission.ACCESS_FINE_LOCATION")
-        this.locationPermissions = list2.toList()
-        var list3 = ArrayList<String>()
-        list3.addAll(this.locationPermissions)
+        var locationList = ArrayList<String>()
+        locationList.add("android.permission.ACCESS_COARSE_LOCATION")
+        locationList.add("android.permission.ACCESS_FINE_LOCATION")
+        this.locationPermissions = locationList.toList()
+        var allLocationList = ArrayList<String>()
+        allLocationList.addAll(this.locationPermissions)
         // Background location comes after the foreground pair because it is asked only once one of
         // those is granted.
-        list3.add("android.permission.ACCESS_BACKGROUND_LOCATION")
-        this.allLocationPermissions = list3.toList()
+        allLocationList.add("android.permission.ACCESS_BACKGROUND_LOCATION")
+        this.allLocationPermissions = allLocationList.toList()
         // Location turned on or off: a change to off, while the app is in the foreground, asks to turn it on again.
         this.providerChangedReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -221,21 +221,21 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
 
     fun checkPermissions(): Unit {
         var list = ArrayList<String>()
-        var list2 = ArrayList<String>()
+        var deniedPermissionList = ArrayList<String>()
         for (permission in this.basicPermissions) {
             // g0 is true when a rationale should be shown, meaning the user denied the permission
             // before; such permissions are not requested again here.
             if (this.shouldShowRequestPermissionRationale(permission)) {
-                list2.add(permission)
+                deniedPermissionList.add(permission)
             } else if (!this.isPermissionGranted(permission)) {
                 list.add(permission)
             }
         }
         Logger2.logDebug("PermissionFragment", "checkPermissions", "permissionList = $list")
-        Logger2.logDebug("PermissionFragment", "checkPermissions", "deniedPermissionList = $list2")
+        Logger2.logDebug("PermissionFragment", "checkPermissions", "deniedPermissionList = $deniedPermissionList")
         if (!list.isEmpty()) {
             this.permissionsLauncher.launch(list.toTypedArray())
-        } else if (this.hasLocationPermission() && this.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") && list2.isEmpty()) {
+        } else if (this.hasLocationPermission() && this.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") && deniedPermissionList.isEmpty()) {
             onLocationPermissionChanged(false)
         } else {
             checkLocationPermission()
@@ -243,8 +243,8 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
     }
 
     fun checkLocationPermission(): Unit {
-        var list0 = ArrayList<String>()
-        var list2 = ArrayList<String>()
+        var permissionList = ArrayList<String>()
+        var deniedPermissionList = ArrayList<String>()
         var backgroundDenied = false
         var list = allLocationPermissions
         for (permission in list) {
@@ -252,36 +252,36 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
             // denied so it is not asked for again in a loop.
             if (!(permission == "android.permission.ACCESS_FINE_LOCATION" && requestCount > 1 && !this.isPermissionGranted(permission)) && !this.shouldShowRequestPermissionRationale(permission)) {
                 if (!this.isPermissionGranted(permission) && permission != "android.permission.ACCESS_BACKGROUND_LOCATION") {
-                    list0.add(permission)
+                    permissionList.add(permission)
                 }
             } else if (permission == "android.permission.ACCESS_BACKGROUND_LOCATION" && !this.isPermissionGranted(permission)) {
                 backgroundDenied = true
             } else {
-                list2.add(permission)
+                deniedPermissionList.add(permission)
             }
         }
         if (hasLocationPermission()) {
             locationRequestPending = false
             onLocationPermissionChanged(false)
-            list2.remove("android.permission.ACCESS_FINE_LOCATION")
+            deniedPermissionList.remove("android.permission.ACCESS_FINE_LOCATION")
         } else if (locationRequestPending) {
-            if (list0.remove("android.permission.ACCESS_COARSE_LOCATION")) {
-                list2.add("android.permission.ACCESS_COARSE_LOCATION")
+            if (permissionList.remove("android.permission.ACCESS_COARSE_LOCATION")) {
+                deniedPermissionList.add("android.permission.ACCESS_COARSE_LOCATION")
             }
-            if (list0.remove("android.permission.ACCESS_FINE_LOCATION")) {
-                list2.add("android.permission.ACCESS_FINE_LOCATION")
+            if (permissionList.remove("android.permission.ACCESS_FINE_LOCATION")) {
+                deniedPermissionList.add("android.permission.ACCESS_FINE_LOCATION")
             }
         }
-        Logger2.logDebug("PermissionFragment", "checkLocationPermission", "permissionList = $list0")
-        Logger2.logDebug("PermissionFragment", "checkLocationPermission", "deniedPermissionList = $list2")
+        Logger2.logDebug("PermissionFragment", "checkLocationPermission", "permissionList = $permissionList")
+        Logger2.logDebug("PermissionFragment", "checkLocationPermission", "deniedPermissionList = $deniedPermissionList")
         Logger2.logDebug("PermissionFragment", "checkLocationPermission", "notGrantedPermissions = ${this.getNotGrantedPermissions()}")
-        if (!list0.isEmpty()) {
-            this.locationPermissionLauncher.launch(list0.toTypedArray())
+        if (!permissionList.isEmpty()) {
+            this.locationPermissionLauncher.launch(permissionList.toTypedArray())
             return
         }
         // With nothing denied, the dialog shows only when background location was denied and no
         // dialog is already showing.
-        if (list2.isEmpty() && (!this.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") || this.getNotGrantedPermissions().isEmpty())) {
+        if (deniedPermissionList.isEmpty() && (!this.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") || this.getNotGrantedPermissions().isEmpty())) {
             if (this.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") || !backgroundDenied) {
                 return
             }
@@ -299,18 +299,18 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
 
     fun getNotGrantedPermissions(): ArrayList<String> {
         // Copies basicPermissions so adding location permissions does not change the shared list.
-        var list0 = this.basicPermissions.toMutableList()
-        list0.addAll(this.allLocationPermissions)
-        var list2 = ArrayList<String>()
+        var allPermissions = this.basicPermissions.toMutableList()
+        allPermissions.addAll(this.allLocationPermissions)
+        var notGranted = ArrayList<String>()
         var destination = ArrayList<String>()
-        var list = list0
+        var list = allPermissions
         for (permission in list) {
             if (!this.isPermissionGranted(permission)) {
                 destination.add(permission)
             }
         }
-        list2.addAll(destination)
-        return list2
+        notGranted.addAll(destination)
+        return notGranted
     }
 
     fun checkLocationSettings(): Unit {
