@@ -31,12 +31,12 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(map, "permissions");
                 if (!map.isEmpty()) {
-                    boolean z = false;
-                    // z ends up true if at least one permission in the map was denied. It is only
+                    boolean isThereDeniedPermission = false;
+                    // isThereDeniedPermission ends up true if at least one permission in the map was denied. It is only
                     // logged.
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         if (!((Boolean) entry.getValue()).booleanValue()) {
-                            z = true;
+                            isThereDeniedPermission = true;
                         }
                     }
                     PermissionController permissionController = this.f$0;
@@ -62,7 +62,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     }
                     permissionController.deniedTypesWithNeverAsk.isEmpty();
                     String str = "onAllPermissionRequestResult";
-                    Logger2.logInfo("SearchNearbyFragment", str, "isThereDeniedPermission: " + z);
+                    Logger2.logInfo("SearchNearbyFragment", str, "isThereDeniedPermission: " + isThereDeniedPermission);
                     return;
                 }
                 return;
@@ -77,23 +77,23 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     }
                     // Starts true and can only turn false. Every entry is visited, so one denial
                     // in any position sets the result to false.
-                    boolean z2 = true;
+                    boolean locationGranted = true;
                     Set<Map.Entry> entrySet2 = map2.entrySet();
                     for (Map.Entry entry3 : entrySet2) {
                         // A denied background location does not count against the result, so
                         // foreground location alone is enough for isAllGranted. For example, fine
                         // location granted and background denied still gives true.
                         if (!((Boolean) entry3.getValue()).booleanValue() && !Intrinsics.areEqual((String) entry3.getKey(), "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                            z2 = false;
+                            locationGranted = false;
                         }
                     }
                     Logger2 logger4 = Logger2.INSTANCE;
-                    Logger2.logDebug("PermissionController", "locationRequestResultCallback", "isAllGranted: " + z2);
+                    Logger2.logDebug("PermissionController", "locationRequestResultCallback", "isAllGranted: " + locationGranted);
                     PermissionController permissionController2 = this.f$0;
                     // The result is recorded before the granted callback runs and before the next
                     // permission in the sequence is requested.
-                    permissionController2.settingsStore.onSequentialPermissionResult(ManageDataViewModel.LOCATION_FOR_DEFAULT, z2);
-                    if (z2) {
+                    permissionController2.settingsStore.onSequentialPermissionResult(ManageDataViewModel.LOCATION_FOR_DEFAULT, locationGranted);
+                    if (locationGranted) {
                         // Runs only when everything is granted. If no callback was stored for the
                         // request, this throws rather than skipping the step.
                         Function0 grantedCallback = permissionController2.lastRequestedCodesWhenGranted;
@@ -120,18 +120,18 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         Logger2.logDebug("PermissionController", "locationForTagRequestResultCallback", "permission name : " + entry4);
                     }
                     // Unlike case 1, every denied entry counts here, background location included.
-                    boolean z3 = true;
+                    boolean tagLocationGranted = true;
                     Set<Map.Entry> entrySet4 = map3.entrySet();
                     for (Map.Entry entry5 : entrySet4) {
                         if (!((Boolean) entry5.getValue()).booleanValue()) {
-                            z3 = false;
+                            tagLocationGranted = false;
                         }
                     }
                     Logger2 logger6 = Logger2.INSTANCE;
-                    Logger2.logDebug("PermissionController", "locationForTagRequestResultCallback", "isAllGranted: " + z3);
+                    Logger2.logDebug("PermissionController", "locationForTagRequestResultCallback", "isAllGranted: " + tagLocationGranted);
                     PermissionController permissionController3 = this.f$0;
-                    permissionController3.settingsStore.onSequentialPermissionResult(ManageDataViewModel.LOCATION_FOR_TAG, z3);
-                    if (z3) {
+                    permissionController3.settingsStore.onSequentialPermissionResult(ManageDataViewModel.LOCATION_FOR_TAG, tagLocationGranted);
+                    if (tagLocationGranted) {
                         Function0 grantedCallback2 = permissionController3.lastRequestedCodesWhenGranted;
                         if (grantedCallback2 != null) {
                             grantedCallback2.invoke();
@@ -162,11 +162,11 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // Cleared before the grant check, so a later request can show its dialog whatever
                 // this result was.
                 this.f$0.dialogShown = false;
-                boolean z4 = true;
+                boolean bluetoothGranted = true;
                 Set<Map.Entry> entrySet6 = map4.entrySet();
                 for (Map.Entry entry7 : entrySet6) {
                     if (!((Boolean) entry7.getValue()).booleanValue()) {
-                        z4 = false;
+                        bluetoothGranted = false;
                     }
                 }
                 final PermissionController permissionController4 = this.f$0;
@@ -176,9 +176,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionFlagSaveCoroutine(permissionController4, null, 0));
                 }
                 Logger2 logger8 = Logger2.INSTANCE;
-                Logger2.logDebug("PermissionController", "bluetoothRequestResultCallback", "isAllGranted: " + z4);
-                permissionController4.settingsStore.onSequentialPermissionResult(ManageDataViewModel.BLUETOOTH, z4);
-                if (z4) {
+                Logger2.logDebug("PermissionController", "bluetoothRequestResultCallback", "isAllGranted: " + bluetoothGranted);
+                permissionController4.settingsStore.onSequentialPermissionResult(ManageDataViewModel.BLUETOOTH, bluetoothGranted);
+                if (bluetoothGranted) {
                     Function0 grantedCallback3 = permissionController4.lastRequestedCodesWhenGranted;
                     if (grantedCallback3 != null) {
                         grantedCallback3.invoke();
@@ -201,11 +201,11 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // Cleared only for a non-empty result. An empty camera result returns above
                     // and leaves dialogShown as it was.
                     this.f$0.dialogShown = false;
-                    boolean z5 = true;
+                    boolean cameraGranted = true;
                     Set<Map.Entry> entrySet8 = map5.entrySet();
                     for (Map.Entry entry9 : entrySet8) {
                         if (!((Boolean) entry9.getValue()).booleanValue()) {
-                            z5 = false;
+                            cameraGranted = false;
                         }
                     }
                     final PermissionController permissionController5 = this.f$0;
@@ -215,9 +215,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PermissionFlagSaveCoroutine(permissionController5, null, 1));
                     }
                     Logger2 logger10 = Logger2.INSTANCE;
-                    Logger2.logDebug("PermissionController", "cameraRequestResultCallback", "isAllGranted: " + z5);
-                    permissionController5.settingsStore.onSequentialPermissionResult(ManageDataViewModel.CAMERA, z5);
-                    if (z5) {
+                    Logger2.logDebug("PermissionController", "cameraRequestResultCallback", "isAllGranted: " + cameraGranted);
+                    permissionController5.settingsStore.onSequentialPermissionResult(ManageDataViewModel.CAMERA, cameraGranted);
+                    if (cameraGranted) {
                         Function0 grantedCallback4 = permissionController5.lastRequestedCodesWhenGranted;
                         if (grantedCallback4 != null) {
                             grantedCallback4.invoke();
@@ -239,17 +239,17 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         Logger2 logger11 = Logger2.INSTANCE;
                         Logger2.logDebug("PermissionController", "notiRequestResultCallback", "permission name : " + entry10);
                     }
-                    boolean z6 = true;
+                    boolean notificationGranted = true;
                     for (Map.Entry entry11 : (Set<Map.Entry>) map6.entrySet()) {
                         if (!((Boolean) entry11.getValue()).booleanValue()) {
-                            z6 = false;
+                            notificationGranted = false;
                         }
                     }
                     Logger2 logger12 = Logger2.INSTANCE;
-                    Logger2.logDebug("PermissionController", "notiRequestResultCallback", "isAllGranted: " + z6);
+                    Logger2.logDebug("PermissionController", "notiRequestResultCallback", "isAllGranted: " + notificationGranted);
                     PermissionController permissionController6 = this.f$0;
-                    permissionController6.settingsStore.onSequentialPermissionResult(ManageDataViewModel.NOTIFICATION, z6);
-                    if (z6) {
+                    permissionController6.settingsStore.onSequentialPermissionResult(ManageDataViewModel.NOTIFICATION, notificationGranted);
+                    if (notificationGranted) {
                         Function0 grantedCallback5 = permissionController6.lastRequestedCodesWhenGranted;
                         if (grantedCallback5 != null) {
                             grantedCallback5.invoke();
