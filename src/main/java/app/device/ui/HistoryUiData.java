@@ -21,24 +21,24 @@ public final class HistoryUiData {
     public final String units;
     public final String userId;
 
-    public HistoryUiData(String str, String str2, String str3, long j, String str4, boolean z, String str5, String str6, String str7, String str8) {
-        Intrinsics.checkNotNullParameter(str, "historyType");
-        Intrinsics.checkNotNullParameter(str2, "userId");
-        Intrinsics.checkNotNullParameter(str3, "deviceId");
-        Intrinsics.checkNotNullParameter(str4, "tabType");
-        this.historyType = str;
-        this.userId = str2;
-        this.deviceId = str3;
-        this.timeStamp = j;
-        this.tabType = str4;
-        this.fromNode = z;
-        this.userName = str5;
-        this.deviceName = str6;
+    public HistoryUiData(String historyType, String userId, String deviceId, long timeStamp, String tabType, boolean fromNode, String userName, String deviceName, String units, String geofenceLocation) {
+        Intrinsics.checkNotNullParameter(historyType, "historyType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(tabType, "tabType");
+        this.historyType = historyType;
+        this.userId = userId;
+        this.deviceId = deviceId;
+        this.timeStamp = timeStamp;
+        this.tabType = tabType;
+        this.fromNode = fromNode;
+        this.userName = userName;
+        this.deviceName = deviceName;
         // The item name always starts null whatever is passed in. It is filled later through the
         // mutable field.
         this.itemName = null;
-        this.units = str7;
-        this.geofenceLocation = str8;
+        this.units = units;
+        this.geofenceLocation = geofenceLocation;
     }
 
     @Override
@@ -58,23 +58,23 @@ public final class HistoryUiData {
         // Required fields are folded first with multiplier 31. The nullable fields follow, each
         // adding 0 when null, so null and absent values hash alike.
         int iCombineHashBoolean = HelperUtils.combineHashBoolean(StringUtil.combineHashString(HelperUtils.combineHashLong(StringUtil.combineHashString(StringUtil.combineHashString(this.historyType.hashCode() * 31, 31, this.userId), 31, this.deviceId), 31, this.timeStamp), 31, this.tabType), 31, this.fromNode);
-        String str = this.userName;
-        int iHashCode = (iCombineHashBoolean + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.deviceName;
-        int iHashCode2 = (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.itemName;
-        int iHashCode3 = (iHashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.units;
-        int iHashCode4 = (iHashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.geofenceLocation;
-        return iHashCode4 + (str5 != null ? str5.hashCode() : 0);
+        String userName = this.userName;
+        int iHashCode = (iCombineHashBoolean + (userName == null ? 0 : userName.hashCode())) * 31;
+        String deviceName = this.deviceName;
+        int iHashCode2 = (iHashCode + (deviceName == null ? 0 : deviceName.hashCode())) * 31;
+        String itemName = this.itemName;
+        int iHashCode3 = (iHashCode2 + (itemName == null ? 0 : itemName.hashCode())) * 31;
+        String units = this.units;
+        int iHashCode4 = (iHashCode3 + (units == null ? 0 : units.hashCode())) * 31;
+        String geofenceLocation = this.geofenceLocation;
+        return iHashCode4 + (geofenceLocation != null ? geofenceLocation.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String str = this.userName;
-        String str2 = this.deviceName;
-        String str3 = this.itemName;
+        String userName = this.userName;
+        String deviceName = this.deviceName;
+        String itemName = this.itemName;
         // Output lists every field in declaration-independent order, matching the fields compared
         // in equals.
         StringBuilder sbO = new StringBuilder("HistoryUiData(historyType=").append(this.historyType).append(", userId=").append(this.userId).append(", deviceId=");
@@ -83,8 +83,8 @@ public final class HistoryUiData {
         sbO.append(this.tabType);
         sbO.append(", fromNode=");
         sbO.append(this.fromNode);
-        StringUtil.appendStrings(sbO, ", userName=", str, ", deviceName=", str2);
-        StringUtil.appendStrings(sbO, ", itemName=", str3, ", units=", this.units);
+        StringUtil.appendStrings(sbO, ", userName=", userName, ", deviceName=", deviceName);
+        StringUtil.appendStrings(sbO, ", itemName=", itemName, ", units=", this.units);
         return sbO.append(", geofenceLocation=").append(this.geofenceLocation).append(")").toString();
     }
 }
