@@ -42,32 +42,32 @@ public final class OpenLinkAction implements Function0 {
                 }
                 return unit;
             case 1:
-                String str2 = this.$serverType;
-                if (str2 != null) {
-                    Context context2 = this.$context;
-                    Intrinsics.checkNotNullParameter(context2, "context");
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(str2));
-                    context2.startActivity(intent2);
+                String pageUrl = this.$serverType;
+                if (pageUrl != null) {
+                    Context context = this.$context;
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(pageUrl));
+                    context.startActivity(intent);
                 }
                 return unit;
             case 2:
                 // Any value other than exactly "PROD", including null, selects the staging page.
-                String string = Intrinsics.areEqual(this.$serverType, "PROD") ? "https://eula.cloud.example/legal/kr/ko/ppa_find_overseas_transfer.html" : "https://eula.staging.example/legal/kr/ko/ppa_find_overseas_transfer.html";
+                String overseasTransferUrl = Intrinsics.areEqual(this.$serverType, "PROD") ? "https://eula.cloud.example/legal/kr/ko/ppa_find_overseas_transfer.html" : "https://eula.staging.example/legal/kr/ko/ppa_find_overseas_transfer.html";
                 Context context3 = this.$context;
                 Intrinsics.checkNotNullParameter(context3, "context");
                 Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse(string));
+                intent3.setData(Uri.parse(overseasTransferUrl));
                 // No activity-resolve check is made, so a device without a browser throws here.
                 context3.startActivity(intent3);
                 return unit;
             // Every kind above 2 lands here, not just 3.
             default:
-                String string2 = Intrinsics.areEqual(this.$serverType, "PROD") ? "https://eula.cloud.example/legal/kr/ko/ppa_find_3rdparty_use_of_location.html" : "https://eula.staging.example/legal/kr/ko/ppa_find_3rdparty_use_of_location.html";
+                String thirdPartyUseUrl = Intrinsics.areEqual(this.$serverType, "PROD") ? "https://eula.cloud.example/legal/kr/ko/ppa_find_3rdparty_use_of_location.html" : "https://eula.staging.example/legal/kr/ko/ppa_find_3rdparty_use_of_location.html";
                 Context context4 = this.$context;
                 Intrinsics.checkNotNullParameter(context4, "context");
                 Intent intent4 = new Intent("android.intent.action.VIEW");
-                intent4.setData(Uri.parse(string2));
+                intent4.setData(Uri.parse(thirdPartyUseUrl));
                 context4.startActivity(intent4);
                 return unit;
         }
