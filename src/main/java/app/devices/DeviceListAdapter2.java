@@ -218,13 +218,13 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         expandedDeviceItemBinding.requestRebind();
         // Selected state lets the caption marquee scroll.
         binding.captionText.setSelected(true);
-        int n3 = 1;
+        int showDividers = 1;
         final DeviceUiState state = baseUiItem.getState();
         final View header = deviceListViewHolder.binding.timeText;
         Intrinsics.checkNotNullExpressionValue(header, "subHeader");
-        // n2 is the full header height including its top and bottom margins. For example, 40 + 8 +
+        // headerHeight is the full header height including its top and bottom margins. For example, 40 + 8 +
         // 8 = 56. A header that is hidden or not yet measured counts as 0.
-        int n2;
+        int headerHeight;
         if (header.getVisibility() == 0 && header.getHeight() != 0) {
             final int height = header.getHeight();
             final ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
@@ -244,14 +244,14 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             else {
                 layoutParams4 = null;
             }
-            n2 = n4 + ((layoutParams4 != null) ? layoutParams4.bottomMargin : 0);
+            headerHeight = n4 + ((layoutParams4 != null) ? layoutParams4.bottomMargin : 0);
         }
         else {
-            n2 = 0;
+            headerHeight = 0;
         }
         // Stored as a negative value so it can act as a scroll offset that pulls the row up past
         // the header.
-        state.expandedCount = -n2;
+        state.expandedCount = -headerHeight;
         final DeviceListBaseBinding binding2 = deviceListViewHolder.binding;
         String elapsedText = "";
         final AppCompatTextView captionText = binding2.captionText;
@@ -282,31 +282,31 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         Intrinsics.checkNotNull(s);
         captionText.setText(s);
         final PresenceType presence = baseUiItem.getItemData().presence;
-        String s2;
+        String presenceText;
         if (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType[presence.ordinal()] == 1) {
-            s2 = captionText.getContext().getString(R.string.device_list_presence_online);
+            presenceText = captionText.getContext().getString(R.string.device_list_presence_online);
         }
         else {
-            s2 = captionText.getContext().getString(R.string.device_list_presence_offline);
+            presenceText = captionText.getContext().getString(R.string.device_list_presence_offline);
         }
-        Intrinsics.checkNotNull(s2);
-        String s3;
+        Intrinsics.checkNotNull(presenceText);
+        String sharingText;
         if (baseUiItem.getBasicData().isLocationSharedByOther) {
-            s3 = captionText.getContext().getString(R.string.device_list_location_shared);
+            sharingText = captionText.getContext().getString(R.string.device_list_location_shared);
         }
         else {
             final BasicData basicData = baseUiItem.getBasicData();
             if (basicData.ownerType == DeviceOwnerType.ME && basicData.anyShareToOthers) {
-                s3 = captionText.getContext().getString(R.string.device_list_location_shared);
+                sharingText = captionText.getContext().getString(R.string.device_list_location_shared);
             }
             else {
-                s3 = "";
+                sharingText = "";
             }
         }
-        Intrinsics.checkNotNull(s3);
+        Intrinsics.checkNotNull(sharingText);
         // Builds the accessibility description from the caption, presence and sharing texts. Empty
         // parts are dropped so no stray ", " separators appear.
-        final CharSequence[] sequences = {s, s2, s3};
+        final CharSequence[] sequences = {s, presenceText, sharingText};
         final ArrayList list = new ArrayList<>();
         for (int i = 0; i < 3; ++i) {
             final CharSequence charSequence = sequences[i];
@@ -340,8 +340,8 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final String string = emptyPanel.getContext().getString(b ? R.string.device_list_item_expanded : R.string.device_list_item_collapsed);
         ViewCompat.setAccessibilityDelegate(emptyPanel, new AccessibilityTextDelegate(string, 2));
         if (b) {
-            final String string2 = emptyPanel.getContext().getString(R.string.device_list_action_collapse);
-            ViewCompat.replaceAccessibilityAction(emptyPanel, AccessibilityActionCompat.ACTION_CLICK, string2, null);
+            final String collapseLabel = emptyPanel.getContext().getString(R.string.device_list_action_collapse);
+            ViewCompat.replaceAccessibilityAction(emptyPanel, AccessibilityActionCompat.ACTION_CLICK, collapseLabel, null);
         }
         emptyPanel.setOnClickListener(new ItemClickListener(baseUiItem, deviceListViewHolder));
         final AppCompatImageView arrowIcon = binding2.arrowIcon;
@@ -359,9 +359,9 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final AppCompatTextView dateText = binding2.dateText;
         // Elapsed time is shown only when an address exists, and is blank otherwise.
         if (baseUiItem.getItemData().address.length() != 0) {
-            final Context context2 = dateText.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-            elapsedText = TimeUtil.formatElapsed(context2, String.valueOf(baseUiItem.getItemData().lastUpdateTime));
+            final Context dateContext = dateText.getContext();
+            Intrinsics.checkNotNullExpressionValue(dateContext, "getContext(...)");
+            elapsedText = TimeUtil.formatElapsed(dateContext, String.valueOf(baseUiItem.getItemData().lastUpdateTime));
         }
         dateText.setText(elapsedText);
         final View listStatusOrange = binding2.badgeIcon2;
@@ -457,9 +457,9 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             b_7 = true;
         }
         else if (b_5) {
-            final List l2 = ((ExpandableUiItem) baseUiItem).children;
-            if (!l2.isEmpty()) {
-                final Iterator iterator3 = l2.iterator();
+            final List childItems = ((ExpandableUiItem) baseUiItem).children;
+            if (!childItems.isEmpty()) {
+                final Iterator iterator3 = childItems.iterator();
                 while (iterator3.hasNext()) {
                     if (((UiItem) iterator3.next()).state.isExpanded) {
                         b_7 = true;
@@ -530,34 +530,34 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             if (alertIndex != -1) {
                 if (alertIndex == 1) {
                     deviceItem.setDeviceFeatureType(FeatureType.RING);
-                    final String string3 = deviceItem.getContext().getString(R.string.items_action_ring);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    deviceItem.setGridText(string3);
-                    final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(), R.drawable.items_action_ring);
-                    if (n8 != null) {
-                        deviceItem.setGridIcon(n8);
+                    final String ringLabel = deviceItem.getContext().getString(R.string.items_action_ring);
+                    Intrinsics.checkNotNullExpressionValue(ringLabel, "getString(...)");
+                    deviceItem.setGridText(ringLabel);
+                    final Drawable ringIcon = AppCompatResources.getDrawable(deviceItem.getContext(), R.drawable.items_action_ring);
+                    if (ringIcon != null) {
+                        deviceItem.setGridIcon(ringIcon);
                     }
                 }
                 else if (alertIndex == 2 || alertIndex == 3) {
                     deviceItem.setDeviceFeatureType(FeatureType.VIBRATE);
-                    final String string4 = deviceItem.getContext().getString(R.string.device_action_vibrate);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    deviceItem.setGridText(string4);
-                    final Drawable n8 = AppCompatResources.getDrawable(deviceItem.getContext(),
+                    final String vibrateLabel = deviceItem.getContext().getString(R.string.device_action_vibrate);
+                    Intrinsics.checkNotNullExpressionValue(vibrateLabel, "getString(...)");
+                    deviceItem.setGridText(vibrateLabel);
+                    final Drawable vibrateIcon = AppCompatResources.getDrawable(deviceItem.getContext(),
                             baseUiItem.getBasicData().supportsPlayType == AlertType.VIBRATE ? R.drawable.device_list_action_vibrate : R.drawable.device_list_action_ring_vibrate);
-                    if (n8 != null) {
-                        deviceItem.setGridIcon(n8);
+                    if (vibrateIcon != null) {
+                        deviceItem.setGridIcon(vibrateIcon);
                     }
                 }
                 else if (alertIndex == 4 || alertIndex == 5) {
                     deviceItem.setDeviceFeatureType(FeatureType.BLINK);
-                    final String string5 = deviceItem.getContext().getString(R.string.items_action_blink);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                    deviceItem.setGridText(string5);
-                    final Drawable n11 = AppCompatResources.getDrawable(deviceItem.getContext(),
+                    final String blinkLabel = deviceItem.getContext().getString(R.string.items_action_blink);
+                    Intrinsics.checkNotNullExpressionValue(blinkLabel, "getString(...)");
+                    deviceItem.setGridText(blinkLabel);
+                    final Drawable blinkIcon = AppCompatResources.getDrawable(deviceItem.getContext(),
                             baseUiItem.getBasicData().supportsPlayType == AlertType.BLINK ? R.drawable.device_list_action_blink : R.drawable.device_list_action_ring_blink);
-                    if (n11 != null) {
-                        deviceItem.setGridIcon(n11);
+                    if (blinkIcon != null) {
+                        deviceItem.setGridIcon(blinkIcon);
                     }
                 }
                 else {
@@ -632,11 +632,11 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final boolean lastInGroup = isLastInGroup(n, currentList);
         // Rows that end the list or their group hide both dividers.
         if (last || lastInGroup) {
-            n3 = 0;
+            showDividers = 0;
         }
         final DeviceListBaseBinding binding9 = deviceListViewHolder.binding;
         final View divider = binding9.divider;
-        if (n3 != 0) {
+        if (showDividers != 0) {
             final View expandedContainer = binding9.panel;
             Intrinsics.checkNotNullExpressionValue(expandedContainer, "expandedContainer");
             // The plain divider becomes visible only when the expanded container is hidden.
@@ -647,7 +647,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         divider.setVisibility(visibility10);
         final View dividerExpanded = deviceListViewHolder.binding.item.headerView;
         Intrinsics.checkNotNullExpressionValue(dividerExpanded, "dividerExpanded");
-        dividerExpanded.setVisibility(n3 != 0 ? 0 : 8);
+        dividerExpanded.setVisibility(showDividers != 0 ? 0 : 8);
     }
 
     @Override
