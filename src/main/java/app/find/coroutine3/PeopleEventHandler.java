@@ -62,8 +62,8 @@ public final class PeopleEventHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z2;
-        boolean z5;
+        boolean showChooser;
+        boolean isFamilyUser;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -86,10 +86,10 @@ public final class PeopleEventHandler implements Function1 {
                     // nothing.
                     LaunchActionHolder.clearLaunchAction();
                     // A SETTING alternate goto is passed on as the callback's loggedIn flag.
-                    boolean z8 = launchActionState.altGoto == GotoType.SETTING;
+                    boolean gotoSetting = launchActionState.altGoto == GotoType.SETTING;
                     String targetId = launchActionState.id;
                     PeopleFragment peopleFragment2 = this.fragment;
-                    PeopleLoadCallback peopleLoadCallback = new PeopleLoadCallback(z8, peopleFragment2, launchActionState);
+                    PeopleLoadCallback peopleLoadCallback = new PeopleLoadCallback(gotoSetting, peopleFragment2, launchActionState);
                     PeopleTabStateKt.launchPeople(peopleFragment2, peopleLoadCallback, targetId);
                 }
                 return Unit.INSTANCE;
@@ -142,27 +142,27 @@ public final class PeopleEventHandler implements Function1 {
                 // A known map type with an installed app skips the chooser and starts navigation
                 // straight away.
                 if (navigation.mapType != AccountProvider.NONE && NavigationAppUtil.isAppInstalled(context, navigation)) {
-                    z2 = false;
+                    showChooser = false;
                 } else {
-                    z2 = true;
+                    showChooser = true;
                 }
                 // Coordinates are masked before they are logged.
                 Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
                 // The chooser appears only when more than one app exists; with none, the
                 // navigation app settings open instead.
-                if (z2 && navigationApps.size() != 1) {
+                if (showChooser && navigationApps.size() != 1) {
                     if (navigationApps.size() == 0) {
                         FragmentNavigator.INSTANCE.showNavigationAppDialog(supportFragmentManager, new NavigationAppFragment());
                     } else {
                         NavigationAppSelectorDialog navigationAppSelectorDialog = new NavigationAppSelectorDialog();
-                        String str2 = peopleStateHolder.address;
+                        String address = peopleStateHolder.address;
                         // Skips the dialog when one with this tag is already showing, which avoids
                         // duplicates on repeated taps.
                         if (supportFragmentManager.findFragmentByTag("NavigationAppSelectorDialog") == null) {
                             Bundle bundle = new Bundle();
                             bundle.putDouble("lat", doubleValue);
                             bundle.putDouble("lng", doubleValue2);
-                            bundle.putString("address", str2);
+                            bundle.putString("address", address);
                             navigationAppSelectorDialog.setArguments(bundle);
                             navigationAppSelectorDialog.show(supportFragmentManager, "NavigationAppSelectorDialog");
                         }
@@ -188,19 +188,19 @@ public final class PeopleEventHandler implements Function1 {
                 FragmentManager supportFragmentManager2 = peopleFragment5.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                 PeopleDetailFragment peopleDetailFragment = new PeopleDetailFragment();
-                String str3 = peopleUiData5.userId;
-                boolean z12 = peopleUiData5.isSocialId;
+                String userId = peopleUiData5.userId;
+                boolean isSocialId = peopleUiData5.isSocialId;
                 PeopleListType peopleListType = peopleUiData5.listType;
                 // FAMILY list type marks the person as a family user for the detail screen.
                 if (peopleListType == PeopleListType.FAMILY) {
-                    z5 = true;
+                    isFamilyUser = true;
                 } else {
-                    z5 = false;
+                    isFamilyUser = false;
                 }
-                Intrinsics.checkNotNullParameter(str3, "userId");
+                Intrinsics.checkNotNullParameter(userId, "userId");
                 // Opens the detail screen with user id, social-id flag and family flag as
                 // arguments.
-                FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
+                FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("extra_user", userId), new Pair("isSocialId", Boolean.valueOf(isSocialId)), new Pair("extra_is_family_user", Boolean.valueOf(isFamilyUser))}), 56);
                 return Unit.INSTANCE;
         }
     }

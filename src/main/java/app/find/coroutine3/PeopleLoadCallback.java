@@ -16,24 +16,24 @@ public final class PeopleLoadCallback implements Function1 {
     public final boolean loggedIn;
     public final PeopleFragment owner;
 
-    public PeopleLoadCallback(boolean z, PeopleFragment peopleFragment, LaunchActionState launchActionState) {
-        this.loggedIn = z;
+    public PeopleLoadCallback(boolean loggedIn, PeopleFragment peopleFragment, LaunchActionState launchActionState) {
+        this.loggedIn = loggedIn;
         this.owner = peopleFragment;
         this.item = launchActionState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z2;
+        boolean isShareReceiver;
         PeopleUiData peopleData = (PeopleUiData) obj;
         if (peopleData != null && peopleData.isShareReceiver()) {
-            z2 = true;
+            isShareReceiver = true;
         } else {
-            z2 = false;
+            isShareReceiver = false;
         }
         // Share receivers, or a false loggedIn flag, may refresh on REFRESH; anything else opens
         // the family share more screen.
-        if (z2 || !this.loggedIn) {
+        if (isShareReceiver || !this.loggedIn) {
             // A null person never refreshes.
             if (peopleData != null && this.item.action == LaunchActionType.REFRESH) {
                 this.owner.refreshPerson(peopleData);
