@@ -387,9 +387,9 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             titleText2.setTextColor(getContext().getColor(R.color.search_nearby_footer_error))
             titleText2.setText(str)
         }
-        val view4 = findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_1)
-        if (view4 != null) {
-            view4.setVisibility(0)
+        val landButtonLayout = findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_1)
+        if (landButtonLayout != null) {
+            landButtonLayout.setVisibility(0)
         }
         val buttonsContainer = binding.ui
         val layoutParams = buttonsContainer.getLayoutParams()
@@ -399,8 +399,8 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
                 layoutParams.topMargin = if (isDisplayTypeCompact) {
                     (contentLayoutInfo.windowHeight - (192.0f * getContext().getResources().displayMetrics.density + 0.5f).toInt()) / 2
                 } else {
-                    val i10 = contentLayoutInfo.searchingInteractionTopMargin
-                    (105.0f * getContext().getResources().displayMetrics.density + 0.5f).toInt() + i10
+                    val interactionTopMargin = contentLayoutInfo.searchingInteractionTopMargin
+                    (105.0f * getContext().getResources().displayMetrics.density + 0.5f).toInt() + interactionTopMargin
                 }
                 layoutParams.setMarginStart(contentLayoutInfo.searchingButtonStartMargin)
             }
