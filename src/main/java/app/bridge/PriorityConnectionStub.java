@@ -50,7 +50,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         Bundle bundle;
         String str;
-        String str2;
+        String commandName;
         CancellableContinuation cancellableContinuation = this.continuation;
         switch (this.kind) {
             case 0:
@@ -99,11 +99,11 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     
                     // A null command name is shown as an empty string in the log.
                     if (readString2 == null) {
-                        str2 = "";
+                        commandName = "";
                     } else {
-                        str2 = readString2;
+                        commandName = readString2;
                     }
-                    HelperUtils.logConcat("  ", str2, " - success", "FmmSearchServiceImpl", "sendCommand");
+                    HelperUtils.logConcat("  ", commandName, " - success", "FmmSearchServiceImpl", "sendCommand");
                     // This callback resumes with TRUE and reports failure by resuming with an
                     // exception, never with FALSE.
                     cancellableContinuation.resumeWith(Boolean.TRUE);
