@@ -39,31 +39,30 @@ public final class ChainSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        String str3 = null;
-        String str4 = null;
+        String name = null;
+        String id = null;
         int i = 0;
-        boolean z2 = true;
+        boolean decoding = true;
         // Reads elements in any order until the decoder returns -1; each hit sets its mask bit so
         // missing ones fall back to "" in Chain.
-        while (z2) {
+        while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
-                z2 = false;
+                decoding = false;
             } else if (decodeElementIndex == 0) {
-                str4 = beginStructure.decodeStringElement(descriptor2, 0);
+                id = beginStructure.decodeStringElement(descriptor2, 0);
                 i |= 1;
             } else if (decodeElementIndex != 1) {
                 // Any index beyond 1 is rejected rather than skipped.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                str3 = beginStructure.decodeStringElement(descriptor2, 1);
+                name = beginStructure.decodeStringElement(descriptor2, 1);
                 i |= 2;
             }
         }
         beginStructure.endStructure(descriptor2);
-        // Argument order is mask, id, name, matching the Chain constructor and not the local
-        // variable names.
-        return new Chain(i, str4, str3);
+        // Argument order is mask, id, name, matching the Chain constructor.
+        return new Chain(i, id, name);
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class CreditCards {
     public final boolean masterCard;
 
     // Bit n of the mask marks element n as present; absent elements default to false.
-    public CreditCards(int i, boolean z, boolean z2, boolean z3, boolean z4, boolean z5) {
-        this.acceptsCreditCards = (i & 1) != 0 ? z : false;
-        this.discover = (i & 2) != 0 ? z2 : false;
-        this.visa = (i & 4) != 0 ? z3 : false;
-        this.dinersClub = (i & 8) != 0 ? z4 : false;
-        this.masterCard = (i & 16) != 0 ? z5 : false;
+    public CreditCards(int i, boolean acceptsCreditCards, boolean discover, boolean visa, boolean dinersClub, boolean masterCard) {
+        this.acceptsCreditCards = (i & 1) != 0 ? acceptsCreditCards : false;
+        this.discover = (i & 2) != 0 ? discover : false;
+        this.visa = (i & 4) != 0 ? visa : false;
+        this.dinersClub = (i & 8) != 0 ? dinersClub : false;
+        this.masterCard = (i & 16) != 0 ? masterCard : false;
     }
 
     @Override

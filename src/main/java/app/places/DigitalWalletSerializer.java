@@ -34,24 +34,24 @@ public final class DigitalWalletSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        boolean z3 = true;
+        boolean decoding = true;
         int i = 0;
-        boolean z4 = false;
+        boolean acceptsNfc = false;
         // Only index 0 is valid; any other index throws, and -1 ends the loop.
-        while (z3) {
+        while (decoding) {
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
-                z3 = false;
+                decoding = false;
             } else if (decodeElementIndex != 0) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                z4 = beginStructure.decodeBooleanElement(descriptor2, 0);
+                acceptsNfc = beginStructure.decodeBooleanElement(descriptor2, 0);
                 // With one element the mask is just 0 or 1, so it is assigned rather than OR-ed.
                 i = 1;
             }
         }
         beginStructure.endStructure(descriptor2);
-        return new DigitalWallet(i, z4);
+        return new DigitalWallet(i, acceptsNfc);
     }
 
     @Override

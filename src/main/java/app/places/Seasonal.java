@@ -30,22 +30,22 @@ public final class Seasonal {
     }
 
     // Bit n of the mask marks element n as present; absent elements get their defaults.
-    public Seasonal(int i, boolean z, String str, List list, String str2) {
-        this.closed = (i & 1) == 0 ? false : z;
+    public Seasonal(int i, boolean closed, String endDate, List hours, String startDate) {
+        this.closed = (i & 1) == 0 ? false : closed;
         if ((i & 2) == 0) {
             this.endDate = "";
         } else {
-            this.endDate = str;
+            this.endDate = endDate;
         }
         if ((i & 4) == 0) {
             this.hours = EmptyList.INSTANCE;
         } else {
-            this.hours = list;
+            this.hours = hours;
         }
         if ((i & 8) == 0) {
             this.startDate = "";
         } else {
-            this.startDate = str2;
+            this.startDate = startDate;
         }
     }
 
