@@ -36,13 +36,13 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
      * Returns every consent row for one content id; an unknown id yields an empty list, never
      * null.
      */
-    public static List queryConsentsByContentId(String str, SQLiteConnection connection) {
+    public static List queryConsentsByContentId(String contentId, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
             SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ?");
             ArrayList arrayList;
             try {
-                prepare.bindText(1, str);
+                prepare.bindText(1, contentId);
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
                 int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
                 int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
@@ -58,9 +58,9 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
                     int i = (int) prepare.getLong(columnIndex2);
                     String text2 = prepare.getText(columnIndex3);
                     String text3 = prepare.getText(columnIndex4);
-                    long j = prepare.getLong(columnIndex5);
-                    long j2 = prepare.getLong(columnIndex6);
-                    arrayList.add(new WeltaTroEntity(text, i, text2, text3, j, j2));
+                    long requestedTime = prepare.getLong(columnIndex5);
+                    long expireTime = prepare.getLong(columnIndex6);
+                    arrayList.add(new WeltaTroEntity(text, i, text2, text3, requestedTime, expireTime));
                 }
             } finally {
                 // The statement is closed even when binding or stepping throws.
@@ -77,13 +77,13 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
      * Deletes the rows matching both ids; a single step runs the delete, and no matching row is
      * not an error.
      */
-    public static Unit deleteConsentByTarget(String str, String str2, SQLiteConnection connection) {
+    public static Unit deleteConsentByTarget(String contentId, String targetUserId, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
             SQLiteStatement prepare = connection.prepare("DELETE FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
             try {
-                prepare.bindText(1, str);
-                prepare.bindText(2, str2);
+                prepare.bindText(1, contentId);
+                prepare.bindText(2, targetUserId);
                 prepare.step();
             } finally {
                 prepare.close();
@@ -106,7 +106,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     /**
      * Returns the first matching row, or null when no row has this content id.
      */
-    public static WeltaTroEntity queryConsentByContentId(String str, SQLiteConnection connection) {
+    public static WeltaTroEntity queryConsentByContentId(String contentId, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
             // LIMIT 1 with no ORDER BY means which row comes back is unspecified when several
@@ -114,7 +114,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
             SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? LIMIT 1");
             WeltaTroEntity weltaTroEntity = null;
             try {
-                prepare.bindText(1, str);
+                prepare.bindText(1, contentId);
                 int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
                 int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
                 int columnIndex3 = SQLiteStatementUtil.getColumnIndex(prepare, "target_user_id");
@@ -154,9 +154,9 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
                     int i = (int) prepare.getLong(columnIndex2);
                     String text2 = prepare.getText(columnIndex3);
                     String text3 = prepare.getText(columnIndex4);
-                    long j = prepare.getLong(columnIndex5);
-                    long j2 = prepare.getLong(columnIndex6);
-                    arrayList.add(new WeltaTroEntity(text, i, text2, text3, j, j2));
+                    long requestedTime = prepare.getLong(columnIndex5);
+                    long expireTime = prepare.getLong(columnIndex6);
+                    arrayList.add(new WeltaTroEntity(text, i, text2, text3, requestedTime, expireTime));
                 }
             } finally {
                 prepare.close();
@@ -180,14 +180,14 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     /**
      * Returns null when no row matches; if several match, only the first stepped row is returned.
      */
-    public static WeltaTroEntity queryConsentByContentAndTarget(String str, String str2, SQLiteConnection connection) {
+    public static WeltaTroEntity queryConsentByContentAndTarget(String contentId, String targetUserId, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
             SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
             WeltaTroEntity weltaTroEntity = null;
             try {
-                prepare.bindText(1, str);
-                prepare.bindText(2, str2);
+                prepare.bindText(1, contentId);
+                prepare.bindText(2, targetUserId);
                 int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
                 int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
                 int columnIndex3 = SQLiteStatementUtil.getColumnIndex(prepare, "target_user_id");
