@@ -46,16 +46,16 @@ public final class PopOverUtil {
     }
 
     /**
-     * Returns null when unsupported, so callers must handle a missing options bundle; z true
+     * Returns null when unsupported, so callers must handle a missing options bundle; useDefaults true
      * passes all-null options instead of the computed ones.
      */
-    public static Bundle createActivityOptions(Context context, boolean z) {
+    public static Bundle createActivityOptions(Context context, boolean useDefaults) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (!isSupported) {
             return null;
         }
         ActivityOptions makeBasic = ActivityOptions.makeBasic();
-        if (z) {
+        if (useDefaults) {
             SemBuild.semSetPopOverOptions(makeBasic, null, null, null, null);
         } else {
             PopOverOptions buildOptions = buildOptions(context);
@@ -68,24 +68,24 @@ public final class PopOverUtil {
     public static PopOverOptions buildOptions(Context context) {
         MutableStateFlow state = PopOverDefaults.defaultState;
         Point point = ((PopOverPoint) state.getValue()).startPoint;
-        int i = ((PopOverPoint) state.getValue()).height;
-        int i2 = ((PopOverPoint) state.getValue()).maxHeight;
+        int height = ((PopOverPoint) state.getValue()).height;
+        int maxHeight = ((PopOverPoint) state.getValue()).maxHeight;
         float dimension = context.getResources().getDimension(2131100902);
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100899);
-        if (i2 > dimensionPixelSize) {
-            i2 = dimensionPixelSize;
+        if (maxHeight > dimensionPixelSize) {
+            maxHeight = dimensionPixelSize;
         }
-        int i3 = 0;
+        int overflow = 0;
         // Overflow is only added when the capped height is smaller; otherwise the margin is
         // unchanged.
-        if (i2 < i) {
-            i3 = i - i2;
+        if (maxHeight < height) {
+            overflow = height - maxHeight;
         }
         float dimension2 = context.getResources().getDimension(2131100898);
         float dimension3 = context.getResources().getDimension(2131100897);
         // Each list repeats the same value twice, one per slot the framework expects; dp values
         // are truncated toward zero by the int casts.
-        return new PopOverOptions(CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density)), Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density))}), CollectionsKt.listOf(new Integer[]{Integer.valueOf(pxToDp(context, i2)), Integer.valueOf(pxToDp(context, i2))}), CollectionsKt.listOf(new Point[]{new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) i3)) / context.getResources().getDisplayMetrics().density)), new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) i3)) / context.getResources().getDisplayMetrics().density))}), CollectionsKt.listOf(new Integer[]{18, 18}));
+        return new PopOverOptions(CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density)), Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density))}), CollectionsKt.listOf(new Integer[]{Integer.valueOf(pxToDp(context, maxHeight)), Integer.valueOf(pxToDp(context, maxHeight))}), CollectionsKt.listOf(new Point[]{new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) overflow)) / context.getResources().getDisplayMetrics().density)), new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) overflow)) / context.getResources().getDisplayMetrics().density))}), CollectionsKt.listOf(new Integer[]{18, 18}));
     }
 
     public static boolean isPopOver(Configuration configuration) {
