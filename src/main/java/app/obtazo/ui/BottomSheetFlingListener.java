@@ -27,18 +27,18 @@ public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGest
 
     // Collapses the sheet on a fast downward fling that ends in the lower part of the view.
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        Intrinsics.checkNotNullParameter(e2, "e2");
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        boolean z2 = false;
+        boolean fastDownward = false;
         // The fling must end below the sheet's threshold line. With height 1000 and L 0.5, it must
         // end below y 500.
-        boolean z3 = bottomSheetBehavior != null && this.view.getHeight() * (1.0f - bottomSheetBehavior.getHalfExpandedRatio()) < motionEvent2.getY();
+        boolean endsLow = bottomSheetBehavior != null && this.view.getHeight() * (1.0f - bottomSheetBehavior.getHalfExpandedRatio()) < e2.getY();
         // A positive y velocity means downward; it must exceed 150 pixels per second.
-        if (f2 > 0.0f && Math.abs(f2) > 150.0f) {
-            z2 = true;
+        if (velocityY > 0.0f && Math.abs(velocityY) > 150.0f) {
+            fastDownward = true;
         }
-        if (!z3 || !z2) {
+        if (!endsLow || !fastDownward) {
             return false;
         }
         if (bottomSheetBehavior != null) {
