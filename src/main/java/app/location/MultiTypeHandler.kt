@@ -48,9 +48,9 @@ open class MultiTypeHandler {
         this.target = onboardingRepository
     }
 
-    suspend fun fetchAddress(str1: String?, str2: String?): Serializable {
+    suspend fun fetchAddress(latitude: String?, longitude: String?): Serializable {
         val useCase = target as AddressRepository
-        val info: LocationInfo? = useCase.getAddress(str1!!, str2!!)
+        val info: LocationInfo? = useCase.getAddress(latitude!!, longitude!!)
         if (info != null) {
             // The success value is a Pair of id and address while failure is a boxed Result.failure
             // value, so callers must check the runtime type.
@@ -59,11 +59,11 @@ open class MultiTypeHandler {
         return Result.failure<Pair<*, *>>(Exception("Failed to get address"))
     }
 
-    suspend fun getAddressesFromKeyword(str1: String, int: Int): Result<List<LocationInfo>> {
+    suspend fun getAddressesFromKeyword(keyword: String, maxResults: Int): Result<List<LocationInfo>> {
         val service = this.target as FindLocationServiceImpl
         return try {
             // The second argument caps how many results the geocoder may return.
-            val addresses = Geocoder(service.context).getFromLocationName(str1, int)
+            val addresses = Geocoder(service.context).getFromLocationName(keyword, maxResults)
             if (addresses != null) {
                 Logger2.logDebug(
                     "FindLocationServiceImpl",
@@ -107,7 +107,7 @@ open class MultiTypeHandler {
             Logger2.logError(
                 "FindLocationServiceImpl",
                 "getAddressesFromKeyword",
-                "Invalid address keyword = " + str1 + ", " + illegalArgumentException.message
+                "Invalid address keyword = " + keyword + ", " + illegalArgumentException.message
             )
             Result.failure(illegalArgumentException)
         }
