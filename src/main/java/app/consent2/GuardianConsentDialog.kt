@@ -75,29 +75,29 @@ class GuardianConsentDialog : BaseConsentFragment() {
 
         headerText = getString(R.string.guardian_consent_title)
         footerText = str
-        val string = getString(R.string.guardian_consent_ask_in_person)
-        val string2 = getString(R.string.guardian_consent_send_request)
-        val string3 = getString(R.string.guardian_consent_close)
+        val askInPersonLabel = getString(R.string.guardian_consent_ask_in_person)
+        val sendRequestLabel = getString(R.string.guardian_consent_send_request)
+        val closeLabel = getString(R.string.guardian_consent_close)
         // Only supported devices get the cancel-consent button; the others get close and remote
         // request, in reversed order.
         val buttonList = if (viewModel.jaldaZaManager.isSupported()) {
             listOf(
-                ButtonConfig(string) {
+                ButtonConfig(askInPersonLabel) {
                     lifecycleScope.launch { handleDialogCallback_sendCustom(true) }
                 },
-                ButtonConfig(string2) {
+                ButtonConfig(sendRequestLabel) {
                     lifecycleScope.launch { handleDialogCallback_sendCustom(false) }
                 },
-                ButtonConfig(string3) {
+                ButtonConfig(closeLabel) {
                     dismiss()
                 },
             )
         } else {
             listOf(
-                ButtonConfig(string3) {
+                ButtonConfig(closeLabel) {
                     dismiss()
                 },
-                ButtonConfig(string2) {
+                ButtonConfig(sendRequestLabel) {
                     lifecycleScope.launch { handleDialogCallback_sendCustom(false) }
                 },
             )
