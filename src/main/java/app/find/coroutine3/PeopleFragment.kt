@@ -253,11 +253,11 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                     searchNotificationId = intent.getIntExtra("extra_search_nearby_notification_id", -1)
                     val context = requireContext()
                     val launcher = connectionsLauncher
-                    val intent2 = Intent(context, com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity::class.java)
-                    intent2.setPackage(context.packageName)
-                    intent2.putExtra("extra_is_searcher", false)
-                    intent2.putExtra("extra_name", stringExtra)
-                    launcher.launch(intent2)
+                    val connectionsIntent = Intent(context, com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity::class.java)
+                    connectionsIntent.setPackage(context.packageName)
+                    connectionsIntent.putExtra("extra_is_searcher", false)
+                    connectionsIntent.putExtra("extra_name", stringExtra)
+                    launcher.launch(connectionsIntent)
                 }
                 "com.samsung.android.app.find.action.SHARE_NOTIFICATION" -> {
                     val fragmentManager = requireActivity().supportFragmentManager
