@@ -100,8 +100,8 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         searchNearbyUwbFinderAnimationHelper.rotateTo(90L, intValue);
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.functionUwb.isGuideSuppressed.getValue(), Boolean.TRUE)) {
                             if (accuracyLevel == AccuracyLevel.ROUGH) {
-                                String string2 = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_rough_direction);
-                                searchNearbyUwbFinderView.setTitleText(string2, false);
+                                String roughDirectionText = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_rough_direction);
+                                searchNearbyUwbFinderView.setTitleText(roughDirectionText, false);
                             } else {
                                 // Angles in degrees: [0,46) and [316,360) share one string,
                                 // [46,136), [136,216) and [216,316) each have their own, and
@@ -183,11 +183,11 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                     if (((Boolean) obj).booleanValue()) {
                         // When true, the current title text is formatted into the new string, so
                         // the previous title is read before it is overwritten.
-                        String string3 = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_motion_hint, searchNearbyUwbFinderView.viewBinding.emptyView.statusText.getText());
-                        searchNearbyUwbFinderView.setTitleText(string3, false);
+                        String motionHintText = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_motion_hint, searchNearbyUwbFinderView.viewBinding.emptyView.statusText.getText());
+                        searchNearbyUwbFinderView.setTitleText(motionHintText, false);
                     } else {
-                        String string4 = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_hold_still);
-                        searchNearbyUwbFinderView.setTitleText(string4, false);
+                        String holdStillText = searchNearbyUwbFinderView.getContext().getString(R.string.uwb_finder_hold_still);
+                        searchNearbyUwbFinderView.setTitleText(holdStillText, false);
                     }
                 }
                 return unit;
