@@ -15,11 +15,11 @@ public final class FilteredPeopleFlow2 implements Flow {
     public final GroupPeopleUseCase filter;
     public final boolean matchFlag;
 
-    public FilteredPeopleFlow2(Flow flow, boolean z, GroupPeopleUseCase groupPeopleUseCase, boolean z2) {
+    public FilteredPeopleFlow2(Flow flow, boolean filterEnabled, GroupPeopleUseCase groupPeopleUseCase, boolean matchFlag) {
         this.upstream = flow;
-        this.filterEnabled = z;
+        this.filterEnabled = filterEnabled;
         this.filter = groupPeopleUseCase;
-        this.matchFlag = z2;
+        this.matchFlag = matchFlag;
     }
 
     @Override
