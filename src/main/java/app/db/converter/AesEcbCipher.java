@@ -27,9 +27,9 @@ public final class AesEcbCipher {
             byte[] encode = Base64.encode(instance.doFinal(bytes), 2);
             Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
             return new String(encode, charset);
-        } catch (Exception e10) {
+        } catch (Exception e) {
             Logger2 logger2 = Logger2.INSTANCE;
-            Logger2.logError("EncryptionUtil", "aesEcbEncrypt", "Exception occurred - " + e10);
+            Logger2.logError("EncryptionUtil", "aesEcbEncrypt", "Exception occurred - " + e);
             return value;
         }
     }
@@ -47,9 +47,9 @@ public final class AesEcbCipher {
             byte[] doFinal = instance.doFinal(Base64.decode(bytes, 2));
             Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
             str = new String(doFinal, charset);
-        } catch (Exception e10) {
+        } catch (Exception e) {
             Logger2 logger2 = Logger2.INSTANCE;
-            Logger2.logError("EncryptionUtil", "aesEcbDecrypt", "Exception occurred - " + e10);
+            Logger2.logError("EncryptionUtil", "aesEcbDecrypt", "Exception occurred - " + e);
         }
         return new PlainText(str);
     }
