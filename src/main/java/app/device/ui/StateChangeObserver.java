@@ -22,18 +22,18 @@ public final class StateChangeObserver extends ObservableProperty {
   }
 
   @Override
-  public final void afterChange(KProperty property, Object obj, Object obj2) {
+  public final void afterChange(KProperty property, Object oldValue, Object newValue) {
     // Forwards the new value into the holder's matching MutableStateValue; the old value is
     // ignored.
     switch (this.propertyIndex) {
       case 0: {
-        Boolean requesting = (Boolean) obj2;
+        Boolean requesting = (Boolean) newValue;
         this.state.requestingLocationState.set(requesting);
         return;
       }
       default: {
-        PresenceType presenceType = (PresenceType) obj2;
-        PresenceType oldPresence = (PresenceType) obj;
+        PresenceType presenceType = (PresenceType) newValue;
+        PresenceType oldPresence = (PresenceType) oldValue;
         this.state.presenceState.set(presenceType);
         return;
       }
