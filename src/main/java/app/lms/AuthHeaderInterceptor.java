@@ -15,9 +15,9 @@ public final class AuthHeaderInterceptor implements Interceptor {
     public final String token;
     public final String userId;
 
-    public AuthHeaderInterceptor(String str, String str2) {
-        this.token = str;
-        this.userId = str2;
+    public AuthHeaderInterceptor(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
     }
 
     @Override
