@@ -43,11 +43,11 @@ public final class LearnMoreClick implements Function0 {
             default:
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("ObtaZoHandleDialog", "onLearnMoreClick", ">> HIT <<");
-                Context context2 = obtaZoDialog.requireContext();
+                Context context = obtaZoDialog.requireContext();
                 // The disclaimer screen is reached by a custom action string, not by a class, so
                 // its handler is resolved at run time.
                 Intent disclaimerIntent = new Intent("com.samsung.android.app.find.DISCLAIMER");
-                ActivityStarter.startActivity(context2, disclaimerIntent, disclaimerIntent);
+                ActivityStarter.startActivity(context, disclaimerIntent, disclaimerIntent);
                 return unit;
         }
     }
