@@ -87,13 +87,13 @@ public final class SmartTagRequestFunction extends Lambda implements Function1 {
                         resultCode = 1201;
                     } else {
                         PriorityConnectionStub priorityConnectionStub = (PriorityConnectionStub) this.callback;
-                        String str2 = this.deviceId;
+                        String deviceId = this.deviceId;
                         proxy = (SmartTagSupportServiceProxy) smartTagSupportService;
                         wrap = Parcel.obtain();
                         output = Parcel.obtain();
                         try {
                             wrap.writeInterfaceToken("com.samsung.android.oneconnect.smarttag.service.ISmartTagSupportService");
-                            wrap.writeString(str2);
+                            wrap.writeString(deviceId);
                             // The int flag written before the parcelable tells the reader whether
                             // an options object follows.
                             if (tagPriorityConnectionOptions != null) {
