@@ -46,8 +46,8 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
         PlaceSearchResult placeState = mapSearchFragment.getMapViewModel().getPlaceState().getValue();
         if (placeState != null) {
             MapSearchViewModel placeSearchViewModel = mapSearchFragment.getMapViewModel();
-            double d = placeState.latitude;
-            double d2 = placeState.longitude;
+            double latitude = placeState.latitude;
+            double longitude = placeState.longitude;
             double radius = placeState.getRadius();
             // The radius is clamped to 150–5000 m before it is committed, matching the seek bar's
             // lower end.
@@ -56,7 +56,7 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
             } else if (radius < 150.0d) {
                 radius = 150.0d;
             }
-            placeSearchViewModel.setPlaceAt(d, d2, kotlin.math.MathKt.roundToInt(radius), placeState.placeName, false);
+            placeSearchViewModel.setPlaceAt(latitude, longitude, kotlin.math.MathKt.roundToInt(radius), placeState.placeName, false);
         }
     }
 }
