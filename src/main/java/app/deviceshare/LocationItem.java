@@ -32,9 +32,9 @@ public final class LocationItem extends ListItem {
         if (this.viewType != locationItem.viewType) {
             return false;
         }
-        Boolean bool = this.isChecked;
-        Boolean bool2 = locationItem.isChecked;
-        return bool != null ? bool.equals(bool2) : bool2 == null;
+        Boolean checked = this.isChecked;
+        Boolean otherChecked = locationItem.isChecked;
+        return checked != null ? checked.equals(otherChecked) : otherChecked == null;
     }
 
     @Override
