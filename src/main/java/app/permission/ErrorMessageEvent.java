@@ -16,13 +16,13 @@ public final class ErrorMessageEvent {
 
 
     /**
-     * Bit 0x10 in i2 means args was left at its default and the empty list is used instead. Every
+     * Bit 0x10 in defaultMask means args was left at its default and the empty list is used instead. Every
      * event gets a fresh DialogState, and those compare equal by type.
      */
-    public ErrorMessageEvent(ArrayList arrayList, int i, int i2) {
-        List list = (i2 & 0x10) != 0 ? EmptyList.INSTANCE : arrayList;
+    public ErrorMessageEvent(ArrayList args, int message, int defaultMask) {
+        List list = (defaultMask & 0x10) != 0 ? EmptyList.INSTANCE : args;
         this.dialog = new DialogState();
-        this.message = i;
+        this.message = message;
         this.args = list;
     }
 
