@@ -34,10 +34,10 @@ public final class CharacteristicChangedListener extends Lambda implements Funct
     }
 
     @Override // functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        EventType type = (EventType) obj;
-        int iIntValue = ((Number) obj2).intValue();
-        String str = (String) obj3;
+    public final Object invoke(Object event, Object value, Object extra) {
+        EventType type = (EventType) event;
+        int iIntValue = ((Number) value).intValue();
+        String str = (String) extra;
         Intrinsics.checkNotNullParameter(type, "type");
         Logger2.debug("CommandManagerImpl", "registerEventChangedListener.onCharacteristicChanged", "event: " + this.expectedType + ", value: " + iIntValue + ", extra: " + str);
         // The event is delivered only if it matches the expected type and that type is still
