@@ -73,12 +73,12 @@ public final class PinItemSelectedBinding extends PinViewLayoutFifthBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         PinSlotBaseBinding pinSlotBaseBinding;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                pinSlotBaseBinding = (PinSlotBaseBinding) obj;
-                if (i2 != 0) {
+                pinSlotBaseBinding = (PinSlotBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -86,8 +86,8 @@ public final class PinItemSelectedBinding extends PinViewLayoutFifthBinding {
                 }
                 return true;
             case 1:
-                pinSlotBaseBinding = (PinSlotBaseBinding) obj;
-                if (i2 != 0) {
+                pinSlotBaseBinding = (PinSlotBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -95,8 +95,8 @@ public final class PinItemSelectedBinding extends PinViewLayoutFifthBinding {
                 }
                 return true;
             case 2:
-                pinSlotBaseBinding = (PinSlotBaseBinding) obj;
-                if (i2 != 0) {
+                pinSlotBaseBinding = (PinSlotBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
