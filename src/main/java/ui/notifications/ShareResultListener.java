@@ -32,8 +32,8 @@ public final class ShareResultListener implements FragmentResultListener {
                     if (shareResult != null) {
                         // acceptResult chooses the reported outcome; the share result itself is
                         // passed on unchanged.
-                        String str3 = notificationsListFragment.getAcceptResult() ? "share_accept_success" : "share_accept_fail";
-                        Bundle resultBundle = androidx.core.os.BundleKt.bundleOf(new Pair("more_notification_list_share_result", str3), new Pair("more_notification_list_bidirectional_share_result", shareResult));
+                        String outcome = notificationsListFragment.getAcceptResult() ? "share_accept_success" : "share_accept_fail";
+                        Bundle resultBundle = androidx.core.os.BundleKt.bundleOf(new Pair("more_notification_list_share_result", outcome), new Pair("more_notification_list_bidirectional_share_result", shareResult));
                         notificationsListFragment.getParentFragmentManager().setFragmentResult("more_notification_list_finish", resultBundle);
                     }
                     // Dismisses even when share_result is missing, as long as a social id exists.
