@@ -261,8 +261,8 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val lockOperationResult = detailFragment.viewModel.lockOperationResult
         val checkWalletPayLockFeature = detailFragment.viewModel.checkWalletPayLockFeature
         val lifecycleOwner4 = detailFragment.viewLifecycleOwner
-        val context3 = detailFragment.requireContext()
-        lockController.helper = LockModeHelper(context3)
+        val context = detailFragment.requireContext()
+        lockController.helper = LockModeHelper(context)
         lockController.loadingState = loadingState
         lockController.deviceState = deviceStateFlow
         lockController.lockOperationResult = lockOperationResult
