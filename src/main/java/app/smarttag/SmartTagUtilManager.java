@@ -42,22 +42,22 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
         }
         Object emptyList = java.util.Collections.emptyList();
         // A split that ends in the fc.k_2 type is replaced by emptyList instead of propagating.
-        List list = (List) (split1 instanceof Result.Failure ? emptyList : split1);
+        List parts1 = (List) (split1 instanceof Result.Failure ? emptyList : split1);
         Object split2;
         try {
             split2 = StringsKt.split(version2, new String[]{"."}, false, 0);
         } catch (Throwable e) {
             split2 = ResultKt.createFailure(e);
         }
-        List list2 = (List) (!(split2 instanceof Result.Failure) ? split2 : emptyList);
+        List parts2 = (List) (!(split2 instanceof Result.Failure) ? split2 : emptyList);
         // Both versions must have the same number of parts. "1.2" against "1.2.0" logs and returns
         // -1 whichever argument comes first.
-        if (!list.isEmpty() && !list2.isEmpty() && list.size() == list2.size()) {
-            int size = list.size();
+        if (!parts1.isEmpty() && !parts2.isEmpty() && parts1.size() == parts2.size()) {
+            int size = parts1.size();
             for (int i = 0; i < size; i++) {
                 Object compared;
                 try {
-                    compared = Intrinsics.compare(Integer.parseInt((String) list.get(i)), Integer.parseInt((String) list2.get(i)));
+                    compared = Intrinsics.compare(Integer.parseInt((String) parts1.get(i)), Integer.parseInt((String) parts2.get(i)));
                 } catch (Throwable e) {
                     compared = ResultKt.createFailure(e);
                 }
@@ -73,7 +73,7 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
             }
             return 0;
         } else {
-            String details = "Version1: " + list + " | Version2: " + list2;
+            String details = "Version1: " + parts1 + " | Version2: " + parts2;
             Log.e(SmartTagSdkLogTag.tag, Logger2.format("SmartTagUtilManager", "compareVersions", "Versions are invalid. " + details));
             return -1;
         }
