@@ -20,21 +20,21 @@ public final class CreatedTimeComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (variant) {
             case 0:
-                int iCompare = this.delegate.compare(obj, obj2);
-                return iCompare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare;
+                int iCompare = this.delegate.compare(first, second);
+                return iCompare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ItemUiModel) second).getCreatedTime()), Long.valueOf(((ItemUiModel) first).getCreatedTime())) : iCompare;
             case 1:
-                int iCompare2 = this.delegate.compare(obj, obj2);
-                return iCompare2 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare2;
+                int iCompare2 = this.delegate.compare(first, second);
+                return iCompare2 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ItemUiModel) second).getCreatedTime()), Long.valueOf(((ItemUiModel) first).getCreatedTime())) : iCompare2;
             case 2:
-                int iCompare3 = this.delegate.compare(obj, obj2);
-                return iCompare3 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ManageItemUiData) obj2).itemModel.getCreatedTime()), Long.valueOf(((ManageItemUiData) obj).itemModel.getCreatedTime())) : iCompare3;
+                int iCompare3 = this.delegate.compare(first, second);
+                return iCompare3 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ManageItemUiData) second).itemModel.getCreatedTime()), Long.valueOf(((ManageItemUiData) first).itemModel.getCreatedTime())) : iCompare3;
             default:
-                int iCompare4 = this.delegate.compare(obj, obj2);
+                int iCompare4 = this.delegate.compare(first, second);
                 // Device rows break ties on updated time, not created time.
-                return iCompare4 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ManageDeviceUiData) obj2).manageDeviceModel.getUpdatedTime()), Long.valueOf(((ManageDeviceUiData) obj).manageDeviceModel.getUpdatedTime())) : iCompare4;
+                return iCompare4 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ManageDeviceUiData) second).manageDeviceModel.getUpdatedTime()), Long.valueOf(((ManageDeviceUiData) first).manageDeviceModel.getUpdatedTime())) : iCompare4;
         }
     }
 }
