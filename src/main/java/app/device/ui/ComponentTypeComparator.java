@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class ComponentTypeComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ComponentData) obj).type.name(), ((ComponentData) obj2).type.name());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ComponentData) first).type.name(), ((ComponentData) second).type.name());
     }
 }
