@@ -97,18 +97,18 @@ class SearchNearbyUwbFinderView(
             }
             val distanceEvent = viewModel.functionFinder.directionInfo
             if (distanceEvent != null) {
-                val consumer2 = ItemsDetailFragment(this, 1)
-                distanceEvent.observe(this, ForwardingObserver(consumer2, 1))
+                val directionConsumer = ItemsDetailFragment(this, 1)
+                distanceEvent.observe(this, ForwardingObserver(directionConsumer, 1))
             }
             val motionEvent = viewModel.functionUwb.motionLiveData
             if (motionEvent != null) {
-                val consumer3 = ItemsDetailFragment(this, 2)
-                motionEvent.observe(this, ForwardingObserver(consumer3, 1))
+                val motionConsumer = ItemsDetailFragment(this, 2)
+                motionEvent.observe(this, ForwardingObserver(motionConsumer, 1))
             }
             val ringingEvent = viewModel.functionRing.ringStatus
             if (ringingEvent != null) {
-                val consumer4 = ItemsDetailFragment(this, 3)
-                ringingEvent.observe(this, ForwardingObserver(consumer4, 1))
+                val ringingConsumer = ItemsDetailFragment(this, 3)
+                ringingEvent.observe(this, ForwardingObserver(ringingConsumer, 1))
             }
         }
     }
@@ -173,7 +173,7 @@ class SearchNearbyUwbFinderView(
         }
         val context = getContext()
         val viewBinding = viewBinding
-        val viewBinding2 = viewBinding.uwbFinderAnimation
+        val animationBinding = viewBinding.uwbFinderAnimation
         val approachBgLayoutParams = viewBinding.uwbFinderViewApproachBg.getLayoutParams()
         if (approachBgLayoutParams is ViewGroup.MarginLayoutParams) {
             approachBgLayoutParams.topMargin = layoutInfo.approachBgTopMargin
@@ -184,61 +184,61 @@ class SearchNearbyUwbFinderView(
         }
         val density = context.resources.displayMetrics.density
         val view = View(context)
-        val view2 = viewBinding2.directionGuideView
+        val guideView = animationBinding.directionGuideView
         // The throwaway View is handed the real view's LayoutParams object, so the edits below
         // change the params the direction guide already holds. requestLayout then makes them take
         // effect. The same pattern repeats for each animation view below.
-        view.setLayoutParams(view2.getLayoutParams())
-        val view3 = view.getLayoutParams() as FrameLayout.LayoutParams
+        view.setLayoutParams(guideView.getLayoutParams())
+        val guideParams = view.getLayoutParams() as FrameLayout.LayoutParams
         // Sizes are dp scaled by density and rounded by adding 0.5 before truncating. At density
         // 2.0, 136 dp gives 272.5, stored as 272 px. Only NORMAL_PORTRAIT uses the larger set;
         // every other type uses the smaller one.
-        view3.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 136.0f else 95.58f) * density + 0.5f).toInt())
-        view3.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 130.0f else 91.75f) * density + 0.5f).toInt())
-        view3.topMargin = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 148.0f else 104.18f) * density + 0.5f).toInt())
+        guideParams.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 136.0f else 95.58f) * density + 0.5f).toInt())
+        guideParams.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 130.0f else 91.75f) * density + 0.5f).toInt())
+        guideParams.topMargin = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 148.0f else 104.18f) * density + 0.5f).toInt())
         // The start margin is half the computed width, so a 272 px width gives a 136 px margin.
-        view3.setMarginStart(view3.width / 2)
-        viewBinding2.directionGuideView.requestLayout()
-        val view4 = View(context)
-        val c = viewBinding2.directionArcView
-        view4.setLayoutParams(c.getLayoutParams())
-        val view5 = view4.getLayoutParams() as FrameLayout.LayoutParams
-        view5.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 228.05f else 160.57f) * density + 0.5f).toInt())
-        view5.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 105.88f else 74.55f) * density + 0.5f).toInt())
-        view5.topMargin = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 154.75f else 108.96f) * density + 0.5f).toInt())
-        c.requestLayout()
-        val view6 = View(context)
-        val d = viewBinding2.directionBeamView
-        view6.setLayoutParams(d.getLayoutParams())
-        val view7 = view6.getLayoutParams() as FrameLayout.LayoutParams
-        view7.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 257.91f else 181.59f) * density + 0.5f).toInt())
-        view7.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 461.53f else 324.96f) * density + 0.5f).toInt())
-        d.requestLayout()
-        val view8 = View(context)
-        val e = viewBinding2.arrowAnimation
-        view8.setLayoutParams(e.getLayoutParams())
-        val view9 = view8.getLayoutParams() as FrameLayout.LayoutParams
-        view9.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 204.0f else 143.36f) * density + 0.5f).toInt())
+        guideParams.setMarginStart(guideParams.width / 2)
+        animationBinding.directionGuideView.requestLayout()
+        val arcHolder = View(context)
+        val arcView = animationBinding.directionArcView
+        arcHolder.setLayoutParams(arcView.getLayoutParams())
+        val arcParams = arcHolder.getLayoutParams() as FrameLayout.LayoutParams
+        arcParams.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 228.05f else 160.57f) * density + 0.5f).toInt())
+        arcParams.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 105.88f else 74.55f) * density + 0.5f).toInt())
+        arcParams.topMargin = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 154.75f else 108.96f) * density + 0.5f).toInt())
+        arcView.requestLayout()
+        val beamHolder = View(context)
+        val beamView = animationBinding.directionBeamView
+        beamHolder.setLayoutParams(beamView.getLayoutParams())
+        val beamParams = beamHolder.getLayoutParams() as FrameLayout.LayoutParams
+        beamParams.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 257.91f else 181.59f) * density + 0.5f).toInt())
+        beamParams.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 461.53f else 324.96f) * density + 0.5f).toInt())
+        beamView.requestLayout()
+        val arrowHolder = View(context)
+        val arrowAnimationView = animationBinding.arrowAnimation
+        arrowHolder.setLayoutParams(arrowAnimationView.getLayoutParams())
+        val arrowParams = arrowHolder.getLayoutParams() as FrameLayout.LayoutParams
+        arrowParams.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 204.0f else 143.36f) * density + 0.5f).toInt())
         // The negative top margin pulls the arrow upward, overlapping the view above it.
-        view9.topMargin = -((((if (displayType == DisplayType.NORMAL_PORTRAIT) 33.93f else 23.89f) * density + 0.5f).toInt()))
-        e.requestLayout()
-        val view10 = View(context)
-        val f = viewBinding2.arrowDetectAnimation
-        view10.setLayoutParams(f.getLayoutParams())
-        val view11 = view10.getLayoutParams() as FrameLayout.LayoutParams
+        arrowParams.topMargin = -((((if (displayType == DisplayType.NORMAL_PORTRAIT) 33.93f else 23.89f) * density + 0.5f).toInt()))
+        arrowAnimationView.requestLayout()
+        val detectHolder = View(context)
+        val arrowDetectView = animationBinding.arrowDetectAnimation
+        detectHolder.setLayoutParams(arrowDetectView.getLayoutParams())
+        val detectParams = detectHolder.getLayoutParams() as FrameLayout.LayoutParams
         // Only display types with ordinals 1 and 5 get 147 dp; all others get 150 dp.
-        view11.height = ((((if (displayType.ordinal != 1 && displayType.ordinal != 5) 150.0f else 147.0f) * density + 0.5f).toInt()))
-        view11.topMargin = -((25.0f * density + 0.5f).toInt())
-        f.requestLayout()
-        var layoutParams = viewBinding2.circleView.getLayoutParams()
+        detectParams.height = ((((if (displayType.ordinal != 1 && displayType.ordinal != 5) 150.0f else 147.0f) * density + 0.5f).toInt()))
+        detectParams.topMargin = -((25.0f * density + 0.5f).toInt())
+        arrowDetectView.requestLayout()
+        var layoutParams = animationBinding.circleView.getLayoutParams()
         layoutParams.width = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
         layoutParams.height = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
-        viewBinding2.circleView.setLayoutParams(layoutParams)
-        layoutParams = viewBinding2.innerCircleView.getLayoutParams()
+        animationBinding.circleView.setLayoutParams(layoutParams)
+        layoutParams = animationBinding.innerCircleView.getLayoutParams()
         layoutParams.width = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
         layoutParams.height = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
-        viewBinding2.innerCircleView.setLayoutParams(layoutParams)
-        val animLayoutParams = viewBinding2.animLayout.getLayoutParams()
+        animationBinding.innerCircleView.setLayoutParams(layoutParams)
+        val animLayoutParams = animationBinding.animLayout.getLayoutParams()
         if (animLayoutParams is ViewGroup.MarginLayoutParams) {
             val spec = contentLayoutInfo
             if (spec != null) {
@@ -247,7 +247,7 @@ class SearchNearbyUwbFinderView(
                 animLayoutParams.topMargin = spec.animationTopMargin
                 animLayoutParams.setMarginStart(spec.animationStartMargin)
             }
-            viewBinding2.animLayout.setLayoutParams(animLayoutParams)
+            animationBinding.animLayout.setLayoutParams(animLayoutParams)
         } else {
             Logger2.logError("SearchNearbyUwbFinderView", "setAnimationLayout", "LayoutParam does not support margins for this view.")
         }
@@ -286,31 +286,31 @@ class SearchNearbyUwbFinderView(
             layoutResId = R.layout.search_nearby_finder_button_layout
         }
         // Inflated without a parent; the view is attached below through addView.
-        val view12 = layoutInflater.inflate(layoutResId, null as ViewGroup?)
-        if (view12 != null) {
-            val customAccessibilityLinearLayout: CustomAccessibilityLinearLayout? = view12.findViewById(R.id.search_nearby_finder_button_land_layout_part_1)
-            if (customAccessibilityLinearLayout != null) {
+        val buttonRow = layoutInflater.inflate(layoutResId, null as ViewGroup?)
+        if (buttonRow != null) {
+            val ringButton: CustomAccessibilityLinearLayout? = buttonRow.findViewById(R.id.search_nearby_finder_button_land_layout_part_1)
+            if (ringButton != null) {
                 // The ring button is first hidden, then shown only when the ring status contains
                 // DeviceFeature.Ring, and removed from layout otherwise.
-                customAccessibilityLinearLayout.setVisibility(4)
-                customAccessibilityLinearLayout.setOnClickListener(ButtonClickListener(this, 0))
+                ringButton.setVisibility(4)
+                ringButton.setOnClickListener(ButtonClickListener(this, 0))
                 val flag = viewModel?.ringStatusEvent?.value?.contains(DeviceFeature.Ring) == true
-                customAccessibilityLinearLayout.setVisibility(if (flag) 0 else 8)
+                ringButton.setVisibility(if (flag) 0 else 8)
             }
-            val customAccessibilityLinearLayout2: CustomAccessibilityLinearLayout? = view12.findViewById(R.id.search_nearby_finder_button_land_layout_part_3)
-            if (customAccessibilityLinearLayout2 != null) {
-                customAccessibilityLinearLayout2.setOnClickListener(ButtonClickListener(this, 1))
+            val stopButton: CustomAccessibilityLinearLayout? = buttonRow.findViewById(R.id.search_nearby_finder_button_land_layout_part_3)
+            if (stopButton != null) {
+                stopButton.setOnClickListener(ButtonClickListener(this, 1))
             }
             // Keeps a reference to the arrow image so other code can change it later. Its
             // background depends on whether ringing is currently true.
-            if (view12.findViewById<AppCompatImageView?>(R.id.search_nearby_finder_button_land_layout_part_2).also { arrowView = it } != null) {
-                val context4 = view12.getContext()
-                val bool = viewModel?.functionRing?.ringStatus?.value == true
-                arrowView?.setBackground(context4.getDrawable(if (bool) R.drawable.uwb_finder_ring_on else R.drawable.uwb_finder_ring_off))
+            if (buttonRow.findViewById<AppCompatImageView?>(R.id.search_nearby_finder_button_land_layout_part_2).also { arrowView = it } != null) {
+                val rowContext = buttonRow.getContext()
+                val isRinging = viewModel?.functionRing?.ringStatus?.value == true
+                arrowView?.setBackground(rowContext.getDrawable(if (isRinging) R.drawable.uwb_finder_ring_on else R.drawable.uwb_finder_ring_off))
             }
             // Clearing first keeps repeated updateLayout calls from stacking several button rows.
             viewBinding.buttonsContainer.removeAllViews()
-            viewBinding.buttonsContainer.addView(view12)
+            viewBinding.buttonsContainer.addView(buttonRow)
         }
         // Loading is shown only when the loading value's data is exactly true; a null value hides
         // it.
@@ -333,23 +333,23 @@ class SearchNearbyUwbFinderView(
             }
         }
         constraintLayout.setLayoutParams(layoutParams)
-        val view2 = View(getContext())
-        view2.setLayoutParams((viewBinding.bottomBinding.guidanceText as TextView).getLayoutParams())
-        val openSize = view2.getLayoutParams() as ConstraintLayout.LayoutParams
-        openSize.matchConstraintMaxWidth = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
-        openSize.topMargin = if (isPortraitType) ((103.0f * getContext().resources.displayMetrics.density + 0.5f).toInt()) else DEFAULT_VALUE
-        openSize.width = contentLayoutInfo?.rangingCommandWidth ?: DEFAULT_VALUE
-        openSize.height = contentLayoutInfo?.rangingCommandHeight ?: DEFAULT_VALUE
+        val guidanceHolder = View(getContext())
+        guidanceHolder.setLayoutParams((viewBinding.bottomBinding.guidanceText as TextView).getLayoutParams())
+        val guidanceParams = guidanceHolder.getLayoutParams() as ConstraintLayout.LayoutParams
+        guidanceParams.matchConstraintMaxWidth = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
+        guidanceParams.topMargin = if (isPortraitType) ((103.0f * getContext().resources.displayMetrics.density + 0.5f).toInt()) else DEFAULT_VALUE
+        guidanceParams.width = contentLayoutInfo?.rangingCommandWidth ?: DEFAULT_VALUE
+        guidanceParams.height = contentLayoutInfo?.rangingCommandHeight ?: DEFAULT_VALUE
         (viewBinding.bottomBinding.guidanceText as TextView).requestLayout()
-        val view3 = View(getContext())
-        view3.setLayoutParams((viewBinding.bottomBinding.titleText as TextView).getLayoutParams())
-        val layoutParams8 = view3.getLayoutParams() as ConstraintLayout.LayoutParams
-        layoutParams8.matchConstraintMaxWidth = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
-        layoutParams8.topMargin = contentLayoutInfo?.titleTopMargin ?: DEFAULT_VALUE
-        layoutParams8.width = contentLayoutInfo?.titleWidth ?: DEFAULT_VALUE
+        val titleHolder = View(getContext())
+        titleHolder.setLayoutParams((viewBinding.bottomBinding.titleText as TextView).getLayoutParams())
+        val titleParams = titleHolder.getLayoutParams() as ConstraintLayout.LayoutParams
+        titleParams.matchConstraintMaxWidth = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
+        titleParams.topMargin = contentLayoutInfo?.titleTopMargin ?: DEFAULT_VALUE
+        titleParams.width = contentLayoutInfo?.titleWidth ?: DEFAULT_VALUE
         // While the motion hint applies in portrait, the title grows by 64 px. This amount is
         // added as-is, not scaled by density.
-        layoutParams8.height = (if (addDeltaForMotionDetect) 64 else 0) + (contentLayoutInfo?.titleHeight ?: DEFAULT_VALUE)
+        titleParams.height = (if (addDeltaForMotionDetect) 64 else 0) + (contentLayoutInfo?.titleHeight ?: DEFAULT_VALUE)
         (viewBinding.bottomBinding.titleText as TextView).requestLayout()
     }
 
