@@ -86,8 +86,8 @@ public final class MarketingDatabase {
      * True only when the column holds exactly 1; a missing row or an error reads as -1 and gives
      * false.
      */
-    public synchronized boolean isFlagSet(String str, String str2, String str3) {
-        return 1 == getIntValue(str, str2, str3, "");
+    public synchronized boolean isFlagSet(String table, String column, String mid) {
+        return 1 == getIntValue(table, column, mid, "");
     }
 
     public synchronized JSONArray getFeedbacks(String str) {
@@ -105,21 +105,21 @@ public final class MarketingDatabase {
     }
 
     /**
-     * Reads one integer column of the row whose mid equals str3. Returns -1 for an empty mid, no
+     * Reads one integer column of the row with the given mid. Returns -1 for an empty mid, no
      * matching row or a query error, so callers cannot tell a stored -1 from a miss.
      */
-    public int getIntValue(String str, String str2, String str3, String str4) {
+    public int getIntValue(String table, String column, String mid, String logPrefix) {
         synchronized (this) {
-            if (!TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(mid)) {
                 Cursor cursor = null;
                 try {
-                    cursor = ((SQLiteDatabase) this.database).query(str, new String[]{str2}, "mid=?", new String[]{str3}, null, null, null, null);
+                    cursor = ((SQLiteDatabase) this.database).query(table, new String[]{column}, "mid=?", new String[]{mid}, null, null, null, null);
                     if (cursor.moveToFirst()) {
                         return cursor.getInt(0);
                     }
                     return -1;
                 } catch (Exception e) {
-                    Logger2.errorWithId("a", str3, str4 + " db error. " + e.toString());
+                    Logger2.errorWithId("a", mid, logPrefix + " db error. " + e.toString());
                     return -1;
                 } finally {
                     closeCursor(cursor);
@@ -133,18 +133,18 @@ public final class MarketingDatabase {
      * Same contract as getIntValue but reads a long from the card table; -1 means missing, empty
      * mid or error.
      */
-    public long getCardLong(String str, String str2) {
+    public long getCardLong(String column, String mid) {
         synchronized (this) {
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(mid)) {
                 Cursor cursor = null;
                 try {
-                    cursor = ((SQLiteDatabase) this.database).query("card", new String[]{str}, "mid=?", new String[]{str2}, null, null, null, null);
+                    cursor = ((SQLiteDatabase) this.database).query("card", new String[]{column}, "mid=?", new String[]{mid}, null, null, null, null);
                     if (cursor.moveToFirst()) {
                         return cursor.getLong(0);
                     }
                     return -1L;
                 } catch (Exception e) {
-                    Logger2.errorWithId("a", str2, " db error. " + e.toString());
+                    Logger2.errorWithId("a", mid, " db error. " + e.toString());
                     return -1L;
                 } finally {
                     closeCursor(cursor);
@@ -233,20 +233,20 @@ public final class MarketingDatabase {
     }
 
     /**
-     * Returns the first matching row's value for column str5, or column 0 when str5 is empty.
+     * Returns the first matching row's value for column resultColumn, or column 0 when it is empty.
      * Returns null when there is no row or the query fails. The selection must contain exactly one
      * "?" because exactly one argument is bound.
      */
-    public synchronized String queryString(String str, String str2, String str3, String str4, String str5, String str6) {
+    public synchronized String queryString(String table, String column, String selection, String selectionArg, String resultColumn, String logPrefix) {
         Cursor cursor = null;
         try {
-            cursor = ((SQLiteDatabase) this.database).query(str, new String[]{str2}, str3, new String[]{str4}, null, null, null);
+            cursor = ((SQLiteDatabase) this.database).query(table, new String[]{column}, selection, new String[]{selectionArg}, null, null, null);
             if (cursor.moveToFirst()) {
-                return cursor.getString(!TextUtils.isEmpty(str5) ? cursor.getColumnIndex(str5) : 0);
+                return cursor.getString(!TextUtils.isEmpty(resultColumn) ? cursor.getColumnIndex(resultColumn) : 0);
             }
             return null;
         } catch (Exception e) {
-            Logger2.error("a", str6 + " db error. " + e.toString());
+            Logger2.error("a", logPrefix + " db error. " + e.toString());
             return null;
         } finally {
             closeCursor(cursor);
@@ -257,11 +257,11 @@ public final class MarketingDatabase {
      * An empty mid returns null without querying. The log prefix is built from the mid and the
      * caller's message.
      */
-    public String getStringValue(String str, String str2, String str3, String str4) {
-        if (TextUtils.isEmpty(str3)) {
+    public String getStringValue(String table, String column, String mid, String logPrefix) {
+        if (TextUtils.isEmpty(mid)) {
             return null;
         }
-        return queryString(str, str2, "mid=?", str3, null, HelperUtils.concatThreeStrings(str3, " ", str4));
+        return queryString(table, column, "mid=?", mid, null, HelperUtils.concatThreeStrings(mid, " ", logPrefix));
     }
 
     public boolean hasCard(String str) {
@@ -287,23 +287,23 @@ public final class MarketingDatabase {
      * as mrt. Returns the derived notification id, or -1 on an empty mid or an insert failure. A
      * duplicate mid is reported as an insert failure only if the table enforces uniqueness on mid.
      */
-    public synchronized int insertCard(String str, String str2, String str3) {
-        if (!TextUtils.isEmpty(str)) {
+    public synchronized int insertCard(String mid, String data, String msgType) {
+        if (!TextUtils.isEmpty(mid)) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("mid", str);
-            contentValues.put("msgtype", str3);
-            contentValues.put("data", str2);
+            contentValues.put("mid", mid);
+            contentValues.put("msgtype", msgType);
+            contentValues.put("data", data);
             contentValues.put("state", "INCOMP_RESOURCE");
             contentValues.put("fail", 0);
             contentValues.put("mrt", Long.valueOf(System.currentTimeMillis()));
             try {
                 if (((SQLiteDatabase) this.database).insert("card", null, contentValues) == -1) {
-                    Logger2.errorWithId("a", str, "db error. fail to insert marketing");
+                    Logger2.errorWithId("a", mid, "db error. fail to insert marketing");
                     return -1;
                 }
-                return getNotificationId(str);
+                return getNotificationId(mid);
             } catch (Exception e) {
-                Logger2.errorWithId("a", str, "db error. " + e.toString());
+                Logger2.errorWithId("a", mid, "db error. " + e.toString());
                 return -1;
             }
         }
@@ -340,54 +340,54 @@ public final class MarketingDatabase {
     }
 
     /**
-     * Writes a single column of the card whose mid is s2. Only boxed Integer, Float, Boolean
+     * Writes a single column of the card with the given mid. Only boxed Integer, Float, Boolean
      * (stored as 1 or 0), Double, Long and String are accepted; any other type returns false
      * without writing. Returns true only when at least one row changed. A null value throws inside
      * the try block and is logged as a db error.
      */
-    public boolean updateCard(Object value, String s, String s2) {
-        if (!TextUtils.isEmpty(s2)) {
+    public boolean updateCard(Object value, String column, String mid) {
+        if (!TextUtils.isEmpty(mid)) {
             try {
                 ContentValues contentValues = new ContentValues();
                 if (value.getClass() == Integer.class) {
-                    contentValues.put(s, (Integer) value);
+                    contentValues.put(column, (Integer) value);
                 } else if (value.getClass() == Float.class) {
-                    contentValues.put(s, (Float) value);
+                    contentValues.put(column, (Float) value);
                 } else if (value.getClass() == Boolean.class) {
                     if (Boolean.TRUE.equals(value)) {
-                        contentValues.put(s, 1);
+                        contentValues.put(column, 1);
                     } else {
-                        contentValues.put(s, 0);
+                        contentValues.put(column, 0);
                     }
                 } else if (value.getClass() == Double.class) {
-                    contentValues.put(s, (Double) value);
+                    contentValues.put(column, (Double) value);
                 } else if (value.getClass() == Long.class) {
-                    contentValues.put(s, (Long) value);
+                    contentValues.put(column, (Long) value);
                 } else if (value.getClass() == String.class) {
-                    contentValues.put(s, (String) value);
+                    contentValues.put(column, (String) value);
                 } else {
                     return false;
                 }
-                return ((SQLiteDatabase) database).update("card", contentValues, "mid = ?", new String[]{s2}) != 0;
+                return ((SQLiteDatabase) database).update("card", contentValues, "mid = ?", new String[]{mid}) != 0;
             } catch (Exception ex) {
-                Logger2.errorWithId("a", s2, " db error. " + ex.toString());
+                Logger2.errorWithId("a", mid, " db error. " + ex.toString());
                 return false;
             }
         }
         return false;
     }
 
-    public synchronized void setFail(int n, String s) {
-        updateCard(n, "fail", s);
+    public synchronized void setFail(int failCount, String mid) {
+        updateCard(failCount, "fail", mid);
     }
 
     /**
      * The enum name is what gets stored, and getCardState maps it back through
      * DisplayState.fromName.
      */
-    public synchronized void setState(String s, DisplayState state) {
-        Logger2.infoWithId("a", s, "state - " + state);
-        updateCard(state.name(), "state", s);
+    public synchronized void setState(String mid, DisplayState state) {
+        Logger2.infoWithId("a", mid, "state - " + state);
+        updateCard(state.name(), "state", mid);
     }
 
     public synchronized void addAppStart(JSONObject jsonObject) {
@@ -502,16 +502,16 @@ public final class MarketingDatabase {
      * The table name is concatenated straight into the SQL, so it must be a fixed table name.
      * Returns 0 both for an empty table and for an error.
      */
-    public synchronized int countRows(String str, String str2) {
+    public synchronized int countRows(String table, String logPrefix) {
         Cursor cursor = null;
         try {
-            cursor = ((SQLiteDatabase) this.database).rawQuery("SELECT COUNT (*) FROM ".concat(str), null);
+            cursor = ((SQLiteDatabase) this.database).rawQuery("SELECT COUNT (*) FROM ".concat(table), null);
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0);
             }
             return 0;
         } catch (Exception e) {
-            Logger2.error("a", str2 + " db error. " + e.toString());
+            Logger2.error("a", logPrefix + " db error. " + e.toString());
             return 0;
         } finally {
             closeCursor(cursor);
@@ -519,24 +519,24 @@ public final class MarketingDatabase {
     }
 
     /**
-     * Counts cards whose display time mdt falls within the last j milliseconds, leaving out the
+     * Counts cards whose display time mdt falls within the last windowMillis, leaving out the
      * "test" message type and mids ending in "_test". In LIKE, "_" matches any single character,
      * so this also excludes mids such as "xtest". Returns -1 on failure.
      */
-    public int countDisplayedSince(long j) {
+    public int countDisplayedSince(long windowMillis) {
         synchronized (this) {
             Cursor cursor = null;
             try {
-                String[] strArr = {String.valueOf(System.currentTimeMillis() - j), "test", "%_test"};
+                String[] strArr = {String.valueOf(System.currentTimeMillis() - windowMillis), "test", "%_test"};
                 cursor = ((SQLiteDatabase) this.database).rawQuery("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?", strArr);
                 if (cursor != null && cursor.moveToFirst()) {
-                    Logger2.info("a", cursor.getInt(0) + " marketings displayed in " + (j / TimeConstants.HOUR_MILLIS) + " hours");
+                    Logger2.info("a", cursor.getInt(0) + " marketings displayed in " + (windowMillis / TimeConstants.HOUR_MILLIS) + " hours");
                     int i = cursor.getInt(0);
                     return i;
                 }
                 Logger2.info("a", "fail to find and move cursor.");
             } catch (Exception e) {
-                Logger2.warn("a", "fail to count marketings displayed in " + (j / TimeConstants.HOUR_MILLIS) + " hours:" + e.toString());
+                Logger2.warn("a", "fail to count marketings displayed in " + (windowMillis / TimeConstants.HOUR_MILLIS) + " hours:" + e.toString());
             } finally {
                 closeCursor(cursor);
             }
@@ -636,10 +636,10 @@ public final class MarketingDatabase {
         }
     }
 
-    public boolean removeAppFilter(String s) {
+    public boolean removeAppFilter(String key) {
         synchronized (this) {
             try {
-                ((SQLiteDatabase) database).delete("appfilter", "key=?", new String[]{s});
+                ((SQLiteDatabase) database).delete("appfilter", "key=?", new String[]{key});
             } catch (Exception ex) {
                 Logger2.error("a", "error while handling delete app filter. " + ex.toString());
                 return false;
@@ -648,34 +648,34 @@ public final class MarketingDatabase {
         }
     }
 
-    public synchronized void removeExternalFeedback(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public synchronized void removeExternalFeedback(String path) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
         try {
-            ((SQLiteDatabase) this.database).delete("externalfeedback", "path=?", new String[]{s});
+            ((SQLiteDatabase) this.database).delete("externalfeedback", "path=?", new String[]{path});
         } catch (Exception ex) {
             Logger2.error("a", "db error. " + ex.toString());
         }
     }
 
     /**
-     * Removes one stored entry for each fbid given in jSONArray, taking the first match only, so
+     * Removes one stored entry for each fbid given in toRemove, taking the first match only, so
      * duplicate fbids need one entry each. The state becomes "done" once no entries are left. Does
      * nothing when nothing is stored. A given element without fbid throws JSONException.
      */
-    public synchronized void removeFeedbacks(String s, JSONArray jSONArray) throws JSONException {
-        JSONArray feedbacks = getFeedbacks(s);
+    public synchronized void removeFeedbacks(String mid, JSONArray toRemove) throws JSONException {
+        JSONArray feedbacks = getFeedbacks(mid);
         if (feedbacks.length() == 0) {
             return;
         }
-        for (int i = 0; i < jSONArray.length(); i++) {
-            int j = jSONArray.getJSONObject(i).getInt("fbid");
-            for (int j2 = 0; j2 < feedbacks.length(); j2++) {
-                if (j == feedbacks.getJSONObject(j2).getInt("fbid")) {
+        for (int i = 0; i < toRemove.length(); i++) {
+            int fbid = toRemove.getJSONObject(i).getInt("fbid");
+            for (int j = 0; j < feedbacks.length(); j++) {
+                if (fbid == feedbacks.getJSONObject(j).getInt("fbid")) {
                     // The break matters: removing an element shifts later indexes, and continuing
                     // the loop would skip entries.
-                    feedbacks.remove(j2);
+                    feedbacks.remove(j);
                     break;
                 }
             }
@@ -683,26 +683,26 @@ public final class MarketingDatabase {
         ContentValues values = new ContentValues();
         values.put("feedbacks", feedbacks.toString());
         if (feedbacks.length() > 0) {
-            Logger2.debugWithId("a", s, "feedbacks left : " + feedbacks.toString());
+            Logger2.debugWithId("a", mid, "feedbacks left : " + feedbacks.toString());
             values.put("state", "wait");
         } else {
             values.put("state", "done");
         }
         try {
-            ((SQLiteDatabase) database).update("feedback", values, "mid = ?", new String[]{s});
+            ((SQLiteDatabase) database).update("feedback", values, "mid = ?", new String[]{mid});
         } catch (Exception ex) {
-            Logger2.errorWithId("a", s, "error while handling feedback. " + ex.toString());
+            Logger2.errorWithId("a", mid, "error while handling feedback. " + ex.toString());
         }
     }
 
-    public synchronized void removeCard(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public synchronized void removeCard(String mid) {
+        if (TextUtils.isEmpty(mid)) {
             return;
         }
         try {
-            ((SQLiteDatabase) database).delete("card", "mid=?", new String[]{s});
+            ((SQLiteDatabase) database).delete("card", "mid=?", new String[]{mid});
         } catch (Exception ex) {
-            Logger2.errorWithId("a", s, "db error. " + ex.toString());
+            Logger2.errorWithId("a", mid, "db error. " + ex.toString());
         }
     }
 
@@ -763,18 +763,18 @@ public final class MarketingDatabase {
         try {
             query = ((SQLiteDatabase) database).query("ack", null, null, null, null, null, null);
             while (query.moveToNext()) {
-                String string = query.getString(query.getColumnIndex("rid"));
-                long j = query.getLong(query.getColumnIndex("ts"));
-                long j2 = query.getLong(query.getColumnIndex("fail"));
+                String rid = query.getString(query.getColumnIndex("rid"));
+                long ts = query.getLong(query.getColumnIndex("ts"));
+                long fail = query.getLong(query.getColumnIndex("fail"));
                 query.getString(query.getColumnIndex("type"));
-                int columnIndex = query.getColumnIndex("errorcode");
-                String str = null;
-                String string2 = columnIndex == -1 ? null : query.getString(columnIndex);
-                int columnIndex2 = query.getColumnIndex("errormsg");
-                if (columnIndex2 != -1) {
-                    str = query.getString(columnIndex2);
+                int errorCodeIndex = query.getColumnIndex("errorcode");
+                String errorMessage = null;
+                String errorCode = errorCodeIndex == -1 ? null : query.getString(errorCodeIndex);
+                int errorMessageIndex = query.getColumnIndex("errormsg");
+                if (errorMessageIndex != -1) {
+                    errorMessage = query.getString(errorMessageIndex);
                 }
-                arrayList.add(new AckRecord(string, j, j2, string2, str));
+                arrayList.add(new AckRecord(rid, ts, fail, errorCode, errorMessage));
             }
         } catch (Exception ex) {
             Logger2.error("a", "get ack error. " + ex.toString());
@@ -797,10 +797,10 @@ public final class MarketingDatabase {
             cursor = ((SQLiteDatabase) database).rawQuery("SELECT mid,feedbacks FROM feedback WHERE state= ? AND lts> ? AND feedbacks!= ?", new String[]{"wait", String.valueOf(System.currentTimeMillis() - TimeConstants.FIVE_DAYS_MILLIS), "[]"});
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(0);
-                    String string2 = cursor.getString(1);
-                    if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
-                        hashMap.put(string, new JSONArray(string2));
+                    String mid = cursor.getString(0);
+                    String feedbacksJson = cursor.getString(1);
+                    if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(feedbacksJson)) {
+                        hashMap.put(mid, new JSONArray(feedbacksJson));
                     }
                 }
             } else {
