@@ -45,20 +45,20 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
     public final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         switch (this.propertyIndex) {
             case 0: {
-                List list2 = (List) newValue;
+                List locations = (List) newValue;
                 LocationViewModel locationViewModel = this.viewModel;
                 // Regrouping only happens for buds with more than one reported location. Every
                 // other device keeps its current component, set again below so that case 1 shows the new locations.
-                if (locationViewModel.deviceType == DeviceType.BUDS && list2.size() > 1) {
+                if (locationViewModel.deviceType == DeviceType.BUDS && locations.size() > 1) {
                     // Only the first decomposed part of the current component is used for matching
                     // below. An empty decomposition is treated as Normal.
                     ComponentType value = (ComponentType) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) locationViewModel.getCurrentComponent().decompose());
                     if (value == null) {
                         value = ComponentType.Normal;
                     }
-                    int iOrdinal2 = 0;
+                    int chosenOrdinal = 0;
                     Object obj = null;
-                    ArrayList list3;
+                    ArrayList candidates;
                     if (locationViewModel.searchNearbyEnabled) {
                         ComponentType component = locationViewModel.selectedComponent;
                         if (component != null) {
@@ -108,27 +108,27 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                         } else {
                             listT = kotlin.collections.CollectionsKt.listOf(ComponentType.C);
                         }
-                        ArrayList listMutableList2 = (java.util.ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ComponentType.LRC.decompose());
-                        listMutableList2.removeAll(listT);
+                        ArrayList otherParts = (java.util.ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ComponentType.LRC.decompose());
+                        otherParts.removeAll(listT);
                         ComponentType.Companion companion3 = ComponentType.Companion;
                         Iterator it4 = listT.iterator();
                         while (it4.hasNext()) {
-                            iOrdinal2 += ((ComponentType) it4.next()).ordinal();
+                            chosenOrdinal += ((ComponentType) it4.next()).ordinal();
                         }
                         // The first candidate is the sum of the chosen ordinals, followed by each
                         // remaining LRC part on its own.
-                        list3 = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) kotlin.collections.CollectionsKt.listOf(companion3.fromInt(iOrdinal2)), (Iterable) listMutableList2);
+                        candidates = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) kotlin.collections.CollectionsKt.listOf(companion3.fromInt(chosenOrdinal)), (Iterable) otherParts);
                     } else {
                         List presences = locationViewModel.presences;
                         ArrayList arrayList = new ArrayList<>();
-                        for (LocationModel locationModel : (List<LocationModel>) list2) {
+                        for (LocationModel locationModel : (List<LocationModel>) locations) {
                             PresenceType presenceType = (PresenceType) kotlin.collections.CollectionsKt.getOrNull(presences, ComponentType.Companion.safeValueOf(locationModel.getUnits())
                                     .unitToIndex());
                             if (presenceType == null) {
                                 presenceType = PresenceType.UNKNOWN;
                             }
                             Iterator it7 = arrayList.iterator();
-                            Object obj2;
+                            Object group;
                             LocationModel groupModel;
                             PresenceType groupPresence;
                             double groupLat;
@@ -138,11 +138,11 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                             // a location joins the first group at the same position with the same encryption, timestamp and presence
                             do {
                                 if (!it7.hasNext()) {
-                                    obj2 = null;
+                                    group = null;
                                     break;
                                 }
-                                obj2 = it7.next();
-                                kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first((java.util.List) (List) obj2);
+                                group = it7.next();
+                                kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first((java.util.List) (List) group);
                                 groupModel = (LocationModel) first.getFirst();
                                 groupPresence = (PresenceType) first.getSecond();
                                 LatLng groupLatLng = groupModel.getLatLng();
@@ -166,17 +166,17 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                                 if (groupLat != 0.0) {
                                     int lngSign = groupLng < 0.0 ? -1 : groupLng == 0.0 ? 0 : 1;
                                 }
-                                LatLng latLng2 = locationModel.getLatLng();
-                                String objA3 = latLng2.getLat();
-                                String objA4 = latLng2.getLng();
+                                LatLng modelLatLng = locationModel.getLatLng();
+                                String modelLatText = modelLatLng.getLat();
+                                String modelLngText = modelLatLng.getLng();
                                 Double parsedModelLat;
-                                if (objA3 != null && (parsedModelLat = kotlin.text.StringsKt.toDoubleOrNull(objA3)) != null) {
+                                if (modelLatText != null && (parsedModelLat = kotlin.text.StringsKt.toDoubleOrNull(modelLatText)) != null) {
                                     modelLat = parsedModelLat;
                                 } else {
                                     modelLat = 0.0;
                                 }
                                 Double parsedModelLng;
-                                if (objA4 != null && (parsedModelLng = kotlin.text.StringsKt.toDoubleOrNull(objA4)) != null) {
+                                if (modelLngText != null && (parsedModelLng = kotlin.text.StringsKt.toDoubleOrNull(modelLngText)) != null) {
                                     modelLng = parsedModelLng;
                                 } else {
                                     modelLng = 0.0;
@@ -189,9 +189,9 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                                     || groupModel.isEncrypted() != locationModel.isEncrypted()
                                     || !Intrinsics.areEqual(groupModel.getTimestamp(), locationModel.getTimestamp())
                                     || groupPresence != presenceType);
-                            List list4 = (List) obj2;
-                            if (list4 != null) {
-                                list4.add(new kotlin.Pair(locationModel, presenceType));
+                            List matchedGroup = (List) group;
+                            if (matchedGroup != null) {
+                                matchedGroup.add(new kotlin.Pair(locationModel, presenceType));
                             } else {
                                 arrayList.add(kotlin.collections.CollectionsKt.mutableListOf(new kotlin.Pair[]{new kotlin.Pair(locationModel, presenceType)}));
                             }
@@ -200,7 +200,7 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                         // members' unit ordinals. Group order follows first appearance in the
                         // location list.
                         int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10);
-                        list3 = new ArrayList<>(capacity);
+                        candidates = new ArrayList<>(capacity);
                         for (List group : (ArrayList<List>) arrayList) {
                             Iterator it9 = group.iterator();
                             int iSafeValueOf = 0;
@@ -209,10 +209,10 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                                 iSafeValueOf += ComponentType.Companion.safeValueOf(((LocationModel) pair.getFirst()).getUnits())
                                         .ordinal();
                             }
-                            list3.add(ComponentType.Companion.fromInt(iSafeValueOf));
+                            candidates.add(ComponentType.Companion.fromInt(iSafeValueOf));
                         }
                     }
-                    Iterator it10 = list3.iterator();
+                    Iterator it10 = candidates.iterator();
                     while (it10.hasNext()) {
                         Object candidate = it10.next();
                         // The first candidate whose ordinal shares a set bit with the current
@@ -223,30 +223,30 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                             break;
                         }
                     }
-                    ComponentType value2 = (ComponentType) obj;
+                    ComponentType newComponent = (ComponentType) obj;
                     // With no overlapping candidate the selection falls back to Normal, so the
                     // current component is never left null.
-                    if (value2 == null) {
-                        value2 = ComponentType.Normal;
+                    if (newComponent == null) {
+                        newComponent = ComponentType.Normal;
                     }
                     // The delegate rejects null, and assigning it triggers case 1 for the new
                     // component.
-                    Intrinsics.checkNotNullParameter(value2, "<set-?>");
-                    locationViewModel.currentComponentObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[1], value2);
+                    Intrinsics.checkNotNullParameter(newComponent, "<set-?>");
+                    locationViewModel.currentComponentObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[1], newComponent);
                     return;
                 }
                 locationViewModel.currentComponentObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[1], locationViewModel.getCurrentComponent());
                 return;
             }
             case 1: {
-                ComponentType firstOrNull2 = (ComponentType) newValue;
+                ComponentType component = (ComponentType) newValue;
                 // The location shown is the first one whose units equal the name of the
                 // component's first part. Normal maps to the empty units string.
-                ComponentType componentType2 = (ComponentType) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) firstOrNull2.decompose());
+                ComponentType firstPart = (ComponentType) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) component.decompose());
                 String name = "";
                 String units;
-                if (componentType2 != null) {
-                    units = componentType2 == ComponentType.Normal ? "" : componentType2.name();
+                if (firstPart != null) {
+                    units = firstPart == ComponentType.Normal ? "" : firstPart.name();
                     if (units == null) {
                         units = "";
                     }
@@ -282,48 +282,48 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                     address2 = "";
                 }
                 mutableStateValue.set(address2);
-                androidx.databinding.ObservableField mutableStateValue2 = locationViewModel.placeNameState;
+                androidx.databinding.ObservableField placeNameState = locationViewModel.placeNameState;
                 if (locationModel != null) {
                     String placeName = locationModel.getPlaceName();
                     if (placeName != null) {
                         name = placeName;
                     }
                 }
-                mutableStateValue2.set(name);
-                androidx.databinding.ObservableField mutableStateValue3 = locationViewModel.timestampState;
+                placeNameState.set(name);
+                androidx.databinding.ObservableField timestampState = locationViewModel.timestampState;
                 String timestamp = locationModel != null ? locationModel.getTimestamp() : null;
                 if (timestamp == null) {
                     timestamp = "0";
                 }
-                mutableStateValue3.set(timestamp);
+                timestampState.set(timestamp);
                 locationViewModel.ringSupportState.set(Boolean.valueOf(locationModel != null ? locationModel.isEncrypted() : false));
-                androidx.databinding.ObservableField mutableStateValue4 = locationViewModel.locationDescriptionState;
+                androidx.databinding.ObservableField descriptionState = locationViewModel.locationDescriptionState;
                 LocationType source = locationModel != null ? locationModel.getSource() : null;
                 if (source == null) {
                     source = LocationType.NORMAL;
                 }
-                mutableStateValue4.set(new LocationDescription(source));
+                descriptionState.set(new LocationDescription(source));
                 List presences = locationViewModel.presences;
                 // the component whose name sorts first decides the presence
-                Iterator<ComponentType> componentIterator = firstOrNull2.decompose().iterator();
+                Iterator<ComponentType> componentIterator = component.decompose().iterator();
                 // A component always decomposes into at least one part. An empty decomposition
                 // throws here.
                 if (!componentIterator.hasNext()) {
                     throw new NoSuchElementException();
                 }
-                ComponentType componentType3 = componentIterator.next();
+                ComponentType firstByName = componentIterator.next();
                 if (componentIterator.hasNext()) {
-                    String minName = componentType3.name();
+                    String minName = firstByName.name();
                     do {
                         ComponentType candidate = componentIterator.next();
                         String candidateName = candidate.name();
                         if (minName.compareTo(candidateName) > 0) {
-                            componentType3 = candidate;
+                            firstByName = candidate;
                             minName = candidateName;
                         }
                     } while (componentIterator.hasNext());
                 }
-                PresenceType presenceType = (PresenceType) kotlin.collections.CollectionsKt.getOrNull(presences, componentType3.unitToIndex());
+                PresenceType presenceType = (PresenceType) kotlin.collections.CollectionsKt.getOrNull(presences, firstByName.unitToIndex());
                 // Presence is only updated when the list has an entry at that unit index. An
                 // out-of-range index keeps the previous presence.
                 if (presenceType != null) {
