@@ -74,11 +74,11 @@ class MenuActionHandler(
                 alertDialog?.setCancelable(false)
                 obj.actionBarDelegate?.setCanceledOnTouchOutside(false)
                 obj.actionBarDelegate?.show()
-                val dialog1 = obj.actionBarDelegate
-                if (dialog1 == null) return true
+                val shownDialog = obj.actionBarDelegate
+                if (shownDialog == null) return true
                 // getButton(-1) is the positive button. It exists only after show(), which is why
                 // the colour is applied after showing.
-                val positiveButton = dialog1.getButton(-1)
+                val positiveButton = shownDialog.getButton(-1)
                 if (positiveButton == null) return true
                 val redColor = obj.getResources().getColor(2131034501, null)
                 positiveButton.setTextColor(redColor)
@@ -88,16 +88,16 @@ class MenuActionHandler(
                 return EditModeFragment.handleMenuItem(host as EditModeFragment, menuItem)
             }
             2 -> {
-                val obj3 = host as ShareLocationHost
+                val shareHost = host as ShareLocationHost
                 val itemId = menuItem.itemId
                 // Delete needs an active network. Without one, only the no-network screen is
                 // started and no event or analytics is sent.
                 if (itemId == 2131231500) {
-                    val cxt = obj3.requireContext()
+                    val cxt = shareHost.requireContext()
                     val service = cxt.getSystemService("connectivity")
                     val cm = service as ConnectivityManager
                     if (cm.getActiveNetwork() != null) {
-                        val vm = obj3.viewModel
+                        val vm = shareHost.viewModel
                         val flow = vm.shareState
                         val value = flow.value
                         val type = value.selectedTab
@@ -118,7 +118,7 @@ class MenuActionHandler(
                             val event2 = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE
                             AnalyticsLogger.sendEventDefaults(screen2, event2, null, 4)
                         }
-                        val vm2 = obj3.viewModel
+                        val vm2 = shareHost.viewModel
                         // The delete event goes to the view model after the analytics event in
                         // every branch that has a network.
                         vm2.submitAction(DeleteClickEvent)
@@ -127,27 +127,27 @@ class MenuActionHandler(
                         HelperUtils.startActivity(cxt, intent, intent)
                     }
                 } else if (itemId == android.R.id.home) {
-                    obj3.requireActivity().onBackPressedDispatcher.onBackPressed()
+                    shareHost.requireActivity().onBackPressedDispatcher.onBackPressed()
                 } else {
                     return true
                 }
                 return true
             }
             else -> {
-                val obj2 = host as LeftBehindAlertFragment
+                val alertFragment = host as LeftBehindAlertFragment
                 val itemId2 = menuItem.itemId
                 if (itemId2 == R.id.lba_menu_delete) {
-                    val fragmentManager = obj2.parentFragmentManager
+                    val fragmentManager = alertFragment.parentFragmentManager
                     val frag = DeleteSafePlaceFragment()
-                    val binding = obj2.binding
-                    val deviceId = obj2.viewModel.getDeviceId()
+                    val binding = alertFragment.binding
+                    val deviceId = alertFragment.viewModel.getDeviceId()
                     val args = Bundle()
                     // The new fragment reads the device id from the "device_id" argument.
                     args.putString("device_id", deviceId)
                     FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, fragmentManager, frag, args, 0)
                     return true
                 } else if (itemId2 == android.R.id.home) {
-                    val activity2 = obj2.requireActivity()
+                    val activity2 = alertFragment.requireActivity()
                     activity2.supportFragmentManager.popBackStack()
                     return true
                 } else {
@@ -218,58 +218,58 @@ class MenuActionHandler(
                 return
             }
             1 -> {
-                val obj2 = host as EditModeFragment
-                val item2 = menu.findItem(R.id.edit_done)
-                if (item2 != null) {
-                    val binding = obj2.binding
+                val editFragment = host as EditModeFragment
+                val doneItem = menu.findItem(R.id.edit_done)
+                if (doneItem != null) {
+                    val binding = editFragment.binding
                     val toolbar = binding!!.buttonBar
-                    val menu2 = toolbar.getMenu()
-                    val itemSubmit = menu2.findItem(R.id.edit_done)
+                    val toolbarMenu = toolbar.getMenu()
+                    val itemSubmit = toolbarMenu.findItem(R.id.edit_done)
                     // The toolbar item mirrors the enabled state of the matching item in
                     // dividerButtonLayout's own menu. If that item is missing, the toolbar item is
                     // disabled.
                     val enabled = itemSubmit != null && itemSubmit.isEnabled()
-                    item2.setEnabled(enabled)
-                    if (obj2.title.length > 0) {
-                        val tt = obj2.title
-                        item2.setTitle(tt)
+                    doneItem.setEnabled(enabled)
+                    if (editFragment.title.length > 0) {
+                        val tt = editFragment.title
+                        doneItem.setTitle(tt)
                     }
                 }
                 // If the action view has not been laid out, -2 is passed on as the width.
                 var width = -2
-                val binding2 = obj2.binding
+                val binding2 = editFragment.binding
                 val binding3 = binding2!!.toolbarSection
                 val actionMenuView = binding3.mToolbar
-                val v = actionMenuView.findViewById<ActionMenuItemView>(R.id.edit_done)
-                if (v != null) {
-                    width = v.getWidth()
+                val doneView = actionMenuView.findViewById<ActionMenuItemView>(R.id.edit_done)
+                if (doneView != null) {
+                    width = doneView.getWidth()
                 }
-                obj2.updateMenuItems(width, menu)
+                editFragment.updateMenuItems(width, menu)
                 return
             }
             2 -> {
-                val obj3 = host as ShareLocationHost
-                val activity = obj3.requireActivity() as AppCompatActivity
+                val shareHost = host as ShareLocationHost
+                val activity = shareHost.requireActivity() as AppCompatActivity
                 val actionBar = activity.supportActionBar
-                val vm = obj3.viewModel
+                val vm = shareHost.viewModel
                 val sharing = vm.isBusy()
-                val item3 = menu.findItem(2131231500)
-                if (item3 != null) {
+                val deleteItem = menu.findItem(2131231500)
+                if (deleteItem != null) {
                     var isDeleteVisible = false
                     // While sharing, delete is always hidden. Otherwise visibility comes from
                     // deleteVisibleList at the current pager page, which must have an entry for
                     // that index.
                     if (!sharing) {
-                        val vm2 = obj3.viewModel
+                        val vm2 = shareHost.viewModel
                         val flow = vm2.shareState
                         val value = flow.value
                         val l = value.geofenceStates
-                        val binding = obj3.binding!!
+                        val binding = shareHost.binding!!
                         val pager = binding.mPager
                         val current = pager.getCurrentItem()
                         isDeleteVisible = l.get(current)
                     }
-                    item3.setVisible(isDeleteVisible)
+                    deleteItem.setVisible(isDeleteVisible)
                 }
                 // Up navigation is shown only when not sharing. If there is no support action bar,
                 // this step is skipped.
@@ -279,15 +279,15 @@ class MenuActionHandler(
                 return
             }
             else -> {
-                val obj4 = host as LeftBehindAlertFragment
+                val alertFragment = host as LeftBehindAlertFragment
                 // Only selectedPosition 1 disables the first menu item. Every other position
                 // enables it.
-                if (obj4.selectedPosition != 1) {
-                    val item4 = menu.getItem(0)
-                    item4.setEnabled(true)
+                if (alertFragment.selectedPosition != 1) {
+                    val firstItem = menu.getItem(0)
+                    firstItem.setEnabled(true)
                 } else {
-                    val item5 = menu.getItem(0)
-                    item5.setEnabled(false)
+                    val firstItem = menu.getItem(0)
+                    firstItem.setEnabled(false)
                 }
                 return
             }
