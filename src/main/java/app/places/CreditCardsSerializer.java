@@ -42,42 +42,42 @@ public final class CreditCardsSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        int i3 = 0;
-        boolean z6 = false;
-        boolean z7 = false;
-        boolean z8 = false;
-        boolean z9 = false;
-        boolean z10 = false;
-        boolean z11 = true;
+        int seen = 0;
+        boolean masterCard = false;
+        boolean dinersClub = false;
+        boolean visa = false;
+        boolean discover = false;
+        boolean acceptsCreditCards = false;
+        boolean reading = true;
         // Elements may arrive in any order; each read sets bit 1 << index so CreditCards knows
         // which were present.
-        while (z11) {
+        while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
-                z11 = false;
+                reading = false;
             } else if (decodeElementIndex == 0) {
-                z10 = beginStructure.decodeBooleanElement(descriptor2, 0);
-                i3 |= 1;
+                acceptsCreditCards = beginStructure.decodeBooleanElement(descriptor2, 0);
+                seen |= 1;
             } else if (decodeElementIndex == 1) {
-                z9 = beginStructure.decodeBooleanElement(descriptor2, 1);
-                i3 |= 2;
+                discover = beginStructure.decodeBooleanElement(descriptor2, 1);
+                seen |= 2;
             } else if (decodeElementIndex == 2) {
-                z8 = beginStructure.decodeBooleanElement(descriptor2, 2);
-                i3 |= 4;
+                visa = beginStructure.decodeBooleanElement(descriptor2, 2);
+                seen |= 4;
             } else if (decodeElementIndex == 3) {
-                z7 = beginStructure.decodeBooleanElement(descriptor2, 3);
-                i3 |= 8;
+                dinersClub = beginStructure.decodeBooleanElement(descriptor2, 3);
+                seen |= 8;
             } else if (decodeElementIndex != 4) {
                 // Indices outside 0 to 4 are rejected, not skipped.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                z6 = beginStructure.decodeBooleanElement(descriptor2, 4);
-                i3 |= 16;
+                masterCard = beginStructure.decodeBooleanElement(descriptor2, 4);
+                seen |= 16;
             }
         }
         beginStructure.endStructure(descriptor2);
-        // Locals map to indices 0 to 4 in reverse naming order: z10 is index 0, z6 is index 4.
-        return new CreditCards(i3, z10, z9, z8, z7, z6);
+        // The values follow element indices 0 to 4 in order.
+        return new CreditCards(seen, acceptsCreditCards, discover, visa, dinersClub, masterCard);
     }
 
     @Override

@@ -42,30 +42,30 @@ public final class RelatedPlacesSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         Lazy[] access$getChildSerializers$cp = RelatedPlaces.childSerializers;
-        List list2 = null;
-        boolean z = true;
+        List children = null;
+        boolean reading = true;
         RelatedPlace relatedPlace = null;
-        int i = 0;
-        while (z) {
+        int seen = 0;
+        while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
-                z = false;
+                reading = false;
             } else if (decodeElementIndex == 0) {
                 // Passes the previous value so a repeated element can be merged by the decoder; a
                 // null parent still sets bit 0.
                 relatedPlace = (RelatedPlace) beginStructure.decodeNullableSerializableElement(descriptor2, 0, RelatedPlaceSerializer.INSTANCE, relatedPlace);
-                i |= 1;
+                seen |= 1;
             } else if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                list2 = (List) beginStructure.decodeSerializableElement(descriptor2, 1, (KSerializer) access$getChildSerializers$cp[1].getValue(), list2);
-                i |= 2;
+                children = (List) beginStructure.decodeSerializableElement(descriptor2, 1, (KSerializer) access$getChildSerializers$cp[1].getValue(), children);
+                seen |= 2;
             }
         }
         beginStructure.endStructure(descriptor2);
         // Absent parent stays null and absent children become the empty list, per the
         // RelatedPlaces constructor.
-        return new RelatedPlaces(i, relatedPlace, list2);
+        return new RelatedPlaces(seen, relatedPlace, children);
     }
 
     @Override

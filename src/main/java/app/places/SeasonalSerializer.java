@@ -44,39 +44,39 @@ public final class SeasonalSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         Lazy[] access$getChildSerializers$cp = Seasonal.childSerializers;
-        boolean z2 = false;
-        boolean z3 = true;
-        String str3 = null;
-        List list3 = null;
-        String str4 = null;
-        int i2 = 0;
+        boolean closed = false;
+        boolean reading = true;
+        String endDate = null;
+        List hours = null;
+        String startDate = null;
+        int seen = 0;
         // Any order is accepted; bits 1, 2, 4 and 8 mark indices 0 to 3 as present.
-        while (z3) {
+        while (reading) {
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             if (decodeElementIndex == -1) {
-                z3 = false;
+                reading = false;
             } else if (decodeElementIndex == 0) {
-                z2 = beginStructure.decodeBooleanElement(descriptor2, 0);
-                i2 |= 1;
+                closed = beginStructure.decodeBooleanElement(descriptor2, 0);
+                seen |= 1;
             } else if (decodeElementIndex == 1) {
-                str3 = beginStructure.decodeStringElement(descriptor2, 1);
-                i2 |= 2;
+                endDate = beginStructure.decodeStringElement(descriptor2, 1);
+                seen |= 2;
             } else if (decodeElementIndex == 2) {
                 // Passes the previous list so a repeated hours element can be merged by the
                 // decoder.
-                list3 = (List) beginStructure.decodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), list3);
-                i2 |= 4;
+                hours = (List) beginStructure.decodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), hours);
+                seen |= 4;
             } else if (decodeElementIndex != 3) {
                 // Indices beyond 3 are rejected rather than skipped.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                str4 = beginStructure.decodeStringElement(descriptor2, 3);
-                i2 |= 8;
+                startDate = beginStructure.decodeStringElement(descriptor2, 3);
+                seen |= 8;
             }
         }
         beginStructure.endStructure(descriptor2);
         // Absent values become false, "", the empty list and "" in the Seasonal constructor.
-        return new Seasonal(i2, z2, str3, list3, str4);
+        return new Seasonal(seen, closed, endDate, hours, startDate);
     }
 
     @Override
