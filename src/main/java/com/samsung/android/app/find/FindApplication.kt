@@ -158,26 +158,26 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
     override fun onCreate() {
         initDependencies()
         Logger2.TAG = "FindApp[1.9.01.11]"
-        val a1 = analytics.sdk.Configuration()
-        a1.a = -1
-        a1.b = true
+        val configuration = analytics.sdk.Configuration()
+        configuration.a = -1
+        configuration.b = true
         Trace.beginSection("SamsungAnalytics setConfiguration")
         // Locked on the class so the check and replacement of the shared analytics instance cannot
         // interleave with another thread.
         synchronized(MultiTypeDelegate::class.java) {
-            val b1 = MultiTypeDelegate.instance
-            if (b1 != null && b1.delegate != null) {
+            val previous = MultiTypeDelegate.instance
+            if (previous != null && previous.delegate != null) {
                 val context: Context = applicationContext
-                val state = b1.delegate as MultiTypeState
-                val d1 = state.helper as analytics.sdk.Configuration?
+                val state = previous.delegate as MultiTypeState
+                val previousConfiguration = state.helper as analytics.sdk.Configuration?
                 // Drops the previous analytics instance so it is rebuilt with the new configuration
-                if (!AnalyticsUtils.isOlderThanVersion(context) && d1 == null) {
-                    val e1 = state.context as Context?
-                    if (e1 != null && AnalyticsUtils.initialized) {
+                if (!AnalyticsUtils.isOlderThanVersion(context) && previousConfiguration == null) {
+                    val previousContext = state.context as Context?
+                    if (previousContext != null && AnalyticsUtils.initialized) {
                         // unregisterReceiver throws IllegalArgumentException when the receiver is
                         // not registered; that is logged and the reset continues.
                         try {
-                            e1.unregisterReceiver(AnalyticsUtils.logSender)
+                            previousContext.unregisterReceiver(AnalyticsUtils.logSender)
                         } catch (iae: IllegalArgumentException) {
                             Log.v("FindApplication", "unregisterReceiver failed")
                         }
@@ -191,9 +191,9 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             }
             // Read again because the block above may have cleared it; a new instance is created
             // only when none is usable.
-            val b2 = MultiTypeDelegate.instance
-            if (b2 == null || b2.delegate == null) {
-                MultiTypeDelegate.instance = MultiTypeDelegate(this, a1)
+            val current = MultiTypeDelegate.instance
+            if (current == null || current.delegate == null) {
+                MultiTypeDelegate.instance = MultiTypeDelegate(this, configuration)
             }
         }
         Trace.endSection()
