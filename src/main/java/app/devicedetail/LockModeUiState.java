@@ -18,11 +18,11 @@ public final class LockModeUiState {
         this("", "", "", "", ListItemType.NONE);
     }
 
-    public LockModeUiState(String str, String str2, String str3, String str4, ListItemType listItemType) {
-        this.pin = str;
-        this.confirmPin = str2;
-        this.message = str3;
-        this.contact = str4;
+    public LockModeUiState(String pin, String confirmPin, String message, String contact, ListItemType listItemType) {
+        this.pin = pin;
+        this.confirmPin = confirmPin;
+        this.message = message;
+        this.contact = contact;
         this.error = listItemType;
     }
 
