@@ -31,37 +31,37 @@ public final class RedDotVisibilityCoroutine {
         Unit unit = Unit.INSTANCE;
         // 8 is View.GONE and 0 is View.VISIBLE, so the view is removed from layout when it is
         // hidden.
-        int i2 = 8;
+        int visibility = 8;
         SheetContentFragment sheetContentFragment = this.fragment;
         switch (i) {
             case 0:
-                boolean z2 = this.redDotVisible;
+                boolean dotVisible = this.redDotVisible;
                 View view = sheetContentFragment.getBinding().redDot;
                 Intrinsics.checkNotNullExpressionValue(view, "redDot");
-                if (z2) {
-                    i2 = 0;
+                if (dotVisible) {
+                    visibility = 0;
                 }
-                view.setVisibility(i2);
+                view.setVisibility(visibility);
                 String string = sheetContentFragment.requireContext().getString(R.string.home_maps);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // When the dot shows, the unread-notifications text is appended after a comma, so
                 // screen readers announce the new state.
-                if (z2) {
+                if (dotVisible) {
                     string = HelperUtils.concatThreeStrings(string, ", ", sheetContentFragment.requireContext().getString(R.string.ahub_hub_unread_notifications));
                 }
                 sheetContentFragment.getBinding().moreIcon.setContentDescription(string);
                 return unit;
             default:
-                boolean z3 = this.redDotVisible;
+                boolean addVisible = this.redDotVisible;
                 if (sheetContentFragment.getCurrentType() == ListType.Items) {
                     View addIcon = sheetContentFragment.getBinding().addIcon;
                     Intrinsics.checkNotNullExpressionValue(addIcon, "addIcon");
                     // The add icon shows only on the Items list, outside the people's family mode
                     // and when the flag is true. Otherwise it is GONE.
-                    if (!((Boolean) app.find.coroutine3.PeopleTabStateKt.getLocationState(sheetContentFragment.getDialogViewModel()).getValue()).booleanValue() && z3) {
-                        i2 = 0;
+                    if (!((Boolean) app.find.coroutine3.PeopleTabStateKt.getLocationState(sheetContentFragment.getDialogViewModel()).getValue()).booleanValue() && addVisible) {
+                        visibility = 0;
                     }
-                    addIcon.setVisibility(i2);
+                    addIcon.setVisibility(visibility);
                 }
                 return unit;
         }
