@@ -57,7 +57,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
                 DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel = deviceUiData != null ? deviceUiData.deviceState : null;
-                double d = 0.0d;
+                double longitude = 0.0d;
                 String str3;
                 Double valueOf;
                 // The click stops when there is no selected device, no state, no latitude
@@ -65,31 +65,31 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(str3)) == null) {
                     return;
                 }
-                double doubleValue = valueOf.doubleValue();
+                double latitude = valueOf.doubleValue();
                 DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel2;
                 String str;
                 Double valueOf2;
                 if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (str = locationViewModel2.longitude) != null && (valueOf2 = kotlin.text.StringsKt.toDoubleOrNull(str)) != null) {
-                    d = valueOf2.doubleValue();
+                    longitude = valueOf2.doubleValue();
                 } else {
                     return;
                 }
-                Geolocation geolocation = new Geolocation(doubleValue, d);
+                Geolocation geolocation = new Geolocation(latitude, longitude);
                 DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel deviceState;
                 String str2;
                 // The address defaults to an empty string, so the selector bundle never carries
                 // null.
-                String str4 = "";
+                String address = "";
                 if (deviceUiData3 != null && (deviceState = deviceUiData3.deviceState) != null && (str2 = deviceState.address) != null) {
-                    str4 = str2;
+                    address = str2;
                 }
                 Context a02 = deviceDetailFragment2.requireContext();
                 // The flag passed to getInstalledNavigationApps is true only when the account's
                 // mcc equals 450.
-                boolean z2 = deviceDetailFragment2.getDetailViewModel().getGetAccountRegionMccUseCase().accountManager.buildAccountInfo().regionMcc == 450;
-                ArrayList installedNavigationApps = NavigationAppUtil.getInstalledNavigationApps(a02, z2);
+                boolean koreanAccount = deviceDetailFragment2.getDetailViewModel().getGetAccountRegionMccUseCase().accountManager.buildAccountInfo().regionMcc == 450;
+                ArrayList installedNavigationApps = NavigationAppUtil.getInstalledNavigationApps(a02, koreanAccount);
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment2.getDetailViewModel();
                 Context a03 = deviceDetailFragment2.requireContext();
                 Navigation navigation = detailViewModel.connectionState;
@@ -113,9 +113,9 @@ public final class DetailClickListener implements View.OnClickListener {
                     // attached, so repeated taps do nothing.
                     if (supportFragmentManager2.findFragmentByTag("NavigationAppSelectorDialog") == null) {
                         Bundle bundle = new Bundle();
-                        bundle.putDouble("lat", doubleValue);
-                        bundle.putDouble("lng", d);
-                        bundle.putString("address", str4);
+                        bundle.putDouble("lat", latitude);
+                        bundle.putDouble("lng", longitude);
+                        bundle.putString("address", address);
                         navigationAppSelectorDialog.setArguments(bundle);
                         navigationAppSelectorDialog.show(supportFragmentManager2, "NavigationAppSelectorDialog");
                         return;
@@ -126,7 +126,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 Context a04 = deviceDetailFragment2.requireContext();
                 // The only installed app, else the preferred one, starts with the position and
                 // address (PendingActionRunner's case 2, whose same-place preview check waits there).
-                NavigationAppUtil.launchNavigation(a04, geolocation, str4, installedNavigationApps.size() == 1 ? (Navigation) installedNavigationApps.get(0) : detailViewModel2.connectionState);
+                NavigationAppUtil.launchNavigation(a04, geolocation, address, installedNavigationApps.size() == 1 ? (Navigation) installedNavigationApps.get(0) : detailViewModel2.connectionState);
                 return;
         }
     }
