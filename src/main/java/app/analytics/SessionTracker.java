@@ -140,17 +140,17 @@ public final class SessionTracker {
                     }
                 }
                 synchronized (open) {
-                    Cursor cursor2 = null;
+                    Cursor cursor = null;
                     try {
                         int sessionCount = open.getSessionCount();
-                        cursor2 = ((SQLiteDatabase) open.database).query("session", new String[]{"count"}, null, null, null, null, "_id asc");
+                        cursor = ((SQLiteDatabase) open.database).query("session", new String[]{"count"}, null, null, null, null, "_id asc");
                         // drop the oldest rows until at most 500 sessions remain
                         i = 0;
                         // Rows are taken oldest first, subtracting their counts until the total is
                         // at most 500. For example, a total of 530 with an oldest row of 25 and a
                         // next row of 10 deletes 2 rows.
-                        while (sessionCount > 500 && cursor2.moveToNext()) {
-                            sessionCount -= cursor2.getInt(0);
+                        while (sessionCount > 500 && cursor.moveToNext()) {
+                            sessionCount -= cursor.getInt(0);
                             i++;
                         }
                         if (i > 0) {
@@ -160,7 +160,7 @@ public final class SessionTracker {
                     } catch (Exception e4) {
                         Logger2.error("a", "error while handling session. " + e4.toString());
                     } finally {
-                        MarketingDatabase.closeCursor(cursor2);
+                        MarketingDatabase.closeCursor(cursor);
                     }
                 }
             }
