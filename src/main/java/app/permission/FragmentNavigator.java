@@ -120,23 +120,23 @@ public final class FragmentNavigator {
      */
     public static void showRepDeviceDialog(FragmentManager fragmentManager, RepDeviceDialogFragment dialog, Bundle bundle, int i) {
 
-        Bundle bundle2;
+        Bundle args;
         boolean is_setting = (i & 0x8) == 0;
         boolean is_satellite = (i & 0x10) == 0;
 
         if ((i & 0x20) != 0) {
-            bundle2 = null;
+            args = null;
         } else {
-            bundle2 = bundle;
+            args = bundle;
         }
 
-        if (bundle2 == null) {
-            bundle2 = BundleKt.bundleOf(new Pair[]{
+        if (args == null) {
+            args = BundleKt.bundleOf(new Pair[]{
                     new Pair("is_setting", is_setting),
                     new Pair("is_satellite_mode", (is_satellite))});
         }
 
-        dialog.setArguments(bundle2);
+        dialog.setArguments(args);
         dialog.show(fragmentManager, "RepDeviceDialogFragment");
     }
 
