@@ -73,11 +73,11 @@ class SpcRepository(
 
             // Keep only places with an address, a name and a non-zero position
             val results = st.filter {
-                val it2 = it as SearchPlaceModel
-                it2.address.isNotBlank() &&
-                        it2.name.isNotBlank() &&
-                        it2.latitude != 0.0 &&
-                        it2.longitude != 0.0
+                val place = it as SearchPlaceModel
+                place.address.isNotBlank() &&
+                        place.name.isNotBlank() &&
+                        place.latitude != 0.0 &&
+                        place.longitude != 0.0
             }
 
             return Result.success(results)
