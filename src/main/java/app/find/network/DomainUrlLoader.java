@@ -21,7 +21,7 @@ public abstract class DomainUrlLoader {
 
     public static final String loadDomainUrl(Context context) {
         String str;
-        String str2;
+        String requestTag;
         BufferedReader bufferedReader;
         try {
             FileInputStream openFileInput = context.openFileInput("domain_url.dat");
@@ -54,12 +54,12 @@ public abstract class DomainUrlLoader {
         // The tag needs the dotted form, so a URL containing "dev" but not ".dev." is kept yet
         // gets an empty tag.
         if (kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".pre.", false)) {
-            str2 = "PRE";
+            requestTag = "PRE";
         } else {
-            str2 = kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".stg.", false) ? "STG" : kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".dev.", false) ? "DEV" : "";
+            requestTag = kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".stg.", false) ? "STG" : kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".dev.", false) ? "DEV" : "";
         }
         // Every later request is tagged with this value; the production host gives an empty tag.
-        FindApiInterceptor.requestTag = str2;
+        FindApiInterceptor.requestTag = requestTag;
         Logger2.logDebug("FindApiService", "updateEnv", FindApiInterceptor.requestTag);
         return str;
     }
