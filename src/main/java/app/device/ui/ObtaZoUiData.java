@@ -14,11 +14,11 @@ public final class ObtaZoUiData {
     public final boolean obtaZoDescription;
     public final boolean obtaZoStatus;
 
-    public ObtaZoUiData(PeopleModel peopleModel2, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(peopleModel2, "peopleModel");
-        this.peopleModel = peopleModel2;
-        this.obtaZoStatus = z;
-        this.obtaZoDescription = z2;
+    public ObtaZoUiData(PeopleModel peopleModel, boolean obtaZoStatus, boolean obtaZoDescription) {
+        Intrinsics.checkNotNullParameter(peopleModel, "peopleModel");
+        this.peopleModel = peopleModel;
+        this.obtaZoStatus = obtaZoStatus;
+        this.obtaZoDescription = obtaZoDescription;
     }
 
     @Override
