@@ -50,14 +50,14 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
                 }
                 return unit;
             case 2:
-                Boolean bool2 = (Boolean) obj;
+                Boolean blinking = (Boolean) obj;
                 Logger2 logger22 = Logger2.INSTANCE;
-                Logger2.logInfo("SearchNearbyBleFinderView", "observeEvents", "blinkLedStatus: " + bool2);
+                Logger2.logInfo("SearchNearbyBleFinderView", "observeEvents", "blinkLedStatus: " + blinking);
                 // The drawable chosen depends only on whether the LED is blinking.
-                int i2 = bool2.booleanValue() ? R.drawable.flash_on_btn_selector : R.drawable.flash_off_btn_selector;
+                int flashDrawable = blinking.booleanValue() ? R.drawable.flash_on_btn_selector : R.drawable.flash_off_btn_selector;
                 View view = searchNearbyBleFinderView.iconView;
                 if (view != null) {
-                    view.setBackground(searchNearbyBleFinderView.getResources().getDrawable(i2, null));
+                    view.setBackground(searchNearbyBleFinderView.getResources().getDrawable(flashDrawable, null));
                 }
                 return unit;
             case 3:
