@@ -92,8 +92,8 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
             default:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 Logger2 logger23 = Logger2.INSTANCE;
-                int i2 = activityResult.getResultCode();
-                HelperUtils.logFormattedInt("resultCode - ", "DeviceDetailFragment", "sesPickerResult", i2);
+                int resultCode = activityResult.getResultCode();
+                HelperUtils.logFormattedInt("resultCode - ", "DeviceDetailFragment", "sesPickerResult", resultCode);
                 DetailShareList detailShareList2 = deviceDetailFragment.detailShareList;
                 if (detailShareList2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
@@ -103,8 +103,8 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                 // RESULT_OK hands the result to the list (DetailShareList.sesPickerResult). 56
                 // shows the load-failure snackbar, 57 the not-installed snackbar, and every other
                 // code is ignored.
-                if (i2 != -1) {
-                    if (i2 == 56) {
+                if (resultCode != -1) {
+                    if (resultCode == 56) {
                         String string = appCompatActivity.getString(R.string.failed_loading_error, appCompatActivity.getString(R.string.find_my_mobile));
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String naturalizeText2 = p.b_2.naturalizeText(string);
@@ -120,7 +120,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                         }
                         Logger2.logError("SnackBarUtil", "showSnackBar", "content view is null!");
                         return;
-                    } else if (i2 == 57) {
+                    } else if (resultCode == 57) {
                         String string2 = appCompatActivity.getString(R.string.ses_not_installed);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         View findViewById2 = appCompatActivity.findViewById(android.R.id.content);
