@@ -40,14 +40,14 @@ public final class   UwbRequestCallback extends Lambda implements Function1 {
     public final String serviceUuid;
     public final String value;
 
-    public UwbRequestCallback(CommandManagerImpl commandManager, CancellableContinuation cancellableContinuation, String str, String str2, String str3) {
+    public UwbRequestCallback(CommandManagerImpl commandManager, CancellableContinuation cancellableContinuation, String deviceId, String serviceUuid, String value) {
         super(1);
         this.kind = 0;
         this.manager = commandManager;
         this.callback = cancellableContinuation;
-        this.deviceId = str;
-        this.serviceUuid = str2;
-        this.value = str3;
+        this.deviceId = deviceId;
+        this.serviceUuid = serviceUuid;
+        this.value = value;
     }
 
     @Override // functions.CameraChangeListener
@@ -91,7 +91,7 @@ public final class   UwbRequestCallback extends Lambda implements Function1 {
                 SmartTagSupportServiceProxy binder = (SmartTagSupportServiceProxy) scope;
                 // Both parcels are recycled in finally, whether the call returns or throws.
                 Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The interface token, the argument order and transaction code 9 must match
                     // the remote service's interface exactly, or the call will be misread.
@@ -101,11 +101,11 @@ public final class   UwbRequestCallback extends Lambda implements Function1 {
                     obtain.writeString(serviceUuid);
                     obtain.writeString(value);
                     obtain.writeStrongInterface(saCallback);
-                    binder.remote.transact(9, obtain, obtain2, 0);
+                    binder.remote.transact(9, obtain, reply, 0);
                     // Rethrows any exception that the remote side wrote into the reply.
-                    obtain2.readException();
+                    reply.readException();
                     // A nonzero int in the reply means the write was accepted.
-                    if (obtain2.readInt() != 0) {
+                    if (reply.readInt() != 0) {
                         success = true;
                     }
                     return success;
@@ -113,7 +113,7 @@ public final class   UwbRequestCallback extends Lambda implements Function1 {
                     // RemoteException is rethrown unchecked, because invoke cannot declare it.
                     throw sneakyThrow(e);
                 } finally {
-                    obtain2.recycle();
+                    reply.recycle();
                     obtain.recycle();
                 }
         }
