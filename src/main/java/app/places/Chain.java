@@ -14,16 +14,16 @@ public final class Chain {
     public final String name;
 
     // Bit n of the mask marks element n as present; absent elements get their defaults.
-    public Chain(int i, String str, String str2) {
+    public Chain(int i, String id, String name) {
         if ((i & 1) == 0) {
             this.id = "";
         } else {
-            this.id = str;
+            this.id = id;
         }
         if ((i & 2) == 0) {
             this.name = "";
         } else {
-            this.name = str2;
+            this.name = name;
         }
     }
 
