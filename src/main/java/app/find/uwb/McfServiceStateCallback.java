@@ -17,12 +17,12 @@ public final class McfServiceStateCallback extends SubscribeCallback {
     }
 
     @Override
-    public final void onMcfServiceStateChanged(int i, int i2) {
+    public final void onMcfServiceStateChanged(int state, int arg) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logDebug("McfClientBase", "onMcfServiceStateChanged", "state: " + i + ", arg: " + i2);
+        Logger2.logDebug("McfClientBase", "onMcfServiceStateChanged", "state: " + state + ", arg: " + arg);
         NetworkStateCallback networkStateCallback = this.client.statusCallback;
         if (networkStateCallback != null) {
-            networkStateCallback.invoke(i, i2);
+            networkStateCallback.invoke(state, arg);
         }
     }
 }
