@@ -19,23 +19,23 @@ public final class LostModeLockOptionItem {
     public final View.OnClickListener clickListener;
     public final Drawable icon;
 
-    public LostModeLockOptionItem(DeviceSupportFeature deviceSupportFeature, Drawable drawable, String str, String str2, String str3, View.OnClickListener onClickListener, int i) {
+    public LostModeLockOptionItem(DeviceSupportFeature deviceSupportFeature, Drawable drawable, String title, String description, String description2nd, View.OnClickListener onClickListener, int i) {
         // Bits 1, 32 and 64 null out feature, description2nd and clickListener; other parameters
         // are always taken as given.
         if ((i & 1) != 0) {
             deviceSupportFeature = null;
         }
         if ((i & 32) != 0) {
-            str3 = null;
+            description2nd = null;
         }
         if ((i & 64) != 0) {
             onClickListener = null;
         }
         this.feature = deviceSupportFeature;
         this.icon = drawable;
-        this.title = str;
-        this.description = str2;
-        this.description2nd = str3;
+        this.title = title;
+        this.description = description;
+        this.description2nd = description2nd;
         this.clickListener = onClickListener;
     }
 
