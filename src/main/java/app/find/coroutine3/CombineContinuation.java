@@ -24,11 +24,11 @@ public final class CombineContinuation extends SuspendLambda implements Function
      * on unboxing.
      */
     @Override
-    public final Object invoke(Object bool, Object bool2, Object bool3, Object continuation) {
+    public final Object invoke(Object first, Object second, Object third, Object continuation) {
         CombineContinuation combineContinuation = new CombineContinuation(4, (Continuation) continuation);
-        combineContinuation.first = (Boolean) bool;
-        combineContinuation.second = (Boolean) bool2;
-        combineContinuation.third = (Boolean) bool3;
+        combineContinuation.first = (Boolean) first;
+        combineContinuation.second = (Boolean) second;
+        combineContinuation.third = (Boolean) third;
         return combineContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -38,10 +38,10 @@ public final class CombineContinuation extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws again any failure passed in, before the flags are read.
         ResultKt.throwOnFailure(obj);
-        boolean z = this.first;
-        boolean z2 = this.second;
-        boolean z3 = this.third;
+        boolean first = this.first;
+        boolean second = this.second;
+        boolean third = this.third;
         // Example: true, true, false gives false.
-        return Boolean.valueOf(z && z2 && z3);
+        return Boolean.valueOf(first && second && third);
     }
 }
