@@ -22,16 +22,16 @@ public final class ProgressRingView extends View {
     public int sweepAngle;
     public final float strokeWidth;
 
-    public ProgressRingView(Context context, int i, float f, boolean z) {
+    public ProgressRingView(Context context, int color, float strokeWidth, boolean clockwise) {
         super(context, null, 0, 0);
-        this.strokeWidth = f;
-        this.clockwise = z;
+        this.strokeWidth = strokeWidth;
+        this.clockwise = clockwise;
         this.max = 100;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(f);
-        paint.setColor(i);
+        paint.setStrokeWidth(strokeWidth);
+        paint.setColor(color);
         paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint = paint;
     }
@@ -59,11 +59,11 @@ public final class ProgressRingView extends View {
         int size2 = View.MeasureSpec.getSize(i2);
         // Radius comes from the smaller side. For example, 300x200 gives a radius of 100, and a
         // stroke of 10 insets it to 95 so the stroke stays inside the view.
-        int i3 = (size > size2 ? size2 : size) / 2;
+        int radius = (size > size2 ? size2 : size) / 2;
         int i4 = (int) this.strokeWidth;
         this.centerX = size / 2;
         this.centerY = size2 / 2;
-        float f = (int) (i3 - (i4 / 2));
+        float f = (int) (radius - (i4 / 2));
         this.arcBounds = new RectF(this.centerX - f, this.centerY - f, this.centerX + f, this.centerY + f);
     }
 
