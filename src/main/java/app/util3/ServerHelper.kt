@@ -19,7 +19,7 @@ import common.CommonUtils
 import app.device2.DeviceInfo
 import app.notification2.ActionInfo
 import app.notification2.PushUrl
-import intents.BottomTabAdapter
+import intents.LandingIntentFactory
 import app.log.Logger2
 import app.network.CachedPayloadRequest
 import app.network.DiskFullError
@@ -48,7 +48,7 @@ import org.json.JSONObject
  * names (net.*, queue.RequestQueue, futures.RequestFuture, RequestRetryPolicy) are Volley's, whose request setters
  * are called as methods and whose future is made by newFuture; a result is the SDK's StatusInfo (success, code,
  * body); the base url lookup is PushUrl kind 1 (BaseUrlRequest); the landing intent comes from the SDK's intent maker
- * (intents.BottomTabAdapter, the host's launcher.IntentFactory) for a link (ActionInfo, the host's LaunchTarget);
+ * (intents.LandingIntentFactory, the host's launcher.IntentFactory) for a link (ActionInfo, the host's LaunchTarget);
  * the request log shows the whole url (the host trims the base url with SdkUtils.getBaseUrlPrefix, whose body is in
  * no file); the logger is Logger2.
  */
@@ -62,7 +62,7 @@ abstract class ServerHelper {
         @JvmStatic
         fun launchActivity(context: Context, packageName: String, target: ActionInfo, flag: Boolean, extraFlag: Boolean): Boolean {
             try {
-                val intent = BottomTabAdapter(2).resolveIntent(context, packageName, 1, target, false, flag, extraFlag)
+                val intent = LandingIntentFactory(2).resolveIntent(context, packageName, 1, target, false, flag, extraFlag)
                 if (intent == null) {
                     Logger2.error("g", "fail to launch " + target.actionType)
                     return false

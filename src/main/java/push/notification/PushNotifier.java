@@ -4,7 +4,7 @@ import app.log.Logger2;
 
 import keyvalue.ConcurrentMapWrapper;
 
-import intents.BottomTabAdapter;
+import intents.LandingIntentFactory;
 
 import app.error2.AuthException;
 import app.error2.ConfigException;
@@ -90,7 +90,7 @@ public final class PushNotifier extends Notifier
     }
     
     /**
-     * Builds the activity intent for the first click link that BottomTabAdapter can resolve as
+     * Builds the activity intent for the first click link that LandingIntentFactory can resolve as
      * launchable, tried in list order. A link of type "ignore" turns the click into the clear
      * broadcast. If no link resolves, the first link is tried again with the launchable check off,
      * and landingPageLaunchable is set to false. The list must not be empty: with no entries
@@ -98,7 +98,7 @@ public final class PushNotifier extends Notifier
      */
     public static PendingIntent getClickPendingIntent(final Context context, final String mid, final int clickType, final int displayId, final ArrayList<Bundle> list, final boolean isButton, final boolean isPLink) throws ConfigException, StateException {
         Logger2.infoForMessage("b", mid, "get click pending intent. isButton:" + isButton + ", isPLink:" + isPLink);
-        final BottomTabAdapter bottomTabAdapter = new BottomTabAdapter(1);
+        final LandingIntentFactory intentFactory = new LandingIntentFactory(1);
         ActionInfo actionInfo = null;
         final Iterator<Bundle> iterator = list.iterator();
         // This do/while(true) loop only ends through a return or a throw, since both branches
@@ -113,7 +113,7 @@ public final class PushNotifier extends Notifier
                 }
                 // The fourth argument is true here, so only links that pass the launchable check
                 // are taken on this pass.
-                final Intent intent = bottomTabAdapter.resolveIntent(context, mid, clickType, fromBundle, true, isButton, isPLink);
+                final Intent intent = intentFactory.resolveIntent(context, mid, clickType, fromBundle, true, isButton, isPLink);
                 if (intent != null) {
                     PushNotifier.landingPageLaunchable = true;
                     // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
@@ -130,7 +130,7 @@ public final class PushNotifier extends Notifier
             }
             else {
                 // no link could be launched directly; fall back to the first one without the launchable check
-                final Intent fallbackIntent = bottomTabAdapter.resolveIntent(context, mid, clickType, actionInfo, false, isButton, isPLink);
+                final Intent fallbackIntent = intentFactory.resolveIntent(context, mid, clickType, actionInfo, false, isButton, isPLink);
                 if (fallbackIntent == null) {
                     Logger2.errorWithId("b", mid, "fail to get click intent. nothing supported");
                     throw new StateException("landing_page_error");

@@ -13,10 +13,10 @@ import android.text.TextUtils;
 import app.log.Logger2;
 import app.notification2.ActionInfo;
 
-public final class BottomTabAdapter {
+public final class LandingIntentFactory {
     public final int kind;
 
-    public BottomTabAdapter(int kind) {
+    public LandingIntentFactory(int kind) {
         this.kind = kind;
     }
 
