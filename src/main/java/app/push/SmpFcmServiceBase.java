@@ -91,7 +91,7 @@ import app.devicedetail.SmpPushHandlerCoroutine;
 
 import updates.GeofencingUpdater;
 
-import util.ViewUtils;
+import util.TokenUpdater;
 
 import java.util.Map;
 
@@ -319,7 +319,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
         // When T.C holds, the upload failure count is reset to 0 before updateToken, so retries
         // count from zero for this token.
         pref.setUploadFailCount(0);
-        ViewUtils.updateToken(context, token);
+        TokenUpdater.updateToken(context, token);
     }
 
     @Override

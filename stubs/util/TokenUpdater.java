@@ -9,8 +9,8 @@ import android.content.Context;
 
 import app.log.Logger2;
 
-public final class ViewUtils {
-    private ViewUtils() {
+public final class TokenUpdater {
+    private TokenUpdater() {
     }
 
     public static void updateToken(Context context, String token) {
