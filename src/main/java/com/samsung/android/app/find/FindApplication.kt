@@ -38,7 +38,7 @@ import linkshare.LinkShareProviderFactory
 import app.log.Logger2
 import module.SdkModule
 import app.find.prefs.NearbyRepository
-import parcel.ParcelReader
+import parcel.LogSenderHolder
 import app.pki2.PkiManager
 import app.state.PlaceStore as ScspBridge
 import app.pki.PkiScspManager
@@ -185,7 +185,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
                         AnalyticsUtils.initialized = false
                     }
                     AnalyticsUtils.mode = -1
-                    ParcelReader.instance = null
+                    LogSenderHolder.instance = null
                     MultiTypeDelegate.instance = null
                 }
             }

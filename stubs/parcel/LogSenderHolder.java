@@ -3,9 +3,9 @@
 // starts with a new sender. Only that member is called.
 package parcel;
 
-public final class ParcelReader {
+public final class LogSenderHolder {
     public static Object instance;
 
-    private ParcelReader() {
+    private LogSenderHolder() {
     }
 }
