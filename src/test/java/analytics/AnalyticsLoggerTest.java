@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import app.find.compat.MultiTypeDelegate;
 import com.samsung.android.app.find.FindApplication;
-import tracker.MultiTypeState;
+import tracker.TrackerImpl;
 
 /** Event, screen and settings logs as AnalyticsLogger builds them for the tracker FindApplication sets up. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ import tracker.MultiTypeState;
 public class AnalyticsLoggerTest {
 
     private static Map<String, String> lastLog() {
-        List<Map<String, String>> logs = ((MultiTypeState) MultiTypeDelegate.getInstance().delegate).getSentLogs();
+        List<Map<String, String>> logs = ((TrackerImpl) MultiTypeDelegate.getInstance().delegate).getSentLogs();
         return logs.get(logs.size() - 1);
     }
 

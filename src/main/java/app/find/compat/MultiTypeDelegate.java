@@ -9,7 +9,7 @@ import app.find.items.ItemRingDialogViewModel;
 import app.log.Logger2;
 import app.util2.HelperUtils;
 import analytics.sdk.Configuration;
-import tracker.MultiTypeState;
+import tracker.TrackerImpl;
 
 import android.os.Build;
 import android.os.Trace;
@@ -69,7 +69,7 @@ public class MultiTypeDelegate {
             AnalyticsUtils.assertDebugOnly("you should set the UI version");
             return;
         }
-        this.delegate = new MultiTypeState(context, configuration);
+        this.delegate = new TrackerImpl(context, configuration);
     }
     /**
      * Reports a debug assertion when called before configuration; on user builds only, it falls
@@ -101,7 +101,7 @@ public class MultiTypeDelegate {
     public void sendLog(HashMap hashMap) {
         Log.d("SamsungAnalytics", "sendLog");
         try {
-            MultiTypeState tracker = (MultiTypeState) this.delegate;
+            TrackerImpl tracker = (TrackerImpl) this.delegate;
             tracker.getClass();
             // The same name and cookie must be passed to endAsyncSection for the trace section to
             // close.

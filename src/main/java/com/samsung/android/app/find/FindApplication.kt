@@ -58,7 +58,7 @@ import state.StateManager
 import app.find.sync.SwitchingProvider
 import sync.SyncHolder
 import synchronizer.Synchronizer
-import tracker.MultiTypeState
+import tracker.TrackerImpl
 import tracking.ActivityTracker
 import usecase.UseCaseCoroutine
 import wrappers.StateWrapper
@@ -168,7 +168,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             val previous = MultiTypeDelegate.instance
             if (previous != null && previous.delegate != null) {
                 val context: Context = applicationContext
-                val state = previous.delegate as MultiTypeState
+                val state = previous.delegate as TrackerImpl
                 val previousConfiguration = state.helper as analytics.sdk.Configuration?
                 // Drops the previous analytics instance so it is rebuilt with the new configuration
                 if (!AnalyticsUtils.isOlderThanVersion(context) && previousConfiguration == null) {

@@ -15,12 +15,12 @@ import java.util.Map;
 
 import app.log.Logger2;
 
-public final class MultiTypeState {
+public final class TrackerImpl {
     public final Context context;
     public final Object helper;
     private final List<Map<String, String>> sentLogs = Collections.synchronizedList(new ArrayList<>());
 
-    public MultiTypeState(Context context, Object configuration) {
+    public TrackerImpl(Context context, Object configuration) {
         this.context = context;
         this.helper = configuration;
     }
@@ -32,7 +32,7 @@ public final class MultiTypeState {
         }
         Map<String, String> copy = new HashMap<>(log);
         sentLogs.add(copy);
-        Logger2.logDebug("MultiTypeState", "sendLog", String.valueOf(copy));
+        Logger2.logDebug("TrackerImpl", "sendLog", String.valueOf(copy));
     }
 
     public List<Map<String, String>> getSentLogs() {
