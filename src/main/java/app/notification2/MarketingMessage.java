@@ -32,7 +32,7 @@ import app.preferences.AppConfig;
 import app.preferences.SmpPreferences;
 import app.server.StatusInfo;
 import app.store.MarketingDatabase;
-import app.task.BitmapUtils;
+import app.task.TimeUtils;
 import scheduler.AlarmTask;
 import scheduler.TaskType;
 import app.util3.ServerHelper;
@@ -213,13 +213,13 @@ public abstract class MarketingMessage {
             Logger2.infoWithId("e", messageId, "doNotDisturbTime is off. display range : " + ((OptionsPair) arrayList.get(0)).toString());
         } else {
             // Cut the do-not-disturb period out of the display window, leaving one or two ranges
-            if (BitmapUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbStartHour, this.doNotDisturbStartMin)) {
+            if (TimeUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbStartHour, this.doNotDisturbStartMin)) {
                 // The do-not-disturb end counts as "inside" only when it differs from the display
                 // start; an end equal to the start leaves the start usable.
-                if (BitmapUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbEndHour, this.doNotDisturbEndMin) && (displayStartTime.hour * 60) + displayStartTime.minute != (this.doNotDisturbEndHour * 60) + this.doNotDisturbEndMin) {
+                if (TimeUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbEndHour, this.doNotDisturbEndMin) && (displayStartTime.hour * 60) + displayStartTime.minute != (this.doNotDisturbEndHour * 60) + this.doNotDisturbEndMin) {
                     // When the display start itself is inside do-not-disturb, the usable window
                     // runs from the do-not-disturb end to its start, which is one range.
-                    if (BitmapUtils.isInRange(doNotDisturbStart, doNotDisturbEnd, displayStartTime.hour, displayStartTime.minute)) {
+                    if (TimeUtils.isInRange(doNotDisturbStart, doNotDisturbEnd, displayStartTime.hour, displayStartTime.minute)) {
                         arrayList.add(new OptionsPair(doNotDisturbEnd, doNotDisturbStart));
                     } else {
                         arrayList.add(new OptionsPair(displayStartTime, doNotDisturbStart));
@@ -228,12 +228,12 @@ public abstract class MarketingMessage {
                 } else {
                     arrayList.add(new OptionsPair(displayStartTime, doNotDisturbStart));
                 }
-            } else if (BitmapUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbEndHour, this.doNotDisturbEndMin) && (displayStartTime.hour * 60) + displayStartTime.minute != (this.doNotDisturbEndHour * 60) + this.doNotDisturbEndMin) {
+            } else if (TimeUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbEndHour, this.doNotDisturbEndMin) && (displayStartTime.hour * 60) + displayStartTime.minute != (this.doNotDisturbEndHour * 60) + this.doNotDisturbEndMin) {
                 arrayList.add(new OptionsPair(doNotDisturbEnd, displayEndTime));
             } else {
                 // Neither do-not-disturb edge falls in the window, so the window is either wholly
                 // clear or wholly covered; the covered case leaves nothing to show and fails.
-                if (BitmapUtils.isInRange(doNotDisturbStart, doNotDisturbEnd, displayStartTime.hour, displayStartTime.minute)) {
+                if (TimeUtils.isInRange(doNotDisturbStart, doNotDisturbEnd, displayStartTime.hour, displayStartTime.minute)) {
                     Logger2.error("e", "display not available after applying doNotDisturbTime");
                     throw new TimeoutException2();
                 }
@@ -246,7 +246,7 @@ public abstract class MarketingMessage {
         }
         long startTime = this.startTime;
         if ("local".equals(this.timeType)) {
-            startTime = BitmapUtils.convertLocalMillis(startTime);
+            startTime = TimeUtils.convertLocalMillis(startTime);
         }
         Calendar calendar = Calendar.getInstance();
         // The base time is now, or the start time when that is still in the future.
@@ -268,7 +268,7 @@ public abstract class MarketingMessage {
             // If the base time is already past the first range's end and inside the span up to the
             // second range's end, the first range can't be used today and only the second is
             // randomized.
-            if (BitmapUtils.isInRange(firstEnd, secondEnd, hour, minute)) {
+            if (TimeUtils.isInRange(firstEnd, secondEnd, hour, minute)) {
                 Logger2.warn("e", "can ignore range " + firstRange.toString() + ". calculate display time with range " + secondRange.toString());
                 expectedDisplayTime = randomizeDisplayTime(context, secondStart, secondEnd, calendar);
             } else {
@@ -284,12 +284,12 @@ public abstract class MarketingMessage {
                 // The calendar and the first range's start both move forward by the gap, so the
                 // two ranges join into one range ending at secondEnd for the random pick.
                 calendar.setTimeInMillis(calendar.getTimeInMillis() + shiftMillis);
-                TimeOfDay shiftedStart = BitmapUtils.shift(firstStart, shiftMillis);
+                TimeOfDay shiftedStart = TimeUtils.shift(firstStart, shiftMillis);
                 Logger2.warn("e", "shift " + firstStart.toString() + " to " + shiftedStart.toString() + ". shifted:" + shiftMinutes + "(m)");
                 expectedDisplayTime = randomizeDisplayTime(context, shiftedStart, secondEnd, calendar);
                 // If the pick lands inside the do-not-disturb gap after shifting, it belonged to
                 // the first range, so the shift is taken back off.
-                if (BitmapUtils.isInTimeRange(firstEnd, secondStart, expectedDisplayTime)) {
+                if (TimeUtils.isInTimeRange(firstEnd, secondStart, expectedDisplayTime)) {
                     Logger2.warn("e", "calculated display time is not in display time range. shift time back");
                     expectedDisplayTime -= shiftMillis;
                 }
@@ -299,7 +299,7 @@ public abstract class MarketingMessage {
         StringBuilder timeBuilder = new StringBuilder("update expected display time:");
         timeBuilder.append(expectedDisplayTime);
         timeBuilder.append("(");
-        timeBuilder.append(BitmapUtils.formatMillis(expectedDisplayTime));
+        timeBuilder.append(TimeUtils.formatMillis(expectedDisplayTime));
         timeBuilder.append(")");
         Logger2.infoWithId("e", messageId, timeBuilder.toString());
     }
@@ -309,12 +309,12 @@ public abstract class MarketingMessage {
      * milliseconds. The calendar passed in is changed.
      */
     public final long randomizeDisplayTime(Context context, TimeOfDay rangeStart, TimeOfDay rangeEnd, Calendar calendar) {
-        long startTime = "local".equals(this.timeType) ? BitmapUtils.convertLocalMillis(this.startTime) : this.startTime;
+        long startTime = "local".equals(this.timeType) ? TimeUtils.convertLocalMillis(this.startTime) : this.startTime;
         long displayUntil = getDisplayUntil();
         int randomDelayMinutes = this.randomDelayMinutes;
         // Outside the range the time jumps to the range start; if that is before the start time or
         // already past, it moves to the same clock time the next day.
-        if (!BitmapUtils.isInRange(rangeStart, rangeEnd, calendar.get(11), calendar.get(12))) {
+        if (!TimeUtils.isInRange(rangeStart, rangeEnd, calendar.get(11), calendar.get(12))) {
             int startHour = rangeStart.hour;
             int startMinute = rangeStart.minute;
             if (startHour >= 0 && startHour < 24 && startMinute >= 0 && startMinute < 60) {
@@ -402,8 +402,8 @@ public abstract class MarketingMessage {
         TimeOfDay doNotDisturbStart = new TimeOfDay(this.doNotDisturbStartHour, this.doNotDisturbStartMin);
         TimeOfDay doNotDisturbEnd = new TimeOfDay(this.doNotDisturbEndHour, this.doNotDisturbEndMin);
         // For the stored-time check, a valid new schedule still returns true.
-        if (BitmapUtils.isInTimeRange(doNotDisturbStart, doNotDisturbEnd, timeInMillis) || !BitmapUtils.isInTimeRange(displayStartTime, displayEndTime, timeInMillis)) {
-            String rangeLog = "not valid display time range. " + BitmapUtils.formatHourMinute(calendar.get(11), calendar.get(12)) + " is not in " + getDisplayStartTime().toString() + "~" + getDisplayEndTime().toString();
+        if (TimeUtils.isInTimeRange(doNotDisturbStart, doNotDisturbEnd, timeInMillis) || !TimeUtils.isInTimeRange(displayStartTime, displayEndTime, timeInMillis)) {
+            String rangeLog = "not valid display time range. " + TimeUtils.formatHourMinute(calendar.get(11), calendar.get(12)) + " is not in " + getDisplayStartTime().toString() + "~" + getDisplayEndTime().toString();
             Logger2.warnWithId("e", this.messageId, rangeLog);
             try {
                 updateDisplayTimeRange(context);
@@ -492,7 +492,7 @@ public abstract class MarketingMessage {
                 Logger2.errorWithId("e", messageId, "fail to display. displaymanager null");
                 markFailed(PushEventType.CLIENT_INTERNAL_ERROR, context, null);
             } else if (this.skipResourceCheck || parseResource(context)) {
-                displayManager.display(context, toBundle(), new DisplayMessage("local".equals(this.timeType) ? BitmapUtils.convertLocalMillis(this.scheduledTime) : this.scheduledTime, messageId, checkConditions));
+                displayManager.display(context, toBundle(), new DisplayMessage("local".equals(this.timeType) ? TimeUtils.convertLocalMillis(this.scheduledTime) : this.scheduledTime, messageId, checkConditions));
             }
         }
     }
@@ -601,19 +601,19 @@ public abstract class MarketingMessage {
         if ("local".equals(this.timeType)) {
             return new TimeOfDay(this.displayEndHour, this.displayEndMin);
         }
-        return BitmapUtils.toLocalTimeOfDay(new TimeOfDay(this.displayEndHour, this.displayEndMin));
+        return TimeUtils.toLocalTimeOfDay(new TimeOfDay(this.displayEndHour, this.displayEndMin));
     }
 
     public final TimeOfDay getDisplayStartTime() {
         if ("local".equals(this.timeType)) {
             return new TimeOfDay(this.displayStartHour, this.displayStartMin);
         }
-        return BitmapUtils.toLocalTimeOfDay(new TimeOfDay(this.displayStartHour, this.displayStartMin));
+        return TimeUtils.toLocalTimeOfDay(new TimeOfDay(this.displayStartHour, this.displayStartMin));
     }
 
     public final long getDisplayUntil() {
         long endTime = this.endTime;
-        return "local".equals(this.timeType) ? BitmapUtils.convertLocalMillis(endTime) : endTime;
+        return "local".equals(this.timeType) ? TimeUtils.convertLocalMillis(endTime) : endTime;
     }
 
     /**
@@ -625,7 +625,7 @@ public abstract class MarketingMessage {
         if (displayUntil >= System.currentTimeMillis() && displayUntil >= this.expectedDisplayTime) {
             return false;
         }
-        String timeLog = "current:" + BitmapUtils.formatMillis(System.currentTimeMillis()) + ", until:" + BitmapUtils.formatMillis(displayUntil);
+        String timeLog = "current:" + TimeUtils.formatMillis(System.currentTimeMillis()) + ", until:" + TimeUtils.formatMillis(displayUntil);
         String messageId = this.messageId;
         Logger2.infoWithId("e", messageId, timeLog);
         Logger2.errorWithId("e", messageId, "over display time");

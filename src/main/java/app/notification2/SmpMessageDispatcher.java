@@ -37,7 +37,7 @@ import task.TaskParcel;
 
 import scheduler.AlarmTask;
 import scheduler.TaskType;
-import app.task.BitmapUtils;
+import app.task.TimeUtils;
 import app.task.CustomContentResult;
 
 import app.notification2.PushUrl;
@@ -208,7 +208,7 @@ public abstract class SmpMessageDispatcher {
                     try {
                         JSONObject responseJson = new JSONObject(body);
                         JSONObject userData = new JSONObject(customContentParam);
-                        result = BitmapUtils.createCustomContentResult(mid, userData, responseJson);
+                        result = TimeUtils.createCustomContentResult(mid, userData, responseJson);
                         break;
                     } catch (Exception e) {
                         Logger2.logError("e", "Fail to parse custom content response. " + e);
@@ -349,13 +349,13 @@ public abstract class SmpMessageDispatcher {
                 }
                 try {
                     MarketingMessage marketing = getMarketing(context, mid);
-                    long j = "local".equals(marketing.timeType) ? BitmapUtils.convertLocalMillis(marketing.scheduledTime) : marketing.scheduledTime;
+                    long j = "local".equals(marketing.timeType) ? TimeUtils.convertLocalMillis(marketing.scheduledTime) : marketing.scheduledTime;
                     // A zero scheduled time falls back to the display-until time. Local times are
                     // converted to epoch millis first.
                     if (j == 0) {
                         j = marketing.getDisplayUntil();
                     } else if ("local".equals(marketing.timeType)) {
-                        j = BitmapUtils.convertLocalMillis(marketing.scheduledTime);
+                        j = TimeUtils.convertLocalMillis(marketing.scheduledTime);
                     } else {
                         j = marketing.scheduledTime;
                     }
@@ -748,7 +748,7 @@ public abstract class SmpMessageDispatcher {
                 }
                 try {
                     MarketingMessage marketingMessage = getMarketing(context, mid);
-                    long epochMillis = "local".equals(marketingMessage.timeType) ? BitmapUtils.convertLocalMillis(marketingMessage.startTime) : marketingMessage.startTime;
+                    long epochMillis = "local".equals(marketingMessage.timeType) ? TimeUtils.convertLocalMillis(marketingMessage.startTime) : marketingMessage.startTime;
                     if (epochMillis > countRows) {
                         countRows = epochMillis;
                     }
@@ -894,11 +894,11 @@ public abstract class SmpMessageDispatcher {
             if ("local".equals(syncHolder.first)) {
                 // Converted in place, so the parsed holder now carries epoch millis instead of
                 // local times.
-                localTimeData.first = BitmapUtils.convertLocalMillis((Long) localTimeData.first);
-                localTimeData.second = BitmapUtils.convertLocalMillis((Long) localTimeData.second);
+                localTimeData.first = TimeUtils.convertLocalMillis((Long) localTimeData.first);
+                localTimeData.second = TimeUtils.convertLocalMillis((Long) localTimeData.second);
             } else {
-                serverTimeData.first = BitmapUtils.toLocalTimeOfDay((TimeOfDay) serverTimeData.first);
-                serverTimeData.second = BitmapUtils.toLocalTimeOfDay((TimeOfDay) serverTimeData.second);
+                serverTimeData.first = TimeUtils.toLocalTimeOfDay((TimeOfDay) serverTimeData.first);
+                serverTimeData.second = TimeUtils.toLocalTimeOfDay((TimeOfDay) serverTimeData.second);
             }
 
             long currentTimeMillis = System.currentTimeMillis();
@@ -908,8 +908,8 @@ public abstract class SmpMessageDispatcher {
                 TypedPair localTimeData2 = (TypedPair) syncHolder.fourth;
                 // Active only when now lies inside the local window, outside the range held in
                 // store, and inside the server range.
-                if (!BitmapUtils.isInTimeRange((TimeOfDay) localTimeData2.first, (TimeOfDay) localTimeData2.second, currentTimeMillis)) {
-                    isActive = BitmapUtils.isInTimeRange(serverStartDate, serverEndDate, currentTimeMillis);
+                if (!TimeUtils.isInTimeRange((TimeOfDay) localTimeData2.first, (TimeOfDay) localTimeData2.second, currentTimeMillis)) {
+                    isActive = TimeUtils.isInTimeRange(serverStartDate, serverEndDate, currentTimeMillis);
                 }
                 Logger2.logInfo("h", str, "real time marketing : " + isActive);
             }

@@ -20,10 +20,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class BitmapUtils {
+public final class TimeUtils {
     private static final int DAY_MINUTES = 24 * 60;
 
-    private BitmapUtils() {
+    private TimeUtils() {
     }
 
     /** Whether hour:minute lies in [start, end). */
