@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.ui.widget.GridItem;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
-import common.ViewBindingProperty;
+import common.TouchTargetDelegate;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,7 +25,7 @@ public abstract class GridPanelBaseBinding extends ViewDataBinding {
         defaultIndex = 0;
     }
 
-    public final ViewBindingProperty switchHolder;
+    public final TouchTargetDelegate switchHolder;
     public final AppCompatButton actionButton;
     public final ConstraintLayout actionLayout;
     public final AppCompatImageView arrowView;
@@ -42,7 +42,7 @@ public abstract class GridPanelBaseBinding extends ViewDataBinding {
     public final LinearLayoutCompat footerLayout;
     public final LinearLayoutCompat titleView;
 
-    public GridPanelBaseBinding(DataBindingComponent bindingComponent, View view, LinearLayoutCompat titleView, AppCompatTextView headerLayout, ViewBindingProperty switchHolder,
+    public GridPanelBaseBinding(DataBindingComponent bindingComponent, View view, LinearLayoutCompat titleView, AppCompatTextView headerLayout, TouchTargetDelegate switchHolder,
                                 GridItem gridItem, AppCompatImageView iconView, AppCompatTextView valueView, AppCompatTextView detailView,
                                 AppCompatTextView footerText, AppCompatImageView secondaryIcon, AppCompatButton actionButton,
                                 ConstraintLayout actionLayout, GridItem secondaryGridItem, AppCompatImageView arrowView, SwitchItem switchItem,

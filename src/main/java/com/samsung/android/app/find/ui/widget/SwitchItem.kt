@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.ui.widget
 
-import common.ViewBindingProperty
+import common.TouchTargetDelegate
 
 import app.ui.binding.SwitchRowBinding
 import app.ui.binding.DeviceDetailBinding2
@@ -314,9 +314,9 @@ open class SwitchItem : ConstraintLayout {
 
     @JvmStatic
     fun applyExtraInset(paramSwitchItem: SwitchItem) {
-        val localViewBindingProperty: ViewBindingProperty = ViewBindingProperty(paramSwitchItem.binding.container)
-        localViewBindingProperty.setInsets(paramSwitchItem.switchButton, paramSwitchItem.extraInset)
-        localViewBindingProperty.commit()
+        val touchTargetDelegate: TouchTargetDelegate = TouchTargetDelegate(paramSwitchItem.binding.container)
+        touchTargetDelegate.setInsets(paramSwitchItem.switchButton, paramSwitchItem.extraInset)
+        touchTargetDelegate.commit()
     }
   }
 }

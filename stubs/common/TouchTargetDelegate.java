@@ -12,12 +12,12 @@ import androidx.core.graphics.Insets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewBindingProperty {
+public class TouchTargetDelegate {
     private final View anchor;
     private final List<View> views = new ArrayList<>();
     private final List<Insets> insets = new ArrayList<>();
 
-    public ViewBindingProperty(View anchor) {
+    public TouchTargetDelegate(View anchor) {
         this.anchor = anchor;
     }
 
