@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.attrs.SdkUtils;
-import app.dispatch.Dispatcher;
+import app.dispatch.NudgeRequest;
 import app.log.Logger2;
 import app.pool.StringUtil;
 
@@ -82,15 +82,15 @@ public final class PushUrl extends SdkUtils {
             }
             case 2:
             default: {
-                // For kind 2 and any unknown kind, the payload must be a Dispatcher or this cast
+                // For kind 2 and any unknown kind, the payload must be a NudgeRequest or this cast
                 // throws.
-                Dispatcher dispatch = (Dispatcher) payload;
+                NudgeRequest nudgeRequest = (NudgeRequest) payload;
                 String url = SdkUtils.getBaseUrl(context);
                 Uri baseUri = TextUtils.isEmpty(url) ? null : Uri.parse(url);
                 String res_base_url = null;
                 if (baseUri != null) {
                     Uri.Builder builder = baseUri.buildUpon().appendPath("nudge");
-                    builder.appendQueryParameter("mid", (String) dispatch.messageId).appendQueryParameter("uid", (String) dispatch.userId);
+                    builder.appendQueryParameter("mid", (String) nudgeRequest.messageId).appendQueryParameter("uid", (String) nudgeRequest.userId);
                     Map map = Collections.EMPTY_MAP;
                     for(Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());

@@ -22,7 +22,7 @@ import app.error2.PermissionException;
 import app.error2.StateException;
 import app.error2.TimeoutException2;
 
-import app.dispatch.Dispatcher;
+import app.dispatch.NudgeRequest;
 import app.preferences.SmpPreferences;
 
 import app.find.prefs.PrefsStore;
@@ -184,10 +184,10 @@ public abstract class SmpMessageDispatcher {
                 String uid = preferences.getUid();
                 String customContentParam = (String) findDataRequest.tertiary;
 
-                Dispatcher findDataReqUrl = new Dispatcher();
+                NudgeRequest nudgeRequest = new NudgeRequest();
 
-                findDataReqUrl.messageId = mid;
-                findDataReqUrl.userId = uid;
+                nudgeRequest.messageId = mid;
+                nudgeRequest.userId = uid;
 
                 if (uid.isEmpty()) {
                     Logger2.logError("b", "uid is empty. cannot request custom content");
@@ -201,7 +201,7 @@ public abstract class SmpMessageDispatcher {
                 if (result != null) {
                     break;
                 }
-                StatusInfo response = ServerHelper.fetchBaseUrlAndSend(context, new PushUrl(findDataReqUrl, 2), 10);
+                StatusInfo response = ServerHelper.fetchBaseUrlAndSend(context, new PushUrl(nudgeRequest, 2), 10);
                 String body = response.body;
                 if (response.success) {
                     Logger2.logDebug("e", "custom content request success");

@@ -2,7 +2,7 @@
 // message id and the user id it names in the request). Called members only.
 package app.dispatch;
 
-public final class Dispatcher {
+public final class NudgeRequest {
     public Object messageId;
     public Object userId;
 }
