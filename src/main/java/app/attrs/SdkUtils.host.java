@@ -62,7 +62,7 @@ import app.gms.ServicesUnavailableException;
 import app.header.ClassHeader;
 import app.headers.HeaderKind;
 import app.headers.HeaderReader;
-import app.holders.SyncHolder;
+import app.holders.UserTimeData;
 import app.indexed.IndexedVisitor;
 import app.io.CloseUtils;
 import app.jvm.JvmClassMapping;
@@ -465,7 +465,7 @@ public abstract class SdkUtils {
         return new TypedPair(16, displayTime, closingTime, false);
     }
 
-    public static SyncHolder parseUserTimeData(String messageId, JSONObject payload) throws StateException, JSONException {
+    public static UserTimeData parseUserTimeData(String messageId, JSONObject payload) throws StateException, JSONException {
         List doNotDisturbTime;
         List doNotDisturbMin;
         String timeBase = payload.optString("timeBase", "local");
@@ -482,7 +482,7 @@ public abstract class SdkUtils {
             doNotDisturbMin = parseOptionalIntList(messageId, payload, "doNotDisturbTimeMin", DefaultSettings.ZERO_PAIR);
         }
         TypedPair dndTime = new TypedPair(16, new TimeOfDay(((Integer) doNotDisturbTime.get(0)).intValue(), ((Integer) doNotDisturbMin.get(0)).intValue()), new TimeOfDay(((Integer) doNotDisturbTime.get(1)).intValue(), ((Integer) doNotDisturbMin.get(1)).intValue()), false);
-        SyncHolder result = new SyncHolder();
+        UserTimeData result = new UserTimeData();
         result.first = timeBase;
         result.second = mTTL;
         result.third = displayTime;
@@ -520,7 +520,7 @@ public abstract class SdkUtils {
      * Requires ttl 0 <= start < end, random 0..1440, cctime >= -1, 0 <= clearTime <= ttl end,
      * screenOnTime >= 0 and dispersion min <= max.
      */
-    public static boolean validateUserData(String messageId, SyncHolder timeData, int randomDelay, int checkDelay, long scheduleTime, int screenOnDuration, int[] feedbackDispersion) {
+    public static boolean validateUserData(String messageId, UserTimeData timeData, int randomDelay, int checkDelay, long scheduleTime, int screenOnDuration, int[] feedbackDispersion) {
         String timeType = (String) timeData.first;
         TypedPair displayTime = (TypedPair) timeData.third;
         TypedPair doNotDisturbTime = (TypedPair) timeData.fourth;
@@ -1359,7 +1359,7 @@ public abstract class SdkUtils {
         String messageId = message.messageId;
         try {
             message.st = object.getJSONObject("st");
-            SyncHolder timeData = parseUserTimeData(messageId, object);
+            UserTimeData timeData = parseUserTimeData(messageId, object);
             TypedPair ttl = (TypedPair) timeData.second;
             // An absent or zero clearTime is replaced by the ttl end, which passes the clearTime
             // <= ttl end check.

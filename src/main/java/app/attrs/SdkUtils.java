@@ -16,7 +16,7 @@ import app.error2.ParseException2;
 import app.error2.PermissionException;
 import app.error2.StateException;
 import app.error2.StorageException;
-import app.holders.SyncHolder;
+import app.holders.UserTimeData;
 import app.log.Logger2;
 import app.notification.DefaultSettings;
 import app.notification2.MarketingFilter;
@@ -347,7 +347,7 @@ public abstract class SdkUtils {
         return new TypedPair(16, displayTime, closingTime, false);
     }
 
-    public static SyncHolder parseUserTimeData(String messageId, JSONObject payload) throws StateException, JSONException {
+    public static UserTimeData parseUserTimeData(String messageId, JSONObject payload) throws StateException, JSONException {
         List doNotDisturbTime;
         List doNotDisturbMin;
         String timeBase = payload.optString("timeBase", "local");
@@ -364,7 +364,7 @@ public abstract class SdkUtils {
             doNotDisturbMin = parseOptionalIntList(messageId, payload, "doNotDisturbTimeMin", DefaultSettings.ZERO_PAIR);
         }
         TypedPair dndTime = new TypedPair(16, new TimeOfDay(((Integer) doNotDisturbTime.get(0)).intValue(), ((Integer) doNotDisturbMin.get(0)).intValue()), new TimeOfDay(((Integer) doNotDisturbTime.get(1)).intValue(), ((Integer) doNotDisturbMin.get(1)).intValue()), false);
-        SyncHolder result = new SyncHolder();
+        UserTimeData result = new UserTimeData();
         result.first = timeBase;
         result.second = mTTL;
         result.third = displayTime;
@@ -402,7 +402,7 @@ public abstract class SdkUtils {
      * Requires ttl 0 <= start < end, random 0..1440, cctime >= -1, 0 <= clearTime <= ttl end,
      * screenOnTime >= 0 and dispersion min <= max.
      */
-    public static boolean validateUserData(String messageId, SyncHolder timeData, int randomDelay, int checkDelay, long scheduleTime, int screenOnDuration, int[] feedbackDispersion) {
+    public static boolean validateUserData(String messageId, UserTimeData timeData, int randomDelay, int checkDelay, long scheduleTime, int screenOnDuration, int[] feedbackDispersion) {
         String timeType = (String) timeData.first;
         TypedPair displayTime = (TypedPair) timeData.third;
         TypedPair doNotDisturbTime = (TypedPair) timeData.fourth;
@@ -522,7 +522,7 @@ public abstract class SdkUtils {
         String messageId = message.messageId;
         try {
             message.payload = object.getJSONObject("st");
-            SyncHolder timeData = parseUserTimeData(messageId, object);
+            UserTimeData timeData = parseUserTimeData(messageId, object);
             TypedPair ttl = (TypedPair) timeData.second;
             // An absent or zero clearTime is replaced by the ttl end, which passes the clearTime
             // <= ttl end check.

@@ -2,7 +2,7 @@ package app.notification2;
 
 import app.pairs.TypedPair;
 
-import app.holders.SyncHolder;
+import app.holders.UserTimeData;
 
 import keyvalue.ConcurrentMapWrapper;
 
@@ -881,17 +881,17 @@ public abstract class SmpMessageDispatcher {
         String ptype1 = SmpPreferences.getInstance(context).getPtype();
         boolean isActive = false;
         if ("fcm".equals(ptype1)) {
-            SyncHolder syncHolder;
+            UserTimeData userTimeData;
             try {
-                syncHolder = SdkUtils.parseUserTimeData(str, new JSONObject(userData));
+                userTimeData = SdkUtils.parseUserTimeData(str, new JSONObject(userData));
             } catch (Exception e) {
                 Logger2.logError("h", "check realtime marketing fail : parsing error. " + e);
                 return false;
             }
 
-            TypedPair serverTimeData = (TypedPair) syncHolder.third;
-            TypedPair localTimeData = (TypedPair) syncHolder.second;
-            if ("local".equals(syncHolder.first)) {
+            TypedPair serverTimeData = (TypedPair) userTimeData.third;
+            TypedPair localTimeData = (TypedPair) userTimeData.second;
+            if ("local".equals(userTimeData.first)) {
                 // Converted in place, so the parsed holder now carries epoch millis instead of
                 // local times.
                 localTimeData.first = TimeUtils.convertLocalMillis((Long) localTimeData.first);
@@ -905,7 +905,7 @@ public abstract class SmpMessageDispatcher {
             if (currentTimeMillis >= (Long) localTimeData.first && (Long) localTimeData.second >= currentTimeMillis) {
                 TimeOfDay serverStartDate = (TimeOfDay) serverTimeData.first;
                 TimeOfDay serverEndDate = (TimeOfDay) serverTimeData.second;
-                TypedPair localTimeData2 = (TypedPair) syncHolder.fourth;
+                TypedPair localTimeData2 = (TypedPair) userTimeData.fourth;
                 // Active only when now lies inside the local window, outside the range held in
                 // store, and inside the server range.
                 if (!TimeUtils.isInTimeRange((TimeOfDay) localTimeData2.first, (TimeOfDay) localTimeData2.second, currentTimeMillis)) {

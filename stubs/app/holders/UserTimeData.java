@@ -3,7 +3,7 @@
 // millis), third = the display time pair, fourth = the do-not-disturb pair (TypedPair of TimeOfDay). Called members only.
 package app.holders;
 
-public final class SyncHolder {
+public final class UserTimeData {
     public Object first;
     public Object second;
     public Object third;
