@@ -84,10 +84,10 @@ public abstract class SmpMessageDispatcher {
 
     public static void dispatch(final Context context, String data, int channelType) {
 
-        FindDataRequest findDataRequest = parseAppData(context, data);
-        if (findDataRequest == null) return;
-        String mid = (String) findDataRequest.source;
-        String userdata = (String) findDataRequest.tertiary;
+        PushAppData appData = parseAppData(context, data);
+        if (appData == null) return;
+        String mid = (String) appData.source;
+        String userdata = (String) appData.tertiary;
 
         // Realtime mode may start before the card is stored. The finally block below finishes it
         // on every exit path, including the early return on a rejected insert and any exception
@@ -96,16 +96,16 @@ public abstract class SmpMessageDispatcher {
         if (realTimeMarketing) startRealTimeMarketing(context, mid);
 
         try {
-            int displayKey = insertMarketing(context, mid, (String) findDataRequest.secondary, userdata);
+            int displayKey = insertMarketing(context, mid, (String) appData.secondary, userdata);
             // A negative key means the mid was empty or longer than 32 chars, the database could
             // not be opened, a card with this mid already exists, or a previous test/failed card
             // could not be cleared. No delivery feedback is sent in these cases.
             if (displayKey < 0) {
                 return;
             }
-            String customContentUrl = (String) findDataRequest.quaternary;
+            String customContentUrl = (String) appData.quaternary;
             if (!(TextUtils.isEmpty(customContentUrl) || customContentUrl.length() > 100)) {
-                String newMessageData = requestCustomContent(context, findDataRequest);
+                String newMessageData = requestCustomContent(context, appData);
                 // requestCustomContent returns null on failure, and updateMarketingData rejects
                 // empty data. So on any failure the original userdata is delivered and the
                 // realtime decision made above stands.
@@ -122,7 +122,7 @@ public abstract class SmpMessageDispatcher {
                 }
             }
 
-            deliverMarketing(context, findDataRequest, userdata, displayKey, channelType);
+            deliverMarketing(context, appData, userdata, displayKey, channelType);
         } catch (StateException e) {
             handleMessageError(e, context, mid);
         } finally {
@@ -137,16 +137,16 @@ public abstract class SmpMessageDispatcher {
      * Returns null for a null context, empty data or malformed JSON. Otherwise it fills source
      * with mid, secondary with type, tertiary with userdata and quaternary with customContent.
      */
-    public static FindDataRequest parseAppData(Context context, String data) {
+    public static PushAppData parseAppData(Context context, String data) {
 
         if (context == null) {
             Logger2.logError("h", "fail to handle message. context is null");
             return null;
         }
-        FindDataRequest findDataRequest;
+        PushAppData appData;
         if (TextUtils.isEmpty(data)) {
             Logger2.logError("b", "appdata is null");
-            findDataRequest = null;
+            appData = null;
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(data);
@@ -158,31 +158,31 @@ public abstract class SmpMessageDispatcher {
 
                 String customContentUrl = jsonObject.optString("customContent", null);
 
-                findDataRequest = new FindDataRequest(mid, unibusTargetUrl, userData, customContentUrl, 10);
+                appData = new PushAppData(mid, unibusTargetUrl, userData, customContentUrl, 10);
             } catch (JSONException e) {
                 Logger2.logError("b", "invalid appdata. " + e.toString());
-                findDataRequest = null;
+                appData = null;
             }
         }
-        if (findDataRequest != null) return findDataRequest;
+        if (appData != null) return appData;
         Logger2.logError("h", "fail to handle message. invalid data");
         return null;
     }
 
-    public static String requestCustomContent(Context context, FindDataRequest findDataRequest) {
+    public static String requestCustomContent(Context context, PushAppData appData) {
 
         SmpPreferences preferences = SmpPreferences.getInstance(context);
         CustomContentResult result;
 
-        String customContentPath = (String) findDataRequest.quaternary;
-        final String mid = (String) findDataRequest.source;
+        String customContentPath = (String) appData.quaternary;
+        final String mid = (String) appData.source;
 
         // Only "/nudge" is supported, and any other path fails with "invalid_custom_content_path".
         // The path must not be null, because a switch on a null String throws.
         switch (customContentPath) {
             case "/nudge" :
                 String uid = preferences.getUid();
-                String customContentParam = (String) findDataRequest.tertiary;
+                String customContentParam = (String) appData.tertiary;
 
                 NudgeRequest nudgeRequest = new NudgeRequest();
 
@@ -767,8 +767,8 @@ public abstract class SmpMessageDispatcher {
     }
 
 
-    public static void deliverMarketing(Context context, FindDataRequest findDataRequest, String userdata, int displayId, int deliverStatus) {
-        String mid = (String) findDataRequest.source;
+    public static void deliverMarketing(Context context, PushAppData appData, String userdata, int displayId, int deliverStatus) {
+        String mid = (String) appData.source;
         StringBuilder sb = new StringBuilder();
         sb.append(deliverStatus);
         sb.append("|");
@@ -779,7 +779,7 @@ public abstract class SmpMessageDispatcher {
         Bundle bundle = new Bundle();
         bundle.putString("marketing_sub_action", "deliver");
         bundle.putString("mid", mid);
-        bundle.putString("msg_type", (String) findDataRequest.secondary);
+        bundle.putString("msg_type", (String) appData.secondary);
         bundle.putString("userdata", userdata);
         bundle.putInt("display_id", displayId);
         TaskScheduler.run(context, new AlarmTask(TaskType.BASIC, bundle, mid));

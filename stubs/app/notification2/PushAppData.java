@@ -4,14 +4,14 @@
 // Called members only.
 package app.notification2;
 
-public final class FindDataRequest {
+public final class PushAppData {
     public final Object source;
     public final Object secondary;
     public final Object tertiary;
     public final Object quaternary;
 
     /** kind is the R8 holder's selector (the dispatcher passes 10); only the four values are kept. */
-    public FindDataRequest(Object source, Object secondary, Object tertiary, Object quaternary, int kind) {
+    public PushAppData(Object source, Object secondary, Object tertiary, Object quaternary, int kind) {
         this.source = source;
         this.secondary = secondary;
         this.tertiary = tertiary;
