@@ -15,7 +15,7 @@ import com.android.volley.VolleyError
 import com.android.volley.toolbox.RequestFuture
 import com.android.volley.toolbox.Volley
 
-import common.CommonUtils
+import common.GzipBodyEncoder
 import app.device2.DeviceInfo
 import app.notification2.ActionInfo
 import app.notification2.PushUrl
@@ -206,7 +206,7 @@ abstract class ServerHelper {
                 )
 
                 val request: Request<*> = if (smpUtil.requiresUpdate()) {
-                    val bytes = CommonUtils.toRequestBytes(requestBody)
+                    val bytes = GzipBodyEncoder.toRequestBytes(requestBody)
                     CachedPayloadRequest(
                         smpUtil.getPriority(),
                         requestUrl, bytes, future, future

@@ -11,8 +11,8 @@ import java.util.zip.GZIPOutputStream;
 
 import validation.InvalidRequestBodyException;
 
-public final class CommonUtils {
-    private CommonUtils() {
+public final class GzipBodyEncoder {
+    private GzipBodyEncoder() {
     }
 
     public static byte[] toRequestBytes(String body) {
