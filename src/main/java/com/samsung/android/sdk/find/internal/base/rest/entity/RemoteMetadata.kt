@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
-import scan.BleScanListener
+import scan.MetadataSource
 import app.util.DeviceIdMasker
 
 /**
@@ -21,13 +21,13 @@ data class RemoteMetadata(
     val onboardedBy: OnboardedBy? = null,
     val createTime: Long? = null,
     val updateTime: Long? = null,
-    var remoteSource: BleScanListener? = null
+    var remoteSource: MetadataSource? = null
 ) {
     // External sources carry the searching status inside the item config.
     fun getSearchingStatusBySource(): String? {
         // Only the External source reads the nested status; any other source, including a null
         // remoteSource, returns the top-level field, so both can disagree and only one is used.
-        return if (remoteSource == BleScanListener.External) {
+        return if (remoteSource == MetadataSource.External) {
             itemConfig?.searchingStatus
         } else {
             searchingStatus

@@ -3,6 +3,6 @@
 // (partner) cloud, whose searching status sits inside the item configuration.
 package scan
 
-enum class BleScanListener {
+enum class MetadataSource {
     External,
 }
