@@ -3,7 +3,7 @@ package sync
 import appstate.AppVisibility
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
-import synchronizer.Synchronizer
+import synchronizer.AppStateObserver
 
 /**
  * Holder whose four slots take different roles depending on the constructor used.
@@ -30,7 +30,7 @@ class SyncHolder {
             // Application visibility state.
             6 -> {
                 cache = MutableStateFlow(AppVisibility.Backgrounded)
-                lifecycleCallbacks = Synchronizer(this)
+                lifecycleCallbacks = AppStateObserver(this)
                 registered = AtomicBoolean(false)
                 syncId = "@not-initialized"
             }

@@ -57,7 +57,7 @@ import server.settings.ServerSettings
 import state.StateManager
 import app.find.sync.SwitchingProvider
 import sync.SyncHolder
-import synchronizer.Synchronizer
+import synchronizer.AppStateObserver
 import tracker.TrackerImpl
 import tracking.ActivityTracker
 import usecase.UseCaseCoroutine
@@ -245,7 +245,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         // the lifecycle callbacks.
         if (!(scspInitializer.registered as AtomicBoolean).getAndSet(true)) {
             scspInitializer.syncId = truncatedId
-            application.registerActivityLifecycleCallbacks(scspInitializer.lifecycleCallbacks as Synchronizer)
+            application.registerActivityLifecycleCallbacks(scspInitializer.lifecycleCallbacks as AppStateObserver)
         }
         val appInfo = AppInfo(1)
         val nearbyRepository = NearbyRepository()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
-import synchronizer.Synchronizer
+import synchronizer.AppStateObserver
 
 /** The app starts: FindApplication builds its DI component and runs its onCreate. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class FindApplicationTest {
         val app = ApplicationProvider.getApplicationContext<FindApplication>()
         val callbacks = ReflectionHelpers.getField<List<Application.ActivityLifecycleCallbacks>>(app, "mActivityLifecycleCallbacks")
         // registered once, by the SDK's holder (SyncHolder kind 6)
-        val holder = callbacks.filterIsInstance<Synchronizer>().single().holder
+        val holder = callbacks.filterIsInstance<AppStateObserver>().single().holder
         @Suppress("UNCHECKED_CAST")
         val visibility = holder.cache as StateFlow<AppVisibility>
         assertEquals(AppVisibility.Backgrounded, visibility.value)

@@ -12,11 +12,11 @@ import appstate.AppVisibility;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import sync.SyncHolder;
 
-public final class Synchronizer implements Application.ActivityLifecycleCallbacks {
+public final class AppStateObserver implements Application.ActivityLifecycleCallbacks {
     public final SyncHolder holder;
     private int started;
 
-    public Synchronizer(SyncHolder holder) {
+    public AppStateObserver(SyncHolder holder) {
         this.holder = holder;
     }
 
