@@ -16,7 +16,7 @@ import task.TaskParcel;
 import scheduler.TaskType;
 import app.log.Logger2;
 import app.server.StatusInfo;
-import app.state.StateArrays;
+import app.state.UploadTypeSwitchMap;
 import app.store.MarketingDatabase;
 import app.util3.ServerHelper;
 
@@ -51,7 +51,7 @@ public abstract class FeedbackSender {
         try {
             if (canAddFeedback(db, marketingId, pushEventType, error)) {
                 if (db.addFeedback(marketingId, pushEventType, error)) {
-                    int uploadType = StateArrays.normalizeUploadType(getUploadType(pushEventType, context, marketingId));
+                    int uploadType = UploadTypeSwitchMap.normalizeUploadType(getUploadType(pushEventType, context, marketingId));
                     if (uploadType != 1) {
                         if (uploadType == 2) {
                             FeedbackUpload.uploadClients(context, false);

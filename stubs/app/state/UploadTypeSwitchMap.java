@@ -3,8 +3,8 @@
 // it numbers its cases in order: upload now is case 1, dispersion case 2; any other type matches no case (0).
 package app.state;
 
-public final class StateArrays {
-    private StateArrays() {
+public final class UploadTypeSwitchMap {
+    private UploadTypeSwitchMap() {
     }
 
     public static int normalizeUploadType(int uploadType) {
