@@ -50,7 +50,7 @@ public final class   UwbRequestCallback extends Lambda implements Function1 {
         this.value = value;
     }
 
-    @Override // functions.CameraChangeListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object status) {
         switch (this.kind) {
             case 0:
