@@ -2,7 +2,9 @@ package binder2;
 
 import android.os.IBinder;
 
-public final class BinderHolder implements InsyncEventListener {
+import com.samsung.android.net.ISemInsyncEventListener;
+
+public final class BinderHolder implements ISemInsyncEventListener {
 
     public IBinder mRemote;
 

@@ -7,9 +7,9 @@ package com.samsung.android.mcf;
 public interface IMcfService extends android.os.IInterface {
     static final public java.lang.String DESCRIPTOR = "com.samsung.android.mcf.IMcfService";
 
-    public boolean registerInsyncEventListenerDelegator(binder2.InsyncEventListener listener) throws android.os.RemoteException;
+    public boolean registerInsyncEventListenerDelegator(com.samsung.android.net.ISemInsyncEventListener listener) throws android.os.RemoteException;
 
-    public boolean unregisterInsyncEventListenerDelegator(binder2.InsyncEventListener listener) throws android.os.RemoteException;
+    public boolean unregisterInsyncEventListenerDelegator(com.samsung.android.net.ISemInsyncEventListener listener) throws android.os.RemoteException;
 
     public int internalCommand(android.os.Message msg) throws android.os.RemoteException;
 
@@ -65,14 +65,14 @@ public interface IMcfService extends android.os.IInterface {
                     {
                         // Stays null when the caller wrote a null binder, so register and
                         // unregister implementations must handle a null listener.
-                        binder2.InsyncEventListener _arg0 = null;
+                        com.samsung.android.net.ISemInsyncEventListener _arg0 = null;
                         android.os.IBinder _binder = data.readStrongBinder();
                         if (_binder != null) {
                             // Looks for a local object under the listener's descriptor string, not
                             // this interface's. A match in the same process is used directly.
                             android.os.IInterface _iin = _binder.queryLocalInterface("com.samsung.android.net.ISemInsyncEventListener");
-                            if (_iin != null && _iin instanceof binder2.InsyncEventListener) {
-                                _arg0 = ((binder2.InsyncEventListener) _iin);
+                            if (_iin != null && _iin instanceof com.samsung.android.net.ISemInsyncEventListener) {
+                                _arg0 = ((com.samsung.android.net.ISemInsyncEventListener) _iin);
                             } else {
                                 // For any other binder, the raw binder is stored in a
                                 // BinderHolder, which is passed on as the listener.
@@ -94,12 +94,12 @@ public interface IMcfService extends android.os.IInterface {
                 }
                 case TRANSACTION_unregisterInsyncEventListenerDelegator: {
                     {
-                        binder2.InsyncEventListener _arg0 = null;
+                        com.samsung.android.net.ISemInsyncEventListener _arg0 = null;
                         android.os.IBinder _binder = data.readStrongBinder();
                         if (_binder != null) {
                             android.os.IInterface _iin = _binder.queryLocalInterface("com.samsung.android.net.ISemInsyncEventListener");
-                            if (_iin != null && _iin instanceof binder2.InsyncEventListener) {
-                                _arg0 = ((binder2.InsyncEventListener) _iin);
+                            if (_iin != null && _iin instanceof com.samsung.android.net.ISemInsyncEventListener) {
+                                _arg0 = ((com.samsung.android.net.ISemInsyncEventListener) _iin);
                             } else {
                                 binder2.BinderHolder _holder = new binder2.BinderHolder();
                                 _arg0 = _holder;
@@ -162,7 +162,7 @@ public interface IMcfService extends android.os.IInterface {
             }
 
             @Override
-            public boolean registerInsyncEventListenerDelegator(binder2.InsyncEventListener listener) throws android.os.RemoteException {
+            public boolean registerInsyncEventListenerDelegator(com.samsung.android.net.ISemInsyncEventListener listener) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -188,7 +188,7 @@ public interface IMcfService extends android.os.IInterface {
             }
 
             @Override
-            public boolean unregisterInsyncEventListenerDelegator(binder2.InsyncEventListener listener) throws android.os.RemoteException {
+            public boolean unregisterInsyncEventListenerDelegator(com.samsung.android.net.ISemInsyncEventListener listener) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -274,12 +274,12 @@ public interface IMcfService extends android.os.IInterface {
      */
     public static class Default implements com.samsung.android.mcf.IMcfService {
         @Override
-        public boolean registerInsyncEventListenerDelegator(binder2.InsyncEventListener listener) {
+        public boolean registerInsyncEventListenerDelegator(com.samsung.android.net.ISemInsyncEventListener listener) {
             return false;
         }
 
         @Override
-        public boolean unregisterInsyncEventListenerDelegator(binder2.InsyncEventListener listener) {
+        public boolean unregisterInsyncEventListenerDelegator(com.samsung.android.net.ISemInsyncEventListener listener) {
             return false;
         }
 
