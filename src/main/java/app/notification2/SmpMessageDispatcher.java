@@ -86,8 +86,8 @@ public abstract class SmpMessageDispatcher {
 
         PushAppData appData = parseAppData(context, data);
         if (appData == null) return;
-        String mid = (String) appData.source;
-        String userdata = (String) appData.tertiary;
+        String mid = (String) appData.messageId;
+        String userdata = (String) appData.userData;
 
         // Realtime mode may start before the card is stored. The finally block below finishes it
         // on every exit path, including the early return on a rejected insert and any exception
@@ -96,14 +96,14 @@ public abstract class SmpMessageDispatcher {
         if (realTimeMarketing) startRealTimeMarketing(context, mid);
 
         try {
-            int displayKey = insertMarketing(context, mid, (String) appData.secondary, userdata);
+            int displayKey = insertMarketing(context, mid, (String) appData.messageType, userdata);
             // A negative key means the mid was empty or longer than 32 chars, the database could
             // not be opened, a card with this mid already exists, or a previous test/failed card
             // could not be cleared. No delivery feedback is sent in these cases.
             if (displayKey < 0) {
                 return;
             }
-            String customContentUrl = (String) appData.quaternary;
+            String customContentUrl = (String) appData.customContentPath;
             if (!(TextUtils.isEmpty(customContentUrl) || customContentUrl.length() > 100)) {
                 String newMessageData = requestCustomContent(context, appData);
                 // requestCustomContent returns null on failure, and updateMarketingData rejects
@@ -174,15 +174,15 @@ public abstract class SmpMessageDispatcher {
         SmpPreferences preferences = SmpPreferences.getInstance(context);
         CustomContentResult result;
 
-        String customContentPath = (String) appData.quaternary;
-        final String mid = (String) appData.source;
+        String customContentPath = (String) appData.customContentPath;
+        final String mid = (String) appData.messageId;
 
         // Only "/nudge" is supported, and any other path fails with "invalid_custom_content_path".
         // The path must not be null, because a switch on a null String throws.
         switch (customContentPath) {
             case "/nudge" :
                 String uid = preferences.getUid();
-                String customContentParam = (String) appData.tertiary;
+                String customContentParam = (String) appData.userData;
 
                 NudgeRequest nudgeRequest = new NudgeRequest();
 
@@ -768,7 +768,7 @@ public abstract class SmpMessageDispatcher {
 
 
     public static void deliverMarketing(Context context, PushAppData appData, String userdata, int displayId, int deliverStatus) {
-        String mid = (String) appData.source;
+        String mid = (String) appData.messageId;
         StringBuilder sb = new StringBuilder();
         sb.append(deliverStatus);
         sb.append("|");
@@ -779,7 +779,7 @@ public abstract class SmpMessageDispatcher {
         Bundle bundle = new Bundle();
         bundle.putString("marketing_sub_action", "deliver");
         bundle.putString("mid", mid);
-        bundle.putString("msg_type", (String) appData.secondary);
+        bundle.putString("msg_type", (String) appData.messageType);
         bundle.putString("userdata", userdata);
         bundle.putInt("display_id", displayId);
         TaskScheduler.run(context, new AlarmTask(TaskType.BASIC, bundle, mid));
