@@ -365,10 +365,10 @@ public abstract class SdkUtils {
         }
         TypedPair dndTime = new TypedPair(16, new TimeOfDay(((Integer) doNotDisturbTime.get(0)).intValue(), ((Integer) doNotDisturbMin.get(0)).intValue()), new TimeOfDay(((Integer) doNotDisturbTime.get(1)).intValue(), ((Integer) doNotDisturbMin.get(1)).intValue()), false);
         UserTimeData result = new UserTimeData();
-        result.first = timeBase;
-        result.second = mTTL;
-        result.third = displayTime;
-        result.fourth = dndTime;
+        result.timeBase = timeBase;
+        result.ttl = mTTL;
+        result.displayTime = displayTime;
+        result.doNotDisturbTime = dndTime;
         return result;
     }
 
@@ -403,10 +403,10 @@ public abstract class SdkUtils {
      * screenOnTime >= 0 and dispersion min <= max.
      */
     public static boolean validateUserData(String messageId, UserTimeData timeData, int randomDelay, int checkDelay, long scheduleTime, int screenOnDuration, int[] feedbackDispersion) {
-        String timeType = (String) timeData.first;
-        TypedPair displayTime = (TypedPair) timeData.third;
-        TypedPair doNotDisturbTime = (TypedPair) timeData.fourth;
-        TypedPair mTTL = (TypedPair) timeData.second;
+        String timeType = (String) timeData.timeBase;
+        TypedPair displayTime = (TypedPair) timeData.displayTime;
+        TypedPair doNotDisturbTime = (TypedPair) timeData.doNotDisturbTime;
+        TypedPair mTTL = (TypedPair) timeData.ttl;
         if (!"utc0".equals(timeType) && !"local".equals(timeType)) {
             Logger2.error("b", "invalid timeBase");
             return false;
@@ -523,7 +523,7 @@ public abstract class SdkUtils {
         try {
             message.payload = object.getJSONObject("st");
             UserTimeData timeData = parseUserTimeData(messageId, object);
-            TypedPair ttl = (TypedPair) timeData.second;
+            TypedPair ttl = (TypedPair) timeData.ttl;
             // An absent or zero clearTime is replaced by the ttl end, which passes the clearTime
             // <= ttl end check.
             long clearTime = object.optLong("clearTime", 0L);
@@ -550,15 +550,15 @@ public abstract class SdkUtils {
             if (!validateUserData(message.messageId, timeData, random, ccTime, clearTime, screenOnTime, dispersion)) {
                 throw new StateException();
             }
-            message.timeType = (String) timeData.first;
-            TypedPair displayTime = (TypedPair) timeData.third;
+            message.timeType = (String) timeData.timeBase;
+            TypedPair displayTime = (TypedPair) timeData.displayTime;
             TimeOfDay displayStart = (TimeOfDay) displayTime.first;
             message.displayStartHour = displayStart.hour;
             message.displayStartMin = displayStart.minute;
             TimeOfDay displayEnd = (TimeOfDay) displayTime.second;
             message.displayEndHour = displayEnd.hour;
             message.displayEndMin = displayEnd.minute;
-            TypedPair dndTime = (TypedPair) timeData.fourth;
+            TypedPair dndTime = (TypedPair) timeData.doNotDisturbTime;
             TimeOfDay dndStart = (TimeOfDay) dndTime.first;
             message.doNotDisturbStartHour = dndStart.hour;
             message.doNotDisturbStartMin = dndStart.minute;

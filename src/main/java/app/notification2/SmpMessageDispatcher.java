@@ -889,9 +889,9 @@ public abstract class SmpMessageDispatcher {
                 return false;
             }
 
-            TypedPair serverTimeData = (TypedPair) userTimeData.third;
-            TypedPair localTimeData = (TypedPair) userTimeData.second;
-            if ("local".equals(userTimeData.first)) {
+            TypedPair serverTimeData = (TypedPair) userTimeData.displayTime;
+            TypedPair localTimeData = (TypedPair) userTimeData.ttl;
+            if ("local".equals(userTimeData.timeBase)) {
                 // Converted in place, so the parsed holder now carries epoch millis instead of
                 // local times.
                 localTimeData.first = TimeUtils.convertLocalMillis((Long) localTimeData.first);
@@ -905,7 +905,7 @@ public abstract class SmpMessageDispatcher {
             if (currentTimeMillis >= (Long) localTimeData.first && (Long) localTimeData.second >= currentTimeMillis) {
                 TimeOfDay serverStartDate = (TimeOfDay) serverTimeData.first;
                 TimeOfDay serverEndDate = (TimeOfDay) serverTimeData.second;
-                TypedPair localTimeData2 = (TypedPair) userTimeData.fourth;
+                TypedPair localTimeData2 = (TypedPair) userTimeData.doNotDisturbTime;
                 // Active only when now lies inside the local window, outside the range held in
                 // store, and inside the server range.
                 if (!TimeUtils.isInTimeRange((TimeOfDay) localTimeData2.first, (TimeOfDay) localTimeData2.second, currentTimeMillis)) {
