@@ -168,7 +168,7 @@ public final class SearchNearbyUwbFinderAnimationHelper {
     }
 
     // Members the UWB finder view, its observers and its animation steps call (absent from the
-    // helper as decompiled; written by part uwbfinder).
+    // helper as decompiled, so written here).
 
     /** The view whose visibility gates the direction haptic; cleared when the view is destroyed. */
     public View parentView;
