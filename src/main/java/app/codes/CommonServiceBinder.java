@@ -5,6 +5,6 @@ import android.os.Binder;
 /**
  * A Binder subclass, so an instance can serve ICommonService locally.
  */
-public abstract class CommonServiceStub2 extends Binder implements ICommonService {
+public abstract class CommonServiceBinder extends Binder implements ICommonService {
     public static final int transactionBase = 0;
 }
