@@ -156,7 +156,7 @@ public final class ShareDataDao implements ShareDataEntityDao {
     public void delete(String fromUserId, String toUserId) {
         Intrinsics.checkNotNullParameter(fromUserId, "fromUserId");
         Intrinsics.checkNotNullParameter(toUserId, "toUserId");
-        DBUtil.performBlocking(this.__db, false, true, new ConnectionAction2(fromUserId, toUserId, 3));
+        DBUtil.performBlocking(this.__db, false, true, new ConsentShareConnectionAction(fromUserId, toUserId, 3));
     }
 
     @Override
@@ -174,9 +174,9 @@ public final class ShareDataDao implements ShareDataEntityDao {
     public ShareDataEntity getUserShareData(String fromUserId, String toUserId) {
         Intrinsics.checkNotNullParameter(fromUserId, "fromUserId");
         Intrinsics.checkNotNullParameter(toUserId, "toUserId");
-        // The bodies are picked by the kind argument of ConnectionAction2: 2 is the lookup and 3
+        // The bodies are picked by the kind argument of ConsentShareConnectionAction: 2 is the lookup and 3
         // is the delete.
-        return (ShareDataEntity) DBUtil.performBlocking(this.__db, true, false, new ConnectionAction2(fromUserId, toUserId, 2));
+        return (ShareDataEntity) DBUtil.performBlocking(this.__db, true, false, new ConsentShareConnectionAction(fromUserId, toUserId, 2));
     }
 
     @Override

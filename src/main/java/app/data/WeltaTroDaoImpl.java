@@ -211,7 +211,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         // Runs as a write transaction; the trailing 1 selects the delete in the shared action
         // class.
-        DBUtil.performBlocking(this.__db, false, true, new ConnectionAction2(contentId, targetUserId, 1));
+        DBUtil.performBlocking(this.__db, false, true, new ConsentShareConnectionAction(contentId, targetUserId, 1));
     }
 
     public Flow getWeltaTro(String contentId) {
@@ -224,7 +224,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         // Kind 0 on the same action class selects the read instead of the delete.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new ConnectionAction2(contentId, targetUserId, 0));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new ConsentShareConnectionAction(contentId, targetUserId, 0));
     }
 
     public Flow getRemoteConsents(String contentId) {

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * One class serves four statements; the selector chosen at construction decides which one f runs.
  */
-public final class ConnectionAction2 implements Function1 {
+public final class ConsentShareConnectionAction implements Function1 {
 
     public final int selector;
     public final String name;
     public final String tag;
 
-    public ConnectionAction2(String name, String tag, int selector) {
+    public ConsentShareConnectionAction(String name, String tag, int selector) {
         this.selector = selector;
         this.name = name;
         this.tag = tag;
