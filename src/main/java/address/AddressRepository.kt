@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import app.env.ServerEnvReader
-import app.data.DaoMarker2 as AddressCacheDao
+import app.data.AddressCacheDao
 import app.entity.AddressCache
 import geo.model.Geolocation
 import kotlinx.coroutines.CoroutineDispatcher

@@ -20,7 +20,7 @@ import java.util.List;
  * Persistence for address_cache; deletes go through an adapter that matches rows by the entity's
  * key rather than by SQL written here.
  */
-public final class AddressCacheDaoImpl implements DaoMarker2 {
+public final class AddressCacheDaoImpl implements AddressCacheDao {
     public static final ManageItemConverterProvider Companion = new ManageItemConverterProvider(null);
     private final RoomDatabase database;
     private final EntityInsertAdapter insertAdapter;

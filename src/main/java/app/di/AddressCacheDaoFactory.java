@@ -1,6 +1,6 @@
 package app.di;
 
-import app.data.DaoMarker2;
+import app.data.AddressCacheDao;
 
 import com.samsung.android.app.find.core.database.AppDatabase;
 
@@ -11,8 +11,8 @@ import dagger.internal.Factory;
  * non-null check of a provides method.
  */
 public abstract class AddressCacheDaoFactory implements Factory {
-    public static DaoMarker2 providesAddressCacheDao(DaoModule daoModule, AppDatabase appDatabase) {
-        DaoMarker2 addressCacheDao = daoModule.providesAddressCacheDao(appDatabase);
+    public static AddressCacheDao providesAddressCacheDao(DaoModule daoModule, AppDatabase appDatabase) {
+        AddressCacheDao addressCacheDao = daoModule.providesAddressCacheDao(appDatabase);
         dagger.internal.Preconditions.checkNotNullFromProvides(addressCacheDao);
         return addressCacheDao;
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.data.BatteryInfoDao;
 import app.data.DaoMarker;
-import app.data.DaoMarker2;
+import app.data.AddressCacheDao;
 import app.data.ItemHistoryEntityDao;
 import app.data.ItemShareDataDaoBase;
 import app.data.ManageDeviceDaoApi;
@@ -41,7 +41,7 @@ public final class DaoModule {
         return appDatabase.itemUserOrderEntityDao();
     }
 
-    public final DaoMarker2 providesAddressCacheDao(AppDatabase appDatabase) {
+    public final AddressCacheDao providesAddressCacheDao(AppDatabase appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.addressCacheDao();
     }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import app.device.DeviceLocationRepository;
 import app.find.devicedetail.DeviceDetailLoader;
-import app.data.DaoMarker2;
+import app.data.AddressCacheDao;
 import app.data.ItemHistoryEntityDao;
 import app.data.DaoMarker;
 import app.data.ItemShareDataDaoBase;
@@ -434,7 +434,7 @@ public final class SwitchingProvider2 implements Factory {
             case 17:
                 {
                     FindLocationServiceImpl locationService = (FindLocationServiceImpl) component.findLocationServiceProvider.get();
-                    DaoMarker2 addressCacheDao = (DaoMarker2) component.addressCacheDaoProvider.get();
+                    AddressCacheDao addressCacheDao = (AddressCacheDao) component.addressCacheDaoProvider.get();
                     // The dispatcher is not null-checked, unlike the other three arguments.
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     ServerEnvReader serverEnv = (ServerEnvReader) component.serverEnvProvider.get();

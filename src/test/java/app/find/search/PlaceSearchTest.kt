@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import address.AddressRepository
-import app.data.DaoMarker2
+import app.data.AddressCacheDao
 import app.entity.AddressCache
 import app.env.ServerEnvReader
 import app.find.network.AppSetUp
@@ -190,7 +190,7 @@ class PlaceSearchTest : AppSetUp() {
     /** An address found before (the address cache keeps it a week) is used again after the app starts anew. */
     @Test
     fun anAddressStoredInAnEarlierSessionIsUsedAgain() {
-        val stored = component.addressCacheDaoProvider.get() as DaoMarker2
+        val stored = component.addressCacheDaoProvider.get() as AddressCacheDao
         onMainLooper { stored.insert(AddressCache("US", "40.7", "-74.0", "5th Avenue", System.currentTimeMillis() + 3_600_000L)) }
 
         // the address repository of the app's next start (as its DI makes it) reads the stored rows as it starts

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import app.data.BatteryInfoDao
 import app.data.BatteryInfoEntityDao
 import app.data.DatabaseMarker
-import app.data.DaoMarker2
+import app.data.AddressCacheDao
 import app.data.DeviceDao
 import app.data.DeviceFavoriteDao
 import app.data.DeviceShareDataEntityDao
@@ -58,7 +58,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun recommendedSafePlaceLocationEntityDao(): RecommendedSafePlaceDao
     abstract fun batteryInfoEntityDao(): BatteryInfoEntityDao
     abstract fun weltaTroDao(): WeltaTroDao
-    abstract fun addressCacheDao(): DaoMarker2
+    abstract fun addressCacheDao(): AddressCacheDao
     abstract fun productInfoEntityDao(): NoticeDataSource
     abstract fun userIdMapEntityDao(): ShareDataDaoApi
     abstract fun favoriteItemEntityDao(): ManageDeviceDaoApi

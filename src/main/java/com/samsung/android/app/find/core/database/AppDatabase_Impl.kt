@@ -85,7 +85,7 @@ import app.data.ShareDataEntityDao
 import app.data.StoreMarker
 import app.data.UserIdMapDaoImpl
 import app.data.UserOrderDaoBase
-import app.data.DaoMarker2
+import app.data.AddressCacheDao
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 class AppDatabase_Impl : AppDatabase() {
@@ -155,7 +155,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     private val _weltaTroDao: Lazy<WeltaTroDao> = lazy { WeltaTroDaoImpl(this) }
 
-    private val _addressCacheDao: Lazy<DaoMarker2> = lazy { AddressCacheDaoImpl(this) }
+    private val _addressCacheDao: Lazy<AddressCacheDao> = lazy { AddressCacheDaoImpl(this) }
 
     /**
      * Schema creation, validation and version handling are delegated to SchemaOpenDelegate. Table
@@ -295,7 +295,7 @@ class AppDatabase_Impl : AppDatabase() {
                 UserIdMapDaoImpl.Companion.getRequiredConverters())
         _typeConvertersMap.put(WeltaTroDao::class,
                 WeltaTroDaoImpl.Companion.getRequiredConverters())
-        _typeConvertersMap.put(DaoMarker2::class,
+        _typeConvertersMap.put(AddressCacheDao::class,
                 AddressCacheDaoImpl.Companion.getRequiredConverters())
         return _typeConvertersMap
     }
@@ -370,5 +370,5 @@ class AppDatabase_Impl : AppDatabase() {
 
     public override fun weltaTroDao(): WeltaTroDao = _weltaTroDao.value
 
-    public override fun addressCacheDao(): DaoMarker2 = _addressCacheDao.value
+    public override fun addressCacheDao(): AddressCacheDao = _addressCacheDao.value
 }

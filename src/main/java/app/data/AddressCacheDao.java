@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The AddressCacheDaoImpl data access calls, as the database hands them out.
  */
-public interface DaoMarker2 {
+public interface AddressCacheDao {
     void deleteList(List<AddressCache> addressList);
     Flow getAll();
     void insert(AddressCache... addresses);
