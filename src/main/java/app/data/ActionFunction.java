@@ -79,7 +79,7 @@ public final class ActionFunction implements CameraChangeListener {
             case 21:
                 return SAUserDao.runDeleteAll((SqlConnection) obj);
             case 22:
-                return SafePlaceDao2.queryAllSafePlaces((SqlConnection) obj);
+                return SafePlaceDaoImpl.queryAllSafePlaces((SqlConnection) obj);
             case 23:
                 return ShareDataDao.queryAllShareData((SqlConnection) obj);
             case 24:

@@ -40,7 +40,7 @@ public final class QueryDispatcher implements Function1 {
             case 6:
                 return ManageDeviceDao.deleteDeviceOrderListStatement(this.sql, this.values, (SQLiteConnection) obj);
             default:
-                return SafePlaceDao2.runDeleteSafePlaces(this.sql, this.values, (SQLiteConnection) obj);
+                return SafePlaceDaoImpl.runDeleteSafePlaces(this.sql, this.values, (SQLiteConnection) obj);
         }
     }
 }

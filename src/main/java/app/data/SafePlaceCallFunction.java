@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SafePlaceCallFunction implements Function1 {
     public final int switchId;
-    public final SafePlaceDao2 dao;
+    public final SafePlaceDaoImpl dao;
     public final SafePlaceEntity[] safePlaces;
 
-    public SafePlaceCallFunction(SafePlaceDao2 dao, SafePlaceEntity[] safePlaces, int switchId) {
+    public SafePlaceCallFunction(SafePlaceDaoImpl dao, SafePlaceEntity[] safePlaces, int switchId) {
         this.switchId = switchId;
         this.dao = dao;
         this.safePlaces = safePlaces;
@@ -26,13 +26,13 @@ public final class SafePlaceCallFunction implements Function1 {
                 {
                     SafePlaceEntity[] safePlaces = this.safePlaces;
                     SQLiteConnection connection = (SQLiteConnection) argument;
-                    return SafePlaceDao2.runClearAndInsertSafePlaces(dao, safePlaces, connection);
+                    return SafePlaceDaoImpl.runClearAndInsertSafePlaces(dao, safePlaces, connection);
                 }
             default:
                 {
                     SafePlaceEntity[] safePlaces = this.safePlaces;
                     SQLiteConnection connection = (SQLiteConnection) argument;
-                    return SafePlaceDao2.runInsertSafePlaces(dao, safePlaces, connection);
+                    return SafePlaceDaoImpl.runInsertSafePlaces(dao, safePlaces, connection);
                 }
         }
     }

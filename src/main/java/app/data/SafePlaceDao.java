@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 import java.util.List;
 
 /**
- * The SafePlaceDao2 data access calls, as the database hands them out.
+ * The SafePlaceDaoImpl data access calls, as the database hands them out.
  */
 public interface SafePlaceDao {
     void clearAndInsertSafePlaces(SafePlaceEntity... safePlaces);

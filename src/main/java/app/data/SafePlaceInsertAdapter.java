@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes safe places; a row with the same placeId is replaced.
  */
 public final class SafePlaceInsertAdapter extends EntityInsertAdapter {
-   final SafePlaceDao2 dao;
+   final SafePlaceDaoImpl dao;
 
-   public SafePlaceInsertAdapter(SafePlaceDao2 safePlaceDao) {
+   public SafePlaceInsertAdapter(SafePlaceDaoImpl safePlaceDao) {
       this.dao = safePlaceDao;
    }
 

@@ -9,7 +9,7 @@ public abstract class SafePlaceTransactions {
     // Removes all stored safe places, then inserts the given ones.
     public static void clearAndInsertSafePlaces(SafePlaceDao dao, SafePlaceEntity... safePlaces) {
         Intrinsics.checkNotNullParameter(safePlaces, "safePlaces");
-        SafePlaceDao2 safePlaceDao = (SafePlaceDao2) dao;
+        SafePlaceDaoImpl safePlaceDao = (SafePlaceDaoImpl) dao;
         safePlaceDao.deleteAllSafePlaces();
         safePlaceDao.insertSafePlace(Arrays.copyOf(safePlaces, safePlaces.length));
     }

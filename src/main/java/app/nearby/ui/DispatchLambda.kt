@@ -10,7 +10,7 @@ import app.data.GeofencingDao_Impl
 import app.data.LbaDeviceDaoImpl
 import app.data.ManageDeviceDao
 import app.data.SAUserDao
-import app.data.SafePlaceDao2
+import app.data.SafePlaceDaoImpl
 import app.devicedetail.LifecycleObserverAdapter
 import app.find.async.TaskRunnable
 import app.find.items.AccessibilityEventRunnable
@@ -104,7 +104,7 @@ class DispatchLambda(
             2 -> return LbaDeviceDaoImpl.queryLbaDevices(captured as LbaDeviceDaoImpl, input as d1.a)
             3 -> return ManageDeviceDao.queryAllFavorites(captured as ManageDeviceDao, input as d1.a)
             4 -> return SAUserDao.queryAllRoles(captured as SAUserDao, input as d1.a)
-            5 -> return SafePlaceDao2.querySafePlaces(captured as SafePlaceDao2, input as d1.a)
+            5 -> return SafePlaceDaoImpl.querySafePlaces(captured as SafePlaceDaoImpl, input as d1.a)
             6 -> {
                 val ringFunction = captured as FunctionRingImpl
                 // Only a false result is forwarded; a true result leaves ringCompleted unchanged.

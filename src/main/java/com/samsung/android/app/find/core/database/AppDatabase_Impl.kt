@@ -78,7 +78,7 @@ import app.data.RepDeviceDao
 import app.data.RepDeviceDao_Impl
 import app.data.SAUserDao
 import app.data.SafePlaceDao
-import app.data.SafePlaceDao2
+import app.data.SafePlaceDaoImpl
 import app.data.ShareDataDao
 import app.data.ShareDataDaoApi
 import app.data.ShareDataEntityDao
@@ -136,7 +136,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     private val _noticeEntityDao: Lazy<DatabaseMarker> = lazy { NoticeDao_Impl(this) }
 
-    private val _safePlaceEntityDao: Lazy<SafePlaceDao> = lazy { SafePlaceDao2(this) }
+    private val _safePlaceEntityDao: Lazy<SafePlaceDao> = lazy { SafePlaceDaoImpl(this) }
 
     private val _geofencingEntityDao: Lazy<GeofencingDao> = lazy { GeofencingDao_Impl(this) }
 
@@ -280,7 +280,7 @@ class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(DatabaseMarker::class,
                 NoticeDao_Impl.Companion.getRequiredConverters())
         _typeConvertersMap.put(SafePlaceDao::class,
-                SafePlaceDao2.Companion.getRequiredConverters())
+                SafePlaceDaoImpl.Companion.getRequiredConverters())
         _typeConvertersMap.put(GeofencingDao::class,
                 GeofencingDao_Impl.Companion.getRequiredConverters())
         _typeConvertersMap.put(LbaDeviceDao::class,

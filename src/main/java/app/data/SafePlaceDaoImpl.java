@@ -25,7 +25,7 @@ import androidx.room.util.DBUtil;
  * DAO for lba_safe_place. The bssids column is stored as text and turned into a list by a
  * JsonListConverter taken from the connection manager.
  */
-public final class SafePlaceDao2 implements SafePlaceDao {
+public final class SafePlaceDaoImpl implements SafePlaceDao {
 
     private final RoomDatabase __db;
 
@@ -49,7 +49,7 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         return converter__delegate$lambda$24(connectionManager);
     }
 
-    public SafePlaceDao2(RoomDatabase __db) {
+    public SafePlaceDaoImpl(RoomDatabase __db) {
 
         Intrinsics.checkNotNullParameter(__db, "__db");
         // The converter is created lazily, so its lookup, and any failure, happens at the first
@@ -67,13 +67,13 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         Intrinsics.checkNotNullParameter(safePlaces, "safePlaces");
         DBUtil.performBlocking(this.__db, false, true, new SafePlaceCallFunction(this, safePlaces, 0));
     }
-    public static Unit runClearAndInsertSafePlaces(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection it) {
+    public static Unit runClearAndInsertSafePlaces(SafePlaceDaoImpl safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection it) {
         return clearAndInsertSafePlacesBlock(safePlaceDao, safePlaces, it);
     }
 
     @Override
     public void deleteAllSafePlaces() {
-        DBUtil.performBlocking(this.__db, false, true, _c -> SafePlaceDao2.runDeleteAllSafePlaces(_c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> SafePlaceDaoImpl.runDeleteAllSafePlaces(_c));
     }
     public static Unit runDeleteAllSafePlaces(SQLiteConnection it) {
         return deleteAllSafePlacesBlock("DELETE FROM lba_safe_place", it);
@@ -95,7 +95,7 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         Intrinsics.checkNotNullExpressionValue(_sql, "toString(...)");
         // The same list object is bound later, so changing it before the block runs would break
         // the match with the placeholders.
-        DBUtil.performBlocking(__db, false, true, _c -> SafePlaceDao2.runDeleteSafePlaces(_sql, placeId, _c));
+        DBUtil.performBlocking(__db, false, true, _c -> SafePlaceDaoImpl.runDeleteSafePlaces(_sql, placeId, _c));
     }
     public static Unit runDeleteSafePlaces(String _sql, List placeId, SQLiteConnection _connection) {
         return deleteSafePlacesBlock(_sql, placeId, _connection);
@@ -103,9 +103,9 @@ public final class SafePlaceDao2 implements SafePlaceDao {
 
     @Override
     public Flow getSafePlaces() {
-        return FlowUtil.createFlow(this.__db, false, new String[]{"lba_safe_place"}, _c -> SafePlaceDao2.runGetSafePlaces((SafePlaceDao2) this, (_c)));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"lba_safe_place"}, _c -> SafePlaceDaoImpl.runGetSafePlaces((SafePlaceDaoImpl) this, (_c)));
     }
-    public static List runGetSafePlaces(SafePlaceDao2 safePlaceDao, SQLiteConnection it) {
+    public static List runGetSafePlaces(SafePlaceDaoImpl safePlaceDao, SQLiteConnection it) {
         return getSafePlacesBlock("SELECT * FROM lba_safe_place", safePlaceDao, it);
     }
 
@@ -114,10 +114,10 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         Intrinsics.checkNotNullParameter(safePlaces, "safePlaces");
         DBUtil.performBlocking(this.__db, false, true, new SafePlaceCallFunction(this, safePlaces, 1));
     }
-    public static Unit runInsertSafePlaces(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection it) {
+    public static Unit runInsertSafePlaces(SafePlaceDaoImpl safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection it) {
         return insertSafePlaceBlock(safePlaceDao, safePlaces, it);
     }
-    private static final Unit clearAndInsertSafePlacesBlock(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection _connection) {
+    private static final Unit clearAndInsertSafePlacesBlock(SafePlaceDaoImpl safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "<unused var>");
         // The connection argument is unused, and the work goes through SafePlaceTransactions with
         // the DAO. A copy of the array is passed, so the caller's array is not shared.
@@ -160,12 +160,12 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         }
         return Unit.INSTANCE;
     }
-    private static final Unit insertSafePlaceBlock(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection _connection) {
+    private static final Unit insertSafePlaceBlock(SafePlaceDaoImpl safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         safePlaceDao.__insertAdapterOfSafePlaceEntity.insert(_connection, safePlaces);
         return Unit.INSTANCE;
     }
-    private static final List getSafePlacesBlock(String _sql, SafePlaceDao2 safePlaceDao, SQLiteConnection _connection) {
+    private static final List getSafePlacesBlock(String _sql, SafePlaceDaoImpl safePlaceDao, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
         SQLiteStatement _stmt = _connection.prepare(_sql);
