@@ -40,13 +40,13 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
       Intrinsics.checkNotNullParameter(hashId, "hashId");
       // Runs as a read-only transaction; the true and false flags are the reverse of the write
       // calls.
-      return (List)DBUtil.performBlocking(this.database, true, false, new QueryDispatcher2(hashId, 1));
+      return (List)DBUtil.performBlocking(this.database, true, false, new SingleArgQueryDispatcher(hashId, 1));
    }
 
    public void deleteBatteryInfo(String hashId) {
       Intrinsics.checkNotNullParameter(hashId, "hashId");
       // Kind 0 routes to deleteBatteryLambda and removes every row with this hashId.
-      DBUtil.performBlocking(this.database, false, true, new QueryDispatcher2(hashId, 0));
+      DBUtil.performBlocking(this.database, false, true, new SingleArgQueryDispatcher(hashId, 0));
    }
 
    public void deleteAllBatteryInfo() {

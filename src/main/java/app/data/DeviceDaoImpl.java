@@ -52,7 +52,7 @@ public final class DeviceDaoImpl implements DeviceDao {
 
    public void deleteDevice(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-      DBUtil.performBlocking(this.db, false, true, new QueryDispatcher2(deviceId, 13));
+      DBUtil.performBlocking(this.db, false, true, new SingleArgQueryDispatcher(deviceId, 13));
    }
 
    /**
@@ -98,7 +98,7 @@ public final class DeviceDaoImpl implements DeviceDao {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       // Returns null when no row matches the id, because executeGetDevice leaves _result null when
       // step() finds nothing.
-      return (LocalDeviceEntity) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(deviceId, 11));
+      return (LocalDeviceEntity) DBUtil.performBlocking(this.db, true, false, new SingleArgQueryDispatcher(deviceId, 11));
    }
 
    public List<LocalDeviceEntity> getDevices() {
@@ -107,26 +107,26 @@ public final class DeviceDaoImpl implements DeviceDao {
 
    public List<LocalDeviceEntity> getDevicesWithUserId(String userId) {
       Intrinsics.checkNotNullParameter(userId, "userId");
-      return (List) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(userId, 15));
+      return (List) DBUtil.performBlocking(this.db, true, false, new SingleArgQueryDispatcher(userId, 15));
    }
 
    public List<LocalDeviceEntity> getDevicesWithModelId(String modelId) {
       Intrinsics.checkNotNullParameter(modelId, "modelId");
-      return (List) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(modelId, 16));
+      return (List) DBUtil.performBlocking(this.db, true, false, new SingleArgQueryDispatcher(modelId, 16));
    }
 
    public int getSupportFeatures(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       // The unboxing here relies on executeGetSupportFeatures always returning an int. A missing
       // device reads as 0, not null.
-      return ((Number) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(deviceId, 14))).intValue();
+      return ((Number) DBUtil.performBlocking(this.db, true, false, new SingleArgQueryDispatcher(deviceId, 14))).intValue();
    }
 
    public Flow getSupportFeaturesAsFlow(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       // Unlike getSupportFeatures, this flow yields null for a missing row or a NULL column, so
       // callers can tell "absent" apart from 0.
-      return FlowUtil.createFlow(this.db, false, new String[]{"devices"}, new QueryDispatcher2(deviceId, 12));
+      return FlowUtil.createFlow(this.db, false, new String[]{"devices"}, new SingleArgQueryDispatcher(deviceId, 12));
    }
 
    // Entry points called by the function objects passed to the database helpers.

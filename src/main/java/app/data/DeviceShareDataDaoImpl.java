@@ -221,13 +221,13 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
     @Override // app.data.DeviceShareDataEntityDao
     public Flow getAllDeviceShareDataFromMe(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, new QueryDispatcher2(userId, 2));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, new SingleArgQueryDispatcher(userId, 2));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
     public Flow getAllDeviceShareDataToMe(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, new QueryDispatcher2(userId, 3));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, new SingleArgQueryDispatcher(userId, 3));
     }
 
     @Override // app.data.DeviceShareDataEntityDao

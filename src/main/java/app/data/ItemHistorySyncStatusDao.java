@@ -37,7 +37,7 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
     public List<ItemHistorySyncStatusEntity> getSyncStatus(String deviceId) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Selector 7 returns all rows for one device, ordered by date.
-        return (List) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(deviceId, 7));
+        return (List) DBUtil.performBlocking(this.__db, true, false, new SingleArgQueryDispatcher(deviceId, 7));
     }
 
     public void insertAll(ItemHistorySyncStatusEntity... status) {
@@ -53,7 +53,7 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Selector 6 deletes every row for one device, unlike the no-argument overload, which
         // clears the table.
-        DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(deviceId, 6));
+        DBUtil.performBlocking(this.__db, false, true, new SingleArgQueryDispatcher(deviceId, 6));
     }
 
     public void deleteOldSyncStatus(String deviceId, long date) {

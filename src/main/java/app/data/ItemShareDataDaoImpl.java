@@ -259,7 +259,7 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
     public Flow getAllItemShareDataFromMe(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         String[] strArr = {"item_share_data"};
-        QueryDispatcher2 queryDispatcher = new QueryDispatcher2(userId, 8);
+        SingleArgQueryDispatcher queryDispatcher = new SingleArgQueryDispatcher(userId, 8);
         // The table name array must list every table the query reads, or changes to an unlisted
         // table will not trigger a refresh.
         return FlowUtil.createFlow(this.database, false, strArr, queryDispatcher);
@@ -268,7 +268,7 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
     public Flow getAllItemShareDataToMe(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         String[] strArr = {"item_share_data"};
-        QueryDispatcher2 queryDispatcher = new QueryDispatcher2(userId, 9);
+        SingleArgQueryDispatcher queryDispatcher = new SingleArgQueryDispatcher(userId, 9);
         return FlowUtil.createFlow(this.database, false, strArr, queryDispatcher);
     }
 

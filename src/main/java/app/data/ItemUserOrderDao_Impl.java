@@ -41,8 +41,8 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
 
    public void deleteUserOrder(String uid) {
       Intrinsics.checkNotNullParameter(uid, "uid");
-      // Kind 10 routes to deleteUserOrderLambda through QueryDispatcher2.
-      DBUtil.performBlocking(this.database, false, true, new QueryDispatcher2(uid, 10));
+      // Kind 10 routes to deleteUserOrderLambda through SingleArgQueryDispatcher.
+      DBUtil.performBlocking(this.database, false, true, new SingleArgQueryDispatcher(uid, 10));
    }
 
    public void saveUserOrder(ItemUserOrderEntity... orderData) {

@@ -41,7 +41,7 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
    }
 
    public LocalUserEntity getUser(String userId) {
-      return (LocalUserEntity) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(userId, 18));
+      return (LocalUserEntity) DBUtil.performBlocking(this.__db, true, false, new SingleArgQueryDispatcher(userId, 18));
    }
 
    public Flow getAllUsers() {
@@ -53,7 +53,7 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
    }
 
    public void deleteUser(String userId) {
-      DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(userId, 17));
+      DBUtil.performBlocking(this.__db, false, true, new SingleArgQueryDispatcher(userId, 17));
    }
 
    public void deleteAllUsers() {

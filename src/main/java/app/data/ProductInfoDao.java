@@ -427,7 +427,7 @@ public final class ProductInfoDao implements NoticeDataSource {
     public ProductInfoEntity get(String modelCode) {
         Intrinsics.checkNotNullParameter(modelCode, "modelCode");
         // Read-only transaction; the result is cast from Object, and null means no row was found.
-        return (ProductInfoEntity) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(modelCode, 21));
+        return (ProductInfoEntity) DBUtil.performBlocking(this.__db, true, false, new SingleArgQueryDispatcher(modelCode, 21));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class RecommendedSafePlaceDaoImpl implements RecommendedSafePlaceDa
 
    public List<RecommendedSafePlaceLocationEntity> getRecommendedSafePlaceLocation(String hashId) {
       Intrinsics.checkNotNullParameter(hashId, "hashId");
-      return (List) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(hashId, 22));
+      return (List) DBUtil.performBlocking(this.db, true, false, new SingleArgQueryDispatcher(hashId, 22));
    }
 
    // Entry points called by the function objects passed to the database helpers.

@@ -65,7 +65,7 @@ public final class RepDeviceDao_Impl implements RepDeviceDao {
    public Flow getRepDevice(String userId) {
       Intrinsics.checkNotNullParameter(userId, "userId");
       // Selector 19 routes the dispatcher to the single deviceId lookup.
-      return FlowUtil.createFlow(this.__db, false, new String[]{"rep_device"}, new QueryDispatcher2(userId, 19));
+      return FlowUtil.createFlow(this.__db, false, new String[]{"rep_device"}, new SingleArgQueryDispatcher(userId, 19));
    }
 
    /**

@@ -61,7 +61,7 @@ public final class SAUserDao implements StoreMarker {
    }
 
    public GroupUserEntity getSAUser(String userId) {
-      return (GroupUserEntity) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(userId, 25));
+      return (GroupUserEntity) DBUtil.performBlocking(this.__db, true, false, new SingleArgQueryDispatcher(userId, 25));
    }
 
    public Flow getAllSAUsers() {
@@ -77,11 +77,11 @@ public final class SAUserDao implements StoreMarker {
    }
 
    public void deleteSAUser(String userId) {
-      DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(userId, 27));
+      DBUtil.performBlocking(this.__db, false, true, new SingleArgQueryDispatcher(userId, 27));
    }
 
    public void deleteUserRole(String userId) {
-      DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(userId, 26));
+      DBUtil.performBlocking(this.__db, false, true, new SingleArgQueryDispatcher(userId, 26));
    }
 
    public void deleteAll() {

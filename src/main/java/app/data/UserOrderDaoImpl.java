@@ -136,7 +136,7 @@ public final class UserOrderDaoImpl implements UserOrderDaoBase {
 
     public void deleteUserOrder(String uid) {
         Intrinsics.checkNotNullParameter(uid, "uid");
-        DBUtil.performBlocking(this.database, false, true, new QueryDispatcher2(uid, 28));
+        DBUtil.performBlocking(this.database, false, true, new SingleArgQueryDispatcher(uid, 28));
     }
 
     public List<UserOrder> getUserOrder() {

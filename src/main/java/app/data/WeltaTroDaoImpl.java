@@ -217,7 +217,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     public Flow getWeltaTro(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         // The flow is keyed to the remote_consent table, so any write to it re-emits this query.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 23));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new SingleArgQueryDispatcher(contentId, 23));
     }
 
     public Flow getWeltaTro(String contentId, String targetUserId) {
@@ -229,7 +229,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
 
     public Flow getRemoteConsents(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
-        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 24));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new SingleArgQueryDispatcher(contentId, 24));
     }
 
     public Flow getRemoteConsents() {

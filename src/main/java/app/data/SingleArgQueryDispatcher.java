@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 // Routes a single-string DAO query to its handler, selected by kind.
-public final class QueryDispatcher2 implements Function1 {
+public final class SingleArgQueryDispatcher implements Function1 {
    /**
     * The selector; every value outside 0 to 27 falls through to the default branch, so it is never
     * rejected.
@@ -16,7 +16,7 @@ public final class QueryDispatcher2 implements Function1 {
     * The argument order is (arg, kind), which is the reverse of the field order; callers pass the
     * string first.
     */
-   public QueryDispatcher2(String arg, int kind) {
+   public SingleArgQueryDispatcher(String arg, int kind) {
       this.kind = kind;
       this.arg = arg;
    }
