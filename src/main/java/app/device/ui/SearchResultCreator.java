@@ -28,7 +28,7 @@ public final class SearchResultCreator implements Parcelable.Creator {
       default:
         // An int flag comes before the optional enum: 0 means null, and otherwise the name string
         // follows and is read with valueOf.
-        return new SearchAddress(parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), parcel.readInt() == 0 ? null : LocationType2.valueOf(parcel.readString()));
+        return new SearchAddress(parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), parcel.readInt() == 0 ? null : AccountPlaceType.valueOf(parcel.readString()));
     }
   }
 

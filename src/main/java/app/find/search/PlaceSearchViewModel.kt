@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.ui.DeviceLoadingState
-import app.device.ui.LocationType2
+import app.device.ui.AccountPlaceType
 import app.device.ui.ShareError
 import app.device.ui.SuccessState
 import app.geofencing.LoadingState
@@ -186,8 +186,8 @@ class PlaceSearchViewModel(
                 longitude = it.longitude,
                 placeName = it.name,
                 locationType = when (it.category) {
-                    PlaceType.HOME -> LocationType2.HOME
-                    else -> LocationType2.OTHERS
+                    PlaceType.HOME -> AccountPlaceType.HOME
+                    else -> AccountPlaceType.OTHERS
                 }
             )
         }

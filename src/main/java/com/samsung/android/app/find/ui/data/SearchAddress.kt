@@ -2,7 +2,7 @@ package com.samsung.android.app.find.ui.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.device.ui.LocationType2
+import app.device.ui.AccountPlaceType
 import app.device.ui.SearchResultCreator
 
 /**
@@ -15,7 +15,7 @@ data class SearchAddress @JvmOverloads constructor(
     @JvmField val latitude: Double,
     @JvmField val longitude: Double,
     @JvmField val placeName: String? = null,
-    @JvmField val locationType: LocationType2? = null,
+    @JvmField val locationType: AccountPlaceType? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

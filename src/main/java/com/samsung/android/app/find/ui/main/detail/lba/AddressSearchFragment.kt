@@ -28,7 +28,7 @@ import app.find.sharing.autoCleared
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.log.Logger2 as Logger
-import app.device.ui.LocationType2 as PlaceCategory
+import app.device.ui.AccountPlaceType as PlaceCategory
 import app.find.search.MapSearchViewModel as AddressViewModel
 import app.find.search.PlaceSearchViewModel as KeywordViewModel
 import app.find.lba.AddressSearchFragmentArgs
