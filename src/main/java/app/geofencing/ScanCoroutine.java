@@ -2,7 +2,7 @@ package app.geofencing;
 
 import kotlin.ResultKt;
 import app.ble.model.BleMonitoringInfo;
-import app.ble.model.DeviceType2;
+import app.ble.model.GattType;
 import app.coroutines.DeviceFoundHandler;
 import app.data.local.DatabaseDataSource;
 import app.data.prefs.AccountProvider;
@@ -264,7 +264,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                   device = null;
                }
                kotlin.jvm.internal.Intrinsics.checkNotNull(device);
-               DeviceType2 type = info.gattType;
+               GattType type = info.gattType;
                boolean mcfAvailable = scanner.mcfAvailable;
                Logger2.logInfo("NearbyScannerFmeGatt", "createNearbyDevice", "type: " + type + ", supportMcf : " + mcfAvailable);
                int ordinal = type.ordinal();

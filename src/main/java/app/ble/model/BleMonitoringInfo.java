@@ -17,10 +17,10 @@ public final class BleMonitoringInfo {
     public final BluetoothDevice btDevice;
     public final int rssi;
     public final String uwbToken;
-    public final DeviceType2 gattType;
+    public final GattType gattType;
     public final SearchNearbyDevice info;
 
-    public BleMonitoringInfo(MonitoringStatus status, BluetoothDevice btDevice, int rssi, String uwbToken, DeviceType2 gattType, SearchNearbyDevice info) {
+    public BleMonitoringInfo(MonitoringStatus status, BluetoothDevice btDevice, int rssi, String uwbToken, GattType gattType, SearchNearbyDevice info) {
         this.status = status;
         this.btDevice = btDevice;
         this.rssi = rssi;

@@ -12,7 +12,7 @@ import android.os.IInterface
 import kotlinx.coroutines.CancellableContinuation
 import base.BaseFmmService
 import app.ble.model.BleMonitoringInfo
-import app.ble.model.DeviceType2
+import app.ble.model.GattType
 import app.ble.model.GattCommand
 import app.ble.model.MonitoringStatus
 import app.ble.model.SearchNearbyDevice
@@ -117,7 +117,7 @@ class BleMonitoringController(connector: FmmConnectorImpl) : BaseFmmService(conn
         val infos = ArrayList<BleMonitoringInfo>(if (allDevices is Collection<*>) allDevices.size else 10)
         for (d in allDevices) {
             val dd = d as MonitoringDevice
-            infos.add(BleMonitoringInfo(MonitoringStatus.SCANNING, null, -1, "", DeviceType2.Undetermined, toDeviceInfo(dd)))
+            infos.add(BleMonitoringInfo(MonitoringStatus.SCANNING, null, -1, "", GattType.Undetermined, toDeviceInfo(dd)))
         }
         // Publish the refreshed list to observers
         var current: List<BleMonitoringInfo>
@@ -284,7 +284,7 @@ class BleMonitoringController(connector: FmmConnectorImpl) : BaseFmmService(conn
         val infos = ArrayList<BleMonitoringInfo>(if (allDevices2 is Collection<*>) allDevices2.size else 10)
         for (d in allDevices2) {
             val dd = d as MonitoringDevice
-            infos.add(BleMonitoringInfo(MonitoringStatus.SCANNING, null, -1, "", DeviceType2.Undetermined, toDeviceInfo(dd)))
+            infos.add(BleMonitoringInfo(MonitoringStatus.SCANNING, null, -1, "", GattType.Undetermined, toDeviceInfo(dd)))
         }
         // Publish the refreshed list to observers
         var current: List<BleMonitoringInfo>

@@ -3,7 +3,7 @@ package app.device.plugin
 import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 import app.ble.model.BleMonitoringInfo
-import app.ble.model.DeviceType2
+import app.ble.model.GattType
 import app.ble.model.MonitoringStatus
 import app.log.Logger2
 import app.privacy.DeviceIdMasker
@@ -37,7 +37,7 @@ class FoundDeviceHandler(
             }?.let { monitoringDevice ->
                 val status = MonitoringStatus.FOUND
                 val deviceType =
-                    DeviceType2.values().firstOrNull { it.code == type } ?: DeviceType2.NotSupported
+                    GattType.values().firstOrNull { it.code == type } ?: GattType.NotSupported
                 val monitoringInfo = BleMonitoringInfo(
                     status,
                     device,

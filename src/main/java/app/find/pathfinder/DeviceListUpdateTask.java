@@ -1,7 +1,7 @@
 package app.find.pathfinder;
 
 import app.ble.model.BleMonitoringInfo;
-import app.ble.model.DeviceType2;
+import app.ble.model.GattType;
 import app.ble.model.MonitoringStatus;
 import app.coroutines.DeviceFoundHandler;
 import app.geofencing.ScanCoroutine;
@@ -61,7 +61,7 @@ public final class DeviceListUpdateTask implements Runnable {
                             ScanTarget currentTarget = this.owner.scanTarget;
                             FindingDeviceModel currentModel = (currentTarget == null || currentTarget.released) ? null : (FindingDeviceModel) currentTarget.model;
                             if (uc.k_2.a(bleMonitoringInfo.info.deviceId, currentModel != null ? currentModel.getScanDid() : null) || uc.k_2.a(bleMonitoringInfo.info.deviceId, this.owner.nearbyDevice != null ? this.owner.nearbyDevice.getStableId() : null)) {
-                                if (bleMonitoringInfo.status == MonitoringStatus.FOUND && bleMonitoringInfo.gattType != DeviceType2.Undetermined && (bleMonitoringInfo.btDevice != null)) {
+                                if (bleMonitoringInfo.status == MonitoringStatus.FOUND && bleMonitoringInfo.gattType != GattType.Undetermined && (bleMonitoringInfo.btDevice != null)) {
                                     found = next;
                                     break;
                                 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.ble.model.BleMonitoringInfo
-import app.ble.model.DeviceType2
+import app.ble.model.GattType
 import app.ble.model.MonitoringStatus
 import app.ble.model.SearchNearbyDevice
 import app.coroutines.DeviceFoundHandler
@@ -582,7 +582,7 @@ class NearbyScanner(
         val found = entries.firstOrNull { entry ->
             val currentModel = scanTarget?.takeIf { !it.isActive }?.device
             (entry.info.deviceId == currentModel?.scanDid || entry.info.deviceId == findingState?.stableId) &&
-                entry.status == MonitoringStatus.FOUND && entry.gattType != DeviceType2.Undetermined && entry.btDevice != null
+                entry.status == MonitoringStatus.FOUND && entry.gattType != GattType.Undetermined && entry.btDevice != null
         } ?: return
         if (searching) searching = false
         val target = scanTarget
@@ -601,10 +601,10 @@ class NearbyScanner(
         val device = checkNotNull(scanTarget?.takeIf { !it.isActive }?.device)
         Logger2.logInfo("NearbyScannerFmeGatt", "createNearbyDevice", "type: " + info.gattType + ", supportMcf : " + mcfAvailable)
         val nearbyDevice: FindingDeviceState = when (info.gattType) {
-            DeviceType2.Gatt -> NearbyDeviceFmeGatt(device, fmmSearchService, false)
-            DeviceType2.GattSecure -> NearbyDeviceFmeGatt(device, fmmSearchService, true)
+            GattType.Gatt -> NearbyDeviceFmeGatt(device, fmmSearchService, false)
+            GattType.GattSecure -> NearbyDeviceFmeGatt(device, fmmSearchService, true)
             // Over MCF when it is available, else over GATT.
-            DeviceType2.Mcf -> if (mcfAvailable) NearbyDeviceMcf(device, mcfMessagingClient) else NearbyDeviceFmeGatt(device, fmmSearchService, false)
+            GattType.Mcf -> if (mcfAvailable) NearbyDeviceMcf(device, mcfMessagingClient) else NearbyDeviceFmeGatt(device, fmmSearchService, false)
             else -> NoGattPathFinder(device)
         }
         Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "createNearbyDevice : $nearbyDevice")

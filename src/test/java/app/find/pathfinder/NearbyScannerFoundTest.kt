@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import app.ble.model.BleMonitoringInfo
-import app.ble.model.DeviceType2
+import app.ble.model.GattType
 import app.ble.model.MonitoringStatus
 import app.coroutines.DeviceFoundHandler
 import app.device.plugin.BleMonitoringController
@@ -125,7 +125,7 @@ class NearbyScannerFoundTest {
         Feature.mcfServicePresent = false
     }
 
-    private fun report(status: MonitoringStatus, type: DeviceType2, deviceId: String = "watch-1", rssi: Int = -60) {
+    private fun report(status: MonitoringStatus, type: GattType, deviceId: String = "watch-1", rssi: Int = -60) {
         val info = BleMonitoringController.toDeviceInfo(MonitoringDevice("YOUR_APP_ID", "00", deviceId, "p1", "Watch", 300L, 300L, 180L))
         controller.deviceListFlow.value = listOf(BleMonitoringInfo(status, btDevice, rssi, "", type, info))
     }
@@ -139,7 +139,7 @@ class NearbyScannerFoundTest {
 
     @Test
     fun aFoundGattDeviceIsConnectedAndNoLongerMonitoredOnceReadyThenFollowsItsRssi() {
-        report(MonitoringStatus.FOUND, DeviceType2.Gatt)
+        report(MonitoringStatus.FOUND, GattType.Gatt)
         assertTrue("the handler gets the found device", settle { found.isNotEmpty() })
         val device = found.single() as NearbyDeviceFmeGatt
         assertEquals("watch-1", device.deviceId)
@@ -147,7 +147,7 @@ class NearbyScannerFoundTest {
         assertEquals(btDevice, scanner.isDeviceFound(watch).getOrThrow().bluetoothDevice)
 
         // A later report feeds the found device; no second one is made.
-        report(MonitoringStatus.FOUND, DeviceType2.Gatt, rssi = -50)
+        report(MonitoringStatus.FOUND, GattType.Gatt, rssi = -50)
         settle(millis = 2_000) { false }
         assertEquals(1, found.size)
 
@@ -178,7 +178,7 @@ class NearbyScannerFoundTest {
 
     @Test
     fun aFoundMcfTagOpensItsMcfSessionThenIsConnectedRangedAndRungByTheOperationsItLists() {
-        report(MonitoringStatus.FOUND, DeviceType2.Mcf)
+        report(MonitoringStatus.FOUND, GattType.Mcf)
         assertTrue("the handler gets the found device", settle { found.isNotEmpty() })
         val device = found.single() as NearbyDeviceMcf
 
@@ -210,15 +210,15 @@ class NearbyScannerFoundTest {
 
     @Test
     fun onlyAFoundEntryOfTheTargetWithAKnownTypeIsTakenAndANoGattDeviceKeepsBeingMonitored() {
-        report(MonitoringStatus.SCANNING, DeviceType2.Gatt)
+        report(MonitoringStatus.SCANNING, GattType.Gatt)
         settle(millis = 2_000) { false }
-        report(MonitoringStatus.FOUND, DeviceType2.Undetermined)
+        report(MonitoringStatus.FOUND, GattType.Undetermined)
         settle(millis = 2_000) { false }
-        report(MonitoringStatus.FOUND, DeviceType2.Gatt, deviceId = "other")
+        report(MonitoringStatus.FOUND, GattType.Gatt, deviceId = "other")
         settle(millis = 2_000) { false }
         assertTrue(found.isEmpty())
 
-        report(MonitoringStatus.FOUND, DeviceType2.NoGatt)
+        report(MonitoringStatus.FOUND, GattType.NoGatt)
         assertTrue(settle { found.isNotEmpty() })
         val device = found.single() as NoGattPathFinder
         assertTrue((device.trackingState.value as NearbyConnection).connected)

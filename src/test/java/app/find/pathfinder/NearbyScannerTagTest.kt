@@ -1,7 +1,7 @@
 package app.find.pathfinder
 
 import app.ble.model.BleMonitoringInfo
-import app.ble.model.DeviceType2
+import app.ble.model.GattType
 import app.ble.model.MonitoringStatus
 import app.ble.model.SearchNearbyDevice
 import app.error.NearbyErrorCode
@@ -46,7 +46,7 @@ class NearbyScannerTagTest : AppSetUp() {
     @Test
     fun aScanExpiresWithItsMonitoringEntryOrElseAfterThePeriod() {
         val entry = BleMonitoringInfo(
-            MonitoringStatus.SCANNING, null, -1, "", DeviceType2.Undetermined,
+            MonitoringStatus.SCANNING, null, -1, "", GattType.Undetermined,
             SearchNearbyDevice("app", "00", "hash-1", "p1", "Phone", 1_000_000L, 300L, false, 300L, 180L, null)
         )
         // The entry of the device ends 300 s after it started.

@@ -5,7 +5,7 @@ package app.ble.model;
  * report). The finder picks its path by it: MCF when that client is available, GATT, GATT with
  * the secure flag, or no GATT at all for the other types.
  */
-public enum DeviceType2 {
+public enum GattType {
     Undetermined(-1),
     NotSupported(0),
     Mcf(1),
@@ -15,7 +15,7 @@ public enum DeviceType2 {
 
     public final int code;
 
-    DeviceType2(int code) {
+    GattType(int code) {
         this.code = code;
     }
 }
