@@ -83,7 +83,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
             String collapseLabel = view.getContext().getString(R.string.device_list_action_collapse);
             ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, collapseLabel, null);
         }
-        view.setOnClickListener(new ItemClickListener2(delayedRequest, uiItem, 4));
+        view.setOnClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 4));
         TextView textView = baseDeviceItemBinding2.subtitleText;
         DeviceItemData deviceItemData = uiItem.itemData;
         Context itemContext = delayedRequest.itemView.getContext();
@@ -228,7 +228,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
                 }
             }
         }
-        gridItem.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 0));
+        gridItem.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 0));
 
         // searchItem
         GridItem gridItem2 = gridItemsBaseBinding.searchItem;
@@ -237,7 +237,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // Search nearby is offered for locatable devices that are either offline or not
         // manageable.
         gridItem2.setVisibility((deviceItemData.isLocatable() && (!deviceItemData.isOnline() || !deviceItemData.canManage())) ? 0 : 8);
-        gridItem2.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 1));
+        gridItem2.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 1));
 
         // locationItem
         GridItem gridItem3 = gridItemsBaseBinding.locationItem;
@@ -248,14 +248,14 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         gridItem3.setEnabled(!basicData2.progressing);
         gridItem3.setProgressing(basicData2.progressing);
         gridItem3.setVisibility(deviceItemData.canManage() ? 0 : 8);
-        gridItem3.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 2));
+        gridItem3.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 2));
 
         // ringItem
         GridItem gridItem4 = gridItemsBaseBinding.ringItem;
         gridItem4.setGridIconBackground(gridItem4.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         gridItem4.setNetworkCheck(false);
         gridItem4.setVisibility(0);
-        gridItem4.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 3));
+        gridItem4.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 3));
 
         View divider = delayedRequest.itemView.findViewById(com.samsung.android.app.find.R.id.divider);
         if (divider == null) return;

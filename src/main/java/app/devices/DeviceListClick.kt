@@ -5,7 +5,7 @@ import app.device.ui.BasicData
 import app.device.ui.DeviceSingleUiData
 import app.device.ui.UiItem
 
-/** What a tap on a device row of the Devices tab asks for (DeviceListAdapter, ItemClickListener2). */
+/** What a tap on a device row of the Devices tab asks for (DeviceListAdapter, DeviceRowClickListener). */
 sealed class DeviceListClick {
     /** The alert grid item: ring, vibrate or blink the device. */
     data class PlaySound(val deviceId: String, val alertType: AlertType?) : DeviceListClick()

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function1;
  * Click handler for child list rows. actionType picks the event sent to the owner's listener, and
  * any value above 3 falls to the default branch.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class DeviceRowClickListener implements View.OnClickListener {
 
     public final int actionType;
     public final DeviceRowHolder owner;
     public final UiItem item;
 
-    public ItemClickListener2(final DeviceRowHolder delayedRequest, final UiItem uiItem, final int actionType) {
+    public DeviceRowClickListener(final DeviceRowHolder delayedRequest, final UiItem uiItem, final int actionType) {
         this.actionType = actionType;
         this.owner = delayedRequest;
         this.item = uiItem;
