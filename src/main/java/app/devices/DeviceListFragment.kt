@@ -304,7 +304,7 @@ class DeviceListFragment : AppBaseFragment() {
             if (view != null && view.isLaidOut && !view.isLayoutRequested) {
                 DeviceListAdapter2.scrollToPositionSmoothly(adapter, position, selected.state.expandedCount)
             } else {
-                view?.addOnLayoutChangeListener(LayoutChangeListener2(adapter, position, selected))
+                view?.addOnLayoutChangeListener(ScrollOnLayoutListener(adapter, position, selected))
             }
         }
         adapter.selectedDevice = selected

@@ -1,7 +1,7 @@
 package app.nearby.ui;
 
 import app.devices.DeviceListAdapter2;
-import app.devices.LayoutChangeListener2;
+import app.devices.ScrollOnLayoutListener;
 import app.device.ui.BaseUiItem;
 import app.device.ui.DeviceTabUiData;
 import app.device.ui.ExpandableUiItem;
@@ -191,7 +191,7 @@ public final class QueuedTaskRunnable implements Runnable {
               if (view.isLaidOut() && !view.isLayoutRequested()) {
                 DeviceListAdapter2.scrollToPositionSmoothly(deviceListAdapter2, i5, baseUiItem5.getState().scrollPosition);
               } else {
-                view.addOnLayoutChangeListener(new LayoutChangeListener2(deviceListAdapter2, i5, baseUiItem5));
+                view.addOnLayoutChangeListener(new ScrollOnLayoutListener(deviceListAdapter2, i5, baseUiItem5));
               }
             }
           }

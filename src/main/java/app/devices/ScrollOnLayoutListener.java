@@ -6,13 +6,13 @@ import app.device.ui.BaseUiItem;
 /**
  * One-shot listener that scrolls to an item once its layout is known.
  */
-public final class LayoutChangeListener2 implements View.OnLayoutChangeListener {
+public final class ScrollOnLayoutListener implements View.OnLayoutChangeListener {
     public final DeviceListAdapter2 host;
     public final int position;
 
     public final BaseUiItem item;
 
-    public LayoutChangeListener2(DeviceListAdapter2 deviceListAdapter2, int position, BaseUiItem baseUiItem) {
+    public ScrollOnLayoutListener(DeviceListAdapter2 deviceListAdapter2, int position, BaseUiItem baseUiItem) {
         this.host = deviceListAdapter2;
         this.position = position;
         this.item = baseUiItem;
