@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
  * Lambda for the fragment's view model lookup: kinds 0 to 2 delegate to the host activity, so the
  * view model is shared with it; any other kind returns the fragment itself.
  */
-public final class ItemModel2 extends Lambda implements Function0 {
+public final class SharedViewModelLookup extends Lambda implements Function0 {
     public final int kind;
 
     public final ReorderItemFragment this$0;
 
-    public ItemModel2(ReorderItemFragment reorderItemFragment, int kind) {
+    public SharedViewModelLookup(ReorderItemFragment reorderItemFragment, int kind) {
         super(0);
         this.kind = kind;
         this.this$0 = reorderItemFragment;
