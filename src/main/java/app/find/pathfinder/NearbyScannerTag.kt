@@ -35,8 +35,8 @@ class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepos
         val sessionManager: FmeSessionRegistry = findClientProvider.findClient
             .repositories.sessionRegistry
         Logger2.logInfo(TAG, "init", ">> HIT <<")
-        // Registers a fresh ItemModel2 with the session registry each time a scanner is built.
-        sessionManager.register(ItemModel2())
+        // Registers a fresh TagFinderSessionEntry with the session registry each time a scanner is built.
+        sessionManager.register(TagFinderSessionEntry())
     }
 
     override suspend fun startFinding(

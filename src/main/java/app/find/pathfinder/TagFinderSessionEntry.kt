@@ -4,4 +4,4 @@ package app.find.pathfinder
  * The tag finder's entry in the Find SDK's session registry: NearbyScannerTag registers a fresh
  * one each time it is built. The registry calls nothing on it.
  */
-class ItemModel2
+class TagFinderSessionEntry
