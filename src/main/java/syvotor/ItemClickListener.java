@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a clicked ItemModel2 to the owner; kind 0 and every other kind behave the same.
+ * Forwards a clicked SyvoTorListItem to the owner; kind 0 and every other kind behave the same.
  */
 public final class ItemClickListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -20,13 +20,13 @@ public final class ItemClickListener implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ItemModel2) obj, "it");
-                owner.onItemClicked((ItemModel2) obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SyvoTorListItem) obj, "it");
+                owner.onItemClicked((SyvoTorListItem) obj);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ItemModel2) obj, "it");
-                owner.onItemClicked((ItemModel2) obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SyvoTorListItem) obj, "it");
+                owner.onItemClicked((SyvoTorListItem) obj);
                 return kotlin.Unit.INSTANCE;
             }
         }

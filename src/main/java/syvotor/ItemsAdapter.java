@@ -33,12 +33,12 @@ import com.samsung.android.app.find.R;
  * Adapter for onboarding items that diffs with DiffItemCallback(5) and shows a remote icon or a
  * placeholder in each row.
  */
-public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHolder> {
+public final class ItemsAdapter extends ListAdapter<SyvoTorListItem, OnboardingViewHolder> {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(5);
     /**
      * Default click handler, used until a caller assigns another one.
      */
-    public kotlin.jvm.functions.Function1<ItemModel2, Unit> onItemClick = item -> Unit.INSTANCE;
+    public kotlin.jvm.functions.Function1<SyvoTorListItem, Unit> onItemClick = item -> Unit.INSTANCE;
 
     public ItemsAdapter() {
         super(DIFF_CALLBACK);
@@ -94,7 +94,7 @@ public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHo
         bindingImpl.notifyPropertyChanged(30);
         bindingImpl.requestRebind();
         // The item is read back from the binding; a null item leaves the icon container unchanged.
-        ItemModel2 item = holder.binding.mItem;
+        SyvoTorListItem item = holder.binding.mItem;
         if (item == null) {
             return;
         }

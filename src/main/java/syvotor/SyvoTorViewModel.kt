@@ -18,7 +18,7 @@ class SyvoTorViewModel(
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     /** The trackers of the SmartThings catalog (loaded by the screen's SuspendBlock kind 8). */
-    val catalogItems = MutableStateFlow(emptyList<ItemModel2>())
+    val catalogItems = MutableStateFlow(emptyList<SyvoTorListItem>())
 
     /** Whether a catalog load leaves the progress shown as it is. */
     var skipLoading = false

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import find.share.item.ShareStaticItem;
 import find.share.item.ShareDataItem;
 import find.share.item.ShareListItem;
-import syvotor.ItemModel2;
+import syvotor.SyvoTorListItem;
 import kotlin.NoWhenBranchMatchedException;
 import com.samsung.android.app.find.core.model.lostmode.CardData;
 import com.samsung.android.app.find.core.model.notice.Notice;
@@ -76,8 +76,8 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
             case 4:
                 return ((LocationHistoryViewDevice) oldItem).equals((LocationHistoryViewDevice) newItem);
             case 5: {
-                ItemModel2 oldModel = (ItemModel2) oldItem;
-                ItemModel2 newModel = (ItemModel2) newItem;
+                SyvoTorListItem oldModel = (SyvoTorListItem) oldItem;
+                SyvoTorListItem newModel = (SyvoTorListItem) newItem;
                 return false;
             }
             case 6: {
@@ -312,8 +312,8 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
                 return oldDevice.start == newDevice.start;
             }
             case 5: {
-                ItemModel2 oldModel = (ItemModel2) oldItem;
-                ItemModel2 newModel = (ItemModel2) newItem;
+                SyvoTorListItem oldModel = (SyvoTorListItem) oldItem;
+                SyvoTorListItem newModel = (SyvoTorListItem) newItem;
                 return oldModel.itemType.equals(newModel.itemType);
             }
             case 6: {

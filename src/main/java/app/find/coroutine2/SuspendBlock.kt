@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.items.ItemsCatalogModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import repository.OnboardingRepository
-import syvotor.ItemModel2
+import syvotor.SyvoTorListItem
 import syvotor.SyvoTorViewModel
 
 /**
@@ -39,7 +39,7 @@ class SuspendBlock(
                 @Suppress("UNCHECKED_CAST")
                 val items = (catalog as List<ItemsCatalogModel>).map { model ->
                     val iconUrl = model.iconUrl
-                    val item = ItemModel2()
+                    val item = SyvoTorListItem()
                     item.title = model.name ?: ""
                     // An empty or null item icon falls back to the category icon.
                     item.iconUrl = if (iconUrl != null && iconUrl.length > 0) iconUrl else model.categoryIconUrl

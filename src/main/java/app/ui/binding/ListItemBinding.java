@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import syvotor.ItemModel2;
+import syvotor.SyvoTorListItem;
 import syvotor.ItemsAdapter;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final FrameLayout rippleBackground;
     public final ConstraintLayout itemLayout;
     public final AppCompatTextView titleText;
-    public ItemModel2 mItem;
+    public SyvoTorListItem mItem;
     public ItemsAdapter mListener;
 
     static {

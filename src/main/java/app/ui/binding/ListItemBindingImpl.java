@@ -13,7 +13,7 @@ import app.ui.listener.ClickCallback;
 import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import syvotor.ItemModel2;
+import syvotor.SyvoTorListItem;
 import syvotor.ItemsAdapter;
 
 /**
@@ -51,7 +51,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
 
     @Override
     public final void onClick(int i) {
-        ItemModel2 itemModel2 = this.mItem;
+        SyvoTorListItem itemModel2 = this.mItem;
         ItemsAdapter itemsAdapter = this.mListener;
         // With no listener the click is dropped; with a listener, a null item is rejected by the
         // null check.
@@ -69,7 +69,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ItemModel2 itemModel2 = this.mItem;
+        SyvoTorListItem itemModel2 = this.mItem;
         long j2 = j & 5;
         // A null item, or a pass without bit 1 or 4, leaves the title null.
         if (j2 == 0 || itemModel2 == null) {

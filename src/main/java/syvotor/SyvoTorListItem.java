@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Represents a user-facing item shown during onboarding.
  */
-public final class ItemModel2 {
+public final class SyvoTorListItem {
     public String itemType;
     public String iconUrl;
     public String title;
@@ -27,11 +27,11 @@ public final class ItemModel2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ItemModel2)) {
+        if (!(obj instanceof SyvoTorListItem)) {
             return false;
         }
 
-        ItemModel2 listItem = (ItemModel2) obj;
+        SyvoTorListItem listItem = (SyvoTorListItem) obj;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(itemType, listItem.itemType)) {
             return false;
         }
