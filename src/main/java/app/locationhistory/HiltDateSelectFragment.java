@@ -36,7 +36,7 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            LocationHistoryObserver2 component = (LocationHistoryObserver2) generatedComponent();
+            LocationHistoryIntroInjector component = (LocationHistoryIntroInjector) generatedComponent();
             LocationHistoryIntroFragment fragment = (LocationHistoryIntroFragment) this;
             component.getClass();
         }
@@ -48,7 +48,7 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LocationHistoryObserver2 component = (LocationHistoryObserver2) generatedComponent();
+            LocationHistoryIntroInjector component = (LocationHistoryIntroInjector) generatedComponent();
             LocationHistoryIntroFragment fragment = (LocationHistoryIntroFragment) this;
             component.getClass();
         }

@@ -3,5 +3,5 @@ package app.locationhistory;
 /**
  * A marker interface with no members.
  */
-public interface LocationHistoryObserver2 {
+public interface LocationHistoryIntroInjector {
 }
