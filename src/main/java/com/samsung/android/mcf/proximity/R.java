@@ -3,8 +3,8 @@ package com.samsung.android.mcf.proximity;
 /**
  * Declares no members; the private constructor prevents instances.
  */
-public final class R_2 {
-    private R_2() {
+public final class R {
+    private R() {
         // Do nothing
     }
 }
