@@ -54,7 +54,7 @@ public final class ArCoreHelper {
                     Logger2.INSTANCE.logDebug("ArCoreHelper", "showDownloadPopup", ">> HIT <<");
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(context.getString(R.string.dialog_title_arcore));
-                    builder.setMessage(p.b_2.naturalizeText(context.getString(R.string.dialog_message_arcore, context.getString(R.string.main_special_bike_subtitle))));
+                    builder.setMessage(p.KoreanParticles.naturalizeText(context.getString(R.string.dialog_message_arcore, context.getString(R.string.main_special_bike_subtitle))));
                     // Setting this to false stops the dialog from closing without a choice, so one
                     // of the two buttons always runs and clears popup.
                     builder.setCancelable(false);

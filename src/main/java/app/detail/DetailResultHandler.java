@@ -107,7 +107,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                     if (resultCode == 56) {
                         String string = appCompatActivity.getString(R.string.failed_loading_error, appCompatActivity.getString(R.string.find_my_mobile));
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        String naturalizeText2 = p.b_2.naturalizeText(string);
+                        String naturalizeText2 = p.KoreanParticles.naturalizeText(string);
                         View findViewById = appCompatActivity.findViewById(android.R.id.content);
                         // A snackbar needs the root of the content view. Without it, only an error
                         // is logged and nothing is shown.

@@ -103,7 +103,7 @@ override fun invoke(value: Any?) {
                 } else {
                     // not available: tell the user and put the switch back
                     val toastText = checkedChangeListener.context.getString(if (deviceType == DeviceType.TAB) 2131886749 else 2131886748, deviceUiData.deviceModel.modelName)
-                    val message = p.b_2.naturalizeText(toastText)
+                    val message = p.KoreanParticles.naturalizeText(toastText)
                     val rootView = activity.findViewById<View>(android.R.id.content)?.rootView
                     if (rootView != null) {
                         WindowUtils.showCustomSnackbar(rootView, message)

@@ -131,7 +131,7 @@ public final class NotificationAdapter extends ListAdapter {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // This string goes through an extra transform before it is shown, and NOTIFY_FOUND
                 // does the same for its plain case.
-                message = p.b_2.naturalizeText(string);
+                message = p.KoreanParticles.naturalizeText(string);
                 break;
             }
             case "GEOFENCING_SEND_ENTER":
@@ -146,7 +146,7 @@ public final class NotificationAdapter extends ListAdapter {
                 if (!Intrinsics.areEqual(units, "L") && !Intrinsics.areEqual(units, "R")) {
                     String string = notificationViewHolder.getContext().getString(resId, resolveDeviceName);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    message = p.b_2.naturalizeText(string);
+                    message = p.KoreanParticles.naturalizeText(string);
                     break;
                 }
                 message = notificationViewHolder.getContext().getString(resId);

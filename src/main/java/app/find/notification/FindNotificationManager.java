@@ -165,7 +165,7 @@ public final class FindNotificationManager {
             String part = ctx.getString(stringId, deviceName);
             Intrinsics.checkNotNullExpressionValue(part, "getString(...)");
             // Only the device-name message goes through this extra formatting step.
-            message = p.b_2.naturalizeText(part);
+            message = p.KoreanParticles.naturalizeText(part);
         }
         Intrinsics.checkNotNull(message);
         Context ctx = this.builder.context;

@@ -679,10 +679,10 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static String naturalizeText2(String text) {
-        p.b_2 particles = new p.b_2();
+        p.KoreanParticles particles = new p.KoreanParticles();
         if (text.isEmpty()) {
             text = "";
-        } else if (p.b_2.c.matcher(text).matches()) {
+        } else if (p.KoreanParticles.c.matcher(text).matches()) {
             StringBuilder builder = new StringBuilder(text.length());
             char previous = '\0';
 

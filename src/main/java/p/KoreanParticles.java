@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * ends with a final consonant. naturalizeText picks it. (R8 had merged this into a glide class,
  * com.bumptech.glide.AbstractDecoder.naturalizeText2, which now calls it.)
  */
-public final class b_2 {
+public final class KoreanParticles {
     /** Particle as written in the strings, to (form after a final consonant, form after a vowel). */
     public final HashMap a_2 = new HashMap();
     /**
@@ -47,7 +47,7 @@ public final class b_2 {
         c = Pattern.compile(".*(" + alternatives + ").*", Pattern.DOTALL);
     }
 
-    public b_2() {
+    public KoreanParticles() {
         for (String[] particle : PARTICLES) {
             a_2.put(particle[0], new Pair(particle[1], particle[2]));
         }
@@ -60,7 +60,7 @@ public final class b_2 {
     }
 
     public static String naturalizeText(String text) {
-        b_2 particles = new b_2();
+        KoreanParticles particles = new KoreanParticles();
         if (text.isEmpty()) {
             text = "";
         } else if (c.matcher(text).matches()) {
