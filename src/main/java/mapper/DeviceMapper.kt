@@ -7,7 +7,7 @@ import app.finddevice.model.BatteryStatus
 import app.finddevice.model.FindDevice
 import app.finddevice.model.FindLocation
 import app.finddevice.model.Firmware
-import app.finddevice.model.Icon2
+import app.finddevice.model.Icon
 import app.finddevice.model.LinkShare
 import app.finddevice.model.LostMode
 import app.finddevice.model.Vendor
@@ -34,7 +34,7 @@ fun toFindDevice(device: StDevice, location: FindLocation?, features: Set<*>?, l
         device.name,
         metadata.onboardedBy ?: "",
         metadata.createdTime,
-        device.icon?.let { Icon2(it.activatedIcon, it.inactivatedIcon, it.lastUpdateDate) } ?: Icon2("", "", 0L),
+        device.icon?.let { Icon(it.activatedIcon, it.inactivatedIcon, it.lastUpdateDate) } ?: Icon("", "", 0L),
         location,
         features ?: emptySet<Any>(),
         // The tag is searched for (notify when found) while its searching status is "start".

@@ -5,7 +5,7 @@ import app.account2.AccountInfo
 import app.account2.DeviceIdState
 import app.finddevice.model.ConnectionState
 import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
+import app.finddevice.model.Icon
 import app.sharing3.ItemShareRepository
 import app.sharing3.Marker
 import com.samsung.android.app.find.core.model.items.ItemShareModel
@@ -25,7 +25,7 @@ class ItemFlowCombinerTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private fun tag(id: String, owner: String) =
-        FindDevice(id, id.uppercase(), owner, 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
+        FindDevice(id, id.uppercase(), owner, 0L, Icon("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
 
     private fun share(deviceId: String, from: String, to: String) =
         ItemShareModel(deviceId, from, "From", "Phone", to, 0L, 0, 0, false)

@@ -12,7 +12,7 @@ public final class FindDevice {
     public final String name;
     public final String owner;
     public final long createdTime;
-    public final Icon2 icon;
+    public final Icon icon;
     public final FindLocation latestLocation;
     public final Set features;
     public final boolean notifyWhenFound;
@@ -24,7 +24,7 @@ public final class FindDevice {
     public final LostMode lostMode;
     public final LinkShare linkShare;
 
-    public FindDevice(String id, String name, String owner, long createdTime, Icon2 icon, FindLocation latestLocation, Set features, boolean notifyWhenFound, boolean e2eEncryption, boolean powerSavingMode, BatteryStatus battery, Vendor vendor, Firmware firmware, LostMode lostMode, LinkShare linkShare) {
+    public FindDevice(String id, String name, String owner, long createdTime, Icon icon, FindLocation latestLocation, Set features, boolean notifyWhenFound, boolean e2eEncryption, boolean powerSavingMode, BatteryStatus battery, Vendor vendor, Firmware firmware, LostMode lostMode, LinkShare linkShare) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;

@@ -9,10 +9,10 @@ public final class FindDeviceSummary {
     public final String name;
     public final String owner;
     public final long createdTime;
-    public final Icon2 icon;
+    public final Icon icon;
     public final FindLocation latestLocation;
 
-    public FindDeviceSummary(String id, String name, String owner, long createdTime, Icon2 icon, FindLocation latestLocation) {
+    public FindDeviceSummary(String id, String name, String owner, long createdTime, Icon icon, FindLocation latestLocation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;

@@ -11,7 +11,7 @@ import app.data.prefs.AppPreferencesDataSource2
 import app.device.usecase.DeviceDetailWorkScheduler
 import app.devices2.DeviceRefreshTask
 import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
+import app.finddevice.model.Icon
 import app.sharing3.DeviceRepository
 import app.sharing3.ItemShareRepository
 import app.sharing3.ManageDataRepository
@@ -96,7 +96,7 @@ class ManageItemRowsTest {
         assertFalse(model.isChanged.value)
     }
 
-    private fun device(id: String) = FindDevice(id, "Tag $id", "me", 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
+    private fun device(id: String) = FindDevice(id, "Tag $id", "me", 0L, Icon("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
 
     /** Answers the named calls (suspend ones too: the value is returned at once; a function is called with the arguments); any other call fails. */
     @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import app.account2.DeviceIdState
 import app.data.prefs.AppPreferencesDataSource2
 import app.find.people.GroupPeopleUseCase
 import app.finddevice.model.FindDevice
-import app.finddevice.model.Icon2
+import app.finddevice.model.Icon
 import app.sharing3.ItemShareRepository
 import app.sharing3.Marker
 import app.tagsettings.ItemListLoader
@@ -48,7 +48,7 @@ class ReorderItemViewModelTest {
         assertEquals(listOf("z", "x", "y"), model.items.value.map { it.peopleUiModel.userId })
     }
 
-    private fun device(id: String, owner: String) = FindDevice(id, "Tag $id", owner, 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
+    private fun device(id: String, owner: String) = FindDevice(id, "Tag $id", owner, 0L, Icon("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
 
     /** Answers the named calls (suspend ones too: the value is returned at once); any other call fails. */
     private inline fun <reified T> answering(answers: Map<String, Any?>): T =

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable value holding the activated and inactivated icon strings plus an update time; equality
  * and hash cover all three fields.
  */
-public final class Icon2 {
+public final class Icon {
     public final String activated;
 
     public final String inactivated;
 
     public final long updatedTime;
 
-    public Icon2(String activated, String inactivated, long updatedTime) {
+    public Icon(String activated, String inactivated, long updatedTime) {
         // Both icon strings must be non-null, which lets hashCode call hashCode on them directly.
         Intrinsics.checkNotNullParameter(activated, "activated");
         Intrinsics.checkNotNullParameter(inactivated, "inactivated");
@@ -26,8 +26,8 @@ public final class Icon2 {
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof Icon2)) return false;
-        Icon2 that = (Icon2) other;
+        if (!(other instanceof Icon)) return false;
+        Icon that = (Icon) other;
 
         if (!Intrinsics.areEqual(this.activated, that.activated)) return false;
         if (!Intrinsics.areEqual(this.inactivated, that.inactivated)) return false;
@@ -45,7 +45,6 @@ public final class Icon2 {
 
     @Override
     public final String toString() {
-        // The text says "Icon(" rather than "Icon2(", so log lines will not match the class name.
         return "Icon(activated=" + this.activated + 
                ", inactivated=" + this.inactivated + 
                ", updatedTime=" + this.updatedTime + ")";
