@@ -12,7 +12,7 @@ import app.obtazo.child.ChildStopSharingDialog
 import app.obtazo.ObtaZoParentViewModel
 import app.find.nearby.NearbyDevice
 import app.find.pathfinder.NearbyDeviceMcf
-import app.find.pathfinder.ScanningDevice2
+import app.find.pathfinder.ScanningDevice
 import app.finddevice.model.DisconnectionCause
 import app.finddevice.model.NearbyConnection
 import app.history2.HistoryTimeUtil
@@ -245,7 +245,7 @@ class ActionHandler(
             }\", lastSyncTime:${p1.lastSyncTime},hasHistory:${p1.hasHistory}, completed:${p1.completed}, syncing:${p1.syncing}}"
         }
 
-        19 -> (target as ScanningDevice2).run {
+        19 -> (target as ScanningDevice).run {
             val fmmDeviceId = (p1 as FmmDevice).fmmDeviceId
             (deviceSource as DeviceCache).getDevices().find { it.hashId == fmmDeviceId }?.deviceId
         }

@@ -23,7 +23,7 @@ class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepos
 
     private val searchingOperations: SearchingOperations = findClientProvider.findClient
         .repositories.searchingOperations
-    private val scanningDevices = mutableListOf<ScanningDevice2>()
+    private val scanningDevices = mutableListOf<ScanningDevice>()
 
     var nearbyDevice: PathfinderDataSource? = null
     /**
@@ -80,7 +80,7 @@ class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepos
         val durationMs = timeoutSeconds * 1000
         scanningDevices.removeIf { it.deviceId == findingDevice.deviceId }
         scanningDevices.add(
-                ScanningDevice2(
+                ScanningDevice(
                         findingDevice.deviceId, System
                     .currentTimeMillis(), durationMs
                 )

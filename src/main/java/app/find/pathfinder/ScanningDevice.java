@@ -6,12 +6,12 @@ import app.util2.HelperUtils;
  * Value type; equality needs deviceId, startTime and duration all to match, and hashCode uses the
  * same three fields.
  */
-public final class ScanningDevice2 {
+public final class ScanningDevice {
     public final String deviceId;
     public final long startTime;
     public final long duration;
 
-    public ScanningDevice2(String deviceId, long startTime, long duration) {
+    public ScanningDevice(String deviceId, long startTime, long duration) {
         this.deviceId = deviceId;
         this.startTime = startTime;
         this.duration = duration;
@@ -22,10 +22,10 @@ public final class ScanningDevice2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ScanningDevice2)) {
+        if (!(obj instanceof ScanningDevice)) {
             return false;
         }
-        ScanningDevice2 scanningDevice = (ScanningDevice2) obj;
+        ScanningDevice scanningDevice = (ScanningDevice) obj;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, scanningDevice.deviceId)) {
             return false;
         }
