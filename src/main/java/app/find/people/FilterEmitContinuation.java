@@ -8,7 +8,7 @@ import java.util.Iterator;
 import suspending.ContinuationImpl;
 
 /**
- * Saves the state of FilteredPeopleFlow.emit partway through a loop: the iterator, the current
+ * Saves the state of FilteredPeopleCollector.emit partway through a loop: the iterator, the current
  * person and the collections.
  */
 public final class FilterEmitContinuation extends ContinuationImpl {
@@ -19,9 +19,9 @@ public final class FilterEmitContinuation extends ContinuationImpl {
     public Iterator iterator;
     public PeopleModel person;
     public Collection secondCollection;
-    public final FilteredPeopleFlow flow;
+    public final FilteredPeopleCollector flow;
 
-    public FilterEmitContinuation(FilteredPeopleFlow filteredPeopleFlow, Continuation continuation) {
+    public FilterEmitContinuation(FilteredPeopleCollector filteredPeopleFlow, Continuation continuation) {
         super(continuation);
         this.flow = filteredPeopleFlow;
     }

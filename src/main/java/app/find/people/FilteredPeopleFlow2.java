@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
- * Flow that wraps the upstream and passes each emission through FilteredPeopleFlow before it
+ * Flow that wraps the upstream and passes each emission through FilteredPeopleCollector before it
  * reaches the collector.
  */
 public final class FilteredPeopleFlow2 implements Flow {
@@ -29,7 +29,7 @@ public final class FilteredPeopleFlow2 implements Flow {
         GroupPeopleUseCase groupPeopleUseCase = this.filter;
         // The constructor takes the flags in a different order (filterEnabled first, matchFlag
         // last). Keep this order if the signature changes.
-        Object collect = this.upstream.collect(new FilteredPeopleFlow(flowCollector, z2, groupPeopleUseCase, z), continuation);
+        Object collect = this.upstream.collect(new FilteredPeopleCollector(flowCollector, z2, groupPeopleUseCase, z), continuation);
         // The suspend marker passes through. Otherwise a finished collection is reported as Unit.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }

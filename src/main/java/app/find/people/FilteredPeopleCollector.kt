@@ -7,7 +7,7 @@ import app.locale.LocaleText
 import com.samsung.android.app.find.core.model.people.PeopleModel
 
 // Drops the own account unless it is included, optionally reloads each person and emits the sorted list
-internal class FilteredPeopleFlow(
+internal class FilteredPeopleCollector(
     val downstream: FlowCollector<List<PeopleModel>>,
     val includeSelf: Boolean,
     val sourceHolder: GroupPeopleUseCase,
