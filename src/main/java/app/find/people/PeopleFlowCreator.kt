@@ -11,9 +11,9 @@ internal class PeopleFlowCreator(
      * Each call subscribes a fresh group users flow; the filter settings are fixed when this
      * creator is built.
      */
-    public final suspend fun create(): FilteredPeopleFlow2 {
+    public final suspend fun create(): FilteredPeopleFlow {
         // Wraps the group users flow in a filtering flow
         val upstream = (owner.saGroupRepository as SAGroupRepository).observeSAUsers()
-        return FilteredPeopleFlow2(upstream, includeSelf, owner, enrich)
+        return FilteredPeopleFlow(upstream, includeSelf, owner, enrich)
     }
 }

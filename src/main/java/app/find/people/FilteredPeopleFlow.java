@@ -9,13 +9,13 @@ import kotlin.Unit;
  * Flow that wraps the upstream and passes each emission through FilteredPeopleCollector before it
  * reaches the collector.
  */
-public final class FilteredPeopleFlow2 implements Flow {
+public final class FilteredPeopleFlow implements Flow {
     public final Flow upstream;
     public final boolean filterEnabled;
     public final GroupPeopleUseCase filter;
     public final boolean matchFlag;
 
-    public FilteredPeopleFlow2(Flow flow, boolean filterEnabled, GroupPeopleUseCase groupPeopleUseCase, boolean matchFlag) {
+    public FilteredPeopleFlow(Flow flow, boolean filterEnabled, GroupPeopleUseCase groupPeopleUseCase, boolean matchFlag) {
         this.upstream = flow;
         this.filterEnabled = filterEnabled;
         this.filter = groupPeopleUseCase;
