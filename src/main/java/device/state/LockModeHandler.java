@@ -8,7 +8,7 @@ import handler.BaseStateHandler;
 
 import java.util.LinkedHashMap;
 
-import app.geo.serialization.LocationResultCallback2;
+import app.geo.serialization.ContinuationResumer;
 
 import app.find.repository.RequestRegistry;
 
@@ -31,7 +31,7 @@ public final class LockModeHandler extends BaseStateHandler {
         LockModeModel lockModeModel = (LockModeModel) obj;
         kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(handlerContinuation));
         this.lockModes.put(lockModeModel.getDeviceId(), lockModeModel);
-        LocationResultCallback2 locationResultCallback2 = new LocationResultCallback2(pending, 3);
+        ContinuationResumer locationResultCallback2 = new ContinuationResumer(pending, 3);
         RequestRegistry requestRegistry = this.lostModeRepository;
         requestRegistry.getClass();
         // Launched in a new scope on kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE; the callback resumes the pending continuation with

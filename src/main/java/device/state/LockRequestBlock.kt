@@ -25,7 +25,7 @@ interface UserSettingsHolder {
  * callback in the registry under the operation id. The push handler (SuspendTask, Request_LOCK)
  * takes it from there and hands it the LockPushResult; a failed request, a reply without an
  * operation id or no push within the server operation's timeout resumes the update with a failure.
- * The result goes to the update's callback (LocationResultCallback2 kind 3), once, as a kotlin.Result.
+ * The result goes to the update's callback (ContinuationResumer kind 3), once, as a kotlin.Result.
  */
 class LockRequestBlock(
     private val registry: RequestRegistry,

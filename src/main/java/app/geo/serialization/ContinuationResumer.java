@@ -14,11 +14,11 @@ import app.log.Logger2;
 import app.util2.HelperUtils;
 import kotlin.ResultKt;
 
-public final class LocationResultCallback2 implements kotlin.jvm.functions.Function1 {
+public final class ContinuationResumer implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final kotlin.coroutines.SafeContinuation continuation;
 
-    public LocationResultCallback2(kotlin.coroutines.SafeContinuation continuation, int i) {
+    public ContinuationResumer(kotlin.coroutines.SafeContinuation continuation, int i) {
         this.type = i;
         this.continuation = continuation;
     }
