@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for Address2 with seven string fields, all required. Element indices 0..6 follow the
+ * Serializer for Address with seven string fields, all required. Element indices 0..6 follow the
  * order of addElement calls and are shared by deserialize, serialize and childSerializers.
  */
 public final class AddressSerializer implements GeneratedSerializer {
@@ -48,7 +48,7 @@ public final class AddressSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         // Fields may arrive in any order. Each decoded index sets its own bit in seen, and
-        // Address2 checks that all seven bits are set.
+        // Address checks that all seven bits are set.
         SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         String addressName = null;
@@ -103,8 +103,8 @@ public final class AddressSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(desc);
-        // A missing key makes the Address2 constructor throw, because seen lacks its bit.
-        return new Address2(seen, addressName, region1DepthName, region2DepthName, region3DepthName, mountainYn, mainAddressNo, subAddressNo);
+        // A missing key makes the Address constructor throw, because seen lacks its bit.
+        return new Address(seen, addressName, region1DepthName, region2DepthName, region3DepthName, mountainYn, mainAddressNo, subAddressNo);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AddressSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         // Writes all seven elements in index order. Every field is written as a non-null string.
-        Address2 value = (Address2) obj;
+        Address value = (Address) obj;
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);

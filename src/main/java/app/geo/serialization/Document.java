@@ -8,12 +8,12 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class Document {
     public static final DocumentCompanion Companion = new DocumentCompanion();
     public final RoadAddress roadAddress;
-    public final Address2 address;
+    public final Address address;
 
     /**
      * Both keys must appear, so seen & 3 must equal 3. A present road_address of null is accepted.
      */
-    public Document(int seen, RoadAddress roadAddress, Address2 address) {
+    public Document(int seen, RoadAddress roadAddress, Address address) {
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, DocumentSerializer.INSTANCE.getDescriptor());
             // Never reached, because the preceding call always throws.

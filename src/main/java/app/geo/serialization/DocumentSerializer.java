@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for Document with two required keys. road_address may be null, while address must be
- * a full Address2.
+ * a full Address.
  */
 public final class DocumentSerializer implements GeneratedSerializer {
     public static final DocumentSerializer INSTANCE = new DocumentSerializer();
@@ -41,7 +41,7 @@ public final class DocumentSerializer implements GeneratedSerializer {
         CompositeDecoder composite = decoder.beginStructure(desc);
         RoadAddress roadAddress = null;
         int seen = 0;
-        Address2 address = null;
+        Address address = null;
         boolean reading = true;
         while (reading) {
             // Bit 0 means road_address was seen and bit 1 means address was seen. Document
@@ -52,7 +52,7 @@ public final class DocumentSerializer implements GeneratedSerializer {
                     if (index == 1) {
                         // The previous value is passed so that a repeated key can merge with or
                         // replace it.
-                        address = (Address2) composite.decodeSerializableElement(desc, 1, AddressSerializer.INSTANCE, address);
+                        address = (Address) composite.decodeSerializableElement(desc, 1, AddressSerializer.INSTANCE, address);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
-public final class Address2 {
+public final class Address {
     public static final AddressCompanion Companion = new AddressCompanion();
 
     public final String addressName;
@@ -21,7 +21,7 @@ public final class Address2 {
      * Deserialization constructor. The seen mask must have all of bits 0..6 set (127), otherwise
      * it throws a missing-field exception that names the absent keys.
      */
-    public Address2(int seen, String addressName, String region1DepthName, String region2DepthName, String region3DepthName, String mountainYn, String mainAddressNo, String subAddressNo) {
+    public Address(int seen, String addressName, String region1DepthName, String region2DepthName, String region3DepthName, String mountainYn, String mainAddressNo, String subAddressNo) {
         // Example: if sub_address_no is missing, seen is 63 and 63 & 127 != 127, so it throws.
         if (127 != (seen & 127)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 127, AddressSerializer.INSTANCE.getDescriptor());
@@ -43,10 +43,10 @@ public final class Address2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Address2)) {
+        if (!(obj instanceof Address)) {
             return false;
         }
-        Address2 other = (Address2) obj;
+        Address other = (Address) obj;
         // Field-by-field comparison, null-tolerant through areEqual, in declaration order.
         if (!Intrinsics.areEqual(this.addressName, other.addressName)) {
             return false;
