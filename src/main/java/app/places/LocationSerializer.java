@@ -35,10 +35,10 @@ public final class LocationSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        kotlin.Lazy[] lazySerializers = Location2.lazySerializers;
+        kotlin.Lazy[] lazySerializers = Location.lazySerializers;
         kotlinx.serialization.KSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
 
-        // Only index 9 uses a lazily created list serializer from Location2; every other element
+        // Only index 9 uses a lazily created list serializer from Location; every other element
         // is a string.
         return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, (KSerializer) lazySerializers[9].getValue(), stringSerializer, stringSerializer, stringSerializer};
     }
@@ -47,7 +47,7 @@ public final class LocationSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = getDescriptor();
         kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        kotlin.Lazy[] lazySerializers = Location2.lazySerializers;
+        kotlin.Lazy[] lazySerializers = Location.lazySerializers;
         boolean decoding = true;
         String address = null;
         String addressExtended = null;
@@ -132,8 +132,8 @@ public final class LocationSerializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(descriptor2);
         // Argument order follows the descriptor indices; absent fields get their defaults in
-        // Location2.
-        return new Location2(seen, address, addressExtended, locality, dma, region, postcode, country, adminRegion, postTown, neighborhood, poBox, crossStreet, censusBlock);
+        // Location.
+        return new Location(seen, address, addressExtended, locality, dma, region, postcode, country, adminRegion, postTown, neighborhood, poBox, crossStreet, censusBlock);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class LocationSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        Location2 location2 = (Location2) obj;
+        Location location2 = (Location) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location2, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
@@ -190,7 +190,7 @@ public final class LocationSerializer implements GeneratedSerializer {
         }
         // Neighborhood is skipped when it equals the shared empty list default.
         if (beginStructure.shouldEncodeElementDefault(descriptor2, 9) || !kotlin.jvm.internal.Intrinsics.areEqual(neighborhood, kotlin.collections.EmptyList.INSTANCE)) {
-            beginStructure.encodeSerializableElement(descriptor2, 9, (KSerializer) Location2.lazySerializers[9].getValue(), neighborhood);
+            beginStructure.encodeSerializableElement(descriptor2, 9, (KSerializer) Location.lazySerializers[9].getValue(), neighborhood);
         }
         if (beginStructure.shouldEncodeElementDefault(descriptor2, 10) || !kotlin.jvm.internal.Intrinsics.areEqual(poBox, "")) {
             beginStructure.encodeStringElement(descriptor2, 10, poBox);

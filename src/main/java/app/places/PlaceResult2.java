@@ -28,7 +28,7 @@ public final class PlaceResult2 {
    public final double distance;
    public final Geocodes geocodes;
    public final String link;
-   public final Location2 location;
+   public final Location location;
    public final String name;
    public final RelatedPlaces relatedPlaces;
    public final String timezone;
@@ -62,7 +62,7 @@ public final class PlaceResult2 {
    public final int textScore;
 
    // seen0 and seen1 hold one presence bit per property; id and fsqId (the two lowest bits) are required.
-   public PlaceResult2(int seen0, int seen1, String placeId, String fsqId, List categories, List chains, double distance, Geocodes geocodes, String link, Location2 location, String name, RelatedPlaces relatedPlaces, String timezone, String description, String tel, String fax, String email, String website, SocialMedia socialMedia, boolean verified, Hours hours, List hoursPopular, double rating, Stats stats, double popularity, int price, String menu, String dateClosed, List photos, List tips, List tastes, Features features, int score, int nzRating, int nzPopularity, int dateRefreshedDiff, String dateRefreshed, int provenanceRating, String closedBucket, String venueRealityBucket, int textScore) {
+   public PlaceResult2(int seen0, int seen1, String placeId, String fsqId, List categories, List chains, double distance, Geocodes geocodes, String link, Location location, String name, RelatedPlaces relatedPlaces, String timezone, String description, String tel, String fax, String email, String website, SocialMedia socialMedia, boolean verified, Hours hours, List hoursPopular, double rating, Stats stats, double popularity, int price, String menu, String dateClosed, List photos, List tips, List tastes, Features features, int score, int nzRating, int nzPopularity, int dateRefreshedDiff, String dateRefreshed, int provenanceRating, String closedBucket, String venueRealityBucket, int textScore) {
       // Both required fields sit in the low two bits of seen0, so mask 3 must be fully set. For
       // example, seen0 = 1 means fsqId is missing and construction fails.
       if ((seen0 & 3) != 3) {
@@ -429,7 +429,7 @@ public final class PlaceResult2 {
       hash = StringUtil.combineHashDouble(this.distance, hash, 31);
       Geocodes geocodes = this.geocodes;
       hash = StringUtil.combineHashString((hash + (geocodes == null ? 0 : geocodes.hashCode())) * 31, 31, this.link);
-      Location2 location = this.location;
+      Location location = this.location;
       hash = StringUtil.combineHashString((hash + (location == null ? 0 : location.hashCode())) * 31, 31, this.name);
       RelatedPlaces relatedPlaces = this.relatedPlaces;
       hash = StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString((hash + (relatedPlaces == null ? 0 : relatedPlaces.hashCode())) * 31, 31, this.timezone), 31, this.description), 31, this.tel), 31, this.fax), 31, this.email), 31, this.website);

@@ -115,7 +115,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       Object tips = null;
       Object tastes = null;
       Geocodes geocodes = null;
-      Location2 location = null;
+      Location location = null;
       RelatedPlaces relatedPlaces = null;
       SocialMedia socialMedia = null;
       boolean verified = false;
@@ -171,7 +171,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 64;
             break;
          case 7:
-            location = (Location2)composite.decodeNullableSerializableElement(desc, 7, LocationSerializer.INSTANCE, location);
+            location = (Location)composite.decodeNullableSerializableElement(desc, 7, LocationSerializer.INSTANCE, location);
             seenMask0 |= 128;
             break;
          case 8:
@@ -361,7 +361,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
       String id = place.placeId;
       String name = place.name;
-      Location2 location = place.location;
+      Location location = place.location;
       String link = place.link;
       Geocodes geocodes = place.geocodes;
       double distance = place.distance;

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 @kotlinx.serialization.Serializable
-public final class Location2 {
+public final class Location {
     public static final LocationCompanion Companion = new LocationCompanion();
     public final String address;
     public final String addressExtended;
@@ -24,7 +24,7 @@ public final class Location2 {
     public static final kotlin.Lazy[] lazySerializers = {null, null, null, null, null, null, null, null, null, kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE)), null, null, null};
 
     // Bits of seen mark the properties that were present; the others take their defaults.
-    public Location2(int seen, String address, String addressExtended, String locality, String dma, String region, String postcode, String country, String adminRegion, String postTown, List neighborhood, String poBox, String crossStreet, String censusBlock) {
+    public Location(int seen, String address, String addressExtended, String locality, String dma, String region, String postcode, String country, String adminRegion, String postTown, List neighborhood, String poBox, String crossStreet, String censusBlock) {
         // Bit values follow the constructor parameter order, not field declaration order: address
         // is 1, neighborhood is 512 and censusBlock is 4096.
         if ((seen & 1) == 0) {
@@ -104,10 +104,10 @@ public final class Location2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Location2)) {
+        if (!(obj instanceof Location)) {
             return false;
         }
-        Location2 location2 = (Location2) obj;
+        Location location2 = (Location) obj;
         if (!Intrinsics.areEqual(this.address, location2.address)) {
             return false;
         }
@@ -158,9 +158,6 @@ public final class Location2 {
         return this.censusBlock.hashCode() + StringUtil.combineHash(StringUtil.combineHash(StringUtil.finishHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(this.address.hashCode() * 31, 31, this.addressExtended), 31, this.locality), 31, this.dma), 31, this.region), 31, this.postcode), 31, this.country), 31, this.adminRegion), 31, this.postTown), 31, this.neighborhood), 31, this.poBox), 31, this.crossStreet);
     }
 
-    /**
-     * The printed name is Location, not Location2.
-     */
     public final String toString() {
         StringBuilder builder = StringUtil.startFormat("Location(address=", this.address, ", addressExtended=", this.addressExtended, ", locality=");
         StringUtil.appendStrings(builder, this.locality, ", dma=", this.dma, ", region=");
