@@ -3,7 +3,7 @@ package app.places;
 import java.util.List;
 
 /**
- * Serializer for PlaceResult2 with 39 elements. Element indices 0-38 must match the order of the k
+ * Serializer for PlaceResult with 39 elements. Element indices 0-38 must match the order of the k
  * calls below, the childSerializers array, and the switch cases in deserialize.
  */
 public final class PlaceResultSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
@@ -70,7 +70,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
    public final kotlinx.serialization.KSerializer[] childSerializers() {
       // Entries 2, 3, 19 and 26-28 come from a shared lazy array. Their serializers are fetched
       // with getValue() at call time instead of being created here.
-      kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
+      kotlin.Lazy[] lazySerializers = PlaceResult.childSerializers;
       // Position i in this array is the serializer for element i. The P wrapping marks entries 2,
       // 5, 7, 9, 16, 18, 21 and 29, which decode through o; entries 3, 19 and 26-28 are unwrapped
       // and decode through j.
@@ -83,11 +83,11 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
       // This is the same lazy array that childSerializers uses, so decode and encode resolve an
       // element to the same serializer.
-      kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
+      kotlin.Lazy[] lazySerializers = PlaceResult.childSerializers;
       // bit masks of the elements present in the input (elements 0-31 and 32-38)
       int seenMask0 = 0;
       int seenMask1 = 0;
-      // These starting values are what PlaceResult2 receives for any element absent from the
+      // These starting values are what PlaceResult receives for any element absent from the
       // input. Its bit in seenMask0 or seenMask1 then stays 0, which tells absent apart from a
       // decoded value.
       double distance = 0.0D;
@@ -313,7 +313,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       composite.endStructure(desc);
       // The two masks are passed first so the constructor can tell which arguments were actually
       // decoded. The raw list Objects are cast to List here.
-      return new PlaceResult2(seenMask0, seenMask1, id, fsqId, (List)categories, (List)chains, distance, geocodes, link, location, name, relatedPlaces, timezone, description, tel, fax, email, website, socialMedia, verified, hours, (List)hoursPopular, rating, stats, popularity, price, menu, dateClosed, (List)photos, (List)tips, (List)tastes, features, score, nzRating, nzPopularity, dateRefreshedDiff, dateRefreshed, provenanceRating, closedBucket, venueRealityBucket, textScore);
+      return new PlaceResult(seenMask0, seenMask1, id, fsqId, (List)categories, (List)chains, distance, geocodes, link, location, name, relatedPlaces, timezone, description, tel, fax, email, website, socialMedia, verified, hours, (List)hoursPopular, rating, stats, popularity, price, menu, dateClosed, (List)photos, (List)tips, (List)tastes, features, score, nzRating, nzPopularity, dateRefreshedDiff, dateRefreshed, provenanceRating, closedBucket, venueRealityBucket, textScore);
    }
 
    @Override
@@ -323,7 +323,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
 
    @Override
    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
-      PlaceResult2 place = (PlaceResult2)value;
+      PlaceResult place = (PlaceResult)value;
       // Rejects a null value before any field is read.
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(place, "value");
       int textScore = place.textScore;
@@ -358,7 +358,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       RelatedPlaces relatedPlaces = place.relatedPlaces;
       kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
       kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
-      kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
+      kotlin.Lazy[] lazySerializers = PlaceResult.childSerializers;
       String id = place.placeId;
       String name = place.name;
       Location location = place.location;

@@ -8,7 +8,7 @@ import app.util2.HelperUtils
  * (the first commit did this in the R8 static gc.w_2.a). Missing strings become empty, a missing
  * geocode 0.0, which getFilteredPlaces drops.
  */
-private fun PlaceResult2.toSearchPlaceModel() = SearchPlaceModel(
+private fun PlaceResult.toSearchPlaceModel() = SearchPlaceModel(
     placeId ?: "",
     fsqId ?: "",
     name ?: "",
@@ -39,7 +39,7 @@ class SpcRepository(
 
         if (placesSearchResponse.isSuccess) {
             val st = placesSearchResponse.getOrThrow().results.map {
-                (it as PlaceResult2).toSearchPlaceModel()
+                (it as PlaceResult).toSearchPlaceModel()
             }
             return Result.success(st)
         }
@@ -68,7 +68,7 @@ class SpcRepository(
         if (placesSearchResponse.isSuccess) {
             // Each raw result is mapped to a SearchPlaceModel before filtering.
             val st = placesSearchResponse.getOrThrow().results.map {
-                (it as PlaceResult2).toSearchPlaceModel()
+                (it as PlaceResult).toSearchPlaceModel()
             }
 
             // Keep only places with an address, a name and a non-zero position

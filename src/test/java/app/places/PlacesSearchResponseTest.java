@@ -22,7 +22,7 @@ public class PlacesSearchResponseTest {
         PlacesSearchResponse response = (PlacesSearchResponse) Json.Default.decodeFromString(
                 SpcPlacesSearchResponseSerializer.INSTANCE, RESPONSE);
         assertEquals(1, response.results.size());
-        PlaceResult2 place = (PlaceResult2) response.results.get(0);
+        PlaceResult place = (PlaceResult) response.results.get(0);
         assertEquals("p1", place.placeId);
         assertEquals("f1", place.fsqId);
         assertEquals("Cafe", place.name);

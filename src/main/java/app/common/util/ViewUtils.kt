@@ -93,7 +93,7 @@ import marker.MarkerImageBuilder
 import marker.Side
 import navigation.NavigatorName
 import navigation.NavigatorProvider
-import app.places.PlaceResult2
+import app.places.PlaceResult
 import placeui.PlaceInfo
 import polyserial.PolymorphicBase
 import reflection.ReflectionHelper
@@ -483,7 +483,7 @@ object ViewUtils {
      * For example, "R C D 1 Main St". The region is skipped when it equals the city. Blank parts
      * are skipped.
      */
-    fun PlaceResult2.toAddressInfo(): PlaceInfo {
+    fun PlaceResult.toAddressInfo(): PlaceInfo {
         val address = this.address
         var countryName = ""
         var fullAddress = address?.addressLine ?: ""

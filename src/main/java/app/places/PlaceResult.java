@@ -14,7 +14,7 @@ import app.pool.StringUtil;
  * other field falls back to an empty list, empty string, zero, false or null.
  */
 @Serializable
-public final class PlaceResult2 {
+public final class PlaceResult {
    public static final PlaceResultCompanion Companion = new PlaceResultCompanion();
    /**
     * One slot per property index. Only the list-valued properties have a lazily built serializer
@@ -62,7 +62,7 @@ public final class PlaceResult2 {
    public final int textScore;
 
    // seen0 and seen1 hold one presence bit per property; id and fsqId (the two lowest bits) are required.
-   public PlaceResult2(int seen0, int seen1, String placeId, String fsqId, List categories, List chains, double distance, Geocodes geocodes, String link, Location location, String name, RelatedPlaces relatedPlaces, String timezone, String description, String tel, String fax, String email, String website, SocialMedia socialMedia, boolean verified, Hours hours, List hoursPopular, double rating, Stats stats, double popularity, int price, String menu, String dateClosed, List photos, List tips, List tastes, Features features, int score, int nzRating, int nzPopularity, int dateRefreshedDiff, String dateRefreshed, int provenanceRating, String closedBucket, String venueRealityBucket, int textScore) {
+   public PlaceResult(int seen0, int seen1, String placeId, String fsqId, List categories, List chains, double distance, Geocodes geocodes, String link, Location location, String name, RelatedPlaces relatedPlaces, String timezone, String description, String tel, String fax, String email, String website, SocialMedia socialMedia, boolean verified, Hours hours, List hoursPopular, double rating, Stats stats, double popularity, int price, String menu, String dateClosed, List photos, List tips, List tastes, Features features, int score, int nzRating, int nzPopularity, int dateRefreshedDiff, String dateRefreshed, int provenanceRating, String closedBucket, String venueRealityBucket, int textScore) {
       // Both required fields sit in the low two bits of seen0, so mask 3 must be fully set. For
       // example, seen0 = 1 means fsqId is missing and construction fails.
       if ((seen0 & 3) != 3) {
@@ -332,10 +332,10 @@ public final class PlaceResult2 {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof PlaceResult2)) {
+      } else if (!(other instanceof PlaceResult)) {
          return false;
       } else {
-         PlaceResult2 that = (PlaceResult2)other;
+         PlaceResult that = (PlaceResult)other;
          if (!Intrinsics.areEqual(this.placeId, that.placeId)) {
             return false;
          } else if (!Intrinsics.areEqual(this.fsqId, that.fsqId)) {
