@@ -32,7 +32,7 @@ class GoogleMapPresenter : MapController {
 
     var iconMarker: Marker? = null
 
-    /** Draws a label text as a bitmap (MapFragment2 sets it while its view lives). */
+    /** Draws a label text as a bitmap (GoogleMapFragment sets it while its view lives). */
     var bitmapCache: ((String) -> Bitmap?)? = null
 
     /**

@@ -3,14 +3,14 @@ package app.map2;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Pairs a MapFragment2 with its GoogleMap; both are stored as given.
+ * Pairs a GoogleMapFragment with its GoogleMap; both are stored as given.
  */
 public final class MapCallbackState {
 
-    public final MapFragment2 controller;
+    public final GoogleMapFragment controller;
     public final GoogleMap callback;
 
-    public MapCallbackState(MapFragment2 controller, GoogleMap callback) {
+    public MapCallbackState(GoogleMapFragment controller, GoogleMap callback) {
         this.controller = controller;
         this.callback = callback;
     }

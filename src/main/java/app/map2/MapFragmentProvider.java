@@ -9,7 +9,7 @@ import maps.model.MapController;
 import maps.model.MapProvider;
 
 /**
- * Provider that builds MapFragment2 with a GoogleMapPresenter; isReady always reports false,
+ * Provider that builds GoogleMapFragment with a GoogleMapPresenter; isReady always reports false,
  * unlike RetainedMapFragmentProvider.
  */
 public final class MapFragmentProvider implements MapProvider {
@@ -45,7 +45,7 @@ public final class MapFragmentProvider implements MapProvider {
     public Fragment getFragment() {
         // Each call builds a new fragment, but every fragment shares the presenter and callbacks
         // created once in the constructor.
-        MapFragment2 fragment = new MapFragment2();
+        GoogleMapFragment fragment = new GoogleMapFragment();
         fragment.setPresenter(stateContainer);
         fragment.setEvent(stateHolder);
         fragment.setItemHelper(mapPosition);

@@ -1,13 +1,13 @@
 package app.map2;
 
 /**
- * Wraps a single MapFragment2 reference, which the constructor only stores.
+ * Wraps a single GoogleMapFragment reference, which the constructor only stores.
  */
 public final class MapPresenterRef {
 
-    public final MapFragment2 controller;
+    public final GoogleMapFragment controller;
 
-    public MapPresenterRef(MapFragment2 controller) {
+    public MapPresenterRef(GoogleMapFragment controller) {
         this.controller = controller;
     }
 }

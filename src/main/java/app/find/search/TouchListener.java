@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 
 import app.databinding.CoroutineDispatchers;
 import app.databinding.IncludedLayouts;
-import app.map2.MapFragment2;
+import app.map2.GoogleMapFragment;
 import app.map2.MapFragment3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class TouchListener implements View.OnTouchListener {
                 mapSearchFragment.getBinding13().scrollView.requestDisallowInterceptTouchEvent(true);
                 return false;
             case 1:
-                MapFragment2 fragment = (MapFragment2) obj;
+                GoogleMapFragment fragment = (GoogleMapFragment) obj;
                 IncludedLayouts includedLayouts = fragment.binding;
                 Intrinsics.checkNotNull(includedLayouts);
                 ((FragmentContainerView) includedLayouts.mapContainer).dispatchTouchEvent(motionEvent);

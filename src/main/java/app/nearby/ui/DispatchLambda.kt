@@ -22,7 +22,7 @@ import app.locationhistory.LocationHistoryMapViewModel
 import app.locationhistory.SuspendBlock
 import app.milebex.viewer.MileBexSetFragment
 import app.milebex.viewer.MileBexViewerFragment
-import app.map2.MapFragment2
+import app.map2.GoogleMapFragment
 import app.map2.MapFragment3
 import app.finddevice.model.FindLocation
 import app.devices.manage.ManagePeopleFragment
@@ -249,7 +249,7 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                val fragment = captured as MapFragment2
+                val fragment = captured as GoogleMapFragment
                 val name = input as String
                 // This asserts the delegate is set and throws a NullPointerException if it is not;
                 // the value itself is unused.

@@ -23,7 +23,7 @@ import com.samsung.android.app.find.R
 import maps.model.CameraPosition2
 import maps.model.MapMarker
 
-class MapFragment2 : BaseMapFragment() {
+class GoogleMapFragment : BaseMapFragment() {
     var binding: MapFragBinding? = null
     var touchPoint: Point? = null
     override fun onCreateView(

@@ -20,12 +20,12 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 
 /**
- * The Google map (MapFragment2, MapFragmentProvider): outside Korea the main screen's MapViewModel asks
+ * The Google map (GoogleMapFragment, MapFragmentProvider): outside Korea the main screen's MapViewModel asks
  * MapInitializer for the Google map, whose fragment carries the Maps SDK's map fragment and the Google presenter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
-class MapFragment2Test {
+class GoogleMapFragmentTest {
     private val locale = Locale.getDefault()
     private var main: ActivityController<MainActivity>? = null
 
@@ -44,7 +44,7 @@ class MapFragment2Test {
         val mainFragment = main!!.get().supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
         var map: androidx.fragment.app.Fragment? = null
         settle { map = mainFragment.childFragmentManager.findFragmentById(R.id.map_container); map != null }
-        val google = map as MapFragment2
+        val google = map as GoogleMapFragment
         assertTrue(google.presenter is GoogleMapPresenter)
         assertTrue(google.childFragmentManager.findFragmentById(R.id.frame) is SupportMapFragment)
     }
