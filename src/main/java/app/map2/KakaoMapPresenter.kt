@@ -46,7 +46,7 @@ class KakaoMapPresenter : MapController {
     @JvmField
     var routeLine: RouteLine? = null
 
-    /** Draws a label text as a bitmap (MapFragment3 sets it while its view lives). */
+    /** Draws a label text as a bitmap (KakaoMapFragment sets it while its view lives). */
     @JvmField
     var bitmapCache: ((String) -> Bitmap?)? = null
     @JvmField

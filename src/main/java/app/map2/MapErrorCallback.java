@@ -23,15 +23,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MapErrorCallback extends KakaoMapReadyCallback {
 
-    public final MapFragment3 mapImpl;
+    public final KakaoMapFragment mapImpl;
 
-    public MapErrorCallback(MapFragment3 mapFragment) {
+    public MapErrorCallback(KakaoMapFragment mapFragment) {
         this.mapImpl = mapFragment;
     }
 
     @Override
     public void onMapReady(KakaoMap kakaoMap) {
-        MapFragment3 mapImpl = this.mapImpl;
+        KakaoMapFragment mapImpl = this.mapImpl;
 
         boolean b;
         ScaleBar scaleBar;

@@ -12,7 +12,7 @@ import com.kakao.vectormap.label.LabelLayer
 import maps.model.CameraPosition2
 import maps.model.MapMarker
 
-class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListener, KakaoMap.OnMapClickListener, KakaoMap.OnCameraMoveStartListener, KakaoMap.OnCameraMoveEndListener {
+class MapEventListener(val fragment: KakaoMapFragment) : KakaoMap.OnLabelClickListener, KakaoMap.OnMapClickListener, KakaoMap.OnCameraMoveStartListener, KakaoMap.OnCameraMoveEndListener {
 
     override fun onCameraMoveStart(map: KakaoMap, gestureType: GestureType) {
         // Camera moves with an Unknown gesture type, such as ones started from code, do not count

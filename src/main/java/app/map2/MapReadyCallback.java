@@ -11,9 +11,9 @@ import com.kakao.vectormap.MapLifeCycleCallback;
  */
 public final class MapReadyCallback extends MapLifeCycleCallback {
 
-    public final MapFragment3 mapImpl;
+    public final KakaoMapFragment mapImpl;
 
-    public MapReadyCallback(MapFragment3 mapImpl) {
+    public MapReadyCallback(KakaoMapFragment mapImpl) {
         this.mapImpl = mapImpl;
     }
 

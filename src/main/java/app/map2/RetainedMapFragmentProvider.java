@@ -9,7 +9,7 @@ import maps.model.MapController;
 import maps.model.MapProvider;
 
 /**
- * Kakao-backed provider. It builds MapFragment3 with a KakaoMapPresenter, the type
+ * Kakao-backed provider. It builds KakaoMapFragment with a KakaoMapPresenter, the type
  * MapErrorCallback casts getPresenter() to.
  */
 public final class RetainedMapFragmentProvider implements MapProvider {
@@ -50,7 +50,7 @@ public final class RetainedMapFragmentProvider implements MapProvider {
     public Fragment getFragment() {
         // Each call builds a new fragment that shares the presenter and callbacks created once in
         // the constructor.
-        MapFragment3 fragment = new MapFragment3();
+        KakaoMapFragment fragment = new KakaoMapFragment();
         fragment.setPresenter(stateContainer);
         fragment.setEvent(stateHolder);
         fragment.setItemHelper(mapPosition);

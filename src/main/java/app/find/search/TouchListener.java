@@ -12,7 +12,7 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 import app.databinding.CoroutineDispatchers;
 import app.databinding.IncludedLayouts;
 import app.map2.GoogleMapFragment;
-import app.map2.MapFragment3;
+import app.map2.KakaoMapFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -68,7 +68,7 @@ public final class TouchListener implements View.OnTouchListener {
                 Intrinsics.m("gestureDetector");
                 throw null;
             case 2:
-                MapFragment3 fragment2 = (MapFragment3) obj;
+                KakaoMapFragment fragment2 = (KakaoMapFragment) obj;
                 CoroutineDispatchers coroutineDispatchers = fragment2.binding;
                 Intrinsics.checkNotNull(coroutineDispatchers);
                 ((MapView) coroutineDispatchers.mapView).dispatchTouchEvent(motionEvent);

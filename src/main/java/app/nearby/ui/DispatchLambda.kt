@@ -23,7 +23,7 @@ import app.locationhistory.SuspendBlock
 import app.milebex.viewer.MileBexSetFragment
 import app.milebex.viewer.MileBexViewerFragment
 import app.map2.GoogleMapFragment
-import app.map2.MapFragment3
+import app.map2.KakaoMapFragment
 import app.finddevice.model.FindLocation
 import app.devices.manage.ManagePeopleFragment
 import app.notices.NoticesViewModel
@@ -257,7 +257,7 @@ class DispatchLambda(
                 return MarkerBitmaps.renderTextBitmap(fragment.a0(), name)
             }
             17 -> {
-                val fragment = captured as MapFragment3
+                val fragment = captured as KakaoMapFragment
                 val name = input as String
                 SdkUtils.serverDelegate!!
                 return MarkerBitmaps.renderTextBitmap(fragment.a0(), name)

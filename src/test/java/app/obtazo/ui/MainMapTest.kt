@@ -8,7 +8,7 @@ import app.device.ui.BasicData
 import app.device.ui.ComponentData
 import app.device.ui.DeviceListUiData
 import app.map2.KakaoMapPresenter
-import app.map2.MapFragment3
+import app.map2.KakaoMapFragment
 import app.find.coroutine3.peopleTab
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
@@ -73,7 +73,7 @@ class MainMapTest {
     fun aTapOnTheMarkerOfOneDeviceCentresItWithoutThePopup() {
         val activity = startMainScreen()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3
+        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as KakaoMapFragment
         main.mapViewModel.setDeviceList(listOf(device("d1", "Phone one", "37.5665", "126.9780"), device("d3", "Phone three", "35.1796", "129.0756")))
         ShadowLooper.idleMainLooper()
 
@@ -102,7 +102,7 @@ class MainMapTest {
         try {
             val activity = startMainScreen()
             val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-            val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
+            val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as KakaoMapFragment).presenter as KakaoMapPresenter
             // the fix is delivered from a background thread (slow on a busy machine), before or after the map is
             // ready; the map shows it either way
             settle { presenter.selectedLabel != null }
@@ -119,7 +119,7 @@ class MainMapTest {
     fun devicesRefreshedWhileTheItemsListIsShownLeaveTheMapAlone() {
         val activity = startMainScreen()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3
+        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as KakaoMapFragment
         main.mainViewModel.deviceListFlowSource.value = ListType.Items
         ShadowLooper.idleMainLooper()
 
@@ -157,7 +157,7 @@ class MainMapTest {
         val activity = startMainScreen()
 
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3
+        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as KakaoMapFragment
 
         // two phones at one place, one elsewhere: two markers
         main.mapViewModel.setDeviceList(listOf(

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The Kakao map screen as a view model opens it: MapInitializer's provider builds the fragment, which shows the map. */
 @RunWith(RobolectricTestRunner.class)
-public class MapFragment3Test {
+public class KakaoMapFragmentTest {
 
     @Test
     public void mapOpensAtTheStartPositionAndReportsReady() {

@@ -17,7 +17,7 @@ import com.kakao.vectormap.label.Label
 import com.samsung.android.app.find.R
 import maps.model.CameraPosition2
 
-class MapFragment3 : BaseMapFragment() {
+class KakaoMapFragment : BaseMapFragment() {
 
     var mapView: MapView? = null
     var binding: FragmentKakaoMapBinding? = null
