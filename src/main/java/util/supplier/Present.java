@@ -3,7 +3,7 @@ package util.supplier;
 /**
  * Optional that always holds a value; isPresent is always true.
  */
-public final class Present extends Optional2
+public final class Present extends Optional
 {
     public final Object reference;
 
