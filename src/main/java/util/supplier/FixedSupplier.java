@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
  * Always returns the instance given at construction; equality compares those instances.
  */
-public final class FixedSupplier implements Supplier2, Serializable
+public final class FixedSupplier implements Supplier, Serializable
 {
     public final Object instance;
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Calls the delegate at most once and caches the result, null included. The cache is transient, so
  * a deserialized copy calls the delegate again.
  */
-public final class MemoizingSupplier implements Supplier2, Serializable
+public final class MemoizingSupplier implements Supplier, Serializable
 {
     public final t2_2 delegate;
     public transient volatile boolean initialized;

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Like MemoizingSupplier, but drops the delegate after the first call so it can be garbage
  * collected.
  */
-public final class OneShotSupplier implements Supplier2
+public final class OneShotSupplier implements Supplier
 {
     public volatile t2_2 delegate;
     public volatile boolean initialized;
@@ -24,7 +24,7 @@ public final class OneShotSupplier implements Supplier2
             {
                 if (!initialized)
                 {
-                    final Supplier2 objRef = delegate;
+                    final Supplier objRef = delegate;
                     // A null delegate fails here before initialized is set, so a later call tries
                     // again.
                     Objects.requireNonNull(objRef);

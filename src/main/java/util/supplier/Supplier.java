@@ -3,7 +3,7 @@ package util.supplier;
 /**
  * Source of a value; the implementations here either cache the first result or return a fixed one.
  */
-public interface Supplier2
+public interface Supplier
 {
     Object get();
 }
