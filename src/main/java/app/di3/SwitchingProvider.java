@@ -434,7 +434,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // from registry.component, while the other arguments come from the local component.
                app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.appComponent.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider);
-               app.find.items.ItemListViewModel2 itemListViewModel2 = (app.find.items.ItemListViewModel2) component.itemListViewModel2Provider.get();
+               app.find.items.ItemListDataStore itemListViewModel2 = (app.find.items.ItemListDataStore) component.itemListViewModel2Provider.get();
                app.find.items.ItemLocationStore itemLocationStore = (app.find.items.ItemLocationStore) component.itemLocationStoreProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
                AppComponent registryComponent = registry.appComponent;

@@ -154,7 +154,7 @@ import itemusecase.ItemSyncUseCase;
 import itemusecase.ItemTypeUseCase;
 import itemusecase.ItemsLostModeUseCase;
 import itemviewmodel.ItemDetailViewModel;
-import app.find.items.ItemListViewModel2;
+import app.find.items.ItemListDataStore;
 import dependency.ConsentDependencies;
 import app.data.local.DatabaseDataSource;
 import app.location2.RequestLocationUseCase;
@@ -1449,7 +1449,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 147:
                 // Built without null checks. itemStateHelper() is a component method.
-                return new ItemListViewModel2((ItemListLoader) component.itemListUseCaseProvider.get(),
+                return new ItemListDataStore((ItemListLoader) component.itemListUseCaseProvider.get(),
                         (GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get(),
                         (GetItemDetailUseCase) component.itemDetailUseCaseProvider.get(), component.itemStateHelper(),
                         (DeviceRepository) component.deviceRepositoryProvider.get(),

@@ -37,10 +37,10 @@ import kotlin.sequences.SequencesKt;
 public final class ItemListBuilderSuspendLambda extends SuspendLambda implements Function4 {
     public Pair items;
     public Map peopleById;
-    public final ItemListViewModel2 owner;
+    public final ItemListDataStore owner;
     public ListOwnerType ownerType;
 
-    public ItemListBuilderSuspendLambda(ItemListViewModel2 itemListViewModel2, Continuation continuation) {
+    public ItemListBuilderSuspendLambda(ItemListDataStore itemListViewModel2, Continuation continuation) {
         super(4, continuation);
         this.owner = itemListViewModel2;
     }
@@ -81,7 +81,7 @@ public final class ItemListBuilderSuspendLambda extends SuspendLambda implements
         Comparator comparator = listOwnerType == listOwnerType3 ? this.owner.defaultSortComparator : this.owner.sortComparator;
         Intrinsics.checkNotNullParameter(comparator, "comparator");
         List listO = SequencesKt.toList(new Kd.j(1, mappedSequence, comparator));
-        ItemListViewModel2 itemListViewModel2 = this.owner;
+        ItemListDataStore itemListViewModel2 = this.owner;
         LinkedHashMap linkedHashMap = itemListViewModel2.pendingItems;
         Iterable<ItemModel> iterable2 = iterable;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));

@@ -47,7 +47,7 @@ class ItemListViewModel @Inject constructor(
     val getCachedPinUseCase: LocationDecryptor,
     val setCachedPinUseCase: DecryptSource,
     val resultCache: ResultCache,
-    val itemDataStore: ItemListViewModel2,
+    val itemDataStore: ItemListDataStore,
     val itemLocationStore: ItemLocationStore,
     val preferences: Preferences,
     val appDelegator: MapSheetController,

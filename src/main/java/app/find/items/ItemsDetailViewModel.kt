@@ -59,7 +59,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
                            private val appPreferencesDataSource: AppPreferencesDataSource2,
                            private val setItemLbaOnOffUseCase: SetItemLbaOnOffUseCase,
                            private val itemRepository: Marker,
-                           private val itemDataStore: ItemListViewModel2,
+                           private val itemDataStore: ItemListDataStore,
                            getItemConnectionStateUseCase: GetItemConnectionStateUseCase,
                            private val notificationRepository: DelegatingAdapter,
                            private val locationRepository: LocationRepository,

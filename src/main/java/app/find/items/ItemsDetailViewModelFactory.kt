@@ -53,7 +53,7 @@ class ItemsDetailViewModelFactory(private val factoryType: Int, private val owne
                         component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2,
                         component.binding144.get() as SetItemLbaOnOffUseCase,
                         itemRepository,
-                        component.itemListViewModel2Provider.get() as ItemListViewModel2,
+                        component.itemListViewModel2Provider.get() as ItemListDataStore,
                         component.itemConnectionUseCaseProvider.get() as GetItemConnectionStateUseCase,
                         DelegatingAdapter(component.findNotificationManagerProvider.get()),
                         component.locationRepositoryProvider.get() as LocationRepository,
@@ -83,7 +83,7 @@ class ItemsDetailViewModelFactory(private val factoryType: Int, private val owne
                 modelClass.cast(
                     ShareLinkDetailViewModel(
                         component.accountManagerProvider.get() as AccountManager2,
-                        component.itemListViewModel2Provider.get() as ItemListViewModel2,
+                        component.itemListViewModel2Provider.get() as ItemListDataStore,
                         ClientProviderHolder(component.findClientProviderProvider.get() as FindClientProvider, 0),
                         component.networkStateHolderProvider.get() as NetworkStateHolder,
                         id

@@ -27,9 +27,9 @@ public final class MotherDeviceNameLambda extends SuspendLambda implements Funct
     public final String hashId;
     public final FlowCollector collector;
     public final String currentUserId;
-    public final ItemListViewModel2 owner;
+    public final ItemListDataStore owner;
 
-    public MotherDeviceNameLambda(FlowCollector flowCollector, String str, String str2, ItemListViewModel2 itemListViewModel2, Continuation continuation) {
+    public MotherDeviceNameLambda(FlowCollector flowCollector, String str, String str2, ItemListDataStore itemListViewModel2, Continuation continuation) {
         super(3, continuation);
         this.collector = flowCollector;
         this.hashId = str;
@@ -72,7 +72,7 @@ public final class MotherDeviceNameLambda extends SuspendLambda implements Funct
         }
         if (match != null) {
             String str2 = this.currentUserId;
-            ItemListViewModel2 itemListViewModel2 = this.owner;
+            ItemListDataStore itemListViewModel2 = this.owner;
             Boolean boolValueOf = Boolean.valueOf(Intrinsics.areEqual(match.getSecond(), str2));
             String motherDeviceUserId = (String) match.getSecond();
             itemListViewModel2.getClass();

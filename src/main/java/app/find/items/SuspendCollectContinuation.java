@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Resume state for ItemListViewModel2.loadItems; its fields keep the values loadItems needs after
+ * Resume state for ItemListDataStore.loadItems; its fields keep the values loadItems needs after
  * each suspension.
  */
 public final class SuspendCollectContinuation extends ContinuationImpl {
@@ -12,10 +12,10 @@ public final class SuspendCollectContinuation extends ContinuationImpl {
     public Flow source;
     public DelegatingFlow collector;
     public Object result;
-    public final ItemListViewModel2 owner;
+    public final ItemListDataStore owner;
     public int label;
 
-    public SuspendCollectContinuation(ItemListViewModel2 itemListViewModel2, ContinuationImpl continuation) {
+    public SuspendCollectContinuation(ItemListDataStore itemListViewModel2, ContinuationImpl continuation) {
         super(continuation);
         this.owner = itemListViewModel2;
     }

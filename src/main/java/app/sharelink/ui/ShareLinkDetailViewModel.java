@@ -1,6 +1,6 @@
 package app.sharelink.ui;
 
-import app.find.items.ItemListViewModel2;
+import app.find.items.ItemListDataStore;
 import app.flow2.ClientProviderHolder;
 
 
@@ -17,7 +17,7 @@ import app.log.Logger2;
  */
 public final class ShareLinkDetailViewModel extends ViewModel {
     public final account.AccountManager2 repository;
-    public final ItemListViewModel2 itemDataStore;
+    public final ItemListDataStore itemDataStore;
     public final ClientProviderHolder preferences;
     public final app.ui.satellite.NetworkStateHolder sessionStore;
     public final String deviceId;
@@ -35,7 +35,7 @@ public final class ShareLinkDetailViewModel extends ViewModel {
     /** Set when a delete has gone through (true) or the server refused it (false). */
     public final MutableStateFlow<Boolean> deleted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public ShareLinkDetailViewModel(account.AccountManager2 repository, ItemListViewModel2 itemDataStore, ClientProviderHolder preferences, app.ui.satellite.NetworkStateHolder sessionStore, String deviceId) {
+    public ShareLinkDetailViewModel(account.AccountManager2 repository, ItemListDataStore itemDataStore, ClientProviderHolder preferences, app.ui.satellite.NetworkStateHolder sessionStore, String deviceId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemDataStore, "itemDataStore");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.repository = repository;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import java.util.Comparator
 import java.util.LinkedHashMap
 
-class ItemListViewModel2(
+class ItemListDataStore(
     private val itemListUseCase: ItemListLoader,
     private val saPeopleListUseCase: GroupPeopleUseCase,
     val itemDetailUseCase: GetItemDetailUseCase,
