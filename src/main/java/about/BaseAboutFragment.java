@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.find.ui2.BaseToolbarFragment;
 import app.hilt.ComponentManager;
-import app.hilt.ContextWrapper2;
+import app.hilt.FragmentContextWrapper;
 import com.samsung.android.app.find.R;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -39,7 +39,7 @@ public abstract class BaseAboutFragment extends BaseToolbarFragment implements G
 
     public BaseBinding baseBinding;
     public boolean contextCheckPassed = false;
-    public ContextWrapper2 componentContext;
+    public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile ComponentManager componentManager;
 
@@ -72,7 +72,7 @@ public abstract class BaseAboutFragment extends BaseToolbarFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 wrapper = this.componentContext;
+        FragmentContextWrapper wrapper = this.componentContext;
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
@@ -86,7 +86,7 @@ public abstract class BaseAboutFragment extends BaseToolbarFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class BaseAboutFragment extends BaseToolbarFragment implements G
 
     public final void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

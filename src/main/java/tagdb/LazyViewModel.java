@@ -34,7 +34,7 @@ import app.device6.DefaultGsonProvider;
 import handles.Handle;
 import app.reflect2.Intrinsics;
 import app.log.Logger2;
-import app.hilt.ContextWrapper2;
+import app.hilt.FragmentContextWrapper;
 import tasks.TaskRunner;
 import app.viewmodel.CreationExtras;
 
@@ -101,7 +101,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
         this.viewModel = DefaultCallback.INSTANCE;
     }
 
-    public String getDeviceName(ContextWrapper2 localizedContext) {
+    public String getDeviceName(FragmentContextWrapper localizedContext) {
         SearchNearbyViewModel viewModel = (SearchNearbyViewModel) this.owner;
         SearchMode mode = (SearchMode) viewModel.searchModeLiveData.d();
         // A null mode maps to -1 and so yields an empty name.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import ac.ComponentManager;
-import ac.ContextWrapper2;
+import ac.FragmentContextWrapper;
 import app.find.dialog.BaseFragment;
 import androidx.lifecycle.h0;
 import Bc.ContextUtils;
@@ -17,7 +17,7 @@ import cc.GeneratedComponentManager;
  * most once per instance.
  */
 public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
+    public FragmentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public final Object componentLock;
     public boolean contextInjected;
@@ -26,7 +26,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        ContextWrapper2 wrapper = this.componentContext;
+        FragmentContextWrapper wrapper = this.componentContext;
         // Attaching again to a different activity is rejected, because the cached component
         // context is bound to the first one.
         ContextUtils.checkArgument(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment rather than to the bare activity.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Created once and reused until the fragment is discarded.
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.contextInjected = ContextUtils.hasHiltContext(super.getContext());
         }
     }

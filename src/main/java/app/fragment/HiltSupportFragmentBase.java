@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import ac.ComponentManager;
-import ac.ContextWrapper2;
+import ac.FragmentContextWrapper;
 import app.find.dialog.BaseFragment;
 import androidx.lifecycle.h0;
 import Bc.ContextUtils;
@@ -17,7 +17,7 @@ import cc.GeneratedComponentManager;
  * fragment.
  */
 public abstract class HiltSupportFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
+    public FragmentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public final Object componentLock;
     public boolean contextInjected;
@@ -26,7 +26,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        ContextWrapper2 wrapper = this.componentContext;
+        FragmentContextWrapper wrapper = this.componentContext;
         // A second attach must use the same activity, since the cached context wrapper stays bound
         // to the first.
         ContextUtils.checkArgument(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -59,7 +59,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here resolve dependencies through this fragment's context.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Initialized once; later calls keep the first wrapper.
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.contextInjected = ContextUtils.hasHiltContext(super.getContext());
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentManager;
-import app.hilt.ContextWrapper2;
+import app.hilt.FragmentContextWrapper;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,7 +21,7 @@ import app.find.ui2.BaseToolbarFragment;
  * to that type.
  */
 public abstract class InjectableFragment extends BaseToolbarFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContext = false;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper = this.componentContext;
+        FragmentContextWrapper contextWrapper = this.componentContext;
         // A null wrapper means first attach; otherwise the wrapper must resolve to this same
         // activity, so a retained fragment moved to a new activity fails here.
         boolean sameActivity = contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity;
@@ -69,7 +69,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so view-level lookups reach this fragment's
         // component.
-        return cloneInContext.cloneInContext(new ContextWrapper2(cloneInContext, this));
+        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ContextWrapper2(context, this);
+            componentContext = new FragmentContextWrapper(context, this);
             disableGetContext =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

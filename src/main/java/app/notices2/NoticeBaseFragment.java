@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentManager;
-import app.hilt.ContextWrapper2;
+import app.hilt.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.notices.NoticeDetailFragment;
@@ -24,7 +24,7 @@ import com.samsung.android.app.find.R;
 public abstract class NoticeBaseFragment extends Fragment implements GeneratedComponentManager {
     // 0 for the notice detail screen, any other value for the notice list
     public final int componentType;
-    public ContextWrapper2 hiltContext;
+    public FragmentContextWrapper hiltContext;
     public boolean contextChecked;
     public volatile ComponentManager componentManager;
     public final Object componentLock;
@@ -126,12 +126,12 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
         switch (this.componentType) {
             case 0:
                 LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-                // Views inflated for this fragment get a ContextWrapper2 tied to this fragment
+                // Views inflated for this fragment get a FragmentContextWrapper tied to this fragment
                 // instead of the plain host context.
-                return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+                return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
             default:
                 LayoutInflater layoutInflater2 = super.onGetLayoutInflater(bundle);
-                return layoutInflater2.cloneInContext(new ContextWrapper2(layoutInflater2, this));
+                return layoutInflater2.cloneInContext(new FragmentContextWrapper(layoutInflater2, this));
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
      */
     public void injectDetailFragment() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ContextWrapper2(super.getContext(), this);
+            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -163,7 +163,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
      */
     public void injectListFragment() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ContextWrapper2(super.getContext(), this);
+            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
             this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.h0;
 
 import hilt.GeneratedComponentManager;
 import hiltcomponents.ComponentManager;
-import hiltcomponents.ContextWrapper2;
+import hiltcomponents.FragmentContextWrapper;
 import support.ContextUtils;
 import app.find.ui2.BaseToolbarFragment;
 
@@ -17,7 +17,7 @@ import app.find.ui2.BaseToolbarFragment;
  * Same lifecycle rules as the other host fragment, but the component is read as ConnectionRequest.
  */
 public abstract class HiltBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager {
-    public ContextWrapper2 hiltContext;
+    public FragmentContextWrapper hiltContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -25,7 +25,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
 
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ContextWrapper2(super.o(), this);
+            this.hiltContext = new FragmentContextWrapper(super.o(), this);
             this.contextInjected = ContextUtils.isGetContextFixDisabled(super.o());
         }
     }
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
     @Override
     public final LayoutInflater L(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.L(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ContextWrapper2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
     @Override
     public final void C(Activity activity) {
         this.L_8 = true;
-        ContextWrapper2 contextWrapper2 = this.hiltContext;
+        FragmentContextWrapper contextWrapper2 = this.hiltContext;
         // A retained fragment moved to another activity would keep a stale wrapper, so this check
         // stops it.
         ContextUtils.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -12,7 +12,7 @@ import com.samsung.android.app.find.ui.settings.notifications.NotificationsFragm
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hilt.ComponentManager;
-import app.hilt.ContextWrapper2;
+import app.hilt.FragmentContextWrapper;
 
 import app.settings.ui.SettingsBaseFragment;
 
@@ -23,7 +23,7 @@ import app.settings.ui.SettingsBaseFragment;
  */
 public abstract class HiltFragmentBase extends SettingsBaseFragment implements GeneratedComponentManager {
     public boolean contextCheckPassed;
-    public ContextWrapper2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean injected;
     public final Object componentLock;
     public volatile ComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 wrapper = this.componentContext;
+        FragmentContextWrapper wrapper = this.componentContext;
         // A second attach is allowed only with the same activity the existing wrapper was built
         // on. A retained fragment would keep a wrapper bound to the old activity.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated by this fragment see the wrapped context.
-        return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
         // The wrapper is built once and keeps the first base context it was given.
         if (this.componentContext == null) {
             Context basePlacement = super.getContext();
-            this.componentContext = new ContextWrapper2(basePlacement, this);
+            this.componentContext = new FragmentContextWrapper(basePlacement, this);
             // contextCheckPassed is set only when the wrapper is created.
             this.contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

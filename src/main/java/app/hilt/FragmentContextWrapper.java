@@ -14,18 +14,18 @@ import java.util.Objects;
 /**
  * Context wrapper for a fragment that serves a layout inflater cloned into this wrapper.
  */
-public final class ContextWrapper2 extends ContextWrapper {
+public final class FragmentContextWrapper extends ContextWrapper {
     public LayoutInflater cloned;
     public LayoutInflater inflater;
 
-    public ContextWrapper2(Context context, Fragment fragment) {
+    public FragmentContextWrapper(Context context, Fragment fragment) {
         super(Objects.requireNonNull(context));
         this.inflater = null;
         // Registers a ReleaseObserver with the fragment, passing this wrapper.
         fragment.getLifecycle().addObserver(releaseOnDestroy());
     }
 
-    public ContextWrapper2(LayoutInflater layoutInflater, Fragment fragment) {
+    public FragmentContextWrapper(LayoutInflater layoutInflater, Fragment fragment) {
         super(Objects.requireNonNull(layoutInflater.getContext()));
         this.inflater = layoutInflater;
         fragment.getLifecycle().addObserver(releaseOnDestroy());
