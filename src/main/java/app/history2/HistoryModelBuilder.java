@@ -3,7 +3,7 @@ package app.history2;
 import app.attrs.SdkUtils;
 import app.ble.model.EncryptionKeys;
 import app.data.ItemHistoryDaoImpl;
-import app.data.prefs.KeyPair2;
+import app.data.prefs.KeyPair;
 import app.data.prefs.KeyPairBuilder;
 import app.entity.ItemHistoryEntity;
 
@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Kind 0 loads history models for a device from the DAO; kind 1 writes new keys into a KeyPair2
+ * Kind 0 loads history models for a device from the DAO; kind 1 writes new keys into a KeyPair
  * proto.
  */
 public final class HistoryModelBuilder extends lc.i implements tc.c_2 {
@@ -30,7 +30,7 @@ public final class HistoryModelBuilder extends lc.i implements tc.c_2 {
             case 0:
                 return ((HistoryModelBuilder) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
             default:
-                return ((HistoryModelBuilder) create((KeyPair2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
+                return ((HistoryModelBuilder) create((KeyPair) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
@@ -76,9 +76,9 @@ public final class HistoryModelBuilder extends lc.i implements tc.c_2 {
             default:
                 suspended = kc.a.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                // The KeyPair2 is the coroutine argument that create stored in owner; it is copied
+                // The KeyPair is the coroutine argument that create stored in owner; it is copied
                 // through a builder and not changed in place.
-                KeyPairBuilder builder = (KeyPairBuilder) ((KeyPair2) owner).toBuilder();
+                KeyPairBuilder builder = (KeyPairBuilder) ((KeyPair) owner).toBuilder();
                 EncryptionKeys keys = (EncryptionKeys) payload;
                 com.google.protobuf.x_2 keyPair = builder
                         .setPrivateKey(keys.privateKey)

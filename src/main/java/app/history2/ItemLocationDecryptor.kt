@@ -3,7 +3,7 @@ package app.history2
 import account.AccountManager2
 import android.icu.text.SimpleDateFormat
 import android.icu.util.TimeZone
-import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPair
 import app.device.plugin.DecryptServiceImpl
 import app.finddevice.model.FindLocation
 import app.log.Logger2
@@ -17,7 +17,7 @@ class ItemLocationDecryptor(private val keyProvider: SessionToken, private val c
      * Holds the key pair loaded once. initialized gates reloading until a decryption failure
      * resets it.
      */
-    private var cachedKey: KeyPair2? = null
+    private var cachedKey: KeyPair? = null
     private var initialized: Boolean = false
 
     suspend fun decryptLocation(location: FindLocation, deviceId: String): FindLocation {
@@ -53,7 +53,7 @@ class ItemLocationDecryptor(private val keyProvider: SessionToken, private val c
         }
     }
 
-    private suspend fun getKeyPair(): KeyPair2? {
+    private suspend fun getKeyPair(): KeyPair? {
         return keyProvider.getKeyPair().firstOrNull()?.also {
             Logger2.logInfoSafe(TAG, "getKeyPair", "it:$it")
         }

@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import app.find.network.StoreSetUp
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import app.data.prefs.AppPreferencesDataSource
-import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPair
 import app.data.prefs.KeyPairSerializer
 import app.entity.ManagePeopleEntity
 import app.env.ServerEnvReader
@@ -52,7 +52,7 @@ class DeviceSyncManagerTest : StoreSetUp() {
         val holder = apiServiceHolderAt(server)
         val env = ServerEnvReader(context)
         @Suppress("UNCHECKED_CAST")
-        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair>, scope = scope) {
             File(context.filesDir, "datastore/backup_key_pair.pb")
         }
         val people = ManagePeopleRestorer(local, prefs)

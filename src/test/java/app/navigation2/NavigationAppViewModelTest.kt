@@ -7,7 +7,7 @@ import androidx.datastore.core.Serializer
 import app.account.AccountHolder
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource
-import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPair
 import app.data.prefs.KeyPairSerializer
 import app.env.ServerEnvReader
 import app.find.network.FindPrivacyRepository
@@ -48,7 +48,7 @@ class NavigationAppViewModelTest : StoreSetUp() {
         val env = ServerEnvReader(context)
         val privacy = FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env))
         @Suppress("UNCHECKED_CAST")
-        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair>, scope = scope) {
             File(context.filesDir, "datastore/key_pair.pb")
         }
         val settings = SettingsRepository(settingsStore, keyStore, NetworkDataSource(holder), privacy, prefs)

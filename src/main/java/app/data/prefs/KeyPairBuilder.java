@@ -14,32 +14,32 @@ public final class KeyPairBuilder extends GeneratedMessageLite.Builder {
     private KeyPairBuilder() {
         // Builds on the shared default instance; copyOnWrite in each setter gives this builder its
         // own copy before the first change.
-        super(KeyPair2.defaultInstance());
+        super(KeyPair.defaultInstance());
     }
 
     public KeyPairBuilder setIv(String str) {
         // Must run before touching instance, or the write would land on the shared default
         // message.
         copyOnWrite();
-        KeyPair2.applyIv((KeyPair2) instance, str);
+        KeyPair.applyIv((KeyPair) instance, str);
         return this;
     }
 
     public KeyPairBuilder setPrivateKey(String str) {
         copyOnWrite();
-        KeyPair2.applyPrivateKey((KeyPair2) instance, str);
+        KeyPair.applyPrivateKey((KeyPair) instance, str);
         return this;
     }
 
     public KeyPairBuilder setPublicKey(String str) {
         copyOnWrite();
-        KeyPair2.applyPublicKey((KeyPair2) instance, str);
+        KeyPair.applyPublicKey((KeyPair) instance, str);
         return this;
     }
 
     public KeyPairBuilder setTimeUpdated(long j) {
         copyOnWrite();
-        KeyPair2.applyTimeUpdated((KeyPair2) instance, j);
+        KeyPair.applyTimeUpdated((KeyPair) instance, j);
         return this;
     }
 }

@@ -10,28 +10,28 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * DataStore serializer for KeyPair2; an empty or missing file yields the default message with all
+ * DataStore serializer for KeyPair; an empty or missing file yields the default message with all
  * strings empty and time zero.
  */
-public final class KeyPairSerializer implements Serializer<KeyPair2> {
-    private final KeyPair2 defaultValue = KeyPair2.getDefaultInstance();
+public final class KeyPairSerializer implements Serializer<KeyPair> {
+    private final KeyPair defaultValue = KeyPair.getDefaultInstance();
 
     @Override
-    public KeyPair2 getDefaultValue() {
+    public KeyPair getDefaultValue() {
         return defaultValue;
     }
 
     @Override
-    public Object writeTo(KeyPair2 keyPair, OutputStream outputStream, Continuation<? super Unit> continuation) {
+    public Object writeTo(KeyPair keyPair, OutputStream outputStream, Continuation<? super Unit> continuation) {
         // Writes synchronously and returns Unit, so this never suspends.
         try { keyPair.writeTo(outputStream); } catch (IOException e) { kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(e)); }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object readFrom(InputStream inputStream, Continuation<? super KeyPair2> continuation) {
+    public Object readFrom(InputStream inputStream, Continuation<? super KeyPair> continuation) {
         try {
-            KeyPair2 parseFrom = KeyPair2.parseFrom(inputStream);
+            KeyPair parseFrom = KeyPair.parseFrom(inputStream);
             return parseFrom;
         } catch (InvalidProtocolBufferException e) {
             kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(new CorruptionException("Cannot read proto.", e))); return null;

@@ -23,7 +23,7 @@ import org.json.JSONObject
 
 class SettingsRepository @Inject constructor(
     val settingsPreferences: @JvmSuppressWildcards DataStore<UserSettings>,
-    val keyPairPreference: @JvmSuppressWildcards DataStore<app.data.prefs.KeyPair2>,
+    val keyPairPreference: @JvmSuppressWildcards DataStore<app.data.prefs.KeyPair>,
     val networkDataSource: NetworkDataSource,
     val networkCommonDataSource: FindPrivacyRepository,
     val appPreferencesDataSource: AppPreferencesDataSource2
@@ -84,7 +84,7 @@ class SettingsRepository @Inject constructor(
                 .setPublicKey(keyPair.publicKey)
                 .setIv(keyPair.iv)
                 .setTimeUpdated(lastModifiedTime)
-                .build() as app.data.prefs.KeyPair2
+                .build() as app.data.prefs.KeyPair
         }
     }
 

@@ -13,7 +13,7 @@ import app.account.AccountStatus
 import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppStateBuilder
-import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPair
 import app.data.prefs.KeyPairSerializer
 import app.data.prefs.UserSettings
 import app.device.DeviceLocationRepository
@@ -138,7 +138,7 @@ class PeopleListViewModelTest : StoreSetUp() {
             FetchLastKnownLocationUseCase(locations, devices, details, d2d, DelegatingAdapter(null), address, decrypt, context),
             current, Dispatchers.IO)
         @Suppress("UNCHECKED_CAST")
-        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair>, scope = scope) {
             File(context.filesDir, "datastore/people_list_vm_key_pair.pb")
         }
         val settings = SettingsRepository(store, keyStore, network, FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env)), prefs)

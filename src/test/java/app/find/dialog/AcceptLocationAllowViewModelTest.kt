@@ -11,7 +11,7 @@ import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesSerializer
-import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPair
 import app.data.prefs.KeyPairSerializer
 import app.data.prefs.UseOfLocationCache
 import app.data.prefs.UserSettings
@@ -53,7 +53,7 @@ class AcceptLocationAllowViewModelTest : StoreSetUp() {
         val env = ServerEnvReader(context)
         val privacy = FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env))
         @Suppress("UNCHECKED_CAST")
-        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair>, scope = scope) {
             File(context.filesDir, "datastore/key_pair.pb")
         }
         val settings = SettingsRepository(settingsStore, keyStore, NetworkDataSource(holder), privacy, prefs)

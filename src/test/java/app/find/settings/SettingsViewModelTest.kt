@@ -9,7 +9,7 @@ import address.AddressRepository
 import address.MapType
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource
-import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPair
 import app.data.prefs.KeyPairSerializer
 import app.data.prefs.NotifyTime
 import app.device4.ValueHolder
@@ -63,7 +63,7 @@ class SettingsViewModelTest : StoreSetUp() {
     private val holder = apiServiceHolderAt(server)
     private val env = ServerEnvReader(context)
     @Suppress("UNCHECKED_CAST")
-    private val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+    private val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair>, scope = scope) {
         File(context.filesDir, "datastore/settings_vm_key_pair.pb")
     }
     private val settings = SettingsRepository(store, keyStore, NetworkDataSource(holder),

@@ -5,8 +5,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import java.io.InputStream;
 
-public final class KeyPair2 extends GeneratedMessageLite {
-    private static final KeyPair2 DEFAULT_INSTANCE;
+public final class KeyPair extends GeneratedMessageLite {
+    private static final KeyPair DEFAULT_INSTANCE;
     public static final int IV_FIELD_NUMBER = 3;
     private static volatile Parser PARSER = null;
     public static final int PRIVATEKEY_FIELD_NUMBER = 1;
@@ -17,37 +17,37 @@ public final class KeyPair2 extends GeneratedMessageLite {
     private String publicKey_;
     private long timeUpdated_;
 
-    public static void applyIv(KeyPair2 keyPair2, String str) {
+    public static void applyIv(KeyPair keyPair2, String str) {
         keyPair2.setIv(str);
     }
 
-    public static void applyPrivateKey(KeyPair2 keyPair2, String str) {
+    public static void applyPrivateKey(KeyPair keyPair2, String str) {
         keyPair2.setPrivateKey(str);
     }
 
-    public static void applyPublicKey(KeyPair2 keyPair2, String str) {
+    public static void applyPublicKey(KeyPair keyPair2, String str) {
         keyPair2.setPublicKey(str);
     }
 
-    public static void applyTimeUpdated(KeyPair2 keyPair2, long j) {
+    public static void applyTimeUpdated(KeyPair keyPair2, long j) {
         keyPair2.setTimeUpdated(j);
     }
 
-    public static KeyPair2 defaultInstance() {
+    public static KeyPair defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static KeyPair2 getDefaultInstance() {
+    public static KeyPair getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     static {
-        KeyPair2 keyPair = new KeyPair2();
+        KeyPair keyPair = new KeyPair();
         DEFAULT_INSTANCE = keyPair;
-        GeneratedMessageLite.registerDefaultInstance(KeyPair2.class, keyPair);
+        GeneratedMessageLite.registerDefaultInstance(KeyPair.class, keyPair);
     }
 
-    private KeyPair2() {
+    private KeyPair() {
         String str = "";
         privateKey_ = str;
         publicKey_ = str;
@@ -58,7 +58,7 @@ public final class KeyPair2 extends GeneratedMessageLite {
         return iv_;
     }
 
-    public static KeyPair2 parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+    public static KeyPair parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -103,7 +103,7 @@ public final class KeyPair2 extends GeneratedMessageLite {
             case 2:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0004\0\0\u0001\u0004\u0004\0\0\0\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0002", new Object[]{"privateKey_", "publicKey_", "iv_", "timeUpdated_"});
             case 3:
-                return new KeyPair2();
+                return new KeyPair();
             case 4:
                 return new KeyPairBuilder(0);
             case 5:
@@ -111,7 +111,7 @@ public final class KeyPair2 extends GeneratedMessageLite {
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (KeyPair2.class) {
+                    synchronized (KeyPair.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
