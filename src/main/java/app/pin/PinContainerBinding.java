@@ -84,17 +84,17 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         PinViewLayoutFirstBinding pinViewLayoutFirstBinding;
         PinViewLayoutSecondBinding pinViewLayoutSecondBinding;
         PinViewLayoutThirdBinding pinViewLayoutThirdBinding;
         PinViewLayoutFourthBinding pinViewLayoutFourthBinding;
         PinViewLayoutFifthBinding pinViewLayoutFifthBinding;
         PinItemBaseBinding pinItemBaseBinding;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                pinViewLayoutFourthBinding = (PinViewLayoutFourthBinding) obj;
-                if (i2 != 0) {
+                pinViewLayoutFourthBinding = (PinViewLayoutFourthBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -102,8 +102,8 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
                 }
                 return true;
             case 1:
-                pinViewLayoutSecondBinding = (PinViewLayoutSecondBinding) obj;
-                if (i2 != 0) {
+                pinViewLayoutSecondBinding = (PinViewLayoutSecondBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -111,8 +111,8 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
                 }
                 return true;
             case 2:
-                pinViewLayoutThirdBinding = (PinViewLayoutThirdBinding) obj;
-                if (i2 != 0) {
+                pinViewLayoutThirdBinding = (PinViewLayoutThirdBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -120,8 +120,8 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
                 }
                 return true;
             case 3:
-                pinItemBaseBinding = (PinItemBaseBinding) obj;
-                if (i2 != 0) {
+                pinItemBaseBinding = (PinItemBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -129,8 +129,8 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
                 }
                 return true;
             case 4:
-                pinViewLayoutFifthBinding = (PinViewLayoutFifthBinding) obj;
-                if (i2 != 0) {
+                pinViewLayoutFifthBinding = (PinViewLayoutFifthBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -138,8 +138,8 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
                 }
                 return true;
             case 5:
-                pinViewLayoutFirstBinding = (PinViewLayoutFirstBinding) obj;
-                if (i2 != 0) {
+                pinViewLayoutFirstBinding = (PinViewLayoutFirstBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {

@@ -72,12 +72,12 @@ public final class PinItemUnselectedBinding extends PinItemBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         PinInfoBaseBinding pinInfoBaseBinding;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                pinInfoBaseBinding = (PinInfoBaseBinding) obj;
-                if (i2 != 0) {
+                pinInfoBaseBinding = (PinInfoBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -85,8 +85,8 @@ public final class PinItemUnselectedBinding extends PinItemBaseBinding {
                 }
                 return true;
             case 1:
-                pinInfoBaseBinding = (PinInfoBaseBinding) obj;
-                if (i2 != 0) {
+                pinInfoBaseBinding = (PinInfoBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -94,8 +94,8 @@ public final class PinItemUnselectedBinding extends PinItemBaseBinding {
                 }
                 return true;
             case 2:
-                pinInfoBaseBinding = (PinInfoBaseBinding) obj;
-                if (i2 != 0) {
+                pinInfoBaseBinding = (PinInfoBaseBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
