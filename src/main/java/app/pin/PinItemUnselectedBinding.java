@@ -24,8 +24,8 @@ public final class PinItemUnselectedBinding extends PinItemBaseBinding {
         includes.setIncludes(0, new String[]{"pin_view_item_unselected_layout", "pin_view_item_unselected_layout", "pin_view_item_unselected_layout"}, new int[]{1, 2, 3}, new int[]{R.layout.pin_view_item_unselected_layout, R.layout.pin_view_item_unselected_layout, R.layout.pin_view_item_unselected_layout});
     }
 
-    public PinItemUnselectedBinding(DataBindingComponent bindingComponent, View view, PinInfoBaseBinding pinInfoBaseBinding, PinInfoBaseBinding pinInfoBaseBinding2, PinInfoBaseBinding pinInfoBaseBinding3, ConstraintLayout constraintLayout) {
-        super(bindingComponent, view, pinInfoBaseBinding, pinInfoBaseBinding2, pinInfoBaseBinding3, constraintLayout);
+    public PinItemUnselectedBinding(DataBindingComponent bindingComponent, View view, PinInfoBaseBinding firstItem, PinInfoBaseBinding secondItem, PinInfoBaseBinding thirdItem, ConstraintLayout rootLayout) {
+        super(bindingComponent, view, firstItem, secondItem, thirdItem, rootLayout);
     }
 
     @Override
