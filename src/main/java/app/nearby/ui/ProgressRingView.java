@@ -53,31 +53,31 @@ public final class ProgressRingView extends View {
     }
 
     @Override // android.view.View
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        int size = View.MeasureSpec.getSize(i);
-        int size2 = View.MeasureSpec.getSize(i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
         // Radius comes from the smaller side. For example, 300x200 gives a radius of 100, and a
         // stroke of 10 insets it to 95 so the stroke stays inside the view.
-        int radius = (size > size2 ? size2 : size) / 2;
-        int i4 = (int) this.strokeWidth;
-        this.centerX = size / 2;
-        this.centerY = size2 / 2;
-        float f = (int) (radius - (i4 / 2));
-        this.arcBounds = new RectF(this.centerX - f, this.centerY - f, this.centerX + f, this.centerY + f);
+        int radius = (width > height ? height : width) / 2;
+        int stroke = (int) this.strokeWidth;
+        this.centerX = width / 2;
+        this.centerY = height / 2;
+        float arcRadius = (int) (radius - (stroke / 2));
+        this.arcBounds = new RectF(this.centerX - arcRadius, this.centerY - arcRadius, this.centerX + arcRadius, this.centerY + arcRadius);
     }
 
     /**
      * Takes effect at the next setProgress; the current sweep is not recomputed.
      */
-    public final void setMax(int i) {
-        this.max = i;
+    public final void setMax(int max) {
+        this.max = max;
     }
 
-    public final void setProgress(int i) {
+    public final void setProgress(int progress) {
         // Converts progress to degrees. With max 100, progress 25 gives 25% of 360, which is 90;
         // the result is truncated to int.
-        this.sweepAngle = (int) ((((i * 100.0f) / this.max) * 360.0f) / 100.0f);
+        this.sweepAngle = (int) ((((progress * 100.0f) / this.max) * 360.0f) / 100.0f);
         invalidate();
     }
 }
