@@ -27,7 +27,7 @@ public final class SearchInputFilter extends InputFilter.LengthFilter {
     }
 
     @Override // android.text.InputFilter.LengthFilter, android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int i5 = this.mode;
         Object obj = this.target;
         switch (i5) {
@@ -35,7 +35,7 @@ public final class SearchInputFilter extends InputFilter.LengthFilter {
                 MapSearchFragment mapSearchFragment = (MapSearchFragment) obj;
                 // A non-null result from LengthFilter means the input was truncated; null means it
                 // was accepted unchanged.
-                CharSequence filter = super.filter(charSequence, i, i2, spanned, i3, i4);
+                CharSequence filter = super.filter(source, start, end, dest, dstart, dend);
                 if (filter != null) {
                     Activity activity = mapSearchFragment.requireActivity();
                     String string = mapSearchFragment.getString(R.string.insert_max_reached, 100);
@@ -53,7 +53,7 @@ public final class SearchInputFilter extends InputFilter.LengthFilter {
                 }
                 return filter;
             default:
-                CharSequence filter2 = super.filter(charSequence, i, i2, spanned, i3, i4);
+                CharSequence filter2 = super.filter(source, start, end, dest, dstart, dend);
                 BooleanCallback booleanCallback = (BooleanCallback) obj;
                 if (booleanCallback != null) {
                     // The callback gets true whenever input was truncated and false otherwise, on
@@ -64,8 +64,8 @@ public final class SearchInputFilter extends InputFilter.LengthFilter {
         }
     }
 
-    public SearchInputFilter(int i, BooleanCallback booleanCallback) {
-        super(i);
+    public SearchInputFilter(int max, BooleanCallback booleanCallback) {
+        super(max);
         this.mode = 1;
         this.target = booleanCallback;
     }
