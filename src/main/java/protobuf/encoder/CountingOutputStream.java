@@ -15,11 +15,11 @@ public final class CountingOutputStream extends OutputStream {
     }
 
     @Override
-    public final void write(byte[] bArr, int i, int i2) {
+    public final void write(byte[] bArr, int offset, int length) {
         // The sum check catches int overflow. For example, offset 1 with length Integer.MAX_VALUE
         // gives a negative sum.
-        if (i >= 0 && i <= bArr.length && i2 >= 0 && i + i2 <= bArr.length && i + i2 >= 0) {
-            this.byteCount += i2;
+        if (offset >= 0 && offset <= bArr.length && length >= 0 && offset + length <= bArr.length && offset + length >= 0) {
+            this.byteCount += length;
             return;
         }
         throw new IndexOutOfBoundsException();
