@@ -180,13 +180,13 @@ public abstract class ErrorCodeHelpers {
         return Long.valueOf(j);
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3).toString();
+    public static String concatThree(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third).toString();
     }
 
-    public static void putPair(int i, HashMap map, Integer num, int i2, Integer num2) {
-        map.put(Integer.valueOf(i), num);
-        map.put(Integer.valueOf(i2), num2);
+    public static void putPair(int firstKey, HashMap map, Integer firstValue, int secondKey, Integer secondValue) {
+        map.put(Integer.valueOf(firstKey), firstValue);
+        map.put(Integer.valueOf(secondKey), secondValue);
     }
 
     /**
