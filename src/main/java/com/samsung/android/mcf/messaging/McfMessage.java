@@ -127,20 +127,20 @@ public class McfMessage {
      * value already stored under that key is left as it was.
      */
     public Bundle getBundle(Bundle bundle) {
-        Bundle bundle2 = bundle == null ? new Bundle() : bundle;
-        bundle2.putInt(KEY_SERVICE_ID, this.mBleSID);
+        Bundle result = bundle == null ? new Bundle() : bundle;
+        result.putInt(KEY_SERVICE_ID, this.mBleSID);
         if (this.mJsonString != null) {
-            bundle2.putString(KEY_JSON_CONTENTS, this.mJsonString);
+            result.putString(KEY_JSON_CONTENTS, this.mJsonString);
         }
         if (this.mTargetBluetoothAddress != null) {
-            bundle2.putString(KEY_DEVICE_ADDR, this.mTargetBluetoothAddress);
+            result.putString(KEY_DEVICE_ADDR, this.mTargetBluetoothAddress);
         }
         if (this.mTargetBleAddress != null) {
-            bundle2.putString(KEY_DEVICE_BLE_ADDR, this.mTargetBleAddress);
+            result.putString(KEY_DEVICE_BLE_ADDR, this.mTargetBleAddress);
         }
-        bundle2.putInt(KEY_MESSAGE_NET, this.mNetworkType);
-        bundle2.putBoolean(KEY_NEED_RESPONSE, this.mNeedResponse);
-        return bundle2;
+        result.putInt(KEY_MESSAGE_NET, this.mNetworkType);
+        result.putBoolean(KEY_NEED_RESPONSE, this.mNeedResponse);
+        return result;
     }
 
     /**
