@@ -75,20 +75,20 @@ public final class NearbyAnimationRunnable implements Runnable {
         // its baseline.
         view.setPivotY(view.getMeasuredHeight());
         AnimatorSet animatorSet2 = new AnimatorSet();
-        float f = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Converts 35 dp to whole pixels with rounding, e.g. density 2.75 gives (int)(96.25 + 0.5)
         // = 96 px.
-        float f2 = (int) ((35.0f * f) + 0.5f);
-        final float f3 = -1.0f;
+        float jumpHeight = (int) ((35.0f * density) + 0.5f);
+        final float upward = -1.0f;
         // Each stage sets only its end translation, so the stages must run in order for the rise,
         // dip and landing to connect.
-        ObjectAnimator duration = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, f2 * f3).setDuration(250L);
+        ObjectAnimator duration = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, jumpHeight * upward).setDuration(250L);
         duration.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.4f, 1.0f));
         ObjectAnimator duration2 = ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 0.9f).setDuration(250L);
         duration2.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f));
         AnimatorSet animatorSet3 = new AnimatorSet();
         animatorSet3.playTogether(duration, duration2);
-        ObjectAnimator duration3 = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, f3 * ((int) ((f * 2.0f) + 0.5f))).setDuration(167L);
+        ObjectAnimator duration3 = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, upward * ((int) ((density * 2.0f) + 0.5f))).setDuration(167L);
         duration3.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f));
         ObjectAnimator duration4 = ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.9f, 0.86f).setDuration(167L);
         duration4.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f));
@@ -118,9 +118,9 @@ public final class NearbyAnimationRunnable implements Runnable {
         ImageView imageView = abstractScrollPageBinding.content.arrowImage;
         // Converts 7 dp to pixels the same way; the shadow starts that far above its resting place
         // and slides down to 0.
-        float f4 = (int) ((f * 7.0f) + 0.5f);
+        float shadowOffset = (int) ((density * 7.0f) + 0.5f);
         final float f5 = 0.0f;
-        ObjectAnimator duration9 = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, f4 * f3, f5).setDuration(167L);
+        ObjectAnimator duration9 = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_Y, shadowOffset * upward, f5).setDuration(167L);
         duration9.setInterpolator(new PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f));
         ObjectAnimator duration10 = ObjectAnimator.ofFloat(imageView, View.ALPHA, f5, 1.0f).setDuration(200L);
         duration10.addListener(new FadeInListener(imageView, 0));
