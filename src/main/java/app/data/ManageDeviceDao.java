@@ -81,21 +81,21 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
         // below.
         StringUtil.appendPlaceholders(sb, _keySet.size());
         sb.append(")");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        SQLiteStatement statement = c.prepare(sb2);
+        String sql = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
+        SQLiteStatement statement = c.prepare(sql);
         Iterator it = keySet.iterator();
         // SQLite parameter indexes are 1-based.
-        int i4 = 1;
+        int _argIndex = 1;
         while (true) {
             Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             String element = (String) keyIterator.next();
-            int i5 = i4 + 1;
-            statement.bindText(i4, element);
-            i4 = i5;
+            int nextArgIndex = _argIndex + 1;
+            statement.bindText(_argIndex, element);
+            _argIndex = nextArgIndex;
         }
         try {
             Intrinsics.checkNotNullParameter(statement, "stmt");
@@ -294,9 +294,9 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
         // An empty list yields "IN ()", with the placeholder count tied to the list size.
         StringUtil.appendPlaceholders(sb, deviceIds.size());
         sb.append(")");
-        String sb2 = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.deleteDeviceOrderListStatement(sb2, deviceIds, _c));
+        String sql = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.deleteDeviceOrderListStatement(sql, deviceIds, _c));
     }
 
     @Override
