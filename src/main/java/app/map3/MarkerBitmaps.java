@@ -42,14 +42,14 @@ public final class MarkerBitmaps {
                 ConstraintLayout constraintLayout2 = constraintLayout;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout2.findViewById(R.id.marker_label_text);
                 appCompatTextView.setText(name);
-                Context context2 = appCompatTextView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                Context viewContext = appCompatTextView.getContext();
+                Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
                 float textSize = appCompatTextView.getTextSize();
-                Configuration configuration = context2.getResources().getConfiguration();
+                Configuration configuration = viewContext.getResources().getConfiguration();
                 float fontScale = configuration.fontScale;
                 // Dividing pixel size by density times fontScale yields the size in sp with the
                 // system scale removed, e.g. 33px at density 2 and scale 1.5 gives 11.
-                float scaledDensity = context2.getResources().getDisplayMetrics().density * fontScale;
+                float scaledDensity = viewContext.getResources().getDisplayMetrics().density * fontScale;
                 // Let the system font scale enlarge the label by at most 1.1.
                 if (fontScale > 1.1f) {
                     fontScale = 1.1f;
@@ -119,17 +119,17 @@ public final class MarkerBitmaps {
             }
             return (Bitmap) obj;
         }
-        Object obj2 = linkedHashMap.get("key_history_dot");
-        if (obj2 == null) {
-            Bitmap decodeResource2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_history_dot);
-            int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.history_dot_size);
-            Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource2, dimensionPixelSize2, context.getResources().getDimensionPixelSize(R.dimen.history_dot_size), true);
-            Bitmap copy2 = createScaledBitmap2.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.checkNotNullExpressionValue(copy2, "copy(...)");
-            linkedHashMap.put("key_history_dot", copy2);
-            return copy2;
+        Object cachedDot = linkedHashMap.get("key_history_dot");
+        if (cachedDot == null) {
+            Bitmap dotBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_history_dot);
+            int dotSize = context.getResources().getDimensionPixelSize(R.dimen.history_dot_size);
+            Bitmap scaledDot = Bitmap.createScaledBitmap(dotBitmap, dotSize, context.getResources().getDimensionPixelSize(R.dimen.history_dot_size), true);
+            Bitmap dotCopy = scaledDot.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.checkNotNullExpressionValue(dotCopy, "copy(...)");
+            linkedHashMap.put("key_history_dot", dotCopy);
+            return dotCopy;
         }
-        return (Bitmap) obj2;
+        return (Bitmap) cachedDot;
     }
 
     /**
