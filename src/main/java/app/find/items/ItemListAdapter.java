@@ -64,9 +64,9 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
     public final void selectItem(ItemUiModel itemUiModel, boolean keepSelected) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel, "item");
         this.onSelectionAction.invoke(itemUiModel);
-        ItemUiModel itemUiModel2 = this.selectedItem;
+        ItemUiModel previousSelection = this.selectedItem;
         // tapping the selected item again clears the selection unless it has to stay selected
-        if (itemUiModel.equals(itemUiModel2) && !keepSelected) {
+        if (itemUiModel.equals(previousSelection) && !keepSelected) {
             itemUiModel = null;
         }
         this.selectedItem = itemUiModel;
