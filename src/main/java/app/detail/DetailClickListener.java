@@ -58,19 +58,19 @@ public final class DetailClickListener implements View.OnClickListener {
                 DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel = deviceUiData != null ? deviceUiData.deviceState : null;
                 double longitude = 0.0d;
-                String str3;
+                String latitudeText;
                 Double valueOf;
                 // The click stops when there is no selected device, no state, no latitude
                 // string, or the conversion yields null, and likewise for the longitude.
-                if (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(str3)) == null) {
+                if (locationViewModel == null || (latitudeText = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(latitudeText)) == null) {
                     return;
                 }
                 double latitude = valueOf.doubleValue();
                 DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel2;
-                String str;
+                String longitudeText;
                 Double valueOf2;
-                if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (str = locationViewModel2.longitude) != null && (valueOf2 = kotlin.text.StringsKt.toDoubleOrNull(str)) != null) {
+                if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (longitudeText = locationViewModel2.longitude) != null && (valueOf2 = kotlin.text.StringsKt.toDoubleOrNull(longitudeText)) != null) {
                     longitude = valueOf2.doubleValue();
                 } else {
                     return;
@@ -78,18 +78,18 @@ public final class DetailClickListener implements View.OnClickListener {
                 Geolocation geolocation = new Geolocation(latitude, longitude);
                 DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel deviceState;
-                String str2;
+                String deviceAddress;
                 // The address defaults to an empty string, so the selector bundle never carries
                 // null.
                 String address = "";
-                if (deviceUiData3 != null && (deviceState = deviceUiData3.deviceState) != null && (str2 = deviceState.address) != null) {
-                    address = str2;
+                if (deviceUiData3 != null && (deviceState = deviceUiData3.deviceState) != null && (deviceAddress = deviceState.address) != null) {
+                    address = deviceAddress;
                 }
-                Context a02 = deviceDetailFragment2.requireContext();
+                Context context = deviceDetailFragment2.requireContext();
                 // The flag passed to getInstalledNavigationApps is true only when the account's
                 // mcc equals 450.
                 boolean koreanAccount = deviceDetailFragment2.getDetailViewModel().getGetAccountRegionMccUseCase().accountManager.buildAccountInfo().regionMcc == 450;
-                ArrayList installedNavigationApps = NavigationAppUtil.getInstalledNavigationApps(a02, koreanAccount);
+                ArrayList installedNavigationApps = NavigationAppUtil.getInstalledNavigationApps(context, koreanAccount);
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment2.getDetailViewModel();
                 Context a03 = deviceDetailFragment2.requireContext();
                 Navigation navigation = detailViewModel.connectionState;
