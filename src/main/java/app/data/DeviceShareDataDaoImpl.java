@@ -52,14 +52,14 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         return getAllDeviceShareDataFromMe$lambda$3("SELECT * FROM device_share_data WHERE fromUserId IN (?)", userId, _connection);
     }
 
-    private static final Unit delete$lambda$6(String sql, String str, String str2, String str3, SQLiteConnection _connection) {
+    private static final Unit delete$lambda$6(String sql, String fromUserId, String toUserId, String deviceId, SQLiteConnection _connection) {
         try {
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement prepare = _connection.prepare(sql);
             try {
-                prepare.bindText(1, str);
-                prepare.bindText(2, str2);
-                prepare.bindText(3, str3);
+                prepare.bindText(1, fromUserId);
+                prepare.bindText(2, toUserId);
+                prepare.bindText(3, deviceId);
                 prepare.step();
                 return Unit.INSTANCE;
             } finally {
@@ -115,14 +115,14 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         }
     }
 
-    private static final List getAllDeviceShareDataFromMe$lambda$3(String sql, String str, SQLiteConnection _connection) {
+    private static final List getAllDeviceShareDataFromMe$lambda$3(String sql, String userId, SQLiteConnection _connection) {
         try {
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement prepare = _connection.prepare(sql);
             try {
                 // The user id is bound before the column lookups. Both steps work on the same
                 // prepared statement before the first step.
-                prepare.bindText(1, str);
+                prepare.bindText(1, userId);
                 int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
                 int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "deviceId");
                 int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserId");
@@ -145,12 +145,12 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         }
     }
 
-    private static final List getAllDeviceShareDataToMe$lambda$4(String sql, String str, SQLiteConnection _connection) {
+    private static final List getAllDeviceShareDataToMe$lambda$4(String sql, String userId, SQLiteConnection _connection) {
         try {
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement prepare = _connection.prepare(sql);
             try {
-                prepare.bindText(1, str);
+                prepare.bindText(1, userId);
                 int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
                 int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "deviceId");
                 int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserId");
@@ -187,14 +187,14 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         return Unit.INSTANCE;
     }
 
-    private static final Unit updateDeviceShareLocationOption$lambda$5(String sql, int i, String str, String str2, SQLiteConnection _connection) {
+    private static final Unit updateDeviceShareLocationOption$lambda$5(String sql, int locationShare, String deviceId, String fromUserId, SQLiteConnection _connection) {
         try {
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement prepare = _connection.prepare(sql);
             try {
-                prepare.bindLong(1, i);
-                prepare.bindText(2, str);
-                prepare.bindText(3, str2);
+                prepare.bindLong(1, locationShare);
+                prepare.bindText(2, deviceId);
+                prepare.bindText(3, fromUserId);
                 prepare.step();
                 return Unit.INSTANCE;
             } finally {
