@@ -44,21 +44,21 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         SemTextView.semSetButtonShapeEnabled(this.binding.secondaryButton, true);
         SemTextView.semSetButtonShapeEnabled(this.binding.primaryButton, true);
         ButtonPairBaseBinding buttonPairBaseBinding2 = this.binding;
-        AppCompatTextView appCompatTextView = buttonPairBaseBinding2.footerText;
+        AppCompatTextView footerText = buttonPairBaseBinding2.footerText;
         // Only dataType "share" gets the request wording; every other value, including null, gets
         // the invited wording.
-        appCompatTextView.setText(Intrinsics.areEqual(notificationUiData.dataType, "share") ? appCompatTextView.getContext().getString(R.string.get_member_notification_request_footer_message) : appCompatTextView.getContext().getString(R.string.get_member_notification_invited_footer_message));
-        AppCompatTextView appCompatTextView2 = buttonPairBaseBinding2.secondaryText;
+        footerText.setText(Intrinsics.areEqual(notificationUiData.dataType, "share") ? footerText.getContext().getString(R.string.get_member_notification_request_footer_message) : footerText.getContext().getString(R.string.get_member_notification_invited_footer_message));
+        AppCompatTextView secondaryText = buttonPairBaseBinding2.secondaryText;
         String inviteName = notificationUiData.name;
         // A blank or whitespace-only name falls back to a fixed string so the message never shows
         // an empty name.
         if (kotlin.text.StringsKt.isBlank(inviteName)) {
-            inviteName = appCompatTextView2.getContext().getString(R.string.joiounit);
+            inviteName = secondaryText.getContext().getString(R.string.joiounit);
             Intrinsics.checkNotNullExpressionValue(inviteName, "getString(...)");
         }
-        appCompatTextView2.setText(Intrinsics.areEqual(notificationUiData.dataType, "share") ? appCompatTextView2.getContext().getString(R.string.get_member_request_notification_message, inviteName, inviteName, inviteName) : appCompatTextView2.getContext().getString(R.string.get_member_invited_notification_message, inviteName));
-        AppCompatTextView appCompatTextView3 = this.binding.statusText;
-        Context context = appCompatTextView3.getContext();
+        secondaryText.setText(Intrinsics.areEqual(notificationUiData.dataType, "share") ? secondaryText.getContext().getString(R.string.get_member_request_notification_message, inviteName, inviteName, inviteName) : secondaryText.getContext().getString(R.string.get_member_invited_notification_message, inviteName));
+        AppCompatTextView statusText = this.binding.statusText;
+        Context context = statusText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         long notificationTime = notificationUiData.createdTime;
         // Both times are formatted to the day, so equal strings mean the notification is from
