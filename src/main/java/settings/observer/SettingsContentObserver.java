@@ -31,10 +31,10 @@ public final class SettingsContentObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         switch (this.mode) {
             case 0:
-                super.onChange(z);
+                super.onChange(selfChange);
                 Logger2.logInfo("SAContentObserver", "onChange", ">> HIT <<");
                 Handler handler = (Handler) this.callback;
                 if (handler != null) {
