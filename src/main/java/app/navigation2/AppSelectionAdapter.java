@@ -44,16 +44,16 @@ public final class AppSelectionAdapter extends
   }
 
   @Override
-  public final long getItemId(int i) {
+  public final long getItemId(int position) {
     // Item ids come from the map type number, so two items with the same map type share an id.
-    return ((Navigation) getItem(i)).mapType.getNumber();
+    return ((Navigation) getItem(position)).mapType.getNumber();
   }
 
   @Override
   public final void onBindViewHolder(
-    AppViewHolder viewHolder, int i) {
+    AppViewHolder viewHolder, int position) {
     try {
-      Navigation item = (Navigation) getItem(i);
+      Navigation item = (Navigation) getItem(position);
       NavigationAppViewModel viewModel = this.viewModel;
       Intrinsics.checkNotNull(item);
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -114,7 +114,7 @@ public final class AppSelectionAdapter extends
 
   @Override
   public final AppViewHolder onCreateViewHolder(
-    ViewGroup parent, int i) {
+    ViewGroup parent, int viewType) {
     int holderMarker = AppViewHolder.viewType;
     LayoutInflater from = LayoutInflater.from(parent.getContext());
     SelectableItemBinding inflate =
