@@ -58,8 +58,8 @@ public final class ItemsAdapter extends ListAdapter<SyvoTorListItem, OnboardingV
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ItemsAdapter extends ListAdapter<SyvoTorListItem, OnboardingV
     }
 
     @Override
-    public void onBindViewHolder(OnboardingViewHolder y0, int i) {
+    public void onBindViewHolder(OnboardingViewHolder y0, int position) {
         final OnboardingViewHolder holder = y0;
         ListItemBindingImpl bindingImpl = (ListItemBindingImpl) holder.binding;
         // mark listener and item as changed before each rebind
@@ -87,7 +87,7 @@ public final class ItemsAdapter extends ListAdapter<SyvoTorListItem, OnboardingV
         }
         bindingImpl.notifyPropertyChanged(1);
         bindingImpl.requestRebind();
-        bindingImpl.mItem = getItem(i);
+        bindingImpl.mItem = getItem(position);
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
