@@ -30,9 +30,9 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
     public final int type;
     public final DeviceDetailFragment fragment;
 
-    public DetailResultHandler(DeviceDetailFragment deviceDetailFragment, int i) {
-        this.type = i;
-        this.fragment = deviceDetailFragment;
+    public DetailResultHandler(DeviceDetailFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
     public final DeviceDetailFragment fragment;
     public final int type;
 
-    public ShareListInitializer(DeviceDetailFragment deviceDetailFragment, kotlin.coroutines.Continuation continuation, int i) {
+    public ShareListInitializer(DeviceDetailFragment fragment, kotlin.coroutines.Continuation continuation, int type) {
         super(2, continuation);
-        this.type = i;
-        this.fragment = deviceDetailFragment;
+        this.type = type;
+        this.fragment = fragment;
     }
 
     /**
