@@ -69,8 +69,8 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                 if (activityResult.getResultCode() == 1) {
                     DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment.getDetailViewModel().getSelectedDevice().getValue();
                     if (deviceUiData != null) {
-                        String str = deviceUiData.deviceId;
-                        if (str == null) {
+                        String deviceId = deviceUiData.deviceId;
+                        if (deviceId == null) {
                             return;
                         }
                         FragmentManager fragmentManager = deviceDetailFragment.getChildFragmentManager();
@@ -79,7 +79,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                         // attached.
                         if (fragmentManager.findFragmentByTag("RingDialogFragment") == null) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("device_id", str);
+                            bundle.putString("device_id", deviceId);
                             ringDialogFragment.setArguments(bundle);
                             ringDialogFragment.show(fragmentManager, "RingDialogFragment");
                             return;
