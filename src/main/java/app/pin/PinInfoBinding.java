@@ -38,8 +38,8 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             viewsWithIds.put(R.id.arrow_view, 9);
     }
 
-    public PinInfoBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
-        super(bindingComponent, view, appCompatImageView, appCompatTextView, constraintLayout, appCompatImageView2, constraintLayout2, appCompatImageView3, appCompatImageView4, appCompatImageView5);
+    public PinInfoBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView iconView, AppCompatTextView labelView, ConstraintLayout leftLayout, AppCompatImageView badgeView, ConstraintLayout rightLayout, AppCompatImageView topIconView, AppCompatImageView bottomIconView, AppCompatImageView arrowView) {
+        super(bindingComponent, view, iconView, labelView, leftLayout, badgeView, rightLayout, topIconView, bottomIconView, arrowView);
     }
 
     @Override
