@@ -52,15 +52,15 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
     }
 
     @Override
-    public final void onStatusChanged(int i, int i2, String str) {
+    public final void onStatusChanged(int status, int i2, String str) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logWarning("McfRangingClientImpl", "onStatusChanged", "status: " + i);
+        Logger2.logWarning("McfRangingClientImpl", "onStatusChanged", "status: " + status);
         McfRangingClient mcfRangingClient = this.client;
-        if (i == 0) {
+        if (status == 0) {
             mcfRangingClient.uwbStatus = UwbStatusType.Ready;
-        } else if (i == 1) {
+        } else if (status == 1) {
             mcfRangingClient.uwbStatus = UwbStatusType.SessionOpenNotRanging;
-        } else if (i == 2) {
+        } else if (status == 2) {
             mcfRangingClient.uwbStatus = UwbStatusType.Ranging;
         }
         for (UwbStatusHandler uwbStatusHandler : mcfRangingClient.listeners) {
