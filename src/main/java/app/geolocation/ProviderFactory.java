@@ -98,10 +98,10 @@ public final class ProviderFactory implements Provider {
             default:
                 BleScanResultCollector bleScanResultCollector = (BleScanResultCollector) this.firstProvider.get();
                 ConnectionManager connectionManager = (ConnectionManager) this.secondProvider.get();
-                StDeviceResourceProvider coroutineScope2 = (StDeviceResourceProvider) this.thirdProvider.get();
+                StDeviceResourceProvider stDeviceResourceProvider = (StDeviceResourceProvider) this.thirdProvider.get();
                 NearbyRepository nearbyRepository = (NearbyRepository) ((NearbyDeviceProviderFactory) this.fourthProvider).get();
                 EnvironmentManager environmentManager = (EnvironmentManager) this.fifthProvider.get();
-                return new SearchingOperations(bleScanResultCollector, connectionManager, coroutineScope2, nearbyRepository, environmentManager, new CoroutineDispatchers());
+                return new SearchingOperations(bleScanResultCollector, connectionManager, stDeviceResourceProvider, nearbyRepository, environmentManager, new CoroutineDispatchers());
         }
     }
 }
