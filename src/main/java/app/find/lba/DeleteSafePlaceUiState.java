@@ -16,27 +16,27 @@ public final class DeleteSafePlaceUiState {
     public final boolean isSelectedAtLeastOne;
     public final int deleteListSize;
 
-    public DeleteSafePlaceUiState(CloseUtils deleteState, boolean z11, boolean bl, int n) {
+    public DeleteSafePlaceUiState(CloseUtils deleteState, boolean isSelectAllChecked, boolean isSelectedAtLeastOne, int deleteListSize) {
         Intrinsics.checkNotNullParameter(deleteState, "deleteState");
         this.deleteState = deleteState;
-        this.isSelectAllChecked = z11;
-        this.isSelectedAtLeastOne = bl;
-        this.deleteListSize = n;
+        this.isSelectAllChecked = isSelectAllChecked;
+        this.isSelectedAtLeastOne = isSelectedAtLeastOne;
+        this.deleteListSize = deleteListSize;
     }
 
     /**
      * Bit n selects which fields are kept from destination: 1 state, 2 select-all, 4 at-least-one,
      * 8 size. Passing 1 keeps only deleteState.
      */
-    public static DeleteSafePlaceUiState copy$default(DeleteSafePlaceUiState destination, CloseUtils source, boolean z11, boolean z12, int n11, int n) {
+    public static DeleteSafePlaceUiState copy$default(DeleteSafePlaceUiState destination, CloseUtils source, boolean isSelectAllChecked, boolean isSelectedAtLeastOne, int deleteListSize, int n) {
         source = (n & 1) != 0 ? destination.deleteState : source;
-        z11 = (n & 2) != 0 ? destination.isSelectAllChecked : z11;
-        z12 = (n & 4) != 0 ? destination.isSelectedAtLeastOne : z12;
-        n11 = (n & 8) != 0 ? destination.deleteListSize : n11;
+        isSelectAllChecked = (n & 2) != 0 ? destination.isSelectAllChecked : isSelectAllChecked;
+        isSelectedAtLeastOne = (n & 4) != 0 ? destination.isSelectedAtLeastOne : isSelectedAtLeastOne;
+        deleteListSize = (n & 8) != 0 ? destination.deleteListSize : deleteListSize;
         destination.getClass();
         // deleteState may never be null, even after a copy.
         Intrinsics.checkNotNullParameter(source, "deleteState");
-        return new DeleteSafePlaceUiState(source, z11, z12, n11);
+        return new DeleteSafePlaceUiState(source, isSelectAllChecked, isSelectedAtLeastOne, deleteListSize);
     }
 
     @Override
