@@ -31,13 +31,13 @@ public final class NotificationAdapter extends ListAdapter<NotificationUiData, R
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-        // Reads the item from the adapter's current list; i must be a valid position in it.
-        Object obj = getCurrentList().get(i);
+        // Reads the item from the adapter's current list; position must be a valid index in it.
+        Object obj = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         notificationViewHolder.bind((NotificationUiData) obj);
-        Object obj2 = getCurrentList().get(i);
+        Object obj2 = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
         NotificationUiData item = (NotificationUiData) obj2;
         ButtonPairBaseBinding buttonPairBaseBinding = notificationViewHolder.binding;
@@ -48,7 +48,7 @@ public final class NotificationAdapter extends ListAdapter<NotificationUiData, R
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Unused; the inflate call below does the work.
         int i2 = ButtonPairBaseBinding.NO_ID;
