@@ -68,21 +68,21 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     String serverEnv = fragment.getViewModel().serverEnvUtil.readServerEnv();
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
-                    String string = context.getString(R.string.share_link_kr_third_party);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String thirdPartyLinkText = context.getString(R.string.share_link_kr_third_party);
+                    Intrinsics.checkNotNullExpressionValue(thirdPartyLinkText, "getString(...)");
                     OpenLinkAction openLinkAction = new OpenLinkAction(context, serverEnv, 3);
-                    LinkData linkData = new LinkData(string, openLinkAction);
+                    LinkData linkData = new LinkData(thirdPartyLinkText, openLinkAction);
                     // Each link opens the share link server page chosen by serverEnv, with 3 and 2
                     // selecting which page.
-                    baseLinkBinding.secondLinkText.setLinkText(string, java.util.Collections.singletonList(linkData));
+                    baseLinkBinding.secondLinkText.setLinkText(thirdPartyLinkText, java.util.Collections.singletonList(linkData));
                     Context context2 = fragment.requireContext();
                     String serverEnv2 = fragment.getViewModel().serverEnvUtil.readServerEnv();
                     Intrinsics.checkNotNullParameter(serverEnv2, "serverEnv");
-                    String string2 = context2.getString(R.string.share_link_kr_overseas);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String overseasLinkText = context2.getString(R.string.share_link_kr_overseas);
+                    Intrinsics.checkNotNullExpressionValue(overseasLinkText, "getString(...)");
                     OpenLinkAction openLinkAction2 = new OpenLinkAction(context2, serverEnv2, 2);
-                    LinkData linkData2 = new LinkData(string2, openLinkAction2);
-                    baseLinkBinding.firstLinkText.setLinkText(string2, java.util.Collections.singletonList(linkData2));
+                    LinkData linkData2 = new LinkData(overseasLinkText, openLinkAction2);
+                    baseLinkBinding.firstLinkText.setLinkText(overseasLinkText, java.util.Collections.singletonList(linkData2));
                     // The two lower boxes each keep the first box checked only while both are
                     // checked.
                     baseLinkBinding.thirdCheckBox.setOnCheckedChangeListener(new ShareLinkCheckedListener(baseLinkBinding, 0));
