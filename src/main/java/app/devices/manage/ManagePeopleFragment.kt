@@ -60,11 +60,11 @@ class ManagePeopleFragment :
             }
         }
 
-        val layoutInflater2 = LayoutInflater.from(requireContext())
+        val inflater = LayoutInflater.from(requireContext())
         val viewGroup = (binding!!.body)
         // Inflated without attaching, then added explicitly to binding.body as its child.
         binding2 = RecyclerPanelBinding2.inflate(
-            layoutInflater2,
+            inflater,
             viewGroup,
             false
         )
