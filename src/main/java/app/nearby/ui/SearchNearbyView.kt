@@ -199,29 +199,29 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             }
             val bottomLayout = footerBinding.bottomLayout
             val footerTitle = footerBinding.titleText
-            val layoutParams2 = bottomLayout.getLayoutParams()
-            if (layoutParams2 is ViewGroup.MarginLayoutParams) {
+            val bottomLayoutParams = bottomLayout.getLayoutParams()
+            if (bottomLayoutParams is ViewGroup.MarginLayoutParams) {
                 val contentLayoutInfo2 = this.contentLayoutInfo
                 if (contentLayoutInfo2 != null) {
-                    layoutParams2.topMargin = contentLayoutInfo2.searchingInteractionTopMargin
-                    layoutParams2.setMarginStart(contentLayoutInfo2.interactionStartMargin)
+                    bottomLayoutParams.topMargin = contentLayoutInfo2.searchingInteractionTopMargin
+                    bottomLayoutParams.setMarginStart(contentLayoutInfo2.interactionStartMargin)
                 }
-                bottomLayout.setLayoutParams(layoutParams2)
+                bottomLayout.setLayoutParams(bottomLayoutParams)
             } else {
                 Logger2.logError("SearchNearbyView", "setInteractionLayout", "LayoutParam does not support margins for this view.")
             }
             val buttonsContainer = binding.ui
-            val layoutParams3 = buttonsContainer.getLayoutParams()
-            if (layoutParams3 is ViewGroup.MarginLayoutParams) {
+            val buttonsLayoutParams = buttonsContainer.getLayoutParams()
+            if (buttonsLayoutParams is ViewGroup.MarginLayoutParams) {
                 val contentLayoutInfo3 = this.contentLayoutInfo
                 if (contentLayoutInfo3 != null) {
                     // In compact or cover mode the buttons are centred vertically: half of what
                     // remains after a 64dp block. Example: windowHeight 1000px at density 2.0
                     // gives (1000 - 128) / 2 = 436.
-                    layoutParams3.topMargin = if (this.isDisplayTypeCompact) ((contentLayoutInfo3.windowHeight - (64.0f * getContext().resources.displayMetrics.density + 0.5f).toInt()) / 2) else contentLayoutInfo3.searchingButtonTopMargin
-                    layoutParams3.setMarginStart(contentLayoutInfo3.searchingButtonStartMargin)
+                    buttonsLayoutParams.topMargin = if (this.isDisplayTypeCompact) ((contentLayoutInfo3.windowHeight - (64.0f * getContext().resources.displayMetrics.density + 0.5f).toInt()) / 2) else contentLayoutInfo3.searchingButtonTopMargin
+                    buttonsLayoutParams.setMarginStart(contentLayoutInfo3.searchingButtonStartMargin)
                 }
-                buttonsContainer.setLayoutParams(layoutParams3)
+                buttonsContainer.setLayoutParams(buttonsLayoutParams)
             } else {
                 Logger2.logError("SearchNearbyView", "setButtonsContainer", "LayoutParam does not support margins for this view.")
             }
