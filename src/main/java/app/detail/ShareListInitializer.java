@@ -1,5 +1,6 @@
 package app.detail;
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwner;
@@ -117,7 +118,7 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     deviceDetailFragment2.detailShareList = new DetailShareList(activity, shareViewModel, viewLifecycleOwner, recyclerView, activityResultLauncher, activityResultLauncher2, buddyManager, supportFragmentManager);
                     // The secondary group becomes visible (0) only after the share list exists.
-                    deviceDetailFragment2.requireView().findViewById(R.id.device_detail_share_group).setVisibility(0);
+                    deviceDetailFragment2.requireView().findViewById(R.id.device_detail_share_group).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("buddyManager");

@@ -1,5 +1,6 @@
 package app.devicedetail;
 
+import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -47,7 +48,7 @@ public final class CardListAdapter extends androidx.recyclerview.widget.ListAdap
         // When checked, the title is hidden (View.GONE) and blanked; otherwise it is visible
         // (View.VISIBLE) and shows the masked number, for example "(••••1234)" for last four
         // digits 1234.
-        title.setVisibility(checked ? 8 : 0);
+        title.setVisibility(checked ? View.GONE : View.VISIBLE);
         title.setText(!checked ? ErrorCodeHelpers.concatThree("(\u2022\u2022\u2022\u2022", data.getCard().getLast4Digits(), ")") : "");
         binding.badge.setText(data.getCard().getCs().getPhone());
         binding.subtitle.setText(data.getCard().getCs().getWeb());

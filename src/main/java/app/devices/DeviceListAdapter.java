@@ -136,7 +136,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
                 }
             }
         }
-        descriptionLayout.setVisibility(showDescription ? 0 : 8);
+        descriptionLayout.setVisibility(showDescription ? View.VISIBLE : View.GONE);
         AppCompatTextView appCompatTextView2 = baseDeviceItemBinding4.nameText;
 
         String locationLabel;
@@ -184,12 +184,12 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         Intrinsics.checkNotNullExpressionValue(expandedContainer, "expandedContainer");
         DeviceUiState deviceUiState = uiItem.state;
         BasicData basicData2 = uiItem.basicData;
-        expandedContainer.setVisibility(deviceUiState.isExpanded ? 0 : 8);
+        expandedContainer.setVisibility(deviceUiState.isExpanded ? View.VISIBLE : View.GONE);
         GridItem gridItem = gridItemsBaseBinding.deviceItem;
         gridItem.setGridIconBackground(gridItem.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         // The alert grid item is hidden for offline devices, but its type, text and icon are still
         // set below when an alert type exists.
-        gridItem.setVisibility(deviceItemData.isOnline() ? 0 : 8);
+        gridItem.setVisibility(deviceItemData.isOnline() ? View.VISIBLE : View.GONE);
         AlertType alertType = basicData2.supportsPlayType;
         // A null alert type leaves the grid item's previous feature type, text and icon in place.
         if (alertType != null) {
@@ -236,7 +236,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         gridItem2.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
         // Search nearby is offered for locatable devices that are either offline or not
         // manageable.
-        gridItem2.setVisibility((deviceItemData.isLocatable() && (!deviceItemData.isOnline() || !deviceItemData.canManage())) ? 0 : 8);
+        gridItem2.setVisibility((deviceItemData.isLocatable() && (!deviceItemData.isOnline() || !deviceItemData.canManage())) ? View.VISIBLE : View.GONE);
         gridItem2.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 1));
 
         // locationItem
@@ -247,21 +247,21 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAd
         // preventing a second request.
         gridItem3.setEnabled(!basicData2.progressing);
         gridItem3.setProgressing(basicData2.progressing);
-        gridItem3.setVisibility(deviceItemData.canManage() ? 0 : 8);
+        gridItem3.setVisibility(deviceItemData.canManage() ? View.VISIBLE : View.GONE);
         gridItem3.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 2));
 
         // ringItem
         GridItem gridItem4 = gridItemsBaseBinding.ringItem;
         gridItem4.setGridIconBackground(gridItem4.getContext().getDrawable(R.drawable.devices_grid_icon_bg));
         gridItem4.setNetworkCheck(false);
-        gridItem4.setVisibility(0);
+        gridItem4.setVisibility(View.VISIBLE);
         gridItem4.setClickListener(new DeviceRowClickListener(delayedRequest, uiItem, 3));
 
         View divider = delayedRequest.itemView.findViewById(com.samsung.android.app.find.R.id.divider);
         if (divider == null) return;
         // The last row keeps its divider's space but hides it (4 is INVISIBLE), so row height
         // stays the same.
-        divider.setVisibility(((UiItem) getItem(position)).state.isLast ? 4 : 0);
+        divider.setVisibility(((UiItem) getItem(position)).state.isLast ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override

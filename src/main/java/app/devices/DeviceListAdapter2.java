@@ -225,7 +225,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         // headerHeight is the full header height including its top and bottom margins. For example, 40 + 8 +
         // 8 = 56. A header that is hidden or not yet measured counts as 0.
         int headerHeight;
-        if (header.getVisibility() == 0 && header.getHeight() != 0) {
+        if (header.getVisibility() == View.VISIBLE && header.getHeight() != 0) {
             final int height = header.getHeight();
             final ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
             ViewGroup.MarginLayoutParams layoutParams2;
@@ -369,11 +369,11 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
         final BasicData basicData2 = baseUiItem.getBasicData();
         final boolean wearableDevice = basicData2.deviceType.isWearableDevice();
         // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-        listStatusOrange.setVisibility(wearableDevice && basicData2.isFmmConnected && !basicData2.offlineFindState ? 0 : 8);
+        listStatusOrange.setVisibility(wearableDevice && basicData2.isFmmConnected && !basicData2.offlineFindState ? View.VISIBLE : View.GONE);
         final AppCompatTextView summaryText = deviceListViewHolder.binding.summaryText;
         Intrinsics.checkNotNull(summaryText);
         final boolean b_5 = baseUiItem instanceof ExpandableUiItem;
-        summaryText.setVisibility(!b_5 ? 0 : 8);
+        summaryText.setVisibility(!b_5 ? View.VISIBLE : View.GONE);
         final BasicData basicData3 = baseUiItem.getBasicData();
         String o_2;
         // The checks are ordered: a device that is not the user's own and not shared wins first,
@@ -444,7 +444,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             }
         }
         iconView.setImageDrawable(drawable);
-        iconView.setVisibility(baseUiItem.getItemData().locationType != LocationType.NODE && baseUiItem.getItemData().locationType != LocationType.SATELLITE ? 8 : 0);
+        iconView.setVisibility(baseUiItem.getItemData().locationType != LocationType.NODE && baseUiItem.getItemData().locationType != LocationType.SATELLITE ? View.GONE : View.VISIBLE);
         final DeviceListBaseBinding binding6 = deviceListViewHolder.binding;
         final View panel = binding6.panel;
         final View row = binding6.list;
@@ -468,7 +468,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
                 }
             }
         }
-        panel.setVisibility(b_7 ? 0 : 8);
+        panel.setVisibility(b_7 ? View.VISIBLE : View.GONE);
         int visibility10;
         // Expandable items replace the action grid with a nested child list. A new child adapter
         // is created on every bind.
@@ -477,14 +477,14 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             deviceListViewHolder.listAdapter = new DeviceListAdapter(deviceListViewHolder.callback, deviceListViewHolder.tracker);
             final View root = item.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(row, "expandedList");
-            row.setVisibility(0);
+            row.setVisibility(View.VISIBLE);
             final RecyclerView childList = binding6.list;
             childList.setAdapter(deviceListViewHolder.listAdapter);
             childList.getContext();
             childList.setLayoutManager(new LinearLayoutManager(childList.getContext()));
-            childList.setVisibility(0);
+            childList.setVisibility(View.VISIBLE);
             final RecyclerView.Adapter listAdapter = deviceListViewHolder.listAdapter;
             if (listAdapter != null) {
                 ((DeviceListAdapter) listAdapter).submitList(children);
@@ -505,17 +505,17 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
                 });
             }
             // The divider defaults to INVISIBLE rather than GONE, so it still keeps its space.
-            visibility10 = 4;
+            visibility10 = View.INVISIBLE;
         }
         else {
             Intrinsics.checkNotNullExpressionValue(row, "expandedList");
-            row.setVisibility(8);
+            row.setVisibility(View.GONE);
             final View root2 = item.root;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            root2.setVisibility(0);
+            root2.setVisibility(View.VISIBLE);
             final GridItem deviceItem = item.deviceItem;
             Intrinsics.checkNotNull(deviceItem);
-            deviceItem.setVisibility(baseUiItem.getItemData().isOnline() ? 0 : 8);
+            deviceItem.setVisibility(baseUiItem.getItemData().isOnline() ? View.VISIBLE : View.GONE);
             final AlertType supportsPlayType = baseUiItem.getBasicData().supportsPlayType;
             int alertIndex;
             // A null play type leaves the alert grid item unconfigured, although it still gets a
@@ -526,7 +526,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             else {
                 alertIndex = DeviceSwitchMaps.$SwitchMap$devicelist$AlertType[supportsPlayType.ordinal()];
             }
-            visibility10 = 4;
+            visibility10 = View.INVISIBLE;
             if (alertIndex != -1) {
                 if (alertIndex == 1) {
                     deviceItem.setDeviceFeatureType(FeatureType.RING);
@@ -570,26 +570,26 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             searchItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
             // Search nearby is shown only for locatable devices that are offline or cannot be
             // managed.
-            searchItem.setVisibility(baseUiItem.getItemData().isLocatable() && (!baseUiItem.getItemData().isOnline() || !baseUiItem.getItemData().canManage()) ? 0 : 8);
+            searchItem.setVisibility(baseUiItem.getItemData().isLocatable() && (!baseUiItem.getItemData().isOnline() || !baseUiItem.getItemData().canManage()) ? View.VISIBLE : View.GONE);
             searchItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 0));
             final GridItem locationItem = item.locationItem;
             locationItem.setDeviceFeatureType(FeatureType.LOCATION);
             locationItem.setEnabled(!baseUiItem.getBasicData().progressing);
             locationItem.setProgressing(baseUiItem.getBasicData().progressing);
-            locationItem.setVisibility(baseUiItem.getItemData().canManage() ? 0 : 8);
+            locationItem.setVisibility(baseUiItem.getItemData().canManage() ? View.VISIBLE : View.GONE);
             locationItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 1));
             final GridItem ringItem = item.ringItem;
             ringItem.setNetworkCheck(false);
-            ringItem.setVisibility(0);
+            ringItem.setVisibility(View.VISIBLE);
             ringItem.setClickListener(new ItemClickListener(deviceListViewHolder, baseUiItem, 3));
         }
         final DeviceListBaseBinding binding7 = deviceListViewHolder.binding;
         final View expanderContainer = binding7.footer;
         Intrinsics.checkNotNullExpressionValue(expanderContainer, "expanderContainer");
-        expanderContainer.setVisibility(b_5 ? 0 : 8);
+        expanderContainer.setVisibility(b_5 ? View.VISIBLE : View.GONE);
         final AppCompatImageView statusIcon = binding7.statusIcon;
         Intrinsics.checkNotNull(statusIcon);
-        statusIcon.setVisibility(b_5 ? 0 : 8);
+        statusIcon.setVisibility(b_5 ? View.VISIBLE : View.GONE);
         final Function0 tracker = deviceListViewHolder.tracker;
         final BaseUiItem selected;
         final BasicData selectedData;
@@ -606,12 +606,12 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
                 : statusIcon.getContext().getDrawable(R.drawable.device_list_expander));
         final View presenceIcon = binding7.badgeIcon;
         Intrinsics.checkNotNullExpressionValue(presenceIcon, "presenceIcon");
-        presenceIcon.setVisibility(!b_5 ? 0 : 8);
+        presenceIcon.setVisibility(!b_5 ? View.VISIBLE : View.GONE);
         final DeviceListBaseBinding binding8 = deviceListViewHolder.binding;
         final View expandedList = binding8.list;
         Intrinsics.checkNotNullExpressionValue(expandedList, "expandedList");
         // Only the last row with a visible child list gets extra bottom margin.
-        final int dimensionPixelSize = expandedList.getVisibility() == 0 && baseUiItem.getState().isLast
+        final int dimensionPixelSize = expandedList.getVisibility() == View.VISIBLE && baseUiItem.getState().isLast
                 ? binding8.root.getContext().getResources().getDimensionPixelSize(R.dimen.device_list_children_margin_bottom) : 0;
         final ViewGroup.LayoutParams layoutParams5 = expandedList.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams6;
@@ -640,14 +640,14 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             final View expandedContainer = binding9.panel;
             Intrinsics.checkNotNullExpressionValue(expandedContainer, "expandedContainer");
             // The plain divider becomes visible only when the expanded container is hidden.
-            if (expandedContainer.getVisibility() != 0) {
-                visibility10 = 0;
+            if (expandedContainer.getVisibility() != View.VISIBLE) {
+                visibility10 = View.VISIBLE;
             }
         }
         divider.setVisibility(visibility10);
         final View dividerExpanded = deviceListViewHolder.binding.item.headerView;
         Intrinsics.checkNotNullExpressionValue(dividerExpanded, "dividerExpanded");
-        dividerExpanded.setVisibility(showDividers != 0 ? 0 : 8);
+        dividerExpanded.setVisibility(showDividers != 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                 int lastPosition = itemCount - 1;
 
                 // The divider is GONE on the last row and visible on every other row.
-                divider.setVisibility(lastPosition == recyclerView.getChildAdapterPosition(view) ? 8 : i);
+                divider.setVisibility(lastPosition == recyclerView.getChildAdapterPosition(view) ? View.GONE : i);
                 return;
             }
         }

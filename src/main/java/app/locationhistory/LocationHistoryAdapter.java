@@ -1,5 +1,6 @@
 package app.locationhistory;
 
+import android.view.View;
 import app.devicedetail.DiffItemCallback;
 import app.permission.TimeUtil;
 import app.ui.binding.BaseFrameBinding;
@@ -81,19 +82,19 @@ public final class LocationHistoryAdapter extends ListAdapter {
         // For an interval, the end time goes in badgeText and the start time in labelText, with
         // the separator between them. The single valueText is hidden.
         if (locationIsInterval) {
-            baseFrameBinding.badgeText.setVisibility(0);
-            baseFrameBinding.valueText.setVisibility(8);
-            baseFrameBinding.separatorView.setVisibility(0);
-            baseFrameBinding.labelText.setVisibility(0);
+            baseFrameBinding.badgeText.setVisibility(View.VISIBLE);
+            baseFrameBinding.valueText.setVisibility(View.GONE);
+            baseFrameBinding.separatorView.setVisibility(View.VISIBLE);
+            baseFrameBinding.labelText.setVisibility(View.VISIBLE);
             baseFrameBinding.badgeText.setText(TimeUtil.formatTimePattern(locationHistoryViewDevice.location.getEnd(), "HH:mm", locationHistoryViewHolder.context));
             baseFrameBinding.labelText.setText(TimeUtil.formatTimePattern(locationHistoryViewDevice.location.getStart(), "HH:mm", locationHistoryViewHolder.context));
         } else {
             // For a single instant, the interval views are set to INVISIBLE rather than GONE, so
             // the row keeps its layout size.
-            baseFrameBinding.badgeText.setVisibility(4);
-            baseFrameBinding.separatorView.setVisibility(8);
-            baseFrameBinding.valueText.setVisibility(0);
-            baseFrameBinding.labelText.setVisibility(4);
+            baseFrameBinding.badgeText.setVisibility(View.INVISIBLE);
+            baseFrameBinding.separatorView.setVisibility(View.GONE);
+            baseFrameBinding.valueText.setVisibility(View.VISIBLE);
+            baseFrameBinding.labelText.setVisibility(View.INVISIBLE);
             TextView textView = baseFrameBinding.valueText;
             long start = locationHistoryViewDevice.location.getStart();
             Context context = locationHistoryViewHolder.context;

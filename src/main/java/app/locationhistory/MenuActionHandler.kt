@@ -1,5 +1,6 @@
 package app.locationhistory
 
+import android.view.View
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -176,7 +177,7 @@ class MenuActionHandler(
                     val binding = obj.binding
                     val layout = binding!!.buttonBar
                     val visibility = layout.getVisibility()
-                    if (visibility != 0) {
+                    if (visibility != View.VISIBLE) {
                         val res = R.menu.edit_menu
                         menuInflater.inflate(res, menu)
                         return

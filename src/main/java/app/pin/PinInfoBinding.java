@@ -54,7 +54,7 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
         PinInfo pinInfo = this.itemState;
         // bit 1: pin info changed, bit 2: everything invalidated
         long infoDirty = dirty & 3L;
-        int iconVisibility = 0;
+        int iconVisibility = View.VISIBLE;
         Drawable bottomDrawable;
         int leftVisibility;
         Drawable iconDrawable;
@@ -96,9 +96,9 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             bottomDrawable = androidx.core.content.ContextCompat.getDrawable(bottomIconView.getContext(), marked ? R.drawable.pin_mark_on : R.drawable.pin_mark_off);
             // Expanded hides the left layout; collapsed hides the right layout instead, so exactly
             // one of them shows.
-            leftVisibility = expanded ? 8 : 0;
+            leftVisibility = expanded ? View.GONE : View.VISIBLE;
             if (!expanded) {
-                iconVisibility = 8;
+                iconVisibility = View.GONE;
             }
             Context context;
             int drawableId;
@@ -111,21 +111,21 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             }
             iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId);
             // Whenever state is rebound, the bottom icon and arrow are always set to gone.
-            bottomVisibility = 8;
-            arrowVisibility = 8;
+            bottomVisibility = View.GONE;
+            arrowVisibility = View.GONE;
             rightVisibility = iconVisibility;
             // The main icon is always gone after a rebind; its expanded-dependent value was moved
             // into rightVisibility just above.
-            iconVisibility = 8;
+            iconVisibility = View.GONE;
         } else {
             // These defaults are never applied, since the view updates below run only under the
             // same mask.
             bottomDrawable = null;
             iconDrawable = null;
-            rightVisibility = 0;
-            bottomVisibility = 0;
-            leftVisibility = 0;
-            arrowVisibility = 0;
+            rightVisibility = View.VISIBLE;
+            bottomVisibility = View.VISIBLE;
+            leftVisibility = View.VISIBLE;
+            arrowVisibility = View.VISIBLE;
         }
         if ((dirty & 3L) != 0L) {
             this.iconView.setImageDrawable(iconDrawable);

@@ -67,8 +67,8 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
         PinInfo pinInfo = this.itemState;
         // bit 1: selected changed, bit 2: pin info changed, bit 4: everything invalidated
         long selectedDirty = dirty & 5L;
-        int iconVisibility = 8;
-        int arrowVisibility = 0;
+        int iconVisibility = View.GONE;
+        int arrowVisibility = View.VISIBLE;
         int sideVisibility;
         if (selectedDirty != 0L) {
             // A null selected counts as false, which hides the right and bottom layouts
@@ -78,12 +78,12 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
                 dirty |= isSelected ? 256L : 128L;
             }
             if (!isSelected) {
-                sideVisibility = 8;
+                sideVisibility = View.GONE;
             } else {
-                sideVisibility = 0;
+                sideVisibility = View.VISIBLE;
             }
         } else {
-            sideVisibility = 0;
+            sideVisibility = View.VISIBLE;
         }
         // Mask 6 combines the state bit with the full-invalidate bit, so invalidateAll also
         // reloads the icons.
@@ -128,9 +128,9 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
             arrowDrawable = androidx.core.content.ContextCompat.getDrawable(arrowView.getContext(), marked ? R.drawable.pin_mark_on : R.drawable.pin_mark_off);
             // Expanded hides the left layout; collapsed hides the top layout instead, so exactly
             // one of them shows.
-            leftVisibility = expanded ? 8 : 0;
+            leftVisibility = expanded ? View.GONE : View.VISIBLE;
             if (!expanded) {
-                arrowVisibility = 8;
+                arrowVisibility = View.GONE;
             }
             Context context;
             int drawableId;
@@ -145,17 +145,17 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
             topVisibility = arrowVisibility;
             // Whenever state is rebound, the arrow and dot are always set to gone regardless of
             // the flags.
-            arrowVisibility = 8;
-            dotVisibility = 8;
+            arrowVisibility = View.GONE;
+            dotVisibility = View.GONE;
         } else {
             // These defaults are never applied: the view updates below run only under the same
             // mask that took the other branch.
             arrowDrawable = null;
             iconDrawable = null;
-            topVisibility = 0;
-            iconVisibility = 0;
-            dotVisibility = 0;
-            leftVisibility = 0;
+            topVisibility = View.VISIBLE;
+            iconVisibility = View.VISIBLE;
+            dotVisibility = View.VISIBLE;
+            leftVisibility = View.VISIBLE;
         }
         if ((6L & dirty) != 0L) {
             this.iconView.setImageDrawable(iconDrawable);

@@ -41,11 +41,11 @@ public final class PinViewOneSelectedLayoutBinding extends PinViewLayoutFirstBin
         Drawable startIconDrawable = null;
         Drawable leftImageDrawable = null;
 
-        int leftImageVisibility = 0;
-        int centerImageVisibility = 0;
-        int rightImageVisibility = 0;
-        int startIconVisibility = 0;
-        int endIconVisibility = 0;
+        int leftImageVisibility = View.VISIBLE;
+        int centerImageVisibility = View.VISIBLE;
+        int rightImageVisibility = View.VISIBLE;
+        int startIconVisibility = View.VISIBLE;
+        int endIconVisibility = View.VISIBLE;
 
         // Bits 1 and 2 gate all work. invalidateAll sets bit 2.
         if ((dirtyFlags & 3L) != 0L) {
@@ -81,16 +81,16 @@ public final class PinViewOneSelectedLayoutBinding extends PinViewLayoutFirstBin
 
             // 8 is View.GONE and 0 is View.VISIBLE. When hidden, the right image replaces the
             // center image.
-            centerImageVisibility = hidden ? 8 : 0;
-            rightImageVisibility = hidden ? 0 : 8;
+            centerImageVisibility = hidden ? View.GONE : View.VISIBLE;
+            rightImageVisibility = hidden ? View.VISIBLE : View.GONE;
 
             leftImageDrawable = androidx.core.content.ContextCompat.getDrawable(this.leftImage.getContext(), highlighted ? R.drawable.pin_icon_active : R.drawable.pin_icon_inactive);
 
             // The left image, start icon and end icon are always gone once bindings run, even
             // though two of them still get drawables.
-            leftImageVisibility = 8;
-            startIconVisibility = 8;
-            endIconVisibility = 8;
+            leftImageVisibility = View.GONE;
+            startIconVisibility = View.GONE;
+            endIconVisibility = View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {

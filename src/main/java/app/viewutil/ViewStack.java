@@ -26,7 +26,7 @@ public final class ViewStack extends Stack {
         if (!isEmpty()) {
             Object peek = peek();
             Intrinsics.checkNotNull(peek);
-            ((View) peek).setVisibility(4);
+            ((View) peek).setVisibility(View.INVISIBLE);
         }
         Object push = super.push(item);
         Intrinsics.checkNotNullExpressionValue(push, "super.push(item)");
@@ -49,7 +49,7 @@ public final class ViewStack extends Stack {
         synchronized (this) {
             Object pop = super.pop();
             if (!isEmpty()) {
-                ((View) peek()).setVisibility(0);
+                ((View) peek()).setVisibility(View.VISIBLE);
             }
             Intrinsics.checkNotNullExpressionValue(pop, "result");
             result = (View) pop;

@@ -1,5 +1,6 @@
 package push.notification;
 
+import android.view.View;
 import app.log.Logger2;
 
 import keyvalue.ConcurrentMapWrapper;
@@ -473,7 +474,7 @@ public final class PushNotifier extends Notifier
         }
         final String packageName = context.getPackageName();
         final RemoteViews remoteViews = new RemoteViews(packageName, R.layout.push_marketing_flipper);
-        remoteViews.setViewVisibility(flipperId, 0);
+        remoteViews.setViewVisibility(flipperId, View.VISIBLE);
         remoteViews.setInt(flipperId, "setFlipInterval", period);
         for (final Bitmap bitmap : list) {
             final String itemPackageName = context.getPackageName();

@@ -90,7 +90,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
         ItemCardBinding binding = (ItemCardBinding) bindingViewHolder.binding;
         View view = binding.mOwnerText;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "subHeader");
-        view.setVisibility(((ItemUiModel) getCurrentList().get(position)).getListState().isHeader() ? 0 : 8);
+        view.setVisibility(((ItemUiModel) getCurrentList().get(position)).getListState().isHeader() ? View.VISIBLE : View.GONE);
         ConstraintLayout constraintLayout = binding.mContentLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mainItem");
         BindingAdapters.applyDefaultRoundOutline(constraintLayout, ((ItemUiModel) getCurrentList().get(position)).getListState().getRoundedCorner(), 5);
@@ -100,12 +100,12 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
         ItemUiModel selected = this.selectedItem;
         // The menu is expanded only for the row whose device id matches the selection. With no
         // selection the id is compared with null, so every row is collapsed.
-        view2.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) getCurrentList().get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? 0 : 8);
+        view2.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) getCurrentList().get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? View.VISIBLE : View.GONE);
         View view3 = binding2.mExpandMenu;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "expandedMenu");
         // The pending scroll is consumed by the first expanded row bound. Rebinding the same row
         // later does not scroll again.
-        if (view3.getVisibility() == 0 && this.pendingScroll) {
+        if (view3.getVisibility() == View.VISIBLE && this.pendingScroll) {
             this.pendingScroll = false;
             // The delay lets the expanded menu lay out first, so the scroll target is measured at
             // its expanded height.
@@ -122,7 +122,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
             groupEnd = isGroupEnd(position, list) ? 1 : 0;
         }
         // dividers are hidden (INVISIBLE) below the last item of the list or of a sharer's group
-        int dividerVisibility = (isLast || groupEnd != 0) ? 4 : 0;
+        int dividerVisibility = (isLast || groupEnd != 0) ? View.INVISIBLE : View.VISIBLE;
         binding.mDividerView.setVisibility(dividerVisibility);
         binding.mActionHandler.divider.setVisibility(dividerVisibility);
         DeviceItemBinding2 deviceItemBinding2 = (DeviceItemBinding2) ((ItemCardBinding) bindingViewHolder.binding);

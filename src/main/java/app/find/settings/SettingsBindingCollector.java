@@ -121,7 +121,7 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                 Intrinsics.checkNotNullExpressionValue(redDot, "redDot");
                 // The red dot is visible for every result except NOT_UPDATE (0 is VISIBLE, 8 is
                 // GONE).
-                redDot.setVisibility(galaxyStoreResultType != GalaxyStoreResultType.NOT_UPDATE ? 0 : 8);
+                redDot.setVisibility(galaxyStoreResultType != GalaxyStoreResultType.NOT_UPDATE ? View.VISIBLE : View.GONE);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -13,7 +13,7 @@ class DividerHeightListener(val fragment: EditModeFragment, val layout: DividerB
         val fragmentBinding = this.fragment.binding!!
         // Visibility 0 is View.VISIBLE; a hidden button layout never gets a height, so the copy
         // goes ahead without waiting.
-        if (fragmentBinding.buttonBar.getVisibility() == 0) {
+        if (fragmentBinding.buttonBar.getVisibility() == View.VISIBLE) {
             val fragmentBinding2 = this.fragment.binding!!
             // a visible button layout must be measured before the height is copied
             if (fragmentBinding2.buttonBar.height <= 0) {

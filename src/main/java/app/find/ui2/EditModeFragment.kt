@@ -180,13 +180,13 @@ public open class EditModeFragment : BaseToolbarFragment() {
         val fragmentBinding4 = this.binding!!
         var bottomBar = fragmentBinding4.bottomBar
         // 0 is VISIBLE and 8 is GONE; the bottom container is shown only in edit mode.
-        bottomBar.setVisibility(if (isEditMode()) 0 else 8)
+        bottomBar.setVisibility(if (isEditMode()) View.VISIBLE else View.GONE)
         if (isEditMode()) {
             val fragmentBinding5 = this.binding!!
             val buttonBarLayout = fragmentBinding5.buttonBar
             // In landscape the button layout is GONE, and DividerHeightListener then skips its
             // wait for a height.
-            buttonBarLayout.setVisibility(if (isPortraitLayout()) 0 else 8)
+            buttonBarLayout.setVisibility(if (isPortraitLayout()) View.VISIBLE else View.GONE)
             buttonBarLayout.inflateMenu(R.menu.edit_menu)
             buttonBarLayout.setOnMenuItemClickListener { handleMenuItem(this, it) }
             // Refreshes the options menu so it matches the new button layout.

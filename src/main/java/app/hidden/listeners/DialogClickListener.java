@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // instead of silently skipping the load.
                 View view = activity.progressBar;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // The coroutine is tied to the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.

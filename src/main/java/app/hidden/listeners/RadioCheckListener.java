@@ -43,7 +43,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 hiddenActivity.serverChanged = true;
                 View view = hiddenActivity.progressBar;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ViewGroup viewGroup = hiddenActivity.radioGroup;
                     if (viewGroup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("radioGroup");

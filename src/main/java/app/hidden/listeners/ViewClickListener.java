@@ -39,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     activity.tapCount = 0;
                     View settingsGroup = activity.settingsGroup;
                     if (settingsGroup != null) {
-                        settingsGroup.setVisibility(0);
+                        settingsGroup.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("settingsGroup");

@@ -94,11 +94,11 @@ public final class LostMessageAdapter extends ArrayAdapter {
             // Only the row matching the fragment's selected index shows the check icon and the
             // highlight colour.
             if (position == selectedMessageIndex) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
                 label.setTextColor(this.fragment.getResources().getColor(R.color.items_lost_message_selected_text, null));
             }
             else {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
                 label.setTextColor(this.fragment.getResources().getColor(R.color.items_lost_message_text, null));
             }
         }

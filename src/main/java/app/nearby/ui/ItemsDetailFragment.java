@@ -70,7 +70,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         // move around.
                         searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.MoveAround, "");
                     }
-                    ((TextView) searchNearbyUwbFinderView.viewBinding.emptyView.statusText).setVisibility(num.intValue() < 0 ? 4 : 0);
+                    ((TextView) searchNearbyUwbFinderView.viewBinding.emptyView.statusText).setVisibility(num.intValue() < 0 ? View.INVISIBLE : View.VISIBLE);
                 }
                 return unit;
             case 1:
@@ -141,14 +141,14 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                     }
                     // A container at INVISIBLE (4) means no direction has been shown yet, so the
                     // fade-in below runs only on the first reading.
-                    if (searchNearbyUwbFinderView.viewBinding.content.arrowLayout.getVisibility() == 4) {
+                    if (searchNearbyUwbFinderView.viewBinding.content.arrowLayout.getVisibility() == View.INVISIBLE) {
                         // first direction reading: fade the arrow in
                         AbstractScrollPageBinding helperBinding = searchNearbyUwbFinderAnimationHelper.binding;
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runArrowFadeInAnimation", ">> HIT <<");
                         searchNearbyUwbFinderAnimationHelper.isArrowShown = true;
                         SearchNearbyUwbFinderContentBinding content = helperBinding.content;
-                        content.arrowLayout.setVisibility(0);
+                        content.arrowLayout.setVisibility(View.VISIBLE);
                         View arrowBackground = content.circleView;
                         Context context = searchNearbyUwbFinderAnimationHelper.context;
                         arrowBackground.setBackground(context.getDrawable(R.drawable.search_nearby_ring_searching));
@@ -162,7 +162,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         }
                         lottieView.playAnimation();
                         View directionView = searchNearbyUwbFinderAnimationHelper.parentView;
-                        if (directionView != null && directionView.getVisibility() == 0) {
+                        if (directionView != null && directionView.getVisibility() == View.VISIBLE) {
                             new HapticVibrator(context).vibrate(HapticEffect.FORWARD_DETECTION);
                         }
                         // After 4500 ms, ArrowAnimationRunnable of kind 2 is run on the helper's
@@ -170,7 +170,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         searchNearbyUwbFinderAnimationHelper.mainHandler.postDelayed(new ArrowAnimationRunnable(searchNearbyUwbFinderAnimationHelper, 2), 4500L);
                         SearchNearbyUwbFinderContentBinding contentAfter = helperBinding.content;
                         contentAfter.arrowDetectAnimation.clearAnimation();
-                        contentAfter.arrowDetectAnimation.setVisibility(8);
+                        contentAfter.arrowDetectAnimation.setVisibility(View.GONE);
                     }
                 }
                 return unit;
@@ -200,7 +200,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                 }
                 // Guidance text changes only in Direction view while the arrow container is still
                 // INVISIBLE.
-                if (searchNearbyUwbFinderView.viewType == ViewState.Direction && searchNearbyUwbFinderView.viewBinding.content.arrowLayout.getVisibility() == 4) {
+                if (searchNearbyUwbFinderView.viewType == ViewState.Direction && searchNearbyUwbFinderView.viewBinding.content.arrowLayout.getVisibility() == View.INVISIBLE) {
                     if (((Boolean) obj).booleanValue()) {
                         searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Disabled, "");
                     } else {

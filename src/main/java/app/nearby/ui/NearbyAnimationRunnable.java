@@ -142,7 +142,7 @@ public final class NearbyAnimationRunnable implements Runnable {
         SearchNearbyUwbFinderAnimationHelper animationHelper2 = searchNearbyUwbFinderView.animationHelper;
         // Runs the fade-out only while the arrow is VISIBLE (0), so repeated posts do nothing once
         // it is hidden.
-        if (abstractScrollPageBinding2.content.arrowLayout.getVisibility() == 0) {
+        if (abstractScrollPageBinding2.content.arrowLayout.getVisibility() == View.VISIBLE) {
           animationHelper2.getClass();
           Logger2 logger2 = Logger2.INSTANCE;
           Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runArrowFadeOutAnimation", ">> HIT <<");
@@ -154,7 +154,7 @@ public final class NearbyAnimationRunnable implements Runnable {
           animationHelper2.mainHandler.removeCallbacksAndMessages(null);
           SearchNearbyUwbFinderContentBinding content = animationHelper2.binding.content;
           // 4 is INVISIBLE: the pulse is hidden but keeps its layout space.
-          content.innerCircleView.setVisibility(4);
+          content.innerCircleView.setVisibility(View.INVISIBLE);
           LottieAnimationView lottieAnimationView = content.arrowAnimation;
           // Checking the speed first makes sure playAnimation always runs backwards, whatever
           // direction it ran before.

@@ -31,7 +31,7 @@ public final class SearchAnimationRunnable implements Runnable {
                 Animation loadAnimation = AnimationUtils.loadAnimation((Context) findDataRequest.context, com.samsung.android.app.find.R.anim.search_nearby_circle_in);
                 BaseScrollBinding baseScrollBinding = (BaseScrollBinding) findDataRequest.binding;
                 baseScrollBinding.includedBinding.circleView.startAnimation(loadAnimation);
-                baseScrollBinding.includedBinding.circleView.setVisibility(0);
+                baseScrollBinding.includedBinding.circleView.setVisibility(View.VISIBLE);
                 return;
             default:
                 View view = ((BaseScrollBinding) findDataRequest.binding).includedBinding.notFoundView;

@@ -73,7 +73,7 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         View view = this.ringView;
         // 0 is View.VISIBLE. The haptic fires only when ringView is set and shown, but the
         // follow-up task is posted every time.
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             new HapticVibrator(context).vibrate(HapticEffect.RING_BOUNCE);
         }
         this.mainHandler.postDelayed(new UwbFinderAnimationTask(this, 0), 800L);
@@ -96,7 +96,7 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         // 360.
         lastAngle = f;
         // 4 is View.INVISIBLE. A hidden arrow is rotated at once instead of waiting for the timer.
-        if (scrollContentView.arrowLayout.getVisibility() == 4) {
+        if (scrollContentView.arrowLayout.getVisibility() == View.INVISIBLE) {
             scrollContentView.arrowLayout.setRotation(lastAngle);
         }
         // Durations above 90 ms, the timer period, get easeOut; shorter ones run linearly.
@@ -117,7 +117,7 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         AbstractScrollPageBinding abstractScrollPageBinding = binding;
         // The fade-in is started before the icon is made visible (0 is View.VISIBLE).
         abstractScrollPageBinding.content.arrowImage.startAnimation(fadeIn);
-        abstractScrollPageBinding.content.arrowImage.setVisibility(0);
+        abstractScrollPageBinding.content.arrowImage.setVisibility(View.VISIBLE);
     }
 
     public final void applyTheme(boolean z) {

@@ -127,7 +127,7 @@ class SearchNearbyUwbFinderView(
         animationHelper.parentView = viewBinding.finderContainer.getParent().getParent() as View
         // Visibility 4 hides the detect arrow but keeps its space; the direction views further
         // down use 8, which removes them from layout.
-        viewBinding.uwbFinderAnimation.arrowDetectAnimation.setVisibility(4)
+        viewBinding.uwbFinderAnimation.arrowDetectAnimation.setVisibility(View.INVISIBLE)
         viewBinding.uwbFinderAnimation.arrowDetectAnimation.setAnimation("arrow_detect.json")
         viewBinding.uwbFinderAnimation.arrowAnimation.setAnimation("arrow.json")
         viewBinding.uwbFinderAnimation.arrowAnimation.addAnimatorListener(ArrowAnimationListener(animationHelper, viewBinding.uwbFinderAnimation.arrowAnimation))
@@ -136,8 +136,8 @@ class SearchNearbyUwbFinderView(
         // Scaling to zero hides the approach background so it can be scaled up again later.
         viewBinding.uwbFinderViewApproachBg.setScaleX(0.0f)
         viewBinding.uwbFinderViewApproachBg.setScaleY(0.0f)
-        viewBinding.uwbFinderAnimation.directionArcView.setVisibility(8)
-        viewBinding.uwbFinderAnimation.directionGuideView.setVisibility(8)
+        viewBinding.uwbFinderAnimation.directionArcView.setVisibility(View.GONE)
+        viewBinding.uwbFinderAnimation.directionGuideView.setVisibility(View.GONE)
         viewBinding.uwbFinderAnimation.distanceTextView.setTextColor(animationHelper.context.getColor(R.color.uwb_finder_distance_text))
         viewBinding.uwbFinderAnimation.outerCircleView.setBackground(animationHelper.context.getDrawable(R.drawable.uwb_finder_outer_circle_bg))
         viewBinding.uwbFinderAnimation.circleView.setBackground(animationHelper.context.getDrawable(R.drawable.search_nearby_ring_searching))
@@ -292,10 +292,10 @@ class SearchNearbyUwbFinderView(
             if (ringButton != null) {
                 // The ring button is first hidden, then shown only when the ring status contains
                 // DeviceFeature.Ring, and removed from layout otherwise.
-                ringButton.setVisibility(4)
+                ringButton.setVisibility(View.INVISIBLE)
                 ringButton.setOnClickListener(ButtonClickListener(this, 0))
                 val flag = viewModel?.ringStatusEvent?.value?.contains(DeviceFeature.Ring) == true
-                ringButton.setVisibility(if (flag) 0 else 8)
+                ringButton.setVisibility(if (flag) View.VISIBLE else View.GONE)
             }
             val stopButton: CustomAccessibilityLinearLayout? = buttonRow.findViewById(R.id.search_nearby_finder_button_land_layout_part_3)
             if (stopButton != null) {

@@ -128,32 +128,32 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         Logger2.logDebug("SearchNearbyView", "initializeView", ">> HIT <<")
         notFound = false
         connectingSince = 0
-        binding.includedBinding.contentContainer.setVisibility(0)
+        binding.includedBinding.contentContainer.setVisibility(View.VISIBLE)
         val footerBinding = binding.footerBinding
-        footerBinding.bottomLayout.setVisibility(0)
+        footerBinding.bottomLayout.setVisibility(View.VISIBLE)
         val includedBinding = binding.includedBinding
         includedBinding.ringOuter.setBackground(getContext().getDrawable(R.drawable.search_nearby_ring_searching))
         includedBinding.subtitleText.setText("")
-        includedBinding.subtitleText.setVisibility(0)
-        includedBinding.notFoundView.setVisibility(8)
+        includedBinding.subtitleText.setVisibility(View.VISIBLE)
+        includedBinding.notFoundView.setVisibility(View.GONE)
         includedBinding.titleText.setText(getContext().getString(R.string.search_nearby_searching_title))
         includedBinding.titleText.setTextSize(0, getContext().resources.getDimension(R.dimen.search_nearby_title_size))
-        includedBinding.titleText.setVisibility(0)
+        includedBinding.titleText.setVisibility(View.VISIBLE)
         updateContentDescription()
         if ((viewModel?.searchModeLiveData?.value) === ListenerEntry.OwnerDevice) {
             // The owner-device footer title only appears when itemName is non-empty. A null name
             // counts as length 0.
             if (!(itemName?.length ?: 0 <= 0)) {
-                footerBinding.titleText.setVisibility(0)
+                footerBinding.titleText.setVisibility(View.VISIBLE)
                 footerBinding.titleText.setText(getContext().getText(R.string.search_nearby_owner_hint))
                 footerBinding.titleText.setTextColor(getContext().getColor(R.color.search_nearby_footer_title))
             }
         } else if ((viewModel?.searchModeLiveData?.value) === ListenerEntry.UnknownTagAlert || (viewModel?.searchModeLiveData?.value) === ListenerEntry.UnknownTagSearch) {
-            footerBinding.titleText.setVisibility(0)
+            footerBinding.titleText.setVisibility(View.VISIBLE)
             footerBinding.titleText.setText(getContext().getString(R.string.search_nearby_unknown_tag_hint))
             footerBinding.titleText.setTextColor(getContext().getColor(R.color.search_nearby_footer_title))
         }
-        footerBinding.descriptionText.setVisibility(8)
+        footerBinding.descriptionText.setVisibility(View.GONE)
         footerBinding.descriptionText.setText("")
         // reviseLayout is called after the texts are reset so that the layout margins and buttons
         // match the current display.
@@ -235,12 +235,12 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
                 if (notFoundButton != null) {
                     notFoundButton.setOnClickListener(FinderClickListener(this, 0))
                     // The not-found button starts hidden. showNotFound makes it visible again.
-                    notFoundButton.setVisibility(8)
+                    notFoundButton.setVisibility(View.GONE)
                 }
                 val searchingButton = buttonsView.findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_3)
                 if (searchingButton != null) {
                     searchingButton.setOnClickListener(FinderClickListener(this, 1))
-                    searchingButton.setVisibility(0)
+                    searchingButton.setVisibility(View.VISIBLE)
                 }
                 buttonsContainer.removeAllViews()
                 buttonsContainer.addView(buttonsView)
@@ -356,7 +356,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
             val loadAnimation: Animation = AnimationUtils.loadAnimation(animationHelper.context, com.samsung.android.app.find.R.anim.search_nearby_circle_in)
             val includedBinding = animationHelper.binding.includedBinding
             includedBinding.animCircle.startAnimation(loadAnimation)
-            includedBinding.animCircle.setVisibility(0)
+            includedBinding.animCircle.setVisibility(View.VISIBLE)
             // The follow-up animation starts 700ms later on the main looper. The circle's own
             // animation runs first.
             Handler(Looper.getMainLooper()).postDelayed(SearchAnimationRunnable(animationHelper, 0), 700)
@@ -371,13 +371,13 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         val helperBinding = animationHelper.binding
         helperBinding.includedBinding.rotateView.clearAnimation()
         val footerBinding = binding.footerBinding
-        binding.includedBinding.progressHolder.setVisibility(8)
+        binding.includedBinding.progressHolder.setVisibility(View.GONE)
         val includedBinding = binding.includedBinding
         includedBinding.ringOuter.setBackground(getContext().getDrawable(R.drawable.search_nearby_ring_not_found))
         // The second animation step is posted 300ms later on the main looper. The not-found view
         // and title are updated right away.
         Handler(Looper.getMainLooper()).postDelayed(SearchAnimationRunnable(animationHelper, 1), 300)
-        helperBinding.includedBinding.notFoundView.setVisibility(0)
+        helperBinding.includedBinding.notFoundView.setVisibility(View.VISIBLE)
         val titleText = includedBinding.titleText
         titleText.setText(getContext().getString(R.string.search_nearby_cant_find_title, itemName ?: ""))
         titleText.setMaxLines(2)
@@ -389,7 +389,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         }
         val landButtonLayout = findViewById<CustomAccessibilityLinearLayout>(R.id.search_nearby_searching_button_land_layout_part_1)
         if (landButtonLayout != null) {
-            landButtonLayout.setVisibility(0)
+            landButtonLayout.setVisibility(View.VISIBLE)
         }
         val buttonsContainer = binding.ui
         val layoutParams = buttonsContainer.getLayoutParams()
@@ -408,8 +408,8 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         } else {
             Logger2.logError("SearchNearbyView", "setButtonsContainer", "LayoutParam does not support margins for this view.")
         }
-        includedBinding.subtitleText.setVisibility(8)
-        footerBinding.descriptionText.setVisibility(8)
+        includedBinding.subtitleText.setVisibility(View.GONE)
+        footerBinding.descriptionText.setVisibility(View.GONE)
         // The content refresh is posted on the container after 100ms, so it runs after the
         // visibility and layout changes above.
         includedBinding.contentContainer.postDelayed(FinderRefreshRunnable(this, 0), 100)
@@ -424,7 +424,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         val nearbyContentContainer = includedBinding.contentContainer
         // A hidden subtitle is left out of the announced text. Null or empty parts are skipped,
         // and the rest are joined with ", ". Example: "" and "Searching" become "Searching".
-        val subtitle = if (includedBinding.subtitleText.getVisibility() == 0) includedBinding.subtitleText.getContentDescription() else ""
+        val subtitle = if (includedBinding.subtitleText.getVisibility() == View.VISIBLE) includedBinding.subtitleText.getContentDescription() else ""
         val title = includedBinding.titleText.getText()
         val texts = arrayOf<CharSequence?>(subtitle, title)
         val arrayList = ArrayList<CharSequence>()

@@ -1,5 +1,6 @@
 package app.nearby.ui;
 
+import android.view.View;
 import bindings.SearchNearbyUwbFinderContentBinding;
 
 import android.content.Context;
@@ -44,14 +45,14 @@ public final class UwbFinderAnimationTask implements Runnable {
                 return;
             case 3: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                helper.binding.container.setVisibility(0);
+                helper.binding.container.setVisibility(View.VISIBLE);
                 SearchNearbyUwbFinderContentBinding finder = helper.binding.content;
                 TextView statusText = finder.distanceTextView;
                 Context context = helper.context;
                 statusText.setTextColor(context.getColor(R.color.uwb_finder_approach_text));
                 finder.outerCircleView.setBackground(context.getDrawable(R.drawable.search_nearby_ring_searching));
                 finder.circleView.setBackground(context.getDrawable(R.drawable.uwb_finder_outer_circle_bg));
-                finder.arrowDetectAnimation.setVisibility(4);
+                finder.arrowDetectAnimation.setVisibility(View.INVISIBLE);
                 // After the view switch, case 5 plays the vibration with true at 283 ms, and case
                 // 6 changes the header title at 1000 ms.
                 new Handler(Looper.getMainLooper()).postDelayed(new UwbFinderAnimationTask(helper, 5), 283L);
@@ -82,7 +83,7 @@ public final class UwbFinderAnimationTask implements Runnable {
             // without changing its visibility.
             default: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                helper.binding.content.arrowAnimation.setVisibility(0);
+                helper.binding.content.arrowAnimation.setVisibility(View.VISIBLE);
                 helper.binding.content.arrowAnimation.playAnimation();
                 return;
             }

@@ -451,7 +451,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             isAdded &&
                 !isHidden &&
                 view?.let { v ->
-                    v.getWindowToken() != null && v.visibility == 0
+                    v.getWindowToken() != null && v.visibility == View.VISIBLE
                 } == true
         Logger2.logInfo(
             "MainFragment",

@@ -146,11 +146,11 @@ class WelcomeFragment : HiltWelcomeFragment() {
             // The two option buttons show only when the view model allows them and showActions is
             // true, and the main button shows in every other case. Visibility 0 is VISIBLE and 8
             // is GONE, so exactly one group is laid out.
-            welcomeFragment.binding.buttonLayout.firstOptionButton.setVisibility(if (welcomeFragment.viewModel.shouldShowOptionButtons() && showActions) 0 else 8)
+            welcomeFragment.binding.buttonLayout.firstOptionButton.setVisibility(if (welcomeFragment.viewModel.shouldShowOptionButtons() && showActions) View.VISIBLE else View.GONE)
             welcomeFragment.binding.buttonLayout.firstOptionButton.setOnClickListener(WelcomeClickListener(welcomeFragment, 0))
-            welcomeFragment.binding.buttonLayout.secondOptionButton.setVisibility(if (welcomeFragment.viewModel.shouldShowOptionButtons() && showActions) 0 else 8)
+            welcomeFragment.binding.buttonLayout.secondOptionButton.setVisibility(if (welcomeFragment.viewModel.shouldShowOptionButtons() && showActions) View.VISIBLE else View.GONE)
             welcomeFragment.binding.buttonLayout.secondOptionButton.setOnClickListener(WelcomeClickListener(welcomeFragment, 1))
-            welcomeFragment.binding.buttonLayout.mainButton.setVisibility(if (!welcomeFragment.viewModel.shouldShowOptionButtons() || !showActions) 0 else 8)
+            welcomeFragment.binding.buttonLayout.mainButton.setVisibility(if (!welcomeFragment.viewModel.shouldShowOptionButtons() || !showActions) View.VISIBLE else View.GONE)
             val button = welcomeFragment.binding.buttonLayout.mainButton
             // Without actions the main button reads "next". With actions the wording depends on
             // country: KOR gets "allow", all others get "turn on".
