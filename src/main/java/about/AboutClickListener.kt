@@ -46,7 +46,7 @@ class AboutClickListener(val fragment: AboutFragment, val kind: Int) : View.OnCl
                 intent.data = Uri.parse("samsungapps://ProductDetail/" + context.packageName + deepLink)
                 intent.putExtra("type", "cover")
                 // new task, clear top, include stopped packages
-                intent.addFlags(335544352)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                 start(intent)
             }
         }

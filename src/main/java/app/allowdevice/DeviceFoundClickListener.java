@@ -35,9 +35,8 @@ public final class DeviceFoundClickListener implements View.OnClickListener {
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 // Asks the settings screen to hide its tip card.
                 intent.putExtra("disableTipCard", true);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, reusing an existing instance instead
-                // of stacking another.
-                intent.setFlags(67108864);
+                // Clear top reuses an existing instance instead of stacking another.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 ab.startActivity(intent);
                 return;

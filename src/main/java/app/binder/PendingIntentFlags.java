@@ -1,5 +1,6 @@
 package app.binder;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags
@@ -8,7 +9,6 @@ public abstract class PendingIntentFlags
     public static final int MUTABLE_FLAG;
     
     static {
-        // 33554432 is 1 << 25, the FLAG_MUTABLE bit.
-        MUTABLE_FLAG = (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
+        MUTABLE_FLAG = (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
     }
 }

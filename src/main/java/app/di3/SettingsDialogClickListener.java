@@ -44,7 +44,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         : "android.settings.WIRELESS_SETTINGS";
                 try {
                     Intent intent = new Intent(action);
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     settingsLogger = Logger2.INSTANCE;
@@ -65,7 +65,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 2:
                 try {
                     Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     airplaneLogger = Logger2.INSTANCE;

@@ -99,12 +99,11 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             SemAddRemoveGeofenceResult geofenceResult = null;
             SemLocationManager semLocationManager = this.locationManager;
             if (semLocationManager != null) {
-                // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         context,
                         id.hashCode(),
                         new Intent("com.samsung.intent.action.SEM_GEOFENCE_MULTI_TRANSITION").setPackage(context.getPackageName()).putExtra("id", id.hashCode()),
-                        167772160
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                 );
                 // One PendingIntent serves all fences in the batch, so the receiver must handle
                 // the multi-transition action.
@@ -160,12 +159,11 @@ public final class GeofencingServiceImpl implements GeofenceClient {
                 if (supportsWifiBssids() && !geofenceRequest.bssids.isEmpty()) {
                     softTransition.setWifiBssids(geofenceRequest.bssids.toArray(new String[0]));
                 }
-                // FLAG_UPDATE_CURRENT | FLAG_MUTABLE
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         context,
                         placeId.hashCode(),
                         new Intent("com.samsung.intent.action.SEM_GEOFENCE_TRANSITION").setPackage(context.getPackageName()).putExtra("id", placeId.hashCode()),
-                        167772160
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                 );
                 value2 = locationManager.addGeofence(softTransition, pendingIntent);
             }

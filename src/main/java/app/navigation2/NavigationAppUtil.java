@@ -95,7 +95,7 @@ public final class NavigationAppUtil {
         android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
         intent.setData(android.net.Uri.parse(url));
         intent.setPackage(navigation.packageName);
-        intent.setFlags(268435456);
+        intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         Logger2.logInfo("NavigationAppUtil", "launchNavigation", "Launch " + provider + "...");
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);

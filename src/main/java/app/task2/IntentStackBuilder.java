@@ -45,7 +45,7 @@ public final class IntentStackBuilder implements Iterable {
         }
         // Flags go on a copy of the first intent, so the stored list stays unchanged.
         final Intent[] array = (Intent[])list.toArray(new Intent[0]);
-        array[0] = new Intent(array[0]).addFlags(268484608);
+        array[0] = new Intent(array[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         this.context.startActivities(array, null);
     }
 

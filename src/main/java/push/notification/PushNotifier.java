@@ -117,10 +117,9 @@ public final class PushNotifier extends Notifier
                 final Intent intent = intentFactory.resolveIntent(context, mid, clickType, fromBundle, true, isButton, isPLink);
                 if (intent != null) {
                     PushNotifier.landingPageLaunchable = true;
-                    // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
                     // The immutable flag is required when targeting API 31 and above. displayId is
                     // the request code, so every PendingIntent for one notification shares it.
-                    return PendingIntent.getActivity(context, displayId, intent, 201326592);
+                    return PendingIntent.getActivity(context, displayId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 // Only the first link is kept for the fallback, so the link order in the bundle
                 // decides which one is used.
@@ -138,7 +137,7 @@ public final class PushNotifier extends Notifier
                 }
                 Logger2.warnWithId("b", mid, "landing page may not be launchable");
                 PushNotifier.landingPageLaunchable = false;
-                return PendingIntent.getActivity(context, displayId, fallbackIntent, 201326592);
+                return PendingIntent.getActivity(context, displayId, fallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         } while (true);
     }
@@ -153,7 +152,7 @@ public final class PushNotifier extends Notifier
         intent.putExtra("mid", mid);
         intent.putExtra("display_id", displayId);
         intent.putExtra("marketingType", "1");
-        return PendingIntent.getBroadcast(context, displayId, intent, 201326592);
+        return PendingIntent.getBroadcast(context, displayId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     
     /**
@@ -353,7 +352,7 @@ public final class PushNotifier extends Notifier
                 // Every button PendingIntent uses the same request code, displayId. Because of
                 // that, a different action is what keeps the buttons' intents from replacing each
                 // other.
-                pendingIntent = PendingIntent.getBroadcast(context, displayId, intent, 201326592);
+                pendingIntent = PendingIntent.getBroadcast(context, displayId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             builder.addAction(new Notification.Action.Builder((Icon)null, title, pendingIntent).build());
         }
@@ -405,7 +404,7 @@ public final class PushNotifier extends Notifier
             // The broadcast path does not check the link, so it always reports the landing page as
             // launchable.
             PushNotifier.landingPageLaunchable = true;
-            contentIntent = PendingIntent.getBroadcast(context, displayId, clickIntent, 201326592);
+            contentIntent = PendingIntent.getBroadcast(context, displayId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         notification.contentIntent = contentIntent;
         notification.deleteIntent = getClearPendingIntent(context, mid, displayId);

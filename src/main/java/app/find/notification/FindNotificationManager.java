@@ -192,7 +192,7 @@ public final class FindNotificationManager {
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
         intent.setPackage(this.builder.context.getPackageName());
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("action_notification_type", "notify_time");
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
                 this.builder, ctx, this.locationCheckChannel, notificationId, contentTitle, message, intent, 0L, 64
@@ -264,7 +264,7 @@ public final class FindNotificationManager {
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
         intent.setPackage(this.builder.context.getPackageName());
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("action_notification_type", "history");
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
                 this.builder, ctx, this.locationCheckChannel, 200, contentTitle, message, intent, 0L, 64
@@ -316,7 +316,7 @@ public final class FindNotificationManager {
         Intrinsics.checkNotNullExpressionValue(channelId, "getChannelId(...)");
         // Request code 1000 is the same on every call, so the flags decide how this PendingIntent
         // is shared with earlier ones.
-        PendingIntent groupIntent = PendingIntent.getActivity(ctx, 1000, this.builder.createMainIntent(), 201326592);
+        PendingIntent groupIntent = PendingIntent.getActivity(ctx, 1000, this.builder.createMainIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channelId);
         builder.setSmallIcon(R.drawable.notification_small_icon);
         builder.setGroup("find_notification_group");

@@ -42,7 +42,7 @@ public final class NotificationBuilder {
     public final Intent createMainIntent() {
         Intent intent = new Intent("com.samsung.android.app.find.MAIN");
         intent.setPackage(this.context.getPackageName());
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
     }
 
@@ -59,7 +59,7 @@ public final class NotificationBuilder {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channel, "channel");
         // The notification id is also the request code, so each id gets its own PendingIntent.
-        PendingIntent pending = PendingIntent.getActivity(context, notificationId, intent, 201326592);
+        PendingIntent pending = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = channel.getId();
         Intrinsics.checkNotNullExpressionValue(channelId, "getId(...)");
         NotificationCompat.Builder builder = createBuilder(context, channelId, contentText);

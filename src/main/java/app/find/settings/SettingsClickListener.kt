@@ -73,7 +73,7 @@ class SettingsClickListener(
                     val intent = Intent("com.samsung.android.samsungaccount.action.OPEN_SASETTINGS")
                     // Same flag value as the contact-us intent below, so both open in a new task
                     // the same way.
-                    intent.setFlags(0x14000000)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     context.startActivity(intent)
                     return
                 }

@@ -33,7 +33,7 @@ internal class MainFragmentCoroutine(
         intent.data = android.net.Uri.parse("samsungapps://ProductDetail/com.samsung.android.app.find" + deepLink)
         intent.putExtra("type", "cover")
         // new task, clear top, include stopped packages
-        intent.addFlags(335544352)
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         try {
             fragment.startActivity(intent)
         } catch (e: android.content.ActivityNotFoundException) {

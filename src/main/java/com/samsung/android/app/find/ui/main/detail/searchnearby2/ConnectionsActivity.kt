@@ -109,7 +109,7 @@ class ConnectionsActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     fun openPermissionDialog(deniedPermissionList: ArrayList<String>) {
         val intent = Intent(this, AllowPermissionsDialog::class.java)
         intent.setPackage(packageName)
-        intent.setFlags(343932928)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         intent.putStringArrayListExtra("deniedPermissionList", deniedPermissionList)
         intent.putExtra("should_close", false)
         startActivity(intent)
