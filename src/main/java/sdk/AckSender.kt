@@ -29,7 +29,7 @@ object AckSender {
     fun featureSuffix(context: Context): String {
         val pm = context.packageManager
         val capabilities = StringBuilder()
-        if (Build.VERSION.SDK_INT >= 34 && pm.hasSystemFeature("android.hardware.uwb") &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && pm.hasSystemFeature("android.hardware.uwb") &&
             isProximityServiceAvailable(context)
         ) {
             capabilities.append(",UWB")

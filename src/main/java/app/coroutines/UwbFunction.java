@@ -225,7 +225,7 @@ public final class UwbFunction implements FindingFunction {
         if (findingDeviceModel.isTracker()) {
             // Trackers need API level above 29; on 29 or lower an empty loading value tells
             // observers a connection cannot be made.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 Logger2.logInfo("FunctionUwbImpl", "canConnectUwb", "This phone is not R os");
                 LoadingState loadingState = new LoadingState(kotlin.Unit.INSTANCE);
                 this.canConnectLiveData.setValue(loadingState);

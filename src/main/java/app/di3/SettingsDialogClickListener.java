@@ -40,7 +40,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 0:
                 // API 34 and up opens a vendor connections screen, and older releases open the
                 // standard wireless settings.
-                String action = Build.VERSION.SDK_INT >= 34 ? "com.samsung.android.settings.CONNECTIONS"
+                String action = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? "com.samsung.android.settings.CONNECTIONS"
                         : "android.settings.WIRELESS_SETTINGS";
                 try {
                     Intent intent = new Intent(action);

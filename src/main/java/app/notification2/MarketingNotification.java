@@ -67,7 +67,7 @@ public final class MarketingNotification extends MarketingMessage {
         if (displayState.equals(database.getCardState(messageId))) {
             // Below API 31 on either the target or the device, a displayed card always reports no
             // reaction.
-            if (DeviceInfo.getTargetSdkVersion(context) < 31 || Build.VERSION.SDK_INT < 31) {
+            if (DeviceInfo.getTargetSdkVersion(context) < Build.VERSION_CODES.S || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 Logger2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. generate none_reaction feedback");
                 FeedbackSender.addFeedback(context, messageId, PushEventType.NONE_REACTION, null);
             } else {

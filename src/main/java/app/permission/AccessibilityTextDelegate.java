@@ -48,7 +48,7 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
                     super.onInitializeAccessibilityNodeInfo(view, info);
                     // From API 30 the platform state description is used. Older versions store it
                     // in the compat extras key.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         nodeInfo.setStateDescription(value);
                     } else {
                         Bundle extras = nodeInfo.getExtras();

@@ -79,10 +79,10 @@ public final class PermissionController {
     public static ArrayList filterPermissionsWithVersion(List list) {
         ArrayList arrayList = new ArrayList();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 33) {
+        if (sdkVersion < Build.VERSION_CODES.TIRAMISU) {
             arrayList.add(ManageDataViewModel.NOTIFICATION);
         }
-        if (sdkVersion < 31) {
+        if (sdkVersion < Build.VERSION_CODES.S) {
             arrayList.add(ManageDataViewModel.BLUETOOTH);
         }
         ArrayList arrayList2 = new ArrayList();

@@ -42,7 +42,7 @@ public abstract class UiUtil {
 
         // From API 30 the fold feature flag decides. Earlier versions check the display-switch
         // flag, then fall back to matching the model name against "SM-F90".
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isFoldDevice = SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_FOLDABLE_TYPE_FOLD");
         } else if (SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_WM_CONTROLS_DISPLAY_SWITCH")) {
             isFoldDevice = true;

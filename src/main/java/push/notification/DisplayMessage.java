@@ -86,7 +86,7 @@ public final class DisplayMessage {
             String checkId = this.messageId;
             // The cleared check runs only when both the target SDK and the device SDK are 31 or
             // higher.
-            if (DeviceInfo.getTargetSdkVersion(context) >= 31 && Build.VERSION.SDK_INT >= 31) {
+            if (DeviceInfo.getTargetSdkVersion(context) >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MarketingDatabase checkDatabase = MarketingDatabase.open(context);
                 if (checkDatabase == null) {
                     Logger2.errorWithId("a", checkId, "db open fail");

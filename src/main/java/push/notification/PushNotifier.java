@@ -296,7 +296,7 @@ public final class PushNotifier extends Notifier
             // Apps targeting 31 on an API 31+ device launch the activity directly from the
             // PendingIntent. Older paths go through the SmpReceiver broadcast instead. Click types
             // 2, 3 and 4 stand for buttons 1 to 3, and type 1 is the body click.
-            if (DeviceInfo.getTargetSdkVersion(context) >= 31 && Build.VERSION.SDK_INT >= 31) {
+            if (DeviceInfo.getTargetSdkVersion(context) >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 int clickType;
                 if (k != 0) {
                     if (k != 1) {
@@ -390,7 +390,7 @@ public final class PushNotifier extends Notifier
         // builder. landingPageLaunchable is set by the code below, after the build.
         final Notification notification = builder.build();
         PendingIntent contentIntent;
-        if (DeviceInfo.getTargetSdkVersion(context) >= 31 && Build.VERSION.SDK_INT >= 31) {
+        if (DeviceInfo.getTargetSdkVersion(context) >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = getClickPendingIntent(context, mid, 1, displayId, list, false, pLink);
         }
         else {

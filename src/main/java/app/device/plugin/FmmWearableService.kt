@@ -170,7 +170,7 @@ class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) :
         val packageManager = this.context.getPackageManager()
         // Below SDK 33 the package is looked up by name with flag 0; from 33 on the compat helper
         // with long flags is used.
-        return (if (Build.VERSION.SDK_INT < 33) packageManager.getPackageInfo("com.samsung.android.fmm", 0) else packageManager.getPackageInfo("com.samsung.android.fmm", PackageManager.PackageInfoFlags.of(0))).longVersionCode > 732100020L
+        return (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) packageManager.getPackageInfo("com.samsung.android.fmm", 0) else packageManager.getPackageInfo("com.samsung.android.fmm", PackageManager.PackageInfoFlags.of(0))).longVersionCode > 732100020L
     }
 
     /**

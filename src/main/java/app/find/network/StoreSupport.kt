@@ -38,7 +38,7 @@ object StoreSupport {
         var isQaFile = isActive
         val path = StringBuilder().apply {
             try {
-                val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+                val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.packageManager.getPackageInfo(
                         "com.sec.android.app.samsungapps",
                         PackageManager.PackageInfoFlags.of(0)

@@ -72,7 +72,7 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
             list.add("android.permission.READ_CONTACTS")
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             list.add("android.permission.POST_NOTIFICATIONS")
         }
         this.basicPermissions = list.toList()
@@ -135,7 +135,7 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
         this.locationEnabled = this.isLocationServiceEnabled()
         val sdkInt = Build.VERSION.SDK_INT
         val providerChangedReceiver = this.providerChangedReceiver
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33+ a flag is required when registering a receiver; the value 2 is
             // RECEIVER_EXPORTED.
             requireActivity().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"), 2)

@@ -43,11 +43,11 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
                 arrayList.add("android.permission.READ_CONTACTS");
                 // Notification permission exists only from API 33, so it is checked only on those
                 // versions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayList.add("android.permission.POST_NOTIFICATIONS");
                 }
                 arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     arrayList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
                 }
                 this.dialog = kotlin.collections.CollectionsKt.toList(arrayList);

@@ -236,7 +236,7 @@ class McfRangingClient(
     override suspend fun enableUwb(): Result<Unit> {
         // Above API 33 the enable call is bounded by a 10 s timeout; on older releases it waits
         // without a limit.
-        return if (Build.VERSION.SDK_INT > 33) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             waitForUwbReady()
         } else {
             enableUwbSync()

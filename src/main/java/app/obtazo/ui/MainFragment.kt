@@ -242,7 +242,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
                 isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") &&
                 isPermissionGranted("android.permission.READ_CONTACTS") &&
                 (
-                    Build.VERSION.SDK_INT < 33 ||
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                         isPermissionGranted("android.permission.POST_NOTIFICATIONS")
                     )
             ) {

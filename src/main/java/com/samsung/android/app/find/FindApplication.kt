@@ -342,7 +342,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             Logger2.logError("FindApplication", "addFindToPowerSaveAllowlistApp", "Exception occurred:$e")
         }
         // This call is made only from API level 30 up.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             packageManager.setAutoRevokeWhitelisted(packageName, true)
         }
         // Fails when the Welnetix handler was never injected

@@ -57,7 +57,7 @@ class AllowPermissionsDialog : PermissionPopOverActivity(1) {
                     "android.permission.POST_NOTIFICATIONS" -> {
                         // The notifications permission group is only looked up on API 33 and
                         // later; on older releases nothing is added.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             try {
                                 groupInfo = packageManager.getPermissionGroupInfo(
                                     "android.permission-group.NOTIFICATIONS",
@@ -92,7 +92,7 @@ class AllowPermissionsDialog : PermissionPopOverActivity(1) {
 
         // The three Bluetooth permissions share one NEARBY_DEVICES row, added once however many of
         // them were denied, and only on API 31 and later.
-        if (Build.VERSION.SDK_INT >= 31 && (deniedPermissions.contains("android.permission.BLUETOOTH_CONNECT")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (deniedPermissions.contains("android.permission.BLUETOOTH_CONNECT")
                     || deniedPermissions.contains("android.permission.BLUETOOTH_SCAN")
                     || deniedPermissions.contains("android.permission.BLUETOOTH_ADVERTISE"))
         ) {

@@ -17,7 +17,7 @@ class EnableAllowDeviceFoundDialog : PermissionPopOverActivity(1) {
         // API 33 and later read the extra through a typed helper; older releases use the
         // deprecated untyped getter with a safe cast, so a wrong type gives null.
         val featureType: FeatureType? =
-            if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("device_feature_type", FeatureType::class.java) else intent.getSerializableExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("device_feature_type", FeatureType::class.java) else intent.getSerializableExtra(
                 "device_feature_type"
             ) as? FeatureType
         // A null or unlisted feature type leaves the title empty.

@@ -67,7 +67,7 @@ class RequiredPermissionsFragment : HiltRequiredPermissionsFragment() {
             Row(R.id.required_permission_location, R.id.required_permission_location_state,
                 listOf(Manifest.permission.ACCESS_FINE_LOCATION)),
             Row(R.id.optional_permission_notifications, R.id.optional_permission_notifications_state,
-                if (Build.VERSION.SDK_INT >= 33) listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()),
             Row(R.id.optional_permission_contacts, R.id.optional_permission_contacts_state,
                 listOf(Manifest.permission.READ_CONTACTS)),
         )

@@ -123,7 +123,7 @@ class ConnectionsActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
         this.deviceName = name ?: ""
         val permissionList = ArrayList<String>()
         val deniedPermissionList = ArrayList<String>()
-        for (permission in if (Build.VERSION.SDK_INT >= 31) listOf(
+        for (permission in if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) listOf(
             "android.permission.BLUETOOTH_CONNECT",
             "android.permission.BLUETOOTH_SCAN",
             "android.permission.BLUETOOTH_ADVERTISE"
