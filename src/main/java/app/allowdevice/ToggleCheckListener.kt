@@ -55,7 +55,7 @@ class ToggleCheckListener(
                     if (!item.isConnected) {
                         // An unavailable device gets only a short toast; no network check or
                         // setting change follows.
-                        Toast.makeText(button.getContext(), button.getContext().getString(R.string.allow_device_found_unavailable), 0).show()
+                        Toast.makeText(button.getContext(), button.getContext().getString(R.string.allow_device_found_unavailable), Toast.LENGTH_SHORT).show()
                     } else {
                         val context = button.getContext()
                         val systemService = context.getSystemService("connectivity")

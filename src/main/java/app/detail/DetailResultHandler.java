@@ -156,6 +156,6 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
         Logger2 logger22 = Logger2.INSTANCE;
         Logger2.logError("DeviceDetailFragment", "setFragmentResultListener", "Remove Device failed");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(deviceDetailFragment.requireContext(), deviceDetailFragment.getString(R.string.error), 0).show();
+        Toast.makeText(deviceDetailFragment.requireContext(), deviceDetailFragment.getString(R.string.error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,11 +29,11 @@ public final class LostModeToastAction implements Function0 {
             case 0:
                 LostModeEditFragment lostModeEditFragment = (LostModeEditFragment) hostFragment;
                 // Needs a host context from requireContext(), so this must run while the fragment is attached.
-                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(R.string.lost_mode_edit_max_characters, Integer.valueOf(100)), 0).show();
+                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(R.string.lost_mode_edit_max_characters, Integer.valueOf(100)), Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 lostModeEditFragment = (LostModeEditFragment) hostFragment;
-                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(R.string.lost_mode_edit_max_characters, Integer.valueOf(30)), 0).show();
+                Toast.makeText(lostModeEditFragment.requireContext(), lostModeEditFragment.getString(R.string.lost_mode_edit_max_characters, Integer.valueOf(30)), Toast.LENGTH_SHORT).show();
                 return unit;
         }
     }

@@ -52,7 +52,7 @@ public final class DeviceEventCollector implements kotlinx.coroutines.flow.FlowC
                 // ignored.
                 if (isError) {
                     itemListViewModel.getStateHolder().setDialogVisible(false);
-                    Toast.makeText(itemListViewModel.requireContext(), R.string.device_list_decrypt_error, 0).show();
+                    Toast.makeText(itemListViewModel.requireContext(), R.string.device_list_decrypt_error, Toast.LENGTH_SHORT).show();
                     itemListViewModel.getDeviceListViewModel().getEventFlow().emit(emptyEvent, continuation);
                 } else if (event instanceof DeviceListUiEvent.Progress) {
                     itemListViewModel.getStateHolder().setDialogVisible(true);

@@ -290,7 +290,7 @@ public final class SmpMessageHandler {
         Logger2.logInfo("SmpMessageHandler", "onReceiveLogout", StringFormatter.concat("pushMsg: ", DeviceIdMasker.mask(pushMsg.getUserId(), false), " , expiryType: ", pushMsg.getExpiryType()));
         // A task is posted to the main looper before the logout job starts. The two run
         // independently, so their relative order is not guaranteed.
-        Runnable task = () -> android.widget.Toast.makeText(context, R.string.smp_logout_message, 0).show();
+        Runnable task = () -> android.widget.Toast.makeText(context, R.string.smp_logout_message, android.widget.Toast.LENGTH_SHORT).show();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(task);
         kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();

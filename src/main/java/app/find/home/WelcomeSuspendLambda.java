@@ -65,7 +65,7 @@ public final class WelcomeSuspendLambda extends SuspendLambda implements Functio
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.family_share_request_failed), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.family_share_request_failed), Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }

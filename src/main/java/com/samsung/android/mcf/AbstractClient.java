@@ -307,9 +307,8 @@ abstract class AbstractClient {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
        @Override
        public void run() {
-         // Posted to the main looper because a Toast must be shown from a thread with a looper; 1
-         // is the long duration.
-         Toast.makeText(AbstractClient.this.mContext, message, 1).show();
+         // Posted to the main looper because a Toast must be shown from a thread with a looper.
+         Toast.makeText(AbstractClient.this.mContext, message, Toast.LENGTH_LONG).show();
        }
     });
   }
