@@ -1,5 +1,6 @@
 package app.map3;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -54,9 +55,9 @@ public final class MarkerBitmaps {
                 if (fontScale > 1.1f) {
                     fontScale = 1.1f;
                 }
-                // Unit 1 is sp; the base sp is multiplied by the clamped scale, so scale 1.5
+                // The size is in dp; the base size is multiplied by the clamped scale, so scale 1.5
                 // renders at 1.1 times base.
-                appCompatTextView.setTextSize(1, (textSize / scaledDensity) * fontScale);
+                appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (textSize / scaledDensity) * fontScale);
                 // Measuring with unspecified specs lets the view take its natural size before
                 // layout.
                 constraintLayout2.measure(0, 0);

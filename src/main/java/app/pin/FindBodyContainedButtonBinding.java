@@ -1,5 +1,6 @@
 package app.pin;
 
+import android.util.TypedValue;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,9 +49,9 @@ public final class FindBodyContainedButtonBinding extends ContainedButtonBinding
             // Removes density and the current font scale to get a base size. For example, 39 px at
             // density 3 and font scale 1.5 gives 8.67.
             float size = textSize / (button.getContext().getResources().getDisplayMetrics().density * fontScale);
-            // Unit 1 is sp. Up to font scale 1.3 the base size is multiplied by the scale itself,
+            // The size is in dp. Up to font scale 1.3 the base size is multiplied by the scale itself,
             // and above that by 1.3, so the example passes 11.27.
-            button.setTextSize(1, fontScale > 1.3F ? size * 1.3F : size * fontScale);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontScale > 1.3F ? size * 1.3F : size * fontScale);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.TypedValue;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -176,8 +177,7 @@ public abstract class DeviceViewUtils {
         } else {
             targetTextSizePixels = baseTextSizePixels * currentFontScale;
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_SP.
-        view.setTextSize(1, targetTextSizePixels);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, targetTextSizePixels);
     }
     public static final void setDateText(AppCompatTextView view, long timestamp) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");

@@ -94,8 +94,8 @@ open class ChoiceDialogFragment : DialogFragment() {
             } else {
                 textSize *= fontSize
             }
-            // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the computed value is applied as sp.
-            button.setTextSize(1, textSize)
+            // The computed value is applied as dp.
+            button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
 
             // Click: runs the item's action
             button.setOnClickListener {

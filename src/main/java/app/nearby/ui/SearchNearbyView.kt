@@ -1,5 +1,6 @@
 package app.nearby.ui
 
+import android.util.TypedValue
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -137,7 +138,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         includedBinding.subtitleText.setVisibility(View.VISIBLE)
         includedBinding.notFoundView.setVisibility(View.GONE)
         includedBinding.titleText.setText(getContext().getString(R.string.search_nearby_searching_title))
-        includedBinding.titleText.setTextSize(0, getContext().resources.getDimension(R.dimen.search_nearby_title_size))
+        includedBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().resources.getDimension(R.dimen.search_nearby_title_size))
         includedBinding.titleText.setVisibility(View.VISIBLE)
         updateContentDescription()
         if ((viewModel?.searchModeLiveData?.value) === ListenerEntry.OwnerDevice) {
@@ -381,7 +382,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         val titleText = includedBinding.titleText
         titleText.setText(getContext().getString(R.string.search_nearby_cant_find_title, itemName ?: ""))
         titleText.setMaxLines(2)
-        titleText.setTextSize(0, getContext().getResources().getDimension(R.dimen.search_nearby_not_found_title_size))
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.search_nearby_not_found_title_size))
         if (str.length > 0) {
             val titleText2 = footerBinding.titleText
             titleText2.setTextColor(getContext().getColor(R.color.search_nearby_footer_error))
