@@ -1,5 +1,6 @@
 package app.find.items
 
+import android.view.WindowManager
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -38,7 +39,7 @@ class ItemRingDialogFragment : DialogFragment() {
                 .setView(this.binding.root)
                 .create()
         // Keep the screen on while the dialog is showing
-        alertDialog.window?.addFlags(128)
+        alertDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         return alertDialog
     }
 

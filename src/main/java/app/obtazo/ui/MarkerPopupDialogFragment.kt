@@ -1,5 +1,6 @@
 package app.obtazo.ui
 
+import android.view.Gravity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -119,7 +120,7 @@ class MarkerPopupDialogFragment : DialogFragment() {
         val inflate = FrameRecyclerHolder.inflate(requireActivity().layoutInflater)
         this.viewBinding = inflate
         val alertDialogCreate = AlertDialogBuilder(requireContext()).setView(inflate.frame).create()
-        alertDialogCreate.window?.setGravity(17)
+        alertDialogCreate.window?.setGravity(Gravity.CENTER)
         return alertDialogCreate
     }
 

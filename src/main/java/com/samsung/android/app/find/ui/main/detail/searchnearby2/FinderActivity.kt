@@ -1,5 +1,6 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
+import android.view.WindowManager
 import state.StateHandleHolder as a
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as f
 import android.content.res.Configuration
@@ -150,7 +151,7 @@ class FinderActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             }
         }
         ScreenUtil.updateStatusBar(this)
-        getWindow().addFlags(512)
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         val window = getWindow()
         WindowUtils.setLightSystemBar(this, window, getResources().getColor(R.color.finder_alert_background, null), SystemBarStyle.DARK)
     }
