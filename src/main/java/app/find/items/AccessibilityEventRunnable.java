@@ -1,5 +1,6 @@
 package app.find.items;
 
+import android.view.accessibility.AccessibilityEvent;
 import app.ui.binding.RingActionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class AccessibilityEventRunnable implements Runnable {
             case 0 -> {
                 RingActionBinding footerViewBinding = this.view.binding;
                 if (footerViewBinding != null) {
-                    footerViewBinding.footer.sendAccessibilityEvent(8);
+                    footerViewBinding.footer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     return;
                 } else {
                     // A binding that has not been set yet is an error; this throws rather than
@@ -35,7 +36,7 @@ public final class AccessibilityEventRunnable implements Runnable {
             default -> {
                 RingActionBinding ringActionBinding = this.view.binding;
                 if (ringActionBinding != null) {
-                    ringActionBinding.detail.sendAccessibilityEvent(8);
+                    ringActionBinding.detail.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

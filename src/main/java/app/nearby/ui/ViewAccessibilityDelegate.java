@@ -33,8 +33,7 @@ public final class ViewAccessibilityDelegate extends View.AccessibilityDelegate 
                 // The default event population runs first, so the content description refreshed
                 // below is set up for later events rather than rewriting this one.
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-                // 32768 = TYPE_VIEW_ACCESSIBILITY_FOCUSED
-                if (accessibilityEvent.getEventType() == 32768) {
+                if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                     ((SearchNearbyView) target).updateContentDescription();
                     break;
                 }

@@ -23,8 +23,8 @@ public final class GenericMotionFilter implements View.OnGenericMotionListener {
         boolean handled = true;
         switch (variant) {
             case 0:
-                // scroll events (action 8) are swallowed
-                if (motionEvent.getAction() == 8) {
+                // scroll events are swallowed
+                if (motionEvent.getAction() == MotionEvent.ACTION_SCROLL) {
                     break;
                 } else {
                     handled = view.onGenericMotionEvent(motionEvent);
@@ -32,7 +32,7 @@ public final class GenericMotionFilter implements View.OnGenericMotionListener {
                 break;
             default:
                 // This branch behaves exactly like variant 0.
-                if (motionEvent.getAction() == 8) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_SCROLL) {
                     break;
                 } else {
                     handled = view.onGenericMotionEvent(motionEvent);
