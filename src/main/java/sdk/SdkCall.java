@@ -57,7 +57,7 @@ public final class SdkCall extends Lambda implements Function1 {
             // exception leaves through rethrow.
             if (applicationContext != null
                     && (packageManager = applicationContext.getPackageManager()) != null
-                    && (packageInfo = packageManager.getPackageInfo("com.samsung.android.oneconnect", 128)) != null
+                    && (packageInfo = packageManager.getPackageInfo("com.samsung.android.oneconnect", PackageManager.GET_META_DATA)) != null
                     && (applicationInfo = packageInfo.applicationInfo) != null
                     && (metaData = applicationInfo.metaData) != null) {
                 supported = metaData.getBoolean("com.samsung.android.oneconnect.support_api_get_smarttag_device_ids", false);

@@ -54,7 +54,7 @@ class SyvoTorHelper {
         @JvmStatic
         fun isSmartThingsInstalled(context: Context): Boolean {
             return try {
-                context.packageManager.getPackageInfo(SMART_THINGS_PACKAGE, 1)
+                context.packageManager.getPackageInfo(SMART_THINGS_PACKAGE, PackageManager.GET_ACTIVITIES)
                 true
             } catch (e: PackageManager.NameNotFoundException) {
                 Logger2.logWarning("SyvoTorHelper", "isSmartThingsPackageInstalled", "exception = $e")

@@ -1,5 +1,6 @@
 package app.device2;
 
+import android.content.pm.PackageManager;
 import app.error.ErrorCodeHelpers;
 import app.error2.ServerException;
 
@@ -262,8 +263,8 @@ public abstract class DeviceInfo {
             return null;
         }
         try {
-            // Flag 128 requests metadata; it may still be null when the package declares none.
-            return context.getPackageManager().getApplicationInfo(str, 128).metaData;
+            // The metadata may still be null when the package declares none.
+            return context.getPackageManager().getApplicationInfo(str, PackageManager.GET_META_DATA).metaData;
         } catch (Exception e) {
             Logger2.w("a", "fail to get metadata. " + e.toString());
             return null;
