@@ -550,15 +550,14 @@ public final class PushNotifier extends Notifier
     }
     
     public static void applyNotificationSettings(final Context context, final Bundle bundle, final Notification notification) {
-        // flags 2 is FLAG_ONGOING_EVENT and flags 16 is FLAG_AUTO_CANCEL. Assigning replaces every
-        // other flag. Undeletable requires the bundle flag, device support and channel_type 1
+        // Assigning the flags replaces every other flag. Undeletable requires the bundle flag, device support and channel_type 1
         // together.
         notification.when = 0L;
         if (bundle.getBoolean("undeletable", false) && DeviceInfo.isSppPushApp(context) && bundle.getInt("channel_type") == 1) {
-            notification.flags = 2;
+            notification.flags = Notification.FLAG_ONGOING_EVENT;
         }
         else {
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
         }
         final ConcurrentMapWrapper colorPreferences = SmpPreferences.getInstance(context);
         final int notiColor;

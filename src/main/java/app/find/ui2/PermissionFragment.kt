@@ -136,9 +136,8 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
         val sdkInt = Build.VERSION.SDK_INT
         val providerChangedReceiver = this.providerChangedReceiver
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-            // On API 33+ a flag is required when registering a receiver; the value 2 is
-            // RECEIVER_EXPORTED.
-            requireActivity().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"), 2)
+            // On API 33+ a flag is required when registering a receiver.
+            requireActivity().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"), Context.RECEIVER_EXPORTED)
         } else {
             requireActivity().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
         }
