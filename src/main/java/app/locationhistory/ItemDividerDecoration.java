@@ -31,7 +31,7 @@ public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // The item is measured at the exact RecyclerView width with an unspecified height,
                 // so its measured height is ready before the padding is worked out.
-                view.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int position = recyclerView.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // With no adapter the count defaults to 1, so only position 0 counts as last. A

@@ -1,5 +1,6 @@
 package app.nearby.ui;
 
+import com.airbnb.lottie.LottieDrawable;
 import app.permission.HapticVibrator;
 import app.permission.HapticEffect;
 import app.ui.binding.AbstractScrollPageBinding;
@@ -196,7 +197,7 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         SearchNearbyUwbFinderContentBinding content = binding.content;
         if (loading) {
             content.arrowDetectAnimation.setVisibility(View.VISIBLE);
-            content.arrowDetectAnimation.setRepeatCount(-1);
+            content.arrowDetectAnimation.setRepeatCount(LottieDrawable.INFINITE);
             content.arrowDetectAnimation.playAnimation();
         } else {
             content.arrowDetectAnimation.cancelAnimation();

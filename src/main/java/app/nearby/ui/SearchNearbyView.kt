@@ -1,5 +1,6 @@
 package app.nearby.ui
 
+import android.animation.ValueAnimator
 import android.util.TypedValue
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -340,7 +341,7 @@ class SearchNearbyView(context: Context, nearbyViewModel: SearchNearbyViewModel?
         val objectAnimator = ObjectAnimator.ofFloat(animationHelper.binding.includedBinding.rotateView, View.ROTATION, *floatArrayOf(0f, 360f))
         objectAnimator.setDuration(1000)
         objectAnimator.setInterpolator(PathInterpolator(0.6f, 0f, 0.6f, 1f))
-        objectAnimator.setRepeatCount(-1)
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE)
         val animatorSet = AnimatorSet()
         animatorSet.play(objectAnimator)
         rotationAnimator = animatorSet
