@@ -1,5 +1,6 @@
 package app.find.items;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.obtazo.ui.MainViewModel;
@@ -24,7 +25,7 @@ public final class ItemsActionFunction implements tc.a {
             case 0:
                 int i = ItemsFragment.ACTIVITY_REQUEST_CODE;
                 // True only while the main view model's list tab index is 3.
-                return ((MainViewModel) itemsFragment.deviceViewModel.getValue()).listTabIndex == 3;
+                return ((MainViewModel) itemsFragment.deviceViewModel.getValue()).listTabIndex == BottomSheetBehavior.STATE_EXPANDED;
             case 1:
                 ItemListAdapter adapter = itemsFragment.adapter;
                 if (adapter == null) {

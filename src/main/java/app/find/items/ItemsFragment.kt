@@ -1,5 +1,6 @@
 package app.find.items
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -152,7 +153,7 @@ class ItemsFragment : HiltDialogFragment() {
         adapter.onRefreshAction = { item: Any? -> getViewModel().requestDeviceDetail((item as ItemUiModel).deviceId, true) }
         adapter.onLocationHistoryAction = { item: Any? -> openLocationHistory(item as ItemUiModel) }
         // With the sheet expanded (state 3) a selected row may snap anywhere in view, else to the list's start.
-        adapter.smoothScrollProvider = { deviceViewModel.value.listTabIndex == 3 }
+        adapter.smoothScrollProvider = { deviceViewModel.value.listTabIndex == BottomSheetBehavior.STATE_EXPANDED }
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this.requireActivity())

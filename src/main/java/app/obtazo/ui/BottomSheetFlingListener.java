@@ -42,8 +42,7 @@ public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGest
             return false;
         }
         if (bottomSheetBehavior != null) {
-            // State 4 is BottomSheetBehavior's collapsed state.
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         return true;
     }

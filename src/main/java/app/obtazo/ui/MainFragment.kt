@@ -77,7 +77,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
     // A settled state is kept in the view model (restored in onViewCreated); any move re-pads the map.
     val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            if (newState == 3 || newState == 4 || newState == 6) mainViewModel.listTabIndex = newState
+            if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) mainViewModel.listTabIndex = newState
             updateAccessibility()
             updateMapPadding(bottomSheet, this@MainFragment)
         }
@@ -124,8 +124,8 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     val behavior = bottomSheetBehavior
-                    if (behavior != null && behavior.state == 3) {
-                        behavior.setState(6)
+                    if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     } else {
                         isEnabled = false
                         requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -195,7 +195,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         if (activityIntent.getStringExtra("action_notification_type") != null) {
             // This runs before the bottomSheetBehavior is set on a first start, and in that case
             // nothing happens.
-            bottomSheetBehavior?.setState(6)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         }
 
         val actionType = activityIntent.getStringExtra("action_type") ?: ""
@@ -355,7 +355,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.tabFlow.collect {
                 val behavior = bottomSheetBehavior
-                if (behavior != null && behavior.state == 4) behavior.setState(6)
+                if (behavior != null && behavior.state == BottomSheetBehavior.STATE_COLLAPSED) behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             }
         }
 
@@ -428,7 +428,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         val bottomBlur = binding!!.blurBottom
         val accessibilityMode =
             if (requireContext().resources.configuration.screenWidthDp <= 480) {
-                if (mainViewModel.listTabIndex == 3 ||
+                if (mainViewModel.listTabIndex == BottomSheetBehavior.STATE_EXPANDED ||
                     binding!!.depthInSheet.visibility == View.VISIBLE
                 ) {
                     2
@@ -504,7 +504,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
     val mapCallbacks = object : MapCallbacks {
         override fun onMapChanged(provider: maps.model.MapProvider) = setMapController(provider)
         override fun onCameraMove(position: maps.model.CameraPosition2) {
-            bottomSheetBehavior?.let { if (it.isDraggable) it.setState(4) }
+            bottomSheetBehavior?.let { if (it.isDraggable) it.setState(BottomSheetBehavior.STATE_COLLAPSED) }
         }
     }
 
@@ -590,7 +590,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
 
                     // State 4 is the collapsed sheet. The map then keeps only the navigation
                     // bottom inset and does not adjust zoom.
-                    if (mainFragment.bottomSheetBehavior?.state == 4) {
+                    if (mainFragment.bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED) {
                         // Collapsed sheet: only the bottom inset
                         Pair(Rect(0, 0, 0, bottomInset), false)
                     } else if (view.y * view.rootView.width >

@@ -1,5 +1,6 @@
 package app.obtazo.ui
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import account.AccountManager2
 import launch.action.LaunchActionHolder
 import android.content.Context
@@ -142,7 +143,7 @@ class MainViewModel(
      * Starts at 6, which no ListType tab index is known to match, so the first real selection
      * always differs from it.
      */
-    var listTabIndex = 6
+    var listTabIndex = BottomSheetBehavior.STATE_HALF_EXPANDED
     private val liveDeviceList = MutableLiveData<Any?>()
     private val liveDeviceRefresh = MutableLiveData<Any>()
     private var isFirstLaunch = true

@@ -1,5 +1,6 @@
 package app.obtazo.ui
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.provider.Settings
 import android.view.MenuItem
 import androidx.lifecycle.viewModelScope
@@ -29,7 +30,7 @@ class TabSelectionListener(val fragment: SheetContentFragment) : NavigationBarVi
         val noAnim = winAnim == 0.0f && Settings.Global.getFloat(ctx.contentResolver, "animator_duration_scale", 1.0f) == 0.0f
                 && Settings.Global.getFloat(ctx.contentResolver, "transition_animation_scale", 1.0f) == 0.0f
         // Even with animations on, a collapsed sheet (state 4) forces an instant jump.
-        val smoothScroll = !noAnim && f.listViewModel.listTabIndex != 4
+        val smoothScroll = !noAnim && f.listViewModel.listTabIndex != BottomSheetBehavior.STATE_COLLAPSED
 
         // item.order is used as the pager position, so menu order must match adapter page order.
         f.binding.pager.setCurrentItem(item.order, smoothScroll)

@@ -1,5 +1,6 @@
 package com.samsung.android.app.find.ui.main
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
@@ -92,7 +93,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
         }
         // When tab index 4 is active, the whole sheet and its children are hidden from
         // accessibility services.
-        binding.rootLayout.importantForAccessibility = if (listViewModel.listTabIndex != 4) {
+        binding.rootLayout.importantForAccessibility = if (listViewModel.listTabIndex != BottomSheetBehavior.STATE_COLLAPSED) {
             ViewGroup.IMPORTANT_FOR_ACCESSIBILITY_YES
         } else {
             ViewGroup.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
