@@ -1,5 +1,6 @@
 package app.devices.manage
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -52,7 +53,7 @@ class ManageItemAdapter(private val viewModel: ManageDataViewModel) :
     }
 
     override fun onDragStateChanged(viewHolder: RecyclerView.ViewHolder?, state: Int) {
-        if (state == 2) {
+        if (state == ItemTouchHelper.ACTION_STATE_DRAG) {
             (viewHolder as HeaderViewHolder).binding.let {
                 it.setChecked(true)
                 it.layout.isSelected = true

@@ -1,5 +1,6 @@
 package app.devices.manage
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -61,8 +62,8 @@ class ManagePeopleAdapter :
     }
 
     override fun onDragStateChanged(viewHolder: RecyclerView.ViewHolder?, state: Int) {
-        // The row is highlighted only for ACTION_STATE_DRAG (2); onItemDragEnded clears it.
-        if (state == 2) {
+        // The row is highlighted only while dragged; onItemDragEnded clears it.
+        if (state == ItemTouchHelper.ACTION_STATE_DRAG) {
             (viewHolder as PeopleListViewHolder).binding.let {
                 it.setChecked(true)
                 it.root.isSelected = true

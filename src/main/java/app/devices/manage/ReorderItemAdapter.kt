@@ -1,5 +1,6 @@
 package app.devices.manage
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -57,7 +58,7 @@ class ReorderItemAdapter(
     }
 
     override fun onDragStateChanged(viewHolder: RecyclerView.ViewHolder?, state: Int) {
-        if (state == 2) {
+        if (state == ItemTouchHelper.ACTION_STATE_DRAG) {
             (viewHolder as DeviceViewHolder).binding.let {
                 it.setHighlighted(true)
                 it.rootLayout.isSelected = true
