@@ -1,5 +1,6 @@
 package app.detail;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                 }
                 // Only RESULT_OK (-1) marks the agreement accepted and refreshes the list; any
                 // other result leaves it unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     ((BuddyListViewModel) detailShareList.viewModel).getBuddyManager().getBuddyManagerCore().setSocialAllowed(true);
                     detailShareList.refresh();
                     return;

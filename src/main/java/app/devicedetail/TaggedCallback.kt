@@ -1,5 +1,6 @@
 package app.devicedetail
 
+import android.app.Activity
 import activityresult.ResultCallback
 import app.find.home.ParentAgreementFragmentCollector
 import android.content.Intent
@@ -686,7 +687,7 @@ class TaggedCallback(
                 if (string2 != null) {
                     intent.putExtra("BIDIRECTIONAL_SHARE_RESULT", string2)
                 }
-                target.setResult(-1, intent)
+                target.setResult(Activity.RESULT_OK, intent)
                 target.finish()
             }
         }

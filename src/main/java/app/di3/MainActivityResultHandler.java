@@ -1,5 +1,6 @@
 package app.di3;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
                 int resultCode = activityResult.getResultCode();
                 // Any result other than RESULT_OK (-1) is only logged, and the activity carries
                 // on.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     String errorCode = intent != null ? intent.getStringExtra("error_code") : null;
                     String errorMessage = intent != null ? intent.getStringExtra("error_message") : null;
                     Logger2 logger = Logger2.INSTANCE;
@@ -91,7 +92,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
                 Logger2.logInfo("MainActivity", "requestAccessTokenResult", tokenResultCode + ", authenticated=" + authenticated);
                 // Only RESULT_OK starts the follow-up coroutine. Any other code exits the app,
                 // whatever the authentication state is.
-                if (tokenResultCode == -1) {
+                if (tokenResultCode == Activity.RESULT_OK) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityCoroutine(mainActivity, null, 7));
                 } else {
                     WindowUtils.exitApp(mainActivity);

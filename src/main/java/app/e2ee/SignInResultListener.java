@@ -1,5 +1,6 @@
 package app.e2ee;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -43,8 +44,8 @@ public final class SignInResultListener implements FragmentResultListener, Activ
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        // -1 is RESULT_OK; only a confirmed sign-in moves on to the PIN screen, with no device id.
-        if (activityResult.getResultCode() == -1) {
+        // Only a confirmed sign-in moves on to the PIN screen, with no device id.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_e2eeSettings_to_setPin, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);
             return;
         }

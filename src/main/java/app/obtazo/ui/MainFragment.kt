@@ -1,5 +1,6 @@
 package app.obtazo.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -396,8 +397,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
 
     // On an OK result with location permission granted, requests the location
     override fun onLocationResult(activityResult: ActivityResult) {
-        // -1 is Activity.RESULT_OK.
-        if (activityResult.resultCode == -1 && hasLocationPermission()) {
+        if (activityResult.resultCode == Activity.RESULT_OK && hasLocationPermission()) {
             onLocationPermissionChanged(true)
         }
     }
