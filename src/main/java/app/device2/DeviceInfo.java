@@ -190,8 +190,7 @@ public abstract class DeviceInfo {
     public static boolean isDataSaverOn(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         boolean z = false;
-        // 3 = RESTRICT_BACKGROUND_STATUS_ENABLED
-        if (connectivityManager != null && connectivityManager.getRestrictBackgroundStatus() == 3) {
+        if (connectivityManager != null && connectivityManager.getRestrictBackgroundStatus() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
             z = true;
         }
         if (z) {
@@ -237,8 +236,7 @@ public abstract class DeviceInfo {
 
     public static String getMccFromSim(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-        // 5 = SIM_STATE_READY
-        if (telephonyManager == null || telephonyManager.getSimState() != 5) {
+        if (telephonyManager == null || telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
             return null;
         }
         String simOperator = telephonyManager.getSimOperator();
