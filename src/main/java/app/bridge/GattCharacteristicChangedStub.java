@@ -46,7 +46,7 @@ public final class GattCharacteristicChangedStub extends Binder implements Smart
             parcel.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IGattCharacteristicChangedCallback");
         }
         // This code is the binder interface query, answered with the descriptor string.
-        if (i == 1598968902) {
+        if (i == IBinder.INTERFACE_TRANSACTION) {
             parcel2.writeString("com.samsung.android.oneconnect.smarttag.service.IGattCharacteristicChangedCallback");
             return true;
         }

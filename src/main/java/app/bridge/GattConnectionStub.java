@@ -24,7 +24,7 @@ public final class GattConnectionStub extends Binder implements IInterface {
         if (i >= 1 && i <= 16777215) {
             parcel.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IGattConnectionCallback");
         }
-        if (i == 1598968902) {
+        if (i == IBinder.INTERFACE_TRANSACTION) {
             parcel2.writeString("com.samsung.android.oneconnect.smarttag.service.IGattConnectionCallback");
         } else {
             if (i != 1) {

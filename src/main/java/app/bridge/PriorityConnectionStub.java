@@ -57,7 +57,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                 if (i >= 1 && i <= 16777215) {
                     parcel.enforceInterface("com.samsung.android.oneconnect.smarttag.service.ITagPriorityConnectionProgressListener");
                 }
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString("com.samsung.android.oneconnect.smarttag.service.ITagPriorityConnectionProgressListener");
                 } else if (i == 1) {
                     int readInt = parcel.readInt();
@@ -86,7 +86,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                 if (i >= 1 && i <= 16777215) {
                     parcel.enforceInterface("com.samsung.android.fme.plugin.ble.ResultCallback");
                 }
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString("com.samsung.android.fme.plugin.ble.ResultCallback");
                 } else if (i == 1) {
                     String readString2 = parcel.readString();

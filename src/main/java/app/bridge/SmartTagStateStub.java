@@ -31,7 +31,7 @@ public final class SmartTagStateStub extends Binder implements SmartTagCallbackM
         if (i >= 1 && i <= 16777215) {
             parcel.enforceInterface("com.samsung.android.oneconnect.smarttag.service.ISmartTagStateCallback");
         }
-        if (i == 1598968902) {
+        if (i == IBinder.INTERFACE_TRANSACTION) {
             parcel2.writeString("com.samsung.android.oneconnect.smarttag.service.ISmartTagStateCallback");
         } else {
             if (i != 1) {

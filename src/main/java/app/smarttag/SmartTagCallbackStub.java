@@ -77,7 +77,7 @@ public final class SmartTagCallbackStub extends Binder implements IInterface {
                 if (code >= 1 && code <= 16777215) {
                     data.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IGattWriteCallback");
                 }
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     switch (code) {
                         case 1 /*1*/:
                             ((Function1) this.target).invoke(data.readInt());
@@ -95,7 +95,7 @@ public final class SmartTagCallbackStub extends Binder implements IInterface {
                 if (code >= 1 && code <= 16777215) {
                     data.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IGattReadCallback");
                 }
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     switch (code) {
                         case 1 /*1*/:
                             String characteristics = data.readString();
@@ -116,7 +116,7 @@ public final class SmartTagCallbackStub extends Binder implements IInterface {
                 if (code >= 1 && code <= 16777215) {
                     data.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IScanResultCallback");
                 }
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     switch (code) {
                         case 1 /*1*/:
                             String id = data.readString();
@@ -197,7 +197,7 @@ public final class SmartTagCallbackStub extends Binder implements IInterface {
                 if (code >= 1 && code <= 16777215) {
                     data.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IGattRssiCallback");
                 }
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     switch (code) {
                         case 1 /*1*/:
                             ((Function1) this.target).invoke(data.readInt());

@@ -20,7 +20,7 @@ public abstract class GattDescriptorWriteCallbackStub extends Binder implements 
             parcel.enforceInterface("com.samsung.android.oneconnect.smarttag.service.IGattDescriptorWriteCallback");
         }
         // INTERFACE_TRANSACTION asks for the descriptor.
-        if (i == 1598968902) {
+        if (i == IBinder.INTERFACE_TRANSACTION) {
             parcel2.writeString("com.samsung.android.oneconnect.smarttag.service.IGattDescriptorWriteCallback");
             return true;
         }

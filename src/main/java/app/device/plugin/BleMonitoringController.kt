@@ -314,7 +314,7 @@ class BleMonitoringController(connector: FmmConnectorImpl) : BaseFmmService(conn
         override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
             if (code in 1..16777215) data.enforceInterface("com.samsung.android.fme.plugin.ble.ResultCallback")
             when (code) {
-                1598968902 -> reply?.writeString("com.samsung.android.fme.plugin.ble.ResultCallback")
+                IBinder.INTERFACE_TRANSACTION -> reply?.writeString("com.samsung.android.fme.plugin.ble.ResultCallback")
                 1 -> {
                     val command = data.readString() ?: ""
                     if (data.readInt() != 0) Bundle.CREATOR.createFromParcel(data)

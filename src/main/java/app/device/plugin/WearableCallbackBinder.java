@@ -57,7 +57,7 @@ public final class WearableCallbackBinder extends Binder implements IInterface {
                     data.enforceInterface("com.samsung.android.fme.plugin.WearableChangeCallback");
                 }
                 // INTERFACE_TRANSACTION: reply with the descriptor
-                if (code == 1598968902) {
+                if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString("com.samsung.android.fme.plugin.WearableChangeCallback");
                 } else if (code != 1) {
                     handled = super.onTransact(code, data, reply, flags);
@@ -77,7 +77,7 @@ public final class WearableCallbackBinder extends Binder implements IInterface {
                     data.enforceInterface("com.samsung.android.fme.plugin.WearableStatusChangeCallback");
                 }
                 // INTERFACE_TRANSACTION: reply with the descriptor
-                if (code == 1598968902) {
+                if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString("com.samsung.android.fme.plugin.WearableStatusChangeCallback");
                 } else if (code != 1) {
                     handled = super.onTransact(code, data, reply, flags);

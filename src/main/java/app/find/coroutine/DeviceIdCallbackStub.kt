@@ -30,7 +30,7 @@ class DeviceIdCallbackStub(private val visibleTags: SyncHolder) : Binder(), Devi
         }
         // This code is the standard interface-descriptor query, answered with the descriptor
         // string.
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply?.writeString("com.samsung.android.oneconnect.smarttag.service.ISmartTagDeviceIdCallback")
             return true
         } else if (code != 1) {

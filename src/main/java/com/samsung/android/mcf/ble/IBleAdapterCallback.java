@@ -52,7 +52,7 @@ public interface IBleAdapterCallback extends IInterface
       if ((code >= TRANSACTION_onMcfServiceStateChanged) && (code <= 16777215)) {
         data.enforceInterface(DESCRIPTOR);
       }
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString(DESCRIPTOR);
         return true;
@@ -102,7 +102,7 @@ public interface IBleAdapterCallback extends IInterface
           data.writeInt(providerType);
           // Code 1 must stay equal to TRANSACTION_onMcfServiceStateChanged. The reply parcel is
           // null, so nothing is read back.
-          mRemote.transact(1, data, null, 1);
+          mRemote.transact(Stub.TRANSACTION_onMcfServiceStateChanged, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally

@@ -55,7 +55,7 @@ public interface IBleAdvertiseCallback extends IInterface
       if ((code >= TRANSACTION_onAdvertisingStarted) && (code <= 16777215)) {
         data.enforceInterface(DESCRIPTOR);
       }
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString(DESCRIPTOR);
         return true;
@@ -107,7 +107,7 @@ public interface IBleAdvertiseCallback extends IInterface
           data.writeInt(providerType);
           data.writeInt(advertiseId);
           // The reply is null, so only the outgoing arguments cross and nothing is read back.
-          mRemote.transact(Stub.TRANSACTION_onAdvertisingStarted, data, null, 1);
+          mRemote.transact(Stub.TRANSACTION_onAdvertisingStarted, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally
@@ -126,7 +126,7 @@ public interface IBleAdvertiseCallback extends IInterface
         {
           data.writeInterfaceToken("com.samsung.android.mcf.ble.IBleAdvertiseCallback");
           // Only the interface token is sent; the Stub reads no arguments for code 2.
-          mRemote.transact(Stub.TRANSACTION_onAdvertisingStopped, data, null, 1);
+          mRemote.transact(Stub.TRANSACTION_onAdvertisingStopped, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally

@@ -80,7 +80,7 @@ public interface IBleScanCallback extends IInterface
       if ((code >= TRANSACTION_onScanResult) && (code <= 16777215)) {
         data.enforceInterface(DESCRIPTOR);
       }
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString(DESCRIPTOR);
         return true;
@@ -130,7 +130,7 @@ public interface IBleScanCallback extends IInterface
           data.writeInterfaceToken("com.samsung.android.mcf.ble.IBleScanCallback");
           data.writeInt(errorCode);
           // Code 2 must stay equal to what the Stub dispatches to onScanFailed.
-          mRemote.transact(Stub.TRANSACTION_onScanFailed, data, null, 1);
+          mRemote.transact(Stub.TRANSACTION_onScanFailed, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally
@@ -149,7 +149,7 @@ public interface IBleScanCallback extends IInterface
           data.writeInterfaceToken("com.samsung.android.mcf.ble.IBleScanCallback");
           // Writes marker 1 plus the result, or marker 0 alone for null.
           _Parcel.writeTypedObject(data, result, 0);
-          mRemote.transact(Stub.TRANSACTION_onScanResult, data, null, 1);
+          mRemote.transact(Stub.TRANSACTION_onScanResult, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally

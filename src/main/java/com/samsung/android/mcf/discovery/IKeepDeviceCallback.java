@@ -85,7 +85,7 @@ public interface IKeepDeviceCallback extends IInterface
       if ((code >= 1) && (code <= 16777215)) {
         data.enforceInterface("com.samsung.android.mcf.discovery.IKeepDeviceCallback");
       }
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString("com.samsung.android.mcf.discovery.IKeepDeviceCallback");
         return true;
@@ -131,7 +131,7 @@ public interface IKeepDeviceCallback extends IInterface
           data.writeInt(state);
           // Flag 1 is FLAG_ONEWAY: the call returns at once, so no reply parcel is passed and the
           // receiver's exceptions never reach the caller.
-          this.mRemote.transact(1, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onKeepDeviceStateCallback, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally

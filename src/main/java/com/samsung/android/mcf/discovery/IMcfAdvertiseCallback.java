@@ -62,7 +62,7 @@ public interface IMcfAdvertiseCallback
       }
       // 1598968902 is IBinder.INTERFACE_TRANSACTION. The reply carries the descriptor so callers
       // can check which interface they hold.
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString("com.samsung.android.mcf.discovery.IMcfAdvertiseCallback");
         return true;
@@ -111,7 +111,7 @@ public interface IMcfAdvertiseCallback
           data.writeInterfaceToken("com.samsung.android.mcf.discovery.IMcfAdvertiseCallback");
           data.writeInt(result);
           // One-way call: no reply parcel, and the sender is not blocked while the receiver runs.
-          this.mRemote.transact(1, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onAdvertiseStarted, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally
@@ -128,7 +128,7 @@ public interface IMcfAdvertiseCallback
         {
           data.writeInterfaceToken("com.samsung.android.mcf.discovery.IMcfAdvertiseCallback");
           data.writeInt(result);
-          this.mRemote.transact(2, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onAdvertiseStopped, data, null, IBinder.FLAG_ONEWAY);
           return;
         }
         finally

@@ -99,7 +99,7 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
       }
       // 1598968902 is IBinder.INTERFACE_TRANSACTION, answered with the descriptor and no token
       // check.
-      if(code == 1598968902) {
+      if(code == IBinder.INTERFACE_TRANSACTION) {
         reply.writeString("com.samsung.android.mcf.discovery.IMcfDeviceDiscoverCallback");
         return true;
       } else {
@@ -156,7 +156,7 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
           data.writeInt(result);
           // Flag 1 is FLAG_ONEWAY: no reply is awaited, so the reply parcel is null and the
           // receiver's failures are not reported back.
-          this.mRemote.transact(1, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onDeviceDiscovered, data, null, IBinder.FLAG_ONEWAY);
           return;
         } finally {
           data.recycle();
@@ -171,7 +171,7 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
           data.writeInterfaceToken("com.samsung.android.mcf.discovery.IMcfDeviceDiscoverCallback");
           IMcfDeviceDiscoverCallback._Parcel.writeTypedObject(data, bundle, 0);
           data.writeInt(result);
-          this.mRemote.transact(2, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onDeviceRemoved, data, null, IBinder.FLAG_ONEWAY);
           return;
         } finally {
           data.recycle();
@@ -185,7 +185,7 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
         try {
           data.writeInterfaceToken("com.samsung.android.mcf.discovery.IMcfDeviceDiscoverCallback");
           data.writeInt(result);
-          this.mRemote.transact(3, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onDiscoveryStarted, data, null, IBinder.FLAG_ONEWAY);
           return;
         } finally {
           data.recycle();
@@ -199,7 +199,7 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
         try {
           data.writeInterfaceToken("com.samsung.android.mcf.discovery.IMcfDeviceDiscoverCallback");
           data.writeInt(result);
-          this.mRemote.transact(4, data, null, 1);
+          this.mRemote.transact(Stub.TRANSACTION_onDiscoveryStopped, data, null, IBinder.FLAG_ONEWAY);
           return;
         } finally {
           data.recycle();

@@ -70,7 +70,7 @@ public interface IMcfHandoverCallback extends IInterface
                 data.enforceInterface("com.samsung.android.mcf.handover.IMcfHandoverCallback");
             }
             // Interface descriptor query
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("com.samsung.android.mcf.handover.IMcfHandoverCallback");
                 return true;
             }
@@ -137,7 +137,7 @@ public interface IMcfHandoverCallback extends IInterface
                     obtain.writeInt(code);
                     // The null reply and flag 1 (FLAG_ONEWAY) mean transact returns without
                     // waiting, and exceptions from the receiver never reach this caller.
-                    this.mRemote.transact(5, obtain, (Parcel)null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onConnectionFailed, obtain, (Parcel)null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();
@@ -151,7 +151,7 @@ public interface IMcfHandoverCallback extends IInterface
                     obtain.writeInterfaceToken("com.samsung.android.mcf.handover.IMcfHandoverCallback");
                     _Parcel.writeTypedObject(obtain, persistableBundle, 0);
                     obtain.writeInt(code);
-                    this.mRemote.transact(4, obtain, (Parcel)null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onConnectionStateChanged, obtain, (Parcel)null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();
@@ -168,7 +168,7 @@ public interface IMcfHandoverCallback extends IInterface
                     _Parcel.writeTypedObject(obtain, persistableBundle, 0);
                     obtain.writeInt(code);
                     obtain.writeInt(extra);
-                    this.mRemote.transact(1, obtain, (Parcel)null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onHandoverRequest, obtain, (Parcel)null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();
@@ -182,7 +182,7 @@ public interface IMcfHandoverCallback extends IInterface
                     obtain.writeInterfaceToken("com.samsung.android.mcf.handover.IMcfHandoverCallback");
                     _Parcel.writeTypedObject(obtain, persistableBundle, 0);
                     obtain.writeInt(code);
-                    this.mRemote.transact(3, obtain, (Parcel)null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onHandoverResult, obtain, (Parcel)null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();
@@ -196,7 +196,7 @@ public interface IMcfHandoverCallback extends IInterface
                     obtain.writeInterfaceToken("com.samsung.android.mcf.handover.IMcfHandoverCallback");
                     _Parcel.writeTypedObject(obtain, persistableBundle, 0);
                     obtain.writeInt(code);
-                    this.mRemote.transact(2, obtain, (Parcel)null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onReceiveHandoverResponse, obtain, (Parcel)null, IBinder.FLAG_ONEWAY);
                 }
                 finally {
                     obtain.recycle();

@@ -88,7 +88,7 @@ public interface IMcfMessageCallback extends IInterface {
             }
             // IBinder.INTERFACE_TRANSACTION: replies with the descriptor so callers can identify
             // the interface.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(IMcfMessageCallback.DESCRIPTOR);
                 return true;
             } else if (code == 1) {
@@ -133,7 +133,7 @@ public interface IMcfMessageCallback extends IInterface {
                     data.writeInt(result);
                     // Flag 1 is FLAG_ONEWAY, so the call returns without waiting. The reply is
                     // null, and exceptions in the remote callback are not reported back.
-                    this.mRemote.transact(1, data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onMessageResult, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -145,7 +145,7 @@ public interface IMcfMessageCallback extends IInterface {
                 try {
                     data.writeInterfaceToken(IMcfMessageCallback.DESCRIPTOR);
                     IMcfMessageCallback._Parcel.writeTypedObject(data, message, 0);
-                    this.mRemote.transact(2, data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onMessageReceived, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
@@ -159,7 +159,7 @@ public interface IMcfMessageCallback extends IInterface {
                     IMcfMessageCallback._Parcel.writeTypedObject(data, messageIdInfo, 0);
                     data.writeInt(deviceResult);
                     data.writeInt(status);
-                    this.mRemote.transact(3, data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onMessageDeviceStatus, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

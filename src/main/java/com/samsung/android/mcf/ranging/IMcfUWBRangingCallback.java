@@ -102,7 +102,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
             }
             // Binder.INTERFACE_TRANSACTION asks for the descriptor, which is answered in the
             // reply.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(IMcfUWBRangingCallback.DESCRIPTOR);
                 return true;
             }
@@ -168,7 +168,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                     parcel.writeByteArray(data);
                     // Flag 1 is FLAG_ONEWAY, so transact returns without waiting and no reply
                     // parcel is used. Exceptions thrown by the receiver are not sent back here.
-                    this.mRemote.transact(6, parcel, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onConfirmed, parcel, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }
@@ -181,7 +181,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                     parcel.writeInterfaceToken(IMcfUWBRangingCallback.DESCRIPTOR);
                     // A null array is written with length -1 and is read back as null.
                     parcel.writeTypedArray(rangingData, 0);
-                    this.mRemote.transact(1, parcel, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onDataReceived, parcel, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }
@@ -194,7 +194,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                     parcel.writeInterfaceToken(IMcfUWBRangingCallback.DESCRIPTOR);
                     // A null bundle is written as the 0 marker.
                     _Parcel.writeTypedObject(parcel, bundle, 0);
-                    this.mRemote.transact(4, parcel, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onDeviceDiscovered, parcel, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }
@@ -208,7 +208,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                     parcel.writeInt(status);
                     parcel.writeInt(reason);
                     parcel.writeString(extra);
-                    this.mRemote.transact(2, parcel, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onStatusChanged, parcel, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }
@@ -220,7 +220,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                 try {
                     parcel.writeInterfaceToken(IMcfUWBRangingCallback.DESCRIPTOR);
                     parcel.writeInt(error);
-                    this.mRemote.transact(3, parcel, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onStatusError, parcel, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }
@@ -233,7 +233,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                     parcel.writeInterfaceToken(IMcfUWBRangingCallback.DESCRIPTOR);
                     parcel.writeString(name);
                     parcel.writeByteArray(value);
-                    this.mRemote.transact(5, parcel, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onUWBParamChanged, parcel, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }
