@@ -64,10 +64,10 @@ public interface IBleAdvertiseCallback extends IInterface
       {
       default: 
         return super.onTransact(code, data, reply, flags);
-      case 2: 
+      case TRANSACTION_onAdvertisingStopped: 
         onAdvertisingStopped();
         return true;
-      case 1:
+      case TRANSACTION_onAdvertisingStarted:
         // Reads providerType, then advertiseId, matching the Proxy's write order.
         onAdvertisingStarted(data.readInt(), data.readInt());
         return true;

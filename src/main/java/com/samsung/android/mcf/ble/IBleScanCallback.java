@@ -89,10 +89,10 @@ public interface IBleScanCallback extends IInterface
       {
       default: 
         return super.onTransact(code, data, reply, flags);
-      case 2: 
+      case TRANSACTION_onScanFailed: 
         onScanFailed(data.readInt());
         return true;
-      case 1:
+      case TRANSACTION_onScanResult:
         // The result is null when the Proxy was handed null.
         onScanResult(_Parcel.readTypedObject(data, ScanResult.CREATOR));
         return true;

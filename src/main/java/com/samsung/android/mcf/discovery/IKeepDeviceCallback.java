@@ -90,7 +90,7 @@ public interface IKeepDeviceCallback extends IInterface
         reply.writeString("com.samsung.android.mcf.discovery.IKeepDeviceCallback");
         return true;
       }
-      if (code == 1)
+      if (code == TRANSACTION_onKeepDeviceStateCallback)
       {
         // Fields are read in the order the Proxy writes them: null flag, bundle, then state.
         // Reordering either side misaligns the parcel.

@@ -68,9 +68,9 @@ public interface IMcfAdvertiseCallback
         return true;
       }
       // Codes other than 1 and 2 fall through to Binder's default handling.
-      if (code != 1)
+      if (code != TRANSACTION_onAdvertiseStarted)
       {
-        if (code != 2) {
+        if (code != TRANSACTION_onAdvertiseStopped) {
           return super.onTransact(code, data, reply, flags);
         }
         onAdvertiseStopped(data.readInt());

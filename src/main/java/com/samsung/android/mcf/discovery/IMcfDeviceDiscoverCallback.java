@@ -103,13 +103,13 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
         reply.writeString("com.samsung.android.mcf.discovery.IMcfDeviceDiscoverCallback");
         return true;
       } else {
-        if (code != 1)
+        if (code != TRANSACTION_onDeviceDiscovered)
         {
-          if (code != 2)
+          if (code != TRANSACTION_onDeviceRemoved)
           {
-            if (code != 3)
+            if (code != TRANSACTION_onDiscoveryStarted)
             {
-              if (code != 4) { return super.onTransact(code, data, reply, flags);
+              if (code != TRANSACTION_onDiscoveryStopped) { return super.onTransact(code, data, reply, flags);
               }
               onDiscoveryStopped(data.readInt());
             }

@@ -80,25 +80,25 @@ public interface IMcfHandoverCallback extends IInterface
                     // system transactions.
                     return super.onTransact(code, data, reply, flags);
                 }
-                case 5: {
+                case TRANSACTION_onConnectionFailed: {
                     // Reads must mirror the proxy's writes: a presence flag with the bundle, then
                     // the ints in the same order.
                     this.onConnectionFailed((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
-                case 4: {
+                case TRANSACTION_onConnectionStateChanged: {
                     this.onConnectionStateChanged((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
-                case 3: {
+                case TRANSACTION_onHandoverResult: {
                     this.onHandoverResult((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
-                case 2: {
+                case TRANSACTION_onReceiveHandoverResponse: {
                     this.onReceiveHandoverResponse((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
-                case 1: {
+                case TRANSACTION_onHandoverRequest: {
                     this.onHandoverRequest((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
                     break;
                 }

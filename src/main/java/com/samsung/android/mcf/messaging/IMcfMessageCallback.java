@@ -91,15 +91,15 @@ public interface IMcfMessageCallback extends IInterface {
             if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(IMcfMessageCallback.DESCRIPTOR);
                 return true;
-            } else if (code == 1) {
+            } else if (code == TRANSACTION_onMessageResult) {
                 // Reads must follow the Proxy's write order: bundle marker and bundle, then
                 // deviceResult, then result.
                 onMessageResult((PersistableBundle) IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
                 return true;
-            } else if (code == 2) {
+            } else if (code == TRANSACTION_onMessageReceived) {
                 onMessageReceived((PersistableBundle) IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR));
                 return true;
-            } else if (code != 3) {
+            } else if (code != TRANSACTION_onMessageDeviceStatus) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 onMessageDeviceStatus((PersistableBundle) IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());

@@ -108,26 +108,26 @@ public interface IMcfUWBRangingCallback extends IInterface {
             }
             // No reply is written for any method, because every Proxy call is one-way.
             switch (code) {
-                case 1:
+                case TRANSACTION_onDataReceived:
                     // A null array sent as length -1 arrives as null, so implementations must
                     // accept null.
                     onDataReceived(data.createTypedArray(McfUWBRangingData.CREATOR));
                     break;
-                case 2:
+                case TRANSACTION_onStatusChanged:
                     // Reads must match the Proxy's write order: status, reason, extra.
                     onStatusChanged(data.readInt(), data.readInt(), data.readString());
                     break;
-                case 3:
+                case TRANSACTION_onStatusError:
                     onStatusError(data.readInt());
                     break;
-                case 4:
+                case TRANSACTION_onDeviceDiscovered:
                     // The bundle may be null when the sender passed null.
                     onDeviceDiscovered((PersistableBundle) _Parcel.readTypedObject(data, PersistableBundle.CREATOR));
                     break;
-                case 5:
+                case TRANSACTION_onUWBParamChanged:
                     onUWBParamChanged(data.readString(), data.createByteArray());
                     break;
-                case 6:
+                case TRANSACTION_onConfirmed:
                     onConfirmed(data.readInt(), data.createByteArray());
                     break;
                 // Unknown codes fall through to Binder's default handling.
