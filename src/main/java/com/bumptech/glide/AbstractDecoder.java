@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import android.os.BatteryManager;
 import android.app.ActivityManager;
 import android.app.usage.UsageStatsManager;
 import android.content.ContentValues;
@@ -199,7 +200,7 @@ public abstract class AbstractDecoder {
             int status = batteryIntent.getIntExtra("status", -1);
             // Status values 2 and 5 are BatteryManager's charging and full states. Both count as
             // charging.
-            if (status != 2 && status != 5) {
+            if (status != BatteryManager.BATTERY_STATUS_CHARGING && status != BatteryManager.BATTERY_STATUS_FULL) {
                 charging = "0";
             } else {
                 charging = "1";
