@@ -49,7 +49,7 @@ public interface IBleAdapterCallback extends IInterface
     {
       // Codes in 1..16777215 must start with the DESCRIPTOR token, or enforceInterface throws. The
       // descriptor query code below lies outside that range and skips the check.
-      if ((code >= TRANSACTION_onMcfServiceStateChanged) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface(DESCRIPTOR);
       }
       if (code == IBinder.INTERFACE_TRANSACTION)

@@ -52,7 +52,7 @@ public interface IBleAdvertiseCallback extends IInterface
     {
       // Codes in 1..16777215 must carry the DESCRIPTOR token. The descriptor query code below is
       // outside that range and skips the check.
-      if ((code >= TRANSACTION_onAdvertisingStarted) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface(DESCRIPTOR);
       }
       if (code == IBinder.INTERFACE_TRANSACTION)

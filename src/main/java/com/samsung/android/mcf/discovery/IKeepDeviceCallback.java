@@ -82,7 +82,7 @@ public interface IKeepDeviceCallback extends IInterface
     {
       // Only user codes up to LAST_CALL_TRANSACTION (0xFFFFFF) must carry the descriptor token.
       // System codes such as the descriptor query are exempt.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.samsung.android.mcf.discovery.IKeepDeviceCallback");
       }
       if (code == IBinder.INTERFACE_TRANSACTION)

@@ -57,7 +57,7 @@ public interface IMcfAdvertiseCallback
     {
       // User codes 1 through 0xFFFFFF must start with this descriptor token, or enforceInterface
       // throws.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.samsung.android.mcf.discovery.IMcfAdvertiseCallback");
       }
       // 1598968902 is IBinder.INTERFACE_TRANSACTION. The reply carries the descriptor so callers

@@ -94,7 +94,7 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
     {
       // Transaction codes 1 through 0xFFFFFF must begin with this descriptor token, otherwise
       // enforceInterface throws before dispatch.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.samsung.android.mcf.discovery.IMcfDeviceDiscoverCallback");
       }
       // 1598968902 is IBinder.INTERFACE_TRANSACTION, answered with the descriptor and no token

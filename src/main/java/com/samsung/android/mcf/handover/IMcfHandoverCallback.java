@@ -66,7 +66,7 @@ public interface IMcfHandoverCallback extends IInterface
         public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
             // Only user transaction codes, from 1 to 0xFFFFFF, carry the interface token. System
             // codes skip the check, and a mismatched token makes enforceInterface throw.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.samsung.android.mcf.handover.IMcfHandoverCallback");
             }
             // Interface descriptor query

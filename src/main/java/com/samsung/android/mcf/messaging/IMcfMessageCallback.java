@@ -83,7 +83,7 @@ public interface IMcfMessageCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user transaction codes, FIRST_CALL_TRANSACTION (1) through
             // LAST_CALL_TRANSACTION (16777215), carry an interface token to check.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IMcfMessageCallback.DESCRIPTOR);
             }
             // IBinder.INTERFACE_TRANSACTION: replies with the descriptor so callers can identify

@@ -97,7 +97,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // The interface token is checked only for user transaction codes (FIRST to
             // LAST_CALL_TRANSACTION). System codes such as the descriptor query skip the check.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IMcfUWBRangingCallback.DESCRIPTOR);
             }
             // Binder.INTERFACE_TRANSACTION asks for the descriptor, which is answered in the
