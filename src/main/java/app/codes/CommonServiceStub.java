@@ -22,7 +22,7 @@ public final class CommonServiceStub implements ICommonService {
             this.remote.transact(2, data, reply, 0);
             // Rethrows any remote-side exception before the result is read.
             reply.readException();
-            return (Bundle) (reply.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(reply) : null);
+            return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
         } finally {
             // Both parcels are recycled even if transact throws.
             reply.recycle();
