@@ -60,7 +60,7 @@ public abstract class ConcurrentMapWrapper {
             final String logTag = this.getLogTag();
             // This throwable is created only to capture the caller's stack for the log line and is
             // never thrown.
-            final String stackTraceString = Log.getStackTraceString((Throwable)new Throwable("who calls me"));
+            final String stackTraceString = Log.getStackTraceString(new Throwable("who calls me"));
             Intrinsics.checkNotNullExpressionValue(stackTraceString, "getStackTraceString(Throwable(\"who calls me\"))");
             Logger2.i(logTag, "useSafeSmartTagSupportService.onFailure", exceptionOf + " | callStack: " + stackTraceString);
         }
