@@ -66,7 +66,7 @@ public abstract class MarketingActionUtils {
             return;
         }
         Bundle extras = (Bundle) action.payload;
-        TaskType actionType = (TaskType) action.type;
+        TaskType actionType = action.type;
         if (!DeviceInfo.isRegionAllowed()) {
             Logger2.notice(
                     "d",
