@@ -96,7 +96,7 @@ public final class AddressCacheDaoImpl implements AddressCacheDao {
 
     public void deleteList(List<AddressCache> addressList) {
         Intrinsics.checkNotNullParameter(addressList, "addressList");
-        DBUtil.performBlocking(this.database, false, true, _c -> AddressCacheDaoImpl.deleteAddressList((AddressCacheDaoImpl) (this), (List) (addressList), _c));
+        DBUtil.performBlocking(this.database, false, true, _c -> AddressCacheDaoImpl.deleteAddressList(this, (List) (addressList), _c));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class AddressCacheDaoImpl implements AddressCacheDao {
 
     public void insert(AddressCache... addresses) {
         Intrinsics.checkNotNullParameter(addresses, "addresses");
-        DBUtil.performBlocking(this.database, false, true, _c -> AddressCacheDaoImpl.insertAddresses((AddressCacheDaoImpl) (this), (AddressCache[]) (addresses), _c));
+        DBUtil.performBlocking(this.database, false, true, _c -> AddressCacheDaoImpl.insertAddresses(this, addresses, _c));
     }
 
     // Rethrows the throwable unchanged without declaring it as checked.

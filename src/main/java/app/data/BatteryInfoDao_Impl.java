@@ -73,10 +73,10 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
          SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            ((SQLiteStatement)_stmt).bindText(1, hashId);
-            ((SQLiteStatement)_stmt).step();
+            _stmt.bindText(1, hashId);
+            _stmt.step();
          } finally {
-            ((SQLiteStatement)_stmt).close();
+            _stmt.close();
          }
 
          return Unit.INSTANCE;
@@ -96,9 +96,9 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
          SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            ((SQLiteStatement)_stmt).step();
+            _stmt.step();
          } finally {
-            ((SQLiteStatement)_stmt).close();
+            _stmt.close();
          }
 
          return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
 
          ArrayList rows;
          try {
-            ((SQLiteStatement)_stmt).bindText(1, hashId);
+            _stmt.bindText(1, hashId);
             int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
             int _columnIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
             int _columnIndexOfUnits = SQLiteStatementUtil.getColumnIndex(_stmt, "units");
@@ -180,7 +180,7 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
    private static final Unit updateBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, SQLiteConnection connection) {
       Intrinsics.checkNotNullParameter(connection, "<unused var>");
       // A copy of the array is handed to BatteryInfoUpdater; the connection argument is ignored.
-      BatteryInfoUpdater.updateBatteryInfo(dao, (BatteryInfo[]) Arrays.copyOf(batteryInfo, batteryInfo.length));
+      BatteryInfoUpdater.updateBatteryInfo(dao, Arrays.copyOf(batteryInfo, batteryInfo.length));
       return Unit.INSTANCE;
    }
 

@@ -102,7 +102,7 @@ public final class DeviceDaoImpl implements DeviceDao {
    }
 
    public List<LocalDeviceEntity> getDevices() {
-      return (List) DBUtil.performBlocking(this.db, true, false, _c -> DeviceDaoImpl.runGetDevices(_c));
+      return DBUtil.performBlocking(this.db, true, false, _c -> DeviceDaoImpl.runGetDevices(_c));
    }
 
    public List<LocalDeviceEntity> getDevicesWithUserId(String userId) {

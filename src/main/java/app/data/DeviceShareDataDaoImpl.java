@@ -235,13 +235,13 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         Intrinsics.checkNotNullParameter(shareData, "shareData");
         // NavigationAction kind 5 performs a single insert, and kind 4 updates a list. Both end in
         // the same INSERT OR REPLACE.
-        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runInsert((DeviceShareDataDaoImpl) (this), (LocationShareRequest) (shareData), _c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runInsert(this, shareData, _c));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
     public void updateDeviceShareDataList(LocationShareRequest... shareDataList) {
         Intrinsics.checkNotNullParameter(shareDataList, "shareDataList");
-        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runUpdateDeviceShareDataList((DeviceShareDataDaoImpl) (this), (LocationShareRequest[]) (shareDataList), _c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runUpdateDeviceShareDataList(this, shareDataList, _c));
     }
 
     @Override // app.data.DeviceShareDataEntityDao

@@ -90,13 +90,13 @@ public final class GeofencingDao_Impl implements GeofencingDao {
    public Flow getAll() {
       // Observes the geofencing table, so the result is re-queried whenever a write touches that
       // table.
-      return FlowUtil.createFlow(this.__db, false, new String[]{"geofencing"}, _c -> GeofencingDao_Impl.runGetAll((GeofencingDao_Impl) this, (_c)));
+      return FlowUtil.createFlow(this.__db, false, new String[]{"geofencing"}, _c -> GeofencingDao_Impl.runGetAll(this, (_c)));
    }
 
    public Place get(String placeId) {
       Intrinsics.checkNotNullParameter(placeId, "placeId");
       // Runs read-only and outside a transaction; returns null when no row has this placeId.
-      return (Place)DBUtil.performBlocking(this.__db, true, false, _c -> GeofencingDao_Impl.runGet((String) (placeId), (GeofencingDao_Impl) (this), _c));
+      return DBUtil.performBlocking(this.__db, true, false, _c -> GeofencingDao_Impl.runGet(placeId, this, _c));
    }
 
    /**

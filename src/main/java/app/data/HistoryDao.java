@@ -68,7 +68,7 @@ public final class HistoryDao implements HistoryEntityDao {
     @Override
     public void insert(HistoryEntry history) {
         Intrinsics.checkNotNullParameter(history, "history");
-        DBUtil.performBlocking(this.__db, false, true, _c -> HistoryDao.runInsert((HistoryDao) (this), (HistoryEntry) (history), _c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> HistoryDao.runInsert(this, history, _c));
     }
     public static Unit runInsert(HistoryDao historyDao, HistoryEntry history, SQLiteConnection it) {
         return insertInternal(historyDao, history, it);

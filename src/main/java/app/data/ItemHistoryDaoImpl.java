@@ -39,14 +39,14 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
         Intrinsics.checkNotNullParameter(history, "history");
 
         // The two flags are false, true for writes and true, false for reads in every method here.
-        DBUtil.performBlocking(db, false, true, connection -> insertAllStatement(this, history, (SQLiteConnection) connection));
+        DBUtil.performBlocking(db, false, true, connection -> insertAllStatement(this, history, connection));
     }
 
     // Returns the row with the smallest start for the device, or null when the device has no rows.
     public ItemHistoryEntity getOldestHistory(final String deviceId) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        return (ItemHistoryEntity) DBUtil.performBlocking(db, true, false, connection -> getOldestHistoryStatement(deviceId, (SQLiteConnection) connection));
+        return DBUtil.performBlocking(db, true, false, connection -> getOldestHistoryStatement(deviceId, connection));
     }
 
     // Counts rows whose date equals the given value exactly, not rows on or after it.
@@ -54,37 +54,37 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
         // The statement yields an Integer, so it is unboxed through Number.
-        return ((Number) DBUtil.performBlocking(db, true, false, connection -> getHistoryCountStatement(deviceId, date, (SQLiteConnection) connection))).intValue();
+        return ((Number) DBUtil.performBlocking(db, true, false, connection -> getHistoryCountStatement(deviceId, date, connection))).intValue();
     }
 
     // Returns an empty list, never null, when nothing matches.
     public List<ItemHistoryEntity> getHistory(final String deviceId, final long date) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        return (List<ItemHistoryEntity>) DBUtil.performBlocking(db, true, false, connection -> getHistoryStatement(deviceId, date, (SQLiteConnection) connection));
+        return (List<ItemHistoryEntity>) DBUtil.performBlocking(db, true, false, connection -> getHistoryStatement(deviceId, date, connection));
     }
 
     // Strict less-than: rows whose date equals the given value are kept.
     public void deleteOldHistory(final String deviceId, final long date) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        DBUtil.performBlocking(db, false, true, connection -> deleteOldHistoryStatement(deviceId, date, (SQLiteConnection) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteOldHistoryStatement(deviceId, date, connection));
     }
 
     public void deleteHistory(final String deviceId) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        DBUtil.performBlocking(db, false, true, connection -> deleteHistoryStatement(deviceId, (SQLiteConnection) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteHistoryStatement(deviceId, connection));
     }
 
     // Deletes one row by primary key; an unknown id deletes nothing and does not fail.
     public void deleteHistory(final int id) {
-        DBUtil.performBlocking(db, false, true, connection -> deleteHistoryByIdStatement(id, (SQLiteConnection) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteHistoryByIdStatement(id, connection));
     }
 
     // Removes rows for every device, not just one.
     public void deleteHistory() {
-        DBUtil.performBlocking(db, false, true, connection -> deleteAllHistoryStatement((SQLiteConnection) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteAllHistoryStatement(connection));
     }
 
     public static Unit insertAllStatement(ItemHistoryDaoImpl dao, ItemHistoryEntity[] history, SQLiteConnection _connection) {

@@ -31,7 +31,7 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // The flags passed are true then false, unlike the writes below. Selector 5 picks the
         // single-row lookup by device and date.
-        return (ItemHistorySyncStatusEntity) DBUtil.performBlocking(this.__db, true, false, _c -> ItemHistorySyncStatusDao.runGetSyncStatus(deviceId, date, _c));
+        return DBUtil.performBlocking(this.__db, true, false, _c -> ItemHistorySyncStatusDao.runGetSyncStatus(deviceId, date, _c));
     }
 
     public List<ItemHistorySyncStatusEntity> getSyncStatus(String deviceId) {
@@ -42,7 +42,7 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
 
     public void insertAll(ItemHistorySyncStatusEntity... status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        DBUtil.performBlocking(this.__db, false, true, _c -> ItemHistorySyncStatusDao.runInsertAll((ItemHistorySyncStatusDao) (this), (ItemHistorySyncStatusEntity[]) (status), _c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ItemHistorySyncStatusDao.runInsertAll(this, status, _c));
     }
 
     public void deleteAllSyncStatus() {

@@ -249,7 +249,7 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      */
     public void deleteAllThenUpdateItemShareDataList(List<ItemShareDataEntity> deviceShareDataList) {
         Intrinsics.checkNotNullParameter(deviceShareDataList, "deviceShareDataList");
-        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.replaceAllShareData((ItemShareDataDaoImpl) (this), (List) (deviceShareDataList), _c));
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.replaceAllShareData(this, (List) (deviceShareDataList), _c));
     }
 
     /**
@@ -274,7 +274,7 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
 
     public void insert(ItemShareDataEntity shareData) {
         Intrinsics.checkNotNullParameter(shareData, "shareData");
-        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.insertShareData((ItemShareDataDaoImpl) (this), (ItemShareDataEntity) (shareData), _c));
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.insertShareData(this, shareData, _c));
     }
 
     /**
@@ -283,7 +283,7 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      */
     public void updateItemShareDataList(ItemShareDataEntity... shareDataList) {
         Intrinsics.checkNotNullParameter(shareDataList, "shareDataList");
-        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.insertShareDataArray((ItemShareDataDaoImpl) (this), (ItemShareDataEntity[]) (shareDataList), _c));
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.insertShareDataArray(this, shareDataList, _c));
     }
 
     // Rethrows the throwable unchanged without declaring it as checked.

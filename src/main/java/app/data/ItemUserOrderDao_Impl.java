@@ -84,10 +84,10 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
 
          // The finally block closes the statement even when bind or step throws.
          try {
-            ((SQLiteStatement)_stmt).bindText(1, uid);
-            ((SQLiteStatement)_stmt).step();
+            _stmt.bindText(1, uid);
+            _stmt.step();
          } finally {
-            ((SQLiteStatement)_stmt).close();
+            _stmt.close();
          }
 
          return Unit.INSTANCE;
@@ -107,9 +107,9 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
          SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            ((SQLiteStatement)_stmt).step();
+            _stmt.step();
          } finally {
-            ((SQLiteStatement)_stmt).close();
+            _stmt.close();
          }
 
          return Unit.INSTANCE;
@@ -163,7 +163,7 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
    private static final Unit saveOrderBody(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, SQLiteConnection connection) {
       Intrinsics.checkNotNullParameter(connection, "<unused var>");
       // A copy is passed so that the updater cannot alter the caller's array.
-      UserOrderUpdater.saveUserOrder(dao, (ItemUserOrderEntity[]) Arrays.copyOf(orders, orders.length));
+      UserOrderUpdater.saveUserOrder(dao, Arrays.copyOf(orders, orders.length));
       return Unit.INSTANCE;
    }
 

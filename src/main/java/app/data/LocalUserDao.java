@@ -37,7 +37,7 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
    }
 
    public void updateUser(LocalUserEntity user) {
-      DBUtil.performBlocking(this.__db, false, true, _c -> LocalUserDao.performUpdateUser((LocalUserDao) (this), (LocalUserEntity) (user), _c));
+      DBUtil.performBlocking(this.__db, false, true, _c -> LocalUserDao.performUpdateUser(this, user, _c));
    }
 
    public LocalUserEntity getUser(String userId) {

@@ -271,7 +271,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
      */
     private final static Unit executeSaveFavorite(ManageDeviceDao manageDeviceDao, ManageDeviceEntity[] entities, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "<unused var>");
-        DeviceFavoriteTransactions.saveFavorite(manageDeviceDao, (ManageDeviceEntity[]) Arrays.copyOf(entities, entities.length));
+        DeviceFavoriteTransactions.saveFavorite(manageDeviceDao, Arrays.copyOf(entities, entities.length));
         return Unit.INSTANCE;
     }
 
@@ -303,14 +303,14 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
     public Flow getFavorite() {
         // The flow watches both tables, because the query joins user_order data into each
         // managed_data entry.
-        return FlowUtil.createFlow(this.__db, false, new String[]{"user_order", "managed_data"}, _c -> ManageDeviceDao.queryAllFavorites((ManageDeviceDao) this, (_c)));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"user_order", "managed_data"}, _c -> ManageDeviceDao.queryAllFavorites(this, (_c)));
     }
 
     @Override
     public List<ManageDeviceEntity> getFavoriteList() {
         // This is a read-only call, so the flags differ from the write calls, which pass false,
         // true.
-        return (List) DBUtil.performBlocking(this.__db, true, false, _c -> ManageDeviceDao.queryFavoriteList(_c));
+        return DBUtil.performBlocking(this.__db, true, false, _c -> ManageDeviceDao.queryFavoriteList(_c));
     }
 
     @Override

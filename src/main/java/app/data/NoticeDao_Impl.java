@@ -53,7 +53,7 @@ public final class NoticeDao_Impl implements DatabaseMarker {
    public void insert(NoticeEntity notice) {
       Intrinsics.checkNotNullParameter(notice, "notice");
       // The number 18 selects insertNoticeLambda inside NavigationAction.
-      DBUtil.performBlocking(this.database, false, true, _c -> NoticeDao_Impl.insertNoticeLambda((NoticeDao_Impl) (this), (NoticeEntity) (notice), _c));
+      DBUtil.performBlocking(this.database, false, true, _c -> NoticeDao_Impl.insertNoticeLambda(this, notice, _c));
    }
 
    public Flow<List<NoticeEntity>> getNotices() {

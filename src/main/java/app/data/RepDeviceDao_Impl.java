@@ -132,13 +132,13 @@ public final class RepDeviceDao_Impl implements RepDeviceDao {
     */
    public void insert(RepDevice repDevices) {
       Intrinsics.checkNotNullParameter(repDevices, "repDevices");
-      DBUtil.performBlocking(this.__db, false, true, _c -> RepDeviceDao_Impl.insert$lambda$0((RepDeviceDao_Impl) (this), (RepDevice) (repDevices), _c));
+      DBUtil.performBlocking(this.__db, false, true, _c -> RepDeviceDao_Impl.insert$lambda$0(this, repDevices, _c));
    }
 
    public void insertAll(RepDevice... repDevices) {
       Intrinsics.checkNotNullParameter(repDevices, "repDevices");
       // All devices go in one transaction.
-      DBUtil.performBlocking(this.__db, false, true, _c -> RepDeviceDao_Impl.insertAll$lambda$1((RepDeviceDao_Impl) (this), (RepDevice[]) (repDevices), _c));
+      DBUtil.performBlocking(this.__db, false, true, _c -> RepDeviceDao_Impl.insertAll$lambda$1(this, repDevices, _c));
    }
 
    private static final Unit insert$lambda$1(RepDeviceDao_Impl this$0, RepDevice $repDevices, SQLiteConnection _connection) {

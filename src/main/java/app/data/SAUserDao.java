@@ -53,11 +53,11 @@ public final class SAUserDao implements StoreMarker {
    }
 
    public void updateSAUserList(GroupUserEntity... userList) {
-      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performUpdateSAUserList((SAUserDao) (this), (GroupUserEntity[]) (userList), _c));
+      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performUpdateSAUserList(this, userList, _c));
    }
 
    public void updateUserRoleList(GroupUserRoleEntity... userRoleList) {
-      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performUpdateUserRoleList((SAUserDao) (this), (GroupUserRoleEntity[]) (userRoleList), _c));
+      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performUpdateUserRoleList(this, userRoleList, _c));
    }
 
    public GroupUserEntity getSAUser(String userId) {
@@ -73,7 +73,7 @@ public final class SAUserDao implements StoreMarker {
    }
 
    public Flow getUserRole(String userId) {
-      return FlowUtil.createFlow(this.__db, false, new String[]{"sa_user_role"}, _c -> SAUserDao.loadUserRole((String) (userId), (SAUserDao) (this), _c));
+      return FlowUtil.createFlow(this.__db, false, new String[]{"sa_user_role"}, _c -> SAUserDao.loadUserRole(userId, this, _c));
    }
 
    public void deleteSAUser(String userId) {

@@ -103,7 +103,7 @@ public final class SafePlaceDaoImpl implements SafePlaceDao {
 
     @Override
     public Flow getSafePlaces() {
-        return FlowUtil.createFlow(this.__db, false, new String[]{"lba_safe_place"}, _c -> SafePlaceDaoImpl.runGetSafePlaces((SafePlaceDaoImpl) this, (_c)));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"lba_safe_place"}, _c -> SafePlaceDaoImpl.runGetSafePlaces(this, (_c)));
     }
     public static List runGetSafePlaces(SafePlaceDaoImpl safePlaceDao, SQLiteConnection it) {
         return getSafePlacesBlock("SELECT * FROM lba_safe_place", safePlaceDao, it);

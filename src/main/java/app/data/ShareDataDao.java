@@ -183,12 +183,12 @@ public final class ShareDataDao implements ShareDataEntityDao {
     public void insert(ShareDataEntity shareData) {
         Intrinsics.checkNotNullParameter(shareData, "shareData");
         // NavigationAction kind 24 inserts a single entity, while kind 23 inserts the list.
-        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.insertShareDataStatement((ShareDataDao) (this), (ShareDataEntity) (shareData), _c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.insertShareDataStatement(this, shareData, _c));
     }
 
     @Override
     public void updateShareDataList(ShareDataEntity... shareDataList) {
         Intrinsics.checkNotNullParameter(shareDataList, "shareDataList");
-        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.updateShareDataListStatement((ShareDataDao) (this), (ShareDataEntity[]) (shareDataList), _c));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.updateShareDataListStatement(this, shareDataList, _c));
     }
 }

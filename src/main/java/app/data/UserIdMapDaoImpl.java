@@ -55,7 +55,7 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
     public void insert(final UserIdMapEntity userIdMap) {
         Intrinsics.checkNotNullParameter(userIdMap, "userIdMap");
 
-        DBUtil.performBlocking(db, false, true, _c -> UserIdMapDaoImpl.insertStatement((UserIdMapDaoImpl) (this), (UserIdMapEntity) (userIdMap), _c));
+        DBUtil.performBlocking(db, false, true, _c -> UserIdMapDaoImpl.insertStatement(this, userIdMap, _c));
     }
 
     public void deleteUserIdMap(final PlainText guid) {

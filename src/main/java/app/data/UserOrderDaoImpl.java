@@ -142,7 +142,7 @@ public final class UserOrderDaoImpl implements UserOrderDaoBase {
     public List<UserOrder> getUserOrder() {
         // The only read in this class that runs inline; its result is cast from the untyped return
         // of kb.e_2.y.
-        return (List) DBUtil.performBlocking(this.database, true, false, _c -> UserOrderDaoImpl.queryUserOrder(_c));
+        return DBUtil.performBlocking(this.database, true, false, _c -> UserOrderDaoImpl.queryUserOrder(_c));
     }
 
     public void insert(UserOrder... order) {

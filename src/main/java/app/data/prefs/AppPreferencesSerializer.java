@@ -15,7 +15,7 @@ public final class AppPreferencesSerializer implements androidx.datastore.core.S
 
    public AppPreferencesSerializer() {
       // Built once per serializer; the same instance is returned on every read that fails.
-      this.defaultValue = (UserSettings) UserSettings.newBuilder().setSelectedTab(SelectedTab.Devices).setSelectedMap(AccountProvider.NONE).setSaUserId("").setDoneOnboarding(false).setListOwner(ItemListOwner.MY).setLastItemId("").setLastZoomLevel(15.0F).setLocationHistoryIntroDisplayed(false).setRepDeviceChecked(false).setNotifyTime(NotifyTime.Always).setPushTokenRegistered(false).setMinRadiusNotifyChecked(false).setNotifyTimeCheck(false).build();
+      this.defaultValue = UserSettings.newBuilder().setSelectedTab(SelectedTab.Devices).setSelectedMap(AccountProvider.NONE).setSaUserId("").setDoneOnboarding(false).setListOwner(ItemListOwner.MY).setLastItemId("").setLastZoomLevel(15.0F).setLocationHistoryIntroDisplayed(false).setRepDeviceChecked(false).setNotifyTime(NotifyTime.Always).setPushTokenRegistered(false).setMinRadiusNotifyChecked(false).setNotifyTimeCheck(false).build();
    }
 
    @Override

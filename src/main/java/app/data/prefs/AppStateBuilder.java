@@ -24,7 +24,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder addAllRecentSearchPlace(Iterable<String> iterable) {
         copyOnWrite();
-        UserSettings.addAllRecentSearchPlaceFor((UserSettings) instance, iterable);
+        UserSettings.addAllRecentSearchPlaceFor(instance, iterable);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder addNotifyMeFoundPopupDisplayed(NotifyMeFoundPopup notifyMeFoundPopup) {
         copyOnWrite();
-        UserSettings.addNotifyMeFoundPopupDisplayedFor((UserSettings) instance, notifyMeFoundPopup);
+        UserSettings.addNotifyMeFoundPopupDisplayedFor(instance, notifyMeFoundPopup);
         return this;
     }
 
@@ -42,7 +42,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder clearRecentSearchPlace() {
         copyOnWrite();
-        UserSettings.clearRecentSearchPlaceFor((UserSettings) instance);
+        UserSettings.clearRecentSearchPlaceFor(instance);
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
         weltaTroPendingData.getClass();
         copyOnWrite();
         // Putting an existing key replaces its value; map keys stay unique.
-        UserSettings.getMutableWeltaTroPendingDataMapFor((UserSettings) instance).put(str, weltaTroPendingData);
+        UserSettings.getMutableWeltaTroPendingDataMapFor(instance).put(str, weltaTroPendingData);
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
         str.getClass();
         weltaTroState.getClass();
         copyOnWrite();
-        UserSettings.getMutableWeltaTroStateMapFor((UserSettings) instance).put(str, weltaTroState);
+        UserSettings.getMutableWeltaTroStateMapFor(instance).put(str, weltaTroState);
         return this;
     }
 
@@ -69,7 +69,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
         str.getClass();
         weltaTroStateError.getClass();
         copyOnWrite();
-        UserSettings.getMutableWeltaTroStateErrorMapFor((UserSettings) instance).put(str, weltaTroStateError);
+        UserSettings.getMutableWeltaTroStateErrorMapFor(instance).put(str, weltaTroStateError);
         return this;
     }
 
@@ -78,14 +78,14 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
         // unchanged.
         str.getClass();
         copyOnWrite();
-        UserSettings.getMutableWeltaTroPendingDataMapFor((UserSettings) instance).remove(str);
+        UserSettings.getMutableWeltaTroPendingDataMapFor(instance).remove(str);
         return this;
     }
 
     public AppStateBuilder removeWeltaTroState(String str) {
         str.getClass();
         copyOnWrite();
-        UserSettings.getMutableWeltaTroStateMapFor((UserSettings) instance).remove(str);
+        UserSettings.getMutableWeltaTroStateMapFor(instance).remove(str);
         return this;
     }
 
@@ -94,19 +94,19 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder setCriticalUpdateCode(String str) {
         copyOnWrite();
-        UserSettings.setCriticalUpdateCodeFor((UserSettings) instance, str);
+        UserSettings.setCriticalUpdateCodeFor(instance, str);
         return this;
     }
 
     public AppStateBuilder setCurrentDeviceId(String str) {
         copyOnWrite();
-        UserSettings.setCurrentDeviceIdFor((UserSettings) instance, str);
+        UserSettings.setCurrentDeviceIdFor(instance, str);
         return this;
     }
 
     public AppStateBuilder setDoneOnboarding(boolean z) {
         copyOnWrite();
-        UserSettings.setDoneOnboardingFor((UserSettings) instance, z);
+        UserSettings.setDoneOnboardingFor(instance, z);
         return this;
     }
 
@@ -115,19 +115,19 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder setFirstLocationCheckTime(long j) {
         copyOnWrite();
-        UserSettings.setFirstLocationCheckTimeFor((UserSettings) instance, j);
+        UserSettings.setFirstLocationCheckTimeFor(instance, j);
         return this;
     }
 
     public AppStateBuilder setGdprRestrict(boolean z) {
         copyOnWrite();
-        UserSettings.setGdprRestrictFor((UserSettings) instance, z);
+        UserSettings.setGdprRestrictFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setHasKeyPair(boolean z) {
         copyOnWrite();
-        UserSettings.setHasKeyPairFor((UserSettings) instance, z);
+        UserSettings.setHasKeyPairFor(instance, z);
         return this;
     }
 
@@ -137,25 +137,25 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder setItemListOwner(ItemListOwner itemListOwner) {
         copyOnWrite();
-        UserSettings.setItemListOwnerFor((UserSettings) instance, itemListOwner);
+        UserSettings.setItemListOwnerFor(instance, itemListOwner);
         return this;
     }
 
     public AppStateBuilder setItemNotifyMeWhenFoundPopupDisplayed(boolean z) {
         copyOnWrite();
-        UserSettings.setItemNotifyMeWhenFoundPopupDisplayedFor((UserSettings) instance, z);
+        UserSettings.setItemNotifyMeWhenFoundPopupDisplayedFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setLastItemId(String str) {
         copyOnWrite();
-        UserSettings.setLastItemIdFor((UserSettings) instance, str);
+        UserSettings.setLastItemIdFor(instance, str);
         return this;
     }
 
     public AppStateBuilder setLastUpdateCheckTime(long j) {
         copyOnWrite();
-        UserSettings.setLastUpdateCheckTimeFor((UserSettings) instance, j);
+        UserSettings.setLastUpdateCheckTimeFor(instance, j);
         return this;
     }
 
@@ -164,97 +164,97 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder setLastZoomLevel(float f) {
         copyOnWrite();
-        UserSettings.setLastZoomLevelFor((UserSettings) instance, f);
+        UserSettings.setLastZoomLevelFor(instance, f);
         return this;
     }
 
     public AppStateBuilder setLatestVersionCode(String str) {
         copyOnWrite();
-        UserSettings.setLatestVersionCodeFor((UserSettings) instance, str);
+        UserSettings.setLatestVersionCodeFor(instance, str);
         return this;
     }
 
     public AppStateBuilder setListOwner(ItemListOwner itemListOwner) {
         copyOnWrite();
-        UserSettings.setListOwnerFor((UserSettings) instance, itemListOwner);
+        UserSettings.setListOwnerFor(instance, itemListOwner);
         return this;
     }
 
     public AppStateBuilder setLmsState(LmsState lmsState) {
         copyOnWrite();
-        UserSettings.setLmsStateFor((UserSettings) instance, lmsState);
+        UserSettings.setLmsStateFor(instance, lmsState);
         return this;
     }
 
     public AppStateBuilder setLocationAllow(boolean z) {
         copyOnWrite();
-        UserSettings.setLocationAllowFor((UserSettings) instance, z);
+        UserSettings.setLocationAllowFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setLocationHistoryIntroDisplayed(boolean z) {
         copyOnWrite();
-        UserSettings.setLocationHistoryIntroDisplayedFor((UserSettings) instance, z);
+        UserSettings.setLocationHistoryIntroDisplayedFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setLocationHistoryTimezoneOffset(long j) {
         copyOnWrite();
-        UserSettings.setLocationHistoryTimezoneOffsetFor((UserSettings) instance, j);
+        UserSettings.setLocationHistoryTimezoneOffsetFor(instance, j);
         return this;
     }
 
     public AppStateBuilder setMinRadiusNotifyChecked(boolean z) {
         copyOnWrite();
-        UserSettings.setMinRadiusNotifyCheckedFor((UserSettings) instance, z);
+        UserSettings.setMinRadiusNotifyCheckedFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setNotifyTime(NotifyTime notifyTime) {
         copyOnWrite();
-        UserSettings.setNotifyTimeFor((UserSettings) instance, notifyTime);
+        UserSettings.setNotifyTimeFor(instance, notifyTime);
         return this;
     }
 
     public AppStateBuilder setNotifyTimeCheck(boolean z) {
         copyOnWrite();
-        UserSettings.setNotifyTimeCheckFor((UserSettings) instance, z);
+        UserSettings.setNotifyTimeCheckFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setPinCache(String str) {
         copyOnWrite();
-        UserSettings.setPinCacheFor((UserSettings) instance, str);
+        UserSettings.setPinCacheFor(instance, str);
         return this;
     }
 
     public AppStateBuilder setPinCode(String str) {
         copyOnWrite();
-        UserSettings.setPinCodeFor((UserSettings) instance, str);
+        UserSettings.setPinCodeFor(instance, str);
         return this;
     }
 
     public AppStateBuilder setPushTokenRegistered(boolean z) {
         copyOnWrite();
-        UserSettings.setPushTokenRegisteredFor((UserSettings) instance, z);
+        UserSettings.setPushTokenRegisteredFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setRepDeviceChecked(boolean z) {
         copyOnWrite();
-        UserSettings.setRepDeviceCheckedFor((UserSettings) instance, z);
+        UserSettings.setRepDeviceCheckedFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setRepIsCurrentDevice(boolean z) {
         copyOnWrite();
-        UserSettings.setRepIsCurrentDeviceFor((UserSettings) instance, z);
+        UserSettings.setRepIsCurrentDeviceFor(instance, z);
         return this;
     }
 
     public AppStateBuilder setRestoreInProgress(boolean z) {
         copyOnWrite();
-        UserSettings.setRestoreInProgressFor((UserSettings) instance, z);
+        UserSettings.setRestoreInProgressFor(instance, z);
         return this;
     }
 
@@ -263,13 +263,13 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder setRestoreJobRetryCount(int i) {
         copyOnWrite();
-        UserSettings.setRestoreJobRetryCountFor((UserSettings) instance, i);
+        UserSettings.setRestoreJobRetryCountFor(instance, i);
         return this;
     }
 
     public AppStateBuilder setSaUserId(String str) {
         copyOnWrite();
-        UserSettings.setSaUserIdFor((UserSettings) instance, str);
+        UserSettings.setSaUserIdFor(instance, str);
         return this;
     }
 
@@ -278,13 +278,13 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSett
      */
     public AppStateBuilder setSelectedMap(AccountProvider accountProvider) {
         copyOnWrite();
-        UserSettings.setSelectedMapFor((UserSettings) instance, accountProvider);
+        UserSettings.setSelectedMapFor(instance, accountProvider);
         return this;
     }
 
     public AppStateBuilder setSelectedTab(SelectedTab selectedTab) {
         copyOnWrite();
-        UserSettings.setSelectedTabFor((UserSettings) instance, selectedTab);
+        UserSettings.setSelectedTabFor(instance, selectedTab);
         return this;
     }
 }

@@ -24,7 +24,7 @@ public final class DeviceRecordBuilder extends GeneratedMessageLite.Builder<Left
         // in the message's setter.
         copyOnWrite();
         // These assign methods take the message first, unlike the other builders' string setters.
-        LeftBehindAlert.assignDeviceName((LeftBehindAlert) instance, value);
+        LeftBehindAlert.assignDeviceName(instance, value);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class DeviceRecordBuilder extends GeneratedMessageLite.Builder<Left
     public DeviceRecordBuilder setHashId(String value) {
         // A null hash id throws in the message's setter.
         copyOnWrite();
-        LeftBehindAlert.assignHashId((LeftBehindAlert) instance, value);
+        LeftBehindAlert.assignHashId(instance, value);
         return this;
     }
 
@@ -43,7 +43,7 @@ public final class DeviceRecordBuilder extends GeneratedMessageLite.Builder<Left
      */
     public DeviceRecordBuilder setIsNotified(boolean value) {
         copyOnWrite();
-        LeftBehindAlert.assignIsNotified((LeftBehindAlert) instance, value);
+        LeftBehindAlert.assignIsNotified(instance, value);
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class DeviceRecordBuilder extends GeneratedMessageLite.Builder<Left
     public DeviceRecordBuilder setLat(String value) {
         // Lat and lng are kept as strings; no format or range is checked.
         copyOnWrite();
-        LeftBehindAlert.assignLat((LeftBehindAlert) instance, value);
+        LeftBehindAlert.assignLat(instance, value);
         return this;
     }
 
@@ -62,7 +62,7 @@ public final class DeviceRecordBuilder extends GeneratedMessageLite.Builder<Left
      */
     public DeviceRecordBuilder setLng(String value) {
         copyOnWrite();
-        LeftBehindAlert.assignLng((LeftBehindAlert) instance, value);
+        LeftBehindAlert.assignLng(instance, value);
         return this;
     }
 }

@@ -24,7 +24,7 @@ public final class SessionTokenBuilder extends GeneratedMessageLite.Builder<Welt
         // the message's setter.
         copyOnWrite();
         // Value comes first here, message second; assignExpireTime takes the message first.
-        WeltaTroPendingData.assignDeviceId(value, (WeltaTroPendingData) instance);
+        WeltaTroPendingData.assignDeviceId(value, instance);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class SessionTokenBuilder extends GeneratedMessageLite.Builder<Welt
     public SessionTokenBuilder setExpireTime(long value) {
         // Any long is accepted; the message does no range check.
         copyOnWrite();
-        WeltaTroPendingData.assignExpireTime((WeltaTroPendingData) instance, value);
+        WeltaTroPendingData.assignExpireTime(instance, value);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class SessionTokenBuilder extends GeneratedMessageLite.Builder<Welt
     public SessionTokenBuilder setUserId(String value) {
         // A null user id throws in the message's setter, the same as the device id.
         copyOnWrite();
-        WeltaTroPendingData.assignUserId(value, (WeltaTroPendingData) instance);
+        WeltaTroPendingData.assignUserId(value, instance);
         return this;
     }
 }

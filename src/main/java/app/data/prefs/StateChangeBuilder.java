@@ -24,7 +24,7 @@ public final class StateChangeBuilder extends GeneratedMessageLite.Builder<Welta
         // message calls getNumber on it.
         copyOnWrite();
         // Only the enum's number is stored; unknown numbers read back as UNRECOGNIZED.
-        WeltaTroEntry.assignState((WeltaTroEntry) instance, value);
+        WeltaTroEntry.assignState(instance, value);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class StateChangeBuilder extends GeneratedMessageLite.Builder<Welta
      */
     public StateChangeBuilder setTime(long value) {
         copyOnWrite();
-        WeltaTroEntry.assignTime((WeltaTroEntry) instance, value);
+        WeltaTroEntry.assignTime(instance, value);
         return this;
     }
 }

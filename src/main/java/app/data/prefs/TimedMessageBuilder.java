@@ -25,7 +25,7 @@ public final class TimedMessageBuilder extends GeneratedMessageLite.Builder<Welt
         // throws in the message's setter.
         copyOnWrite();
         // Argument order is value, then message; assignTime takes them the other way round.
-        WeltaTroStateErrorValue.assignMessage(value, (WeltaTroStateErrorValue) instance);
+        WeltaTroStateErrorValue.assignMessage(value, instance);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class TimedMessageBuilder extends GeneratedMessageLite.Builder<Welt
      */
     public TimedMessageBuilder setTime(long value) {
         copyOnWrite();
-        WeltaTroStateErrorValue.assignTime((WeltaTroStateErrorValue) instance, value);
+        WeltaTroStateErrorValue.assignTime(instance, value);
         return this;
     }
 }
