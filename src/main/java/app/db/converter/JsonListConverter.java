@@ -23,7 +23,7 @@ public final class JsonListConverter {
         Intrinsics.checkNotNullParameter(value, "value");
         Gson gson = this.gson;
         gson.getClass();
-        String[] values = (String[]) gson.fromJson(value, TypeToken.get(String[].class));
+        String[] values = gson.fromJson(value, TypeToken.get(String[].class));
         if (values != null) {
             return kotlin.collections.ArraysKt.toList(values);
         }
