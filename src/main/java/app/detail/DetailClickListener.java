@@ -55,7 +55,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logDebug("DeviceDetailFragment", "onNavigateButtonClick", ">> HIT <<");
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
-                DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
+                DeviceUiData deviceUiData = deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel = deviceUiData != null ? deviceUiData.deviceState : null;
                 double longitude = 0.0d;
                 String latitudeText;
@@ -66,7 +66,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     return;
                 }
                 double latitude = valueOf.doubleValue();
-                DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
+                DeviceUiData deviceUiData2 = deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel2;
                 String longitudeText;
                 Double valueOf2;
@@ -76,7 +76,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     return;
                 }
                 Geolocation geolocation = new Geolocation(latitude, longitude);
-                DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
+                DeviceUiData deviceUiData3 = deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel deviceState;
                 String deviceAddress;
                 // The address defaults to an empty string, so the selector bundle never carries

@@ -40,7 +40,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
     public final void onActivityResult(ActivityResult obj) {
         int i = this.type;
         DeviceDetailFragment deviceDetailFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(activityResult, "result");
@@ -56,7 +56,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                 // Only RESULT_OK (-1) marks the agreement accepted and refreshes the list; any
                 // other result leaves it unchanged.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    ((BuddyListViewModel) detailShareList.viewModel).getBuddyManager().getBuddyManagerCore().setSocialAllowed(true);
+                    detailShareList.viewModel.getBuddyManager().getBuddyManagerCore().setSocialAllowed(true);
                     detailShareList.refresh();
                     return;
                 }
@@ -68,7 +68,7 @@ public final class DetailResultHandler implements ActivityResultCallback<Activit
                 // Only result code 1 opens the ring dialog. It needs a selected device with a
                 // non-null id.
                 if (activityResult.getResultCode() == 1) {
-                    DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment.getDetailViewModel().getSelectedDevice().getValue();
+                    DeviceUiData deviceUiData = deviceDetailFragment.getDetailViewModel().getSelectedDevice().getValue();
                     if (deviceUiData != null) {
                         String deviceId = deviceUiData.deviceId;
                         if (deviceId == null) {

@@ -74,7 +74,7 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                 DeviceDetailFragment deviceDetailFragment = this.fragment;
                 DetailShareList detailShareList = deviceDetailFragment.detailShareList;
                 if (detailShareList != null) {
-                    DeviceShareAdapter deviceShareAdapter = (DeviceShareAdapter) detailShareList.adapter;
+                    DeviceShareAdapter deviceShareAdapter = detailShareList.adapter;
                     List<ListItem> list = deviceShareAdapter.getCurrentList();
                     Intrinsics.checkNotNull(list);
                     int i = 0;
