@@ -49,7 +49,7 @@ public final class DeviceListUiData {
                         Collection other = kotlin.collections.CollectionsKt.listOf(ComponentType.C);
                         // The parts inside the cradle plus C. These are the types folded into the
                         // combined entry and dropped from the list of remaining components.
-                        ArrayList decomposed = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) collection, (Iterable) other);
+                        ArrayList decomposed = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(collection, (Iterable) other);
 
                         ComponentType.Companion companion = ComponentType.Companion;
                         int targetOrdinal = 0;

@@ -84,7 +84,7 @@ public final class DeviceUiData {
         Function0 factory = () -> new LocationViewModel(this.deviceId, this.deviceModel.getDeviceType());
         cache.getClass();
         Intrinsics.checkNotNullParameter(deviceId, "key");
-        ConcurrentHashMap map = (ConcurrentHashMap) cache.map;
+        ConcurrentHashMap map = cache.map;
         // A get followed by putIfAbsent means concurrent first use of an id can call the factory
         // twice. Only one result is kept, and every caller ends up with that same stored value.
         Object existingValue = map.get(deviceId);

@@ -142,7 +142,7 @@ public final class LocationStateObserver extends ObservableProperty<Object> {
                                     break;
                                 }
                                 group = it7.next();
-                                kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first((java.util.List) (List) group);
+                                kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first((List) group);
                                 groupModel = (LocationModel) first.getFirst();
                                 groupPresence = (PresenceType) first.getSecond();
                                 LatLng groupLatLng = groupModel.getLatLng();

@@ -38,7 +38,7 @@ public final class ManageDeviceUiData {
 		String deviceId = deviceModel.getDeviceId();
 		deviceStateCache.getClass();
 		Intrinsics.checkNotNullParameter(deviceId, "key");
-		ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) deviceStateCache.map;
+		ConcurrentHashMap concurrentHashMap = deviceStateCache.map;
 		// The lookup is by device id only; a cached state keeps the order and favorite from the
 		// first model seen, even if later models differ.
 		DeviceState cachedState = (DeviceState) concurrentHashMap.get(deviceId);

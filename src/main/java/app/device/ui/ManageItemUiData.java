@@ -28,7 +28,7 @@ public final class ManageItemUiData {
 		String deviceId = itemModel.getDeviceId();
 		itemStateCache.getClass();
 		Intrinsics.checkNotNullParameter(deviceId, "key");
-		ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) itemStateCache.map;
+		ConcurrentHashMap concurrentHashMap = itemStateCache.map;
 		// Same get-then-putIfAbsent pattern as for devices: one ItemState per id, and the first
 		// model's order and favorite win.
 		ItemState cachedState = (ItemState) concurrentHashMap.get(deviceId);

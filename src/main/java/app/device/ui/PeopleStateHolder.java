@@ -52,7 +52,7 @@ public final class PeopleStateHolder {
   // Takes the first location, or empty values when there is none
   public final void updateLocations(List<LocationModel> list) {
     boolean isSatellite = false;
-    LocationModel model = (LocationModel) CollectionsKt.getOrNull(list, 0);
+    LocationModel model = CollectionsKt.getOrNull(list, 0);
     String timestampText = "";
     LatLng latLng;
     String lat;
@@ -60,26 +60,26 @@ public final class PeopleStateHolder {
       lat = "";
     }
     this.lat = lat;
-    LocationModel model1 = (LocationModel) CollectionsKt.getOrNull(list, 0);
+    LocationModel model1 = CollectionsKt.getOrNull(list, 0);
     LatLng latLng1;
     String lng;
     if (model1 == null || (latLng1 = model1.getLatLng()) == null || (lng = latLng1.getLng()) == null) {
       lng = "";
     }
     this.lng = lng;
-    LocationModel model2 = (LocationModel) CollectionsKt.getOrNull(list, 0);
+    LocationModel model2 = CollectionsKt.getOrNull(list, 0);
     String address;
     if (model2 == null || (address = model2.getAddress()) == null) {
       address = "";
     }
     this.address = address;
-    LocationModel model3 = (LocationModel) CollectionsKt.getOrNull(list, 0);
+    LocationModel model3 = CollectionsKt.getOrNull(list, 0);
     String placeName;
     if (model3 == null || (placeName = model3.getPlaceName()) == null) {
       placeName = "";
     }
     this.placeName = placeName;
-    LocationModel model4 = (LocationModel) CollectionsKt.getOrNull(list, 0);
+    LocationModel model4 = CollectionsKt.getOrNull(list, 0);
     if (model4 != null) {
       String timestamp = model4.getTimestamp();
       if (timestamp != null) {
@@ -92,7 +92,7 @@ public final class PeopleStateHolder {
     this.addressState.set(this.address);
     this.placeNameState.set(this.placeName);
     this.timestampState.set(this.timestamp);
-    LocationModel model5 = (LocationModel) CollectionsKt.getOrNull(list, 0);
+    LocationModel model5 = CollectionsKt.getOrNull(list, 0);
     if (model5 != null) {
       LocationType source = model5.getSource();
       // Satellite is true only when the first location's source equals SATELLITE; otherwise it

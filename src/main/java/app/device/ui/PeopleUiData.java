@@ -46,7 +46,7 @@ public final class PeopleUiData {
     this.isLast = isLast;
     // One state holder per user, shared through the cache
     ConcurrentMapWrapper concurrentMapWrapper = PeopleCache.INSTANCE;
-    ConcurrentHashMap map = (ConcurrentHashMap) concurrentMapWrapper.map;
+    ConcurrentHashMap map = concurrentMapWrapper.map;
     // A null userId throws here because ConcurrentHashMap rejects null keys.
     Object holder = map.get(userId);
     if (holder == null) {
