@@ -26,7 +26,7 @@ public final class LockStatusClickListener implements View.OnClickListener {
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                ((DeviceDetailViewModel) this.fragment.detailViewModel.getValue()).getLockModeOperationHandler().setValue(this.fragment.getLockModeViewModel().getDeviceId(), this.fragment.getLockModeViewModel().getDeviceId());
+                this.fragment.detailViewModel.getValue().getLockModeOperationHandler().setValue(this.fragment.getLockModeViewModel().getDeviceId(), this.fragment.getLockModeViewModel().getDeviceId());
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 2:
@@ -36,9 +36,9 @@ public final class LockStatusClickListener implements View.OnClickListener {
                 LockStatusFragment statusFragment = this.fragment;
                 // With no cached model for this device, this falls back to requesting one and
                 // reopening detail. Otherwise the cached model is applied directly.
-                LockModeModel model = (LockModeModel) statusFragment.getLockModeViewModel().getLockModeHandler().lockModes.get(statusFragment.getLockModeViewModel().getDeviceId());
+                LockModeModel model = statusFragment.getLockModeViewModel().getLockModeHandler().lockModes.get(statusFragment.getLockModeViewModel().getDeviceId());
                 if (model == null) {
-                    ((DeviceDetailViewModel) statusFragment.detailViewModel.getValue()).getLockModeOperationHandler().setValue(statusFragment.getLockModeViewModel().getDeviceId(), statusFragment.getLockModeViewModel().getDeviceId());
+                    statusFragment.detailViewModel.getValue().getLockModeOperationHandler().setValue(statusFragment.getLockModeViewModel().getDeviceId(), statusFragment.getLockModeViewModel().getDeviceId());
                     statusFragment.requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
