@@ -184,7 +184,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
     @Override
     public final long getItemId(final int index) {
         // Stable ids come from item keys, so a row keeps its identity across list updates.
-        return ((BaseUiItem) getCurrentList().get(index)).getKey();
+        return getCurrentList().get(index).getKey();
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final DeviceListViewHolder deviceListViewHolder = (DeviceListViewHolder) holder;
-        final BaseUiItem baseUiItem = (BaseUiItem) getCurrentList().get(n);
+        final BaseUiItem baseUiItem = getCurrentList().get(n);
 
         deviceListViewHolder.callback = this.viewModel;
         deviceListViewHolder.tracker = () -> this.selectedDevice;
@@ -626,7 +626,7 @@ public final class DeviceListAdapter2 extends androidx.recyclerview.widget.ListA
             expandedList.setLayoutParams(layoutParams6);
         }
         final DeviceListAdapter2 differ = this;
-        final boolean last = ((BaseUiItem) differ.getCurrentList().get(n)).getState().isLast;
+        final boolean last = differ.getCurrentList().get(n).getState().isLast;
         final List currentList = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         final boolean lastInGroup = isLastInGroup(n, currentList);
