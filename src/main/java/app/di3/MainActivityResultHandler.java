@@ -47,7 +47,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         Uri uri = MainActivity.Companion.getFAMILY_GROUP_INFO_URI();
         switch (i) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 Intent intent = activityResult.getData();
                 // With no result intent, agreed stays null, and only an explicit false exits the
@@ -77,7 +77,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
                 }
                 break;
             default:
-                activityResult = (ActivityResult) obj;
+                activityResult = obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "it");
                 AccountManager2 accountManager = mainActivity.accountManager;
                 // A null accountManager means injection never ran. The error is reported for that
