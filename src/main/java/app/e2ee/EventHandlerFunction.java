@@ -49,7 +49,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
 			case 14:
 
-				Unit unit7 = (Unit)Unit.INSTANCE;
+				Unit unit7 = Unit.INSTANCE;
 				Intrinsics.checkNotNullParameter(obj, "it");
         	Logger2 logger7 = Logger2.INSTANCE;
         	String s7 = "onCameraMoveEnd";
@@ -62,7 +62,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
 			case 13:
 
-    		    Unit unit6 = (Unit)Unit.INSTANCE;
+    		    Unit unit6 = Unit.INSTANCE;
         	Float float1 = (Float)obj;
         	// The value is unboxed only to force the cast; a null here throws.
         	float1.floatValue();
@@ -76,7 +76,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
 			case 12:
 
-				Unit unit5 = (Unit)Unit.INSTANCE;
+				Unit unit5 = Unit.INSTANCE;
 				Intrinsics.checkNotNullParameter(obj, "it");
         	Logger2 logger5 = Logger2.INSTANCE;
         	String s2 = "onMapLongClick";
@@ -88,7 +88,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
 			case 11:
 
-				Unit unit4 = (Unit)Unit.INSTANCE;
+				Unit unit4 = Unit.INSTANCE;
 				Intrinsics.checkNotNullParameter(obj, "it");
         	Logger2 logger4 = Logger2.INSTANCE;
         	String s = "onMapClick";
@@ -100,7 +100,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
 			case 10:
 
-				Unit unit3 = (Unit)Unit.INSTANCE;
+				Unit unit3 = Unit.INSTANCE;
 				Intrinsics.checkNotNullParameter(obj, "it");
         	Logger2 logger3 = Logger2.INSTANCE;
         	String s15 = "onInfoWindowClick";
@@ -112,7 +112,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
 			case 9:
 
-				Unit unit2 = (Unit)Unit.INSTANCE;
+				Unit unit2 = Unit.INSTANCE;
 				Intrinsics.checkNotNullParameter(obj, "it");
         	Logger2 logger2 = Logger2.INSTANCE;
         	String s13 = "onMarkerClick";
@@ -191,7 +191,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
             	Logger2.logInfo(s21, s22, s23);
 
         	}
-        	Unit unit1 = (Unit)Unit.INSTANCE;
+        	Unit unit1 = Unit.INSTANCE;
 
 			return unit1;
 
@@ -214,7 +214,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 			break;
 
 		}
-        Unit unit = (Unit)Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
 		return unit;
     }

@@ -42,7 +42,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
                 if (i != 5) {
                     // Done submits only a full six-character PIN; any shorter input is ignored,
                     // and the event is still consumed.
-                    if (i == 6 && ((String) e2eeSetPinFragment.getPinSupplier().invoke()).length() == 6) {
+                    if (i == 6 && e2eeSetPinFragment.getPinSupplier().invoke().length() == 6) {
                         e2eeSetPinFragment.submitPin();
                     }
                     return true;
