@@ -111,7 +111,7 @@ public final class ProximityClientImpl implements ProximityClient {
                 if (messsgingClient != null) {
                     // Assumes the messaging client's owner is a ProximityPathFinder; any other
                     // owner type throws ClassCastException here.
-                    MessagingClient messagingClient = ((ProximityPathFinder) messsgingClient.owner).getMcfMessagingClient();
+                    MessagingClient messagingClient = messsgingClient.owner.getMcfMessagingClient();
                     // The observer is one field, so repeated initialize calls register it once
                     // (registerMessageObserver adds if absent).
                     messagingClient.registerMessageObserver(this.pfDataObserver);

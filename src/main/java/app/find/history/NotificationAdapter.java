@@ -43,8 +43,8 @@ public final class NotificationAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HistoryUiData historyUiData = (HistoryUiData) obj;
         ItemNotificationHistoryBinding nearbyRepository = notificationViewHolder.binding;
-        Context context = ((ConstraintLayout) nearbyRepository.root).getContext();
-        TextView messageView = (AppCompatTextView) nearbyRepository.message;
+        Context context = nearbyRepository.root.getContext();
+        TextView messageView = nearbyRepository.message;
         String historyType = historyUiData.historyType;
         String units = historyUiData.units;
         String tabType = historyUiData.tabType;
@@ -192,7 +192,7 @@ public final class NotificationAdapter extends ListAdapter {
                 break;
         }
         messageView.setText(message);
-        TextView timestampView = (AppCompatTextView) nearbyRepository.timestamp;
+        TextView timestampView = nearbyRepository.timestamp;
         Intrinsics.checkNotNull(context);
         timestampView.setText(TimeUtil.formatDateTime(context, historyUiData.timeStamp));
     }

@@ -14,7 +14,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final ItemNotificationHistoryBinding binding;
 
     public NotificationViewHolder(ItemNotificationHistoryBinding nearbyRepository) {
-        super((ConstraintLayout) nearbyRepository.root);
+        super(nearbyRepository.root);
         this.binding = nearbyRepository;
     }
 
@@ -52,6 +52,6 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final Context getContext() {
-        return ((ConstraintLayout) this.binding.root).getContext();
+        return this.binding.root.getContext();
     }
 }

@@ -87,14 +87,14 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         int groupEnd;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        ItemCardBinding binding = (ItemCardBinding) bindingViewHolder.binding;
+        ItemCardBinding binding = bindingViewHolder.binding;
         View view = binding.mOwnerText;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "subHeader");
         view.setVisibility(((ItemUiModel) getCurrentList().get(position)).getListState().isHeader() ? View.VISIBLE : View.GONE);
         ConstraintLayout constraintLayout = binding.mContentLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mainItem");
         BindingAdapters.applyDefaultRoundOutline(constraintLayout, ((ItemUiModel) getCurrentList().get(position)).getListState().getRoundedCorner(), 5);
-        ItemCardBinding binding2 = (ItemCardBinding) bindingViewHolder.binding;
+        ItemCardBinding binding2 = bindingViewHolder.binding;
         View view2 = binding2.mExpandMenu;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "expandedMenu");
         ItemUiModel selected = this.selectedItem;
@@ -125,7 +125,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
         int dividerVisibility = (isLast || groupEnd != 0) ? View.INVISIBLE : View.VISIBLE;
         binding.mDividerView.setVisibility(dividerVisibility);
         binding.mActionHandler.divider.setVisibility(dividerVisibility);
-        DeviceItemBinding2 deviceItemBinding2 = (DeviceItemBinding2) ((ItemCardBinding) bindingViewHolder.binding);
+        DeviceItemBinding2 deviceItemBinding2 = (DeviceItemBinding2) bindingViewHolder.binding;
         // The binding gets the adapter, then the item. Each set marks its dirty flag under the
         // binding's lock and then requests a rebind.
         deviceItemBinding2.mDisplayState = this;
@@ -237,7 +237,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
      */
     public static boolean isGroupEnd(int index, List<ItemUiModel> list) {
         int next = index + 1;
-        if (next >= list.size() || kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) list.get(index)).getFromUserName(), ((ItemUiModel) list.get(next)).getFromUserName())) {
+        if (next >= list.size() || kotlin.jvm.internal.Intrinsics.areEqual(list.get(index).getFromUserName(), list.get(next).getFromUserName())) {
             return index == list.size() + -1;
         }
         return true;

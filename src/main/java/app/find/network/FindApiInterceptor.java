@@ -28,7 +28,7 @@ public final class FindApiInterceptor implements okhttp3.Interceptor {
       String relativePath = path.substring(1);
 
       // UUID-like path segments are masked before the path is logged.
-      for (String segment : (List<String>) kotlin.text.StringsKt.split(relativePath, new String[]{"/"}, false, 0)) {
+      for (String segment : kotlin.text.StringsKt.split(relativePath, new String[]{"/"}, false, 0)) {
          maskedPathBuilder.append("/");
          if (FindApiInterceptor.uuidPattern.matches(segment)) {
             segment = DeviceIdMasker.mask(segment, false);

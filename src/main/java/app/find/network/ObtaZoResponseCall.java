@@ -45,7 +45,7 @@ public final class ObtaZoResponseCall implements Callback {
                     String errorText = errorBody.string();
                     if (null != errorText) {
                         Json json = (Json) callback.executor;
-                        parsed = (FindServerErrorBody) json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
+                        parsed = json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
                     }
                 }
 

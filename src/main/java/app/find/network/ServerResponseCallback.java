@@ -72,7 +72,7 @@ public final class ServerResponseCallback implements Callback {
                   // A body that fails to parse is ignored, so the status still yields a failure,
                   // with a null cause unless the 400 fallback applies.
                   try {
-                     errBody = (FindServerErrorBody) json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
+                     errBody = json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
                   } catch (Exception ignored) {
                   }
 
@@ -106,7 +106,7 @@ public final class ServerResponseCallback implements Callback {
                   DpcServerErrorBody dpcBody = null;
 
                   try {
-                     dpcBody = (DpcServerErrorBody) json.decodeFromString(DpcServerErrorBody.Companion.serializer(), errorText);
+                     dpcBody = json.decodeFromString(DpcServerErrorBody.Companion.serializer(), errorText);
                   } catch (Exception ignored) {
                   }
 
@@ -139,7 +139,7 @@ public final class ServerResponseCallback implements Callback {
                   FindServerErrorBody errBody = null;
 
                   try {
-                     errBody = (FindServerErrorBody) json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
+                     errBody = json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
                   } catch (Exception ignored) {
                   }
 

@@ -57,7 +57,7 @@ public final class ShareResponseCallback implements retrofit2.Callback<okhttp3.R
          if (errorText != null) {
             try {
                kotlinx.serialization.json.Json json = repository.json;
-               serverErrorBody = (FindServerErrorBody) json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
+               serverErrorBody = json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
             } catch (Exception e) {
             }
          }

@@ -89,7 +89,7 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
                     Intrinsics.checkNotNull(settingsListBinding);
                     // Relies on binding being non-null, so this must only run while the view
                     // exists.
-                    settingsListBinding.sixthText.mTextView.setText(((AccountManager2) settingsListFragment.getViewModel().getAccountManager()).buildAccountInfo().loginId);
+                    settingsListBinding.sixthText.mTextView.setText(settingsListFragment.getViewModel().getAccountManager().buildAccountInfo().loginId);
                 }
                 return unit;
             case 1:
