@@ -52,14 +52,14 @@ public final class DocumentSerializer implements GeneratedSerializer {
                     if (index == 1) {
                         // The previous value is passed so that a repeated key can merge with or
                         // replace it.
-                        address = (Address) composite.decodeSerializableElement(desc, 1, AddressSerializer.INSTANCE, address);
+                        address = composite.decodeSerializableElement(desc, 1, AddressSerializer.INSTANCE, address);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 } else {
                     // Decodes as nullable, so an explicit null still sets bit 0.
-                    roadAddress = (RoadAddress) composite.decodeNullableSerializableElement(desc, 0, RoadAddressSerializer.INSTANCE, roadAddress);
+                    roadAddress = composite.decodeNullableSerializableElement(desc, 0, RoadAddressSerializer.INSTANCE, roadAddress);
                     seen |= 1;
                 }
             } else {

@@ -23,7 +23,7 @@ public final class RepDeviceCallback implements com.google.android.gms.tasks.OnF
         }
         kotlin.coroutines.Continuation continuation = this.continuation;
         // setRepDevice's continuation takes a kotlin.Result: the body, or a failure with the code.
-        if (response != null && (body = (okhttp3.ResponseBody) response.body()) != null) {
+        if (response != null && (body = response.body()) != null) {
             continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(body));
         } else {
             continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(kotlin.ResultKt.createFailure(new Exception(String.valueOf(code)))));
