@@ -137,14 +137,14 @@ public final class GeofencingServiceImpl implements GeofenceClient {
                 return new LinkedHashMap();
             }
             Map mutable2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(addGeofences.size()));
-            for (Map.Entry element2 : ((Map<String, Integer>) addGeofences).entrySet()) {
+            for (Map.Entry element2 : addGeofences.entrySet()) {
                 String key = (String) element2.getKey();
                 Integer value = (Integer) element2.getValue();
                 // Raw platform codes are turned into GeofencingResult values. A null or unlisted
                 // code becomes ERROR_UNKNOWN.
                 mutable2.put(key, toGeofencingResult(value));
             }
-            return new java.util.LinkedHashMap((Map) mutable2);
+            return new java.util.LinkedHashMap(mutable2);
         }
 
         // Older platforms register one fence per call. The request code and "id" extra are
@@ -231,12 +231,12 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             }
 
             Map mutable3 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(removeGeofences.size()));
-            for (Map.Entry element2 : ((Map<String, Integer>) removeGeofences).entrySet()) {
+            for (Map.Entry element2 : removeGeofences.entrySet()) {
                 String key = (String) element2.getKey();
                 Integer value = (Integer) element2.getValue();
                 mutable3.put(key, toGeofencingResult(value));
             }
-            return new java.util.LinkedHashMap((Map) mutable3);
+            return new java.util.LinkedHashMap(mutable3);
         }
 
         for (String placeId2 : (List<String>) placeIds) {
