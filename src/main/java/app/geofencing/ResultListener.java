@@ -20,7 +20,7 @@ public final class ResultListener implements androidx.fragment.app.FragmentResul
       switch(kind) {
          case 0: {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "<unused var>");
-            ShareUiState value = (ShareUiState) fragment.getViewModel().getAccountState().getValue();
+            ShareUiState value = fragment.getViewModel().getAccountState().getValue();
             boolean busy = value.isBusy;
             // When the screen is not busy and is done, the pending result is handled; when it is
             // not busy and not done, history reloads; while busy, nothing happens.
@@ -36,7 +36,7 @@ public final class ResultListener implements androidx.fragment.app.FragmentResul
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "result");
             // This kind reloads only when the share state is not done, whatever the busy flag
             // says.
-            if(!((ShareUiState)fragment.getViewModel().getAccountState().getValue()).isDone) {
+            if(!fragment.getViewModel().getAccountState().getValue().isDone) {
                fragment.getViewModel().loadHistory(1);
             }
             return;

@@ -164,7 +164,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                // Copies the recommendation's fields in as strings; a null recommendation falls
                // through to the reset below.
                if (location != null) {
-                  tracker = (LeftBehindAlert) ((DeviceRecordBuilder) galaxyTracker.toBuilder())
+                  tracker = galaxyTracker.toBuilder()
                           .setHashId(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(location.getHashId())))
                           .setDeviceName(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(location.getDeviceName())))
                           .setLat(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(String.valueOf(location.getLatitude()))))
@@ -176,7 +176,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                }
 
                // Reset value: empty id and name with coordinates "0" and "0".
-               com.google.protobuf.GeneratedMessageLite emptyTracker = ((DeviceRecordBuilder) galaxyTracker.toBuilder())
+               com.google.protobuf.GeneratedMessageLite emptyTracker = galaxyTracker.toBuilder()
                        .setHashId("")
                        .setDeviceName("")
                        .setLat("0")
@@ -220,7 +220,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
 
-               AppStateBuilder builder = (AppStateBuilder) ((UserSettings) input).toBuilder();
+               AppStateBuilder builder = ((UserSettings) input).toBuilder();
                JSONObject json = (JSONObject) arg;
                Iterator<String> keys = json.keys();
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
@@ -242,7 +242,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                ResultKt.throwOnFailure(result);
 
-               com.google.protobuf.GeneratedMessageLite settings = ((AppStateBuilder) ((UserSettings) input).toBuilder()).setSelectedMap((AccountProvider) arg).build();
+               com.google.protobuf.GeneratedMessageLite settings = ((UserSettings) input).toBuilder().setSelectedMap((AccountProvider) arg).build();
                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
                return settings;
             }
@@ -259,7 +259,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                // A device is taken only from a target not yet handled; if none is available, the
                // check below throws.
                if (target != null && !target.isActive()) {
-                  device = (FindingDeviceModel) target.getDevice();
+                  device = target.getDevice();
                } else {
                   device = null;
                }
@@ -299,7 +299,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                DeviceFoundHandler deviceFoundHandler = null;
                ScanTarget currentTarget = scanner.scanTarget;
                if (currentTarget != null) {
-                  deviceFoundHandler = (DeviceFoundHandler) currentTarget.getListener();
+                  deviceFoundHandler = currentTarget.getListener();
                }
 
                // A target listener is required; without one this throws before the target is
