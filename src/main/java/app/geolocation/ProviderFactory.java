@@ -89,7 +89,7 @@ public final class ProviderFactory implements Provider {
                 RemoteFindService remoteFindService = (RemoteFindService) this.secondProvider.get();
                 ServerSettings serverSettings = (ServerSettings) this.thirdProvider.get();
                 E2eeKeyHolderImpl e2eeKeyHolder = (E2eeKeyHolderImpl) this.fifthProvider.get();
-                ((Provider) this.fourthProvider).get();
+                this.fourthProvider.get();
                 // Fixed timeout of 30000 ms, which is 30 seconds. The fourth provider is still
                 // called just above, but its result is discarded.
                 long timeoutMillis = Long.valueOf(30000L);
