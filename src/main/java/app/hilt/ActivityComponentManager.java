@@ -91,7 +91,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
                         if (ref2 == null) {
                             // The component is taken from the view model rather than built here,
                             // so every manager on this activity reads the same holder's component.
-                            ref2 = ((ComponentHolderViewModel) createViewModelProvider(this.activity, (AppCompatActivity) this.factory).get(ComponentHolderViewModel.class)).component;
+                            ref2 = createViewModelProvider(this.activity, (AppCompatActivity) this.factory).get(ComponentHolderViewModel.class).component;
                             this.component = (ServiceComponentImpl) ref2;
                         }
                     }
@@ -109,7 +109,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         }
         // Reads the component from the nested kind 1 manager, so this cast holds only on a kind 0
         // instance.
-        ServiceComponentImpl serviceComponent = (ServiceComponentImpl) (EntryPoint) dagger.hilt.EntryPoints.get((ActivityComponentManager) this.factory, EntryPoint.class);
+        ServiceComponentImpl serviceComponent = (ServiceComponentImpl) dagger.hilt.EntryPoints.get((ActivityComponentManager) this.factory, EntryPoint.class);
         return new ApplicationComponentImpl(serviceComponent.appComponent, serviceComponent.selfRef);
     }
 
@@ -119,6 +119,6 @@ public final class ActivityComponentManager implements GeneratedComponentManager
      */
     public StateHandleHolder getActivityScope() {
         ActivityComponentManager activityComponentManager = (ActivityComponentManager) this.factory;
-        return ((ComponentHolderViewModel) createViewModelProvider(activityComponentManager.activity, (AppCompatActivity) activityComponentManager.factory).get(ComponentHolderViewModel.class)).handle;
+        return createViewModelProvider(activityComponentManager.activity, (AppCompatActivity) activityComponentManager.factory).get(ComponentHolderViewModel.class).handle;
     }
 }

@@ -22,6 +22,6 @@ public final class ComponentHolderViewModel extends ViewModel {
     // Tells the retained lifecycle that the holding view model was cleared.
     @Override
     public final void onCleared() {
-        ((RetainedLifecycleImpl) ((ServiceComponentImpl) (LifecycleEntryPoint) dagger.hilt.EntryPoints.get(this.component, LifecycleEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
+        ((RetainedLifecycleImpl) ((ServiceComponentImpl) dagger.hilt.EntryPoints.get(this.component, LifecycleEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
     }
 }

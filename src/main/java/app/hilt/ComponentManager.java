@@ -95,7 +95,7 @@ public final class ComponentManager implements GeneratedComponentManager {
                 host.getClass());
         activity = fragment.getHost();
         // The new scoped component shares the activity component's app and service components.
-        ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) (DelayedRequest) dagger.hilt.EntryPoints.get(activity, DelayedRequest.class);
+        ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) dagger.hilt.EntryPoints.get(activity, DelayedRequest.class);
         return new ScopedComponent(activityComponent.appComponent, activityComponent.serviceComponent, activityComponent.selfRef);
     }
 }
