@@ -86,7 +86,7 @@ public final class MarkerBitmaps {
     public final Bitmap getMyLocationIcon(Context context) {
         WorkTracker workTracker = this.cache;
         workTracker.getClass();
-        LinkedHashMap linkedHashMap = (LinkedHashMap) workTracker.workMap;
+        LinkedHashMap linkedHashMap = workTracker.workMap;
         Object obj = linkedHashMap.get("key_my_location");
         if (obj == null) {
             Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_map_my_location);
@@ -139,7 +139,7 @@ public final class MarkerBitmaps {
     public final Bitmap getHistoryLineIcon(Context context) {
         WorkTracker workTracker = this.cache;
         workTracker.getClass();
-        LinkedHashMap linkedHashMap = (LinkedHashMap) workTracker.workMap;
+        LinkedHashMap linkedHashMap = workTracker.workMap;
         Object obj = linkedHashMap.get("key_history_line");
         if (obj == null) {
             Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_history_line);
