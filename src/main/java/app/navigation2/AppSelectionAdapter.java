@@ -46,14 +46,14 @@ public final class AppSelectionAdapter extends
   @Override
   public final long getItemId(int position) {
     // Item ids come from the map type number, so two items with the same map type share an id.
-    return ((Navigation) getItem(position)).mapType.getNumber();
+    return getItem(position).mapType.getNumber();
   }
 
   @Override
   public final void onBindViewHolder(
     AppViewHolder viewHolder, int position) {
     try {
-      Navigation item = (Navigation) getItem(position);
+      Navigation item = getItem(position);
       NavigationAppViewModel viewModel = this.viewModel;
       Intrinsics.checkNotNull(item);
       Intrinsics.checkNotNullParameter(viewModel, "viewModel");

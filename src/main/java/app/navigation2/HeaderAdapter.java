@@ -35,13 +35,13 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
   @Override
   public final long getItemId(int i) {
     // Uses the map type number as a stable id, as the list adapter does.
-    return ((Navigation) getItem(i)).mapType.getNumber();
+    return getItem(i).mapType.getNumber();
   }
 
   @Override
   public final void onBindViewHolder(
     HeaderViewHolder viewHolder, int i) {
-    Navigation item = (Navigation) getItem(i);
+    Navigation item = getItem(i);
     NavigationAppViewModel viewModel = this.viewModel;
     Intrinsics.checkNotNull(item);
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
