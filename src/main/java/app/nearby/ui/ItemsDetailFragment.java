@@ -70,7 +70,7 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                         // move around.
                         searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.MoveAround, "");
                     }
-                    ((TextView) searchNearbyUwbFinderView.viewBinding.emptyView.statusText).setVisibility(num.intValue() < 0 ? View.INVISIBLE : View.VISIBLE);
+                    searchNearbyUwbFinderView.viewBinding.emptyView.statusText.setVisibility(num.intValue() < 0 ? View.INVISIBLE : View.VISIBLE);
                 }
                 return unit;
             case 1:
@@ -125,8 +125,8 @@ public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1
                             }
                             // announce both non-empty texts together for accessibility
                             SearchNearbyFinderStatusBinding emptyView = searchNearbyUwbFinderView.viewBinding.emptyView;
-                            TextView primaryText = (TextView) emptyView.guideText;
-                            CharSequence[] texts = {primaryText.getText(), ((TextView) emptyView.statusText).getText()};
+                            TextView primaryText = emptyView.guideText;
+                            CharSequence[] texts = {primaryText.getText(), emptyView.statusText.getText()};
                             ArrayList list = new ArrayList<>();
                             // Empty or null texts are left out, so the description holds no stray
                             // ", " separators.

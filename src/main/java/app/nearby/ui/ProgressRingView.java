@@ -63,7 +63,7 @@ public final class ProgressRingView extends View {
         int stroke = (int) this.strokeWidth;
         this.centerX = width / 2;
         this.centerY = height / 2;
-        float arcRadius = (int) (radius - (stroke / 2));
+        float arcRadius = radius - (stroke / 2);
         this.arcBounds = new RectF(this.centerX - arcRadius, this.centerY - arcRadius, this.centerX + arcRadius, this.centerY + arcRadius);
     }
 

@@ -28,13 +28,13 @@ public final class SearchAnimationRunnable implements Runnable {
         switch (i) {
             case 0:
                 // Kind 0 starts the icon animation first and then makes the icon visible.
-                Animation loadAnimation = AnimationUtils.loadAnimation((Context) findDataRequest.context, com.samsung.android.app.find.R.anim.search_nearby_circle_in);
-                BaseScrollBinding baseScrollBinding = (BaseScrollBinding) findDataRequest.binding;
+                Animation loadAnimation = AnimationUtils.loadAnimation(findDataRequest.context, com.samsung.android.app.find.R.anim.search_nearby_circle_in);
+                BaseScrollBinding baseScrollBinding = findDataRequest.binding;
                 baseScrollBinding.includedBinding.circleView.startAnimation(loadAnimation);
                 baseScrollBinding.includedBinding.circleView.setVisibility(View.VISIBLE);
                 return;
             default:
-                View view = ((BaseScrollBinding) findDataRequest.binding).includedBinding.notFoundView;
+                View view = findDataRequest.binding.includedBinding.notFoundView;
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logDebug("SearchNearbySearchingAnimationHelper", "runErrorAnimation", ">> HIT <<");
                 AnimatorSet animatorSet = new AnimatorSet();
@@ -49,7 +49,7 @@ public final class SearchAnimationRunnable implements Runnable {
                 animatorSet.start();
                 // Failing haptics are logged and do not stop the shake, which has already started.
                 try {
-                    new HapticVibrator((Context) findDataRequest.context).vibrate(HapticEffect.SEARCHING_FAIL);
+                    new HapticVibrator(findDataRequest.context).vibrate(HapticEffect.SEARCHING_FAIL);
                 } catch (Exception e) {
                     Logger2 logger22 = Logger2.INSTANCE;
                     StringBuilder sb2 = new StringBuilder();

@@ -127,8 +127,8 @@ public final class SearchNearbyUwbFinderAnimationHelper {
         // true picks the dark colour and drawable set. Each optional view is looked up by id and
         // skipped on its own when the layout lacks it.
         if (z) {
-            ((TextView) abstractScrollPageBinding.emptyView.guideText).setTextColor(view.getContext().getColor(R.color.msgbox_text_color_dark));
-            ((TextView) abstractScrollPageBinding.emptyView.statusText).setTextColor(view.getContext().getColor(R.color.person_text_color_dark));
+            abstractScrollPageBinding.emptyView.guideText.setTextColor(view.getContext().getColor(R.color.msgbox_text_color_dark));
+            abstractScrollPageBinding.emptyView.statusText.setTextColor(view.getContext().getColor(R.color.person_text_color_dark));
             CustomAccessibilityLinearLayout customAccessibilityLinearLayout = (CustomAccessibilityLinearLayout) view.findViewById(R.id.expandable_icon_layout_1);
             if (customAccessibilityLinearLayout != null) {
                 customAccessibilityLinearLayout.setBackground(view.getContext().getDrawable(R.drawable.tag_card_background_btn_blend_color_dark));
@@ -148,8 +148,8 @@ public final class SearchNearbyUwbFinderAnimationHelper {
             }
             return;
         }
-        ((TextView) abstractScrollPageBinding.emptyView.guideText).setTextColor(view.getContext().getColor(R.color.msgbox_text_color));
-        ((TextView) abstractScrollPageBinding.emptyView.statusText).setTextColor(view.getContext().getColor(R.color.person_text_color));
+        abstractScrollPageBinding.emptyView.guideText.setTextColor(view.getContext().getColor(R.color.msgbox_text_color));
+        abstractScrollPageBinding.emptyView.statusText.setTextColor(view.getContext().getColor(R.color.person_text_color));
         CustomAccessibilityLinearLayout customAccessibilityLinearLayout3 = (CustomAccessibilityLinearLayout) view.findViewById(R.id.expandable_icon_layout_1);
         if (customAccessibilityLinearLayout3 != null) {
             customAccessibilityLinearLayout3.setBackground(view.getContext().getDrawable(R.drawable.tag_card_background_btn_blend_color));

@@ -73,7 +73,7 @@ public final class UwbFinderAnimationTask implements Runnable {
                 return;
             case 6: {
                 SearchNearbyUwbFinderAnimationHelper helper = this.helper;
-                ((TextView) helper.binding.emptyView.statusText).setText(helper.context.getString(R.string.uwb_finder_directional));
+                helper.binding.emptyView.statusText.setText(helper.context.getString(R.string.uwb_finder_directional));
                 return;
             }
             case 7:
