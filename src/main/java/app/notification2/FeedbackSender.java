@@ -197,7 +197,7 @@ public abstract class FeedbackSender {
         }
         int failCount = 0;
         for (int i = 0; i < feedbacks.size(); i++) {
-            String path = ((ExternalFeedback) feedbacks.get(i)).path;
+            String path = feedbacks.get(i).path;
             StatusInfo status = ServerHelper.fetchBaseUrlAndSend(context, new PushUrl(path, 0), 60);
             if (status.success) {
                 db.removeExternalFeedback(path);
