@@ -42,13 +42,13 @@ public final class SharingSwitchAdapter extends ListAdapter<ObtaZoUiData, Switch
     public final long getItemId(int i) {
         // Item ids come from the data's hashCode, so equal items map to the same id and ids can
         // collide.
-        return ((ObtaZoUiData) getCurrentList().get(i)).hashCode();
+        return getCurrentList().get(i).hashCode();
     }
 
     @Override
     public final void onBindViewHolder(SwitchViewHolder holder, int i) {
-        SwitchViewHolder switchViewHolder = (SwitchViewHolder) holder;
-        ObtaZoUiData obtaZoUiData = (ObtaZoUiData) getCurrentList().get(i);
+        SwitchViewHolder switchViewHolder = holder;
+        ObtaZoUiData obtaZoUiData = getCurrentList().get(i);
         Intrinsics.checkNotNull(obtaZoUiData);
         // Captured now so the toggle keeps the listener that was set at bind time.
         Function2 listener = this.listener;

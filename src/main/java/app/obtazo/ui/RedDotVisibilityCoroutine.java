@@ -58,7 +58,7 @@ public final class RedDotVisibilityCoroutine {
                     Intrinsics.checkNotNullExpressionValue(addIcon, "addIcon");
                     // The add icon shows only on the Items list, outside the people's family mode
                     // and when the flag is true. Otherwise it is GONE.
-                    if (!((Boolean) app.find.coroutine3.PeopleTabStateKt.getLocationState(sheetContentFragment.getDialogViewModel()).getValue()).booleanValue() && addVisible) {
+                    if (!app.find.coroutine3.PeopleTabStateKt.getLocationState(sheetContentFragment.getDialogViewModel()).getValue().booleanValue() && addVisible) {
                         visibility = 0;
                     }
                     addIcon.setVisibility(visibility);
