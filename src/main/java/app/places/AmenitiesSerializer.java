@@ -32,7 +32,7 @@ public final class AmenitiesSerializer implements kotlinx.serialization.internal
       // share one boolean serializer.
       kotlinx.serialization.KSerializer nullableParking = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)ParkingSerializer.INSTANCE);
       kotlinx.serialization.KSerializer booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
-      return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, nullableParking};
+      return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, nullableParking};
    }
 
    @Override

@@ -44,14 +44,14 @@ public final class FoodAndDrinkSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                alcohol = (Alcohol) composite.decodeNullableSerializableElement(descriptor, 0, AlcoholSerializer.INSTANCE, alcohol);
+                alcohol = composite.decodeNullableSerializableElement(descriptor, 0, AlcoholSerializer.INSTANCE, alcohol);
                 mask |= 1;
             } else {
                 if (index != 1) {
                     // Any index other than 0 or 1 raises an exception.
                     throw new UnknownFieldException(index);
                 }
-                meals = (Meals) composite.decodeNullableSerializableElement(descriptor, 1, MealsSerializer.INSTANCE, meals);
+                meals = composite.decodeNullableSerializableElement(descriptor, 1, MealsSerializer.INSTANCE, meals);
                 mask |= 2;
             }
         }

@@ -31,7 +31,7 @@ public final class GeocodesSerializer implements kotlinx.serialization.internal.
                 if (index != 0) {
                     throw new kotlinx.serialization.UnknownFieldException(index);
                 }
-                main = (Geocode) input.decodeNullableSerializableElement(descriptor, 0, GeocodeSerializer.INSTANCE, main);
+                main = input.decodeNullableSerializableElement(descriptor, 0, GeocodeSerializer.INSTANCE, main);
                 mask = 1;
                 continue;
             }

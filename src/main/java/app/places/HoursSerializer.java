@@ -61,13 +61,13 @@ public final class HoursSerializer implements GeneratedSerializer {
                 seen |= 4;
             } else if (index == 3) {
                 // Previous value is passed in so a repeated key can be merged by the decoder.
-                regular = (List) beginStructure.decodeSerializableElement(descriptor2, 3, (KSerializer) lazySerializers[3].getValue(), regular);
+                regular = beginStructure.decodeSerializableElement(descriptor2, 3, (KSerializer) lazySerializers[3].getValue(), regular);
                 seen |= 8;
             } else if (index != 4) {
                 // Indices beyond 4 are rejected as unknown.
                 throw new UnknownFieldException(index);
             } else {
-                seasonal = (List) beginStructure.decodeSerializableElement(descriptor2, 4, (KSerializer) lazySerializers[4].getValue(), seasonal);
+                seasonal = beginStructure.decodeSerializableElement(descriptor2, 4, (KSerializer) lazySerializers[4].getValue(), seasonal);
                 seen |= 16;
             }
         }

@@ -110,7 +110,7 @@ public final class LocationSerializer implements GeneratedSerializer {
                 case 9:
                     // Previous value is passed so a repeated neighborhood key can be merged by the
                     // decoder.
-                    neighborhood = (List) beginStructure.decodeSerializableElement(descriptor2, 9, (KSerializer) lazySerializers[9].getValue(), neighborhood);
+                    neighborhood = beginStructure.decodeSerializableElement(descriptor2, 9, (KSerializer) lazySerializers[9].getValue(), neighborhood);
                     seen |= 512;
                     break;
                 case 10:

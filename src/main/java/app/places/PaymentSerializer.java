@@ -33,10 +33,10 @@ public final class PaymentSerializer implements kotlinx.serialization.internal.G
             } else if (index == 0) {
                 // The current value is passed back in, so a repeated key is decoded with the
                 // earlier result available.
-                creditCards = (CreditCards) composite.decodeNullableSerializableElement(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
+                creditCards = composite.decodeNullableSerializableElement(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
                 seen |= 1;
             } else if (index == 1) {
-                digitalWallet = (DigitalWallet) composite.decodeNullableSerializableElement(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
+                digitalWallet = composite.decodeNullableSerializableElement(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
                 seen |= 2;
             } else {
                 throw new kotlinx.serialization.UnknownFieldException(index);

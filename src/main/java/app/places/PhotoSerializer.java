@@ -85,7 +85,7 @@ public final class PhotoSerializer implements GeneratedSerializer {
 
                               // Passes the previous value so a repeated key can be merged or
                               // replaced by the list serializer.
-                              classifications = (List)input.decodeSerializableElement(serialDesc, 6, (KSerializer)lazySerializers[6].getValue(), classifications);
+                              classifications = input.decodeSerializableElement(serialDesc, 6, (KSerializer)lazySerializers[6].getValue(), classifications);
                               seen |= 0x40;
                            } else {
                               height = input.decodeIntElement(serialDesc, 5);

@@ -163,7 +163,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 16;
             break;
          case 5:
-            geocodes = (Geocodes)composite.decodeNullableSerializableElement(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
+            geocodes = composite.decodeNullableSerializableElement(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
             seenMask0 |= 32;
             break;
          case 6:
@@ -171,7 +171,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 64;
             break;
          case 7:
-            location = (Location)composite.decodeNullableSerializableElement(desc, 7, LocationSerializer.INSTANCE, location);
+            location = composite.decodeNullableSerializableElement(desc, 7, LocationSerializer.INSTANCE, location);
             seenMask0 |= 128;
             break;
          case 8:
@@ -179,7 +179,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 256;
             break;
          case 9:
-            relatedPlaces = (RelatedPlaces)composite.decodeNullableSerializableElement(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
+            relatedPlaces = composite.decodeNullableSerializableElement(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
             seenMask0 |= 512;
             break;
          case 10:
@@ -207,7 +207,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 32768;
             break;
          case 16:
-            socialMedia = (SocialMedia)composite.decodeNullableSerializableElement(desc, 16, SocialMediaSerializer.INSTANCE, socialMedia);
+            socialMedia = composite.decodeNullableSerializableElement(desc, 16, SocialMediaSerializer.INSTANCE, socialMedia);
             seenMask0 |= 65536;
             break;
          case 17:
@@ -215,7 +215,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 131072;
             break;
          case 18:
-            hours = (Hours)composite.decodeNullableSerializableElement(desc, 18, HoursSerializer.INSTANCE, hours);
+            hours = composite.decodeNullableSerializableElement(desc, 18, HoursSerializer.INSTANCE, hours);
             seenMask0 |= 262144;
             break;
          case 19:
@@ -227,7 +227,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 1048576;
             break;
          case 21:
-            stats = (Stats)composite.decodeNullableSerializableElement(desc, 21, StatsSerializer.INSTANCE, stats);
+            stats = composite.decodeNullableSerializableElement(desc, 21, StatsSerializer.INSTANCE, stats);
             seenMask0 |= 2097152;
             break;
          case 22:
@@ -259,7 +259,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
             seenMask0 |= 268435456;
             break;
          case 29:
-            features = (Features)composite.decodeNullableSerializableElement(desc, 29, FeaturesSerializer.INSTANCE, features);
+            features = composite.decodeNullableSerializableElement(desc, 29, FeaturesSerializer.INSTANCE, features);
             seenMask0 |= 536870912;
             break;
          case 30:

@@ -53,12 +53,12 @@ public final class RelatedPlacesSerializer implements GeneratedSerializer {
             } else if (decodeElementIndex == 0) {
                 // Passes the previous value so a repeated element can be merged by the decoder; a
                 // null parent still sets bit 0.
-                relatedPlace = (RelatedPlace) beginStructure.decodeNullableSerializableElement(descriptor2, 0, RelatedPlaceSerializer.INSTANCE, relatedPlace);
+                relatedPlace = beginStructure.decodeNullableSerializableElement(descriptor2, 0, RelatedPlaceSerializer.INSTANCE, relatedPlace);
                 seen |= 1;
             } else if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                children = (List) beginStructure.decodeSerializableElement(descriptor2, 1, (KSerializer) access$getChildSerializers$cp[1].getValue(), children);
+                children = beginStructure.decodeSerializableElement(descriptor2, 1, (KSerializer) access$getChildSerializers$cp[1].getValue(), children);
                 seen |= 2;
             }
         }

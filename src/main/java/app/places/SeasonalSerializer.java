@@ -64,7 +64,7 @@ public final class SeasonalSerializer implements GeneratedSerializer {
             } else if (decodeElementIndex == 2) {
                 // Passes the previous list so a repeated hours element can be merged by the
                 // decoder.
-                hours = (List) beginStructure.decodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), hours);
+                hours = beginStructure.decodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), hours);
                 seen |= 4;
             } else if (decodeElementIndex != 3) {
                 // Indices beyond 3 are rejected rather than skipped.

@@ -37,7 +37,7 @@ public final class SpcPlacesSearchResponseSerializer implements kotlinx.serializ
                 }
 
                 kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) serializers[0].getValue();
-                results = (List) input.decodeSerializableElement(descriptor, 0, resultsSerializer, results);
+                results = input.decodeSerializableElement(descriptor, 0, resultsSerializer, results);
                 mask = 1;
             } else {
                 reading = false;
