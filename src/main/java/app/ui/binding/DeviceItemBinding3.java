@@ -200,7 +200,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
                     itemState.tempFavoriteDelegate.setValue(itemState, properties[0], toggled);
                     ItemStateCache store = ItemStateCache.INSTANCE;
                     String key = itemState.deviceId;
-                    ((ConcurrentHashMap) store.map).put(key, itemState);
+                    store.map.put(key, itemState);
                 }
                 // Every item is copied, changed or not; the item states are changed in place, so
                 // the old list's items change too.

@@ -227,7 +227,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
                             viewModel.showShareLinkProgress();
                             return;
                         }
-                        LinkShare value = (LinkShare) viewModel.shareLink.getValue();
+                        LinkShare value = viewModel.shareLink.getValue();
                         if (value != null) {
                             url = value.url;
                         }
