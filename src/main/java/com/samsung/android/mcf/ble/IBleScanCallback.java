@@ -28,7 +28,7 @@ public interface IBleScanCallback extends IInterface
   {
     private static <T> T readTypedObject(Parcel parcel, Parcelable.Creator<T> creator) {
       // Any nonzero marker counts as present, not only the 1 that writeTypedObject writes.
-      return parcel.readInt() != 0 ? (T) creator.createFromParcel(parcel) : null;
+      return parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null;
     }
 
     private static <T extends Parcelable> void writeTypedObject(Parcel parcel,

@@ -94,7 +94,7 @@ public interface IKeepDeviceCallback extends IInterface
       {
         // Fields are read in the order the Proxy writes them: null flag, bundle, then state.
         // Reordering either side misaligns the parcel.
-        onKeepDeviceStateCallback((PersistableBundle)IKeepDeviceCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+        onKeepDeviceStateCallback(IKeepDeviceCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
         return true;
       }
       return super.onTransact(code, data, reply, flags);

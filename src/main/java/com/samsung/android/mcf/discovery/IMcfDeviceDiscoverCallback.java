@@ -119,10 +119,10 @@ public interface IMcfDeviceDiscoverCallback extends IInterface
           } else {
             // The bundle is read before the int because the Proxy writes it first. Changing the
             // order on one side only would misread every field.
-            onDeviceRemoved((PersistableBundle)IMcfDeviceDiscoverCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+            onDeviceRemoved(IMcfDeviceDiscoverCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
           }
         } else {
-          onDeviceDiscovered((PersistableBundle)IMcfDeviceDiscoverCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+          onDeviceDiscovered(IMcfDeviceDiscoverCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
         }
       }
       return true;

@@ -90,7 +90,7 @@ public class BluetoothCallHelper {
                     if (data.length <= MANUFACTURER_OFFSET_SS_BREDR_ASSOCIATED_SERVICE_DATA) {
                         break;
                     }
-                    int associated_data_length = (int) (data[MANUFACTURER_OFFSET_SS_BREDR_ASSOCIATED_SERVICE_DATA] & 0xff);
+                    int associated_data_length = data[MANUFACTURER_OFFSET_SS_BREDR_ASSOCIATED_SERVICE_DATA] & 0xff;
                     if (associated_data_length > 0 && data.length > (MANUFACTURER_OFFSET_SS_BREDR_ASSOCIATED_SERVICE_DATA + associated_data_length)) {
                         setDeviceId(data, MANUFACTURER_OFFSET_SS_BREDR_ASSOCIATED_SERVICE_DATA + MANUFACTURER_OFFSET_SS_BREDR_ASSOCIATED_SERVICE_DATA_DEVICE_ID);
                     }

@@ -83,23 +83,23 @@ public interface IMcfHandoverCallback extends IInterface
                 case TRANSACTION_onConnectionFailed: {
                     // Reads must mirror the proxy's writes: a presence flag with the bundle, then
                     // the ints in the same order.
-                    this.onConnectionFailed((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+                    this.onConnectionFailed(_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
                 case TRANSACTION_onConnectionStateChanged: {
-                    this.onConnectionStateChanged((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+                    this.onConnectionStateChanged(_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
                 case TRANSACTION_onHandoverResult: {
-                    this.onHandoverResult((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+                    this.onHandoverResult(_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
                 case TRANSACTION_onReceiveHandoverResponse: {
-                    this.onReceiveHandoverResponse((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
+                    this.onReceiveHandoverResponse(_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt());
                     break;
                 }
                 case TRANSACTION_onHandoverRequest: {
-                    this.onHandoverRequest((PersistableBundle)_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
+                    this.onHandoverRequest(_Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
                     break;
                 }
             }
@@ -244,7 +244,7 @@ public interface IMcfHandoverCallback extends IInterface
          */
         private static <T> T readTypedObject(final Parcel parcel, final Parcelable.Creator<T> creator) {
             if (parcel.readInt() != 0) {
-                return (T)creator.createFromParcel(parcel);
+                return creator.createFromParcel(parcel);
             }
             return null;
         }

@@ -94,15 +94,15 @@ public interface IMcfMessageCallback extends IInterface {
             } else if (code == TRANSACTION_onMessageResult) {
                 // Reads must follow the Proxy's write order: bundle marker and bundle, then
                 // deviceResult, then result.
-                onMessageResult((PersistableBundle) IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
+                onMessageResult(IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
                 return true;
             } else if (code == TRANSACTION_onMessageReceived) {
-                onMessageReceived((PersistableBundle) IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR));
+                onMessageReceived(IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR));
                 return true;
             } else if (code != TRANSACTION_onMessageDeviceStatus) {
                 return super.onTransact(code, data, reply, flags);
             } else {
-                onMessageDeviceStatus((PersistableBundle) IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
+                onMessageDeviceStatus(IMcfMessageCallback._Parcel.readTypedObject(data, PersistableBundle.CREATOR), data.readInt(), data.readInt());
                 return true;
             }
         }

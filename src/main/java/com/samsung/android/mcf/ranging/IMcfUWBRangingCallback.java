@@ -122,7 +122,7 @@ public interface IMcfUWBRangingCallback extends IInterface {
                     break;
                 case TRANSACTION_onDeviceDiscovered:
                     // The bundle may be null when the sender passed null.
-                    onDeviceDiscovered((PersistableBundle) _Parcel.readTypedObject(data, PersistableBundle.CREATOR));
+                    onDeviceDiscovered(_Parcel.readTypedObject(data, PersistableBundle.CREATOR));
                     break;
                 case TRANSACTION_onUWBParamChanged:
                     onUWBParamChanged(data.readString(), data.createByteArray());
