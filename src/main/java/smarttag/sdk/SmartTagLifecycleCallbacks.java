@@ -46,7 +46,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
     public final void onAppBackground() {
         String tag = SmartTagSdkLogTag.tag;
         Logger2.i("SmartTagSdkLifecycle", "doOnAppBackground", "");
-        Iterator iterator = (Iterator)this.lifecycleClients.iterator();
+        Iterator iterator = this.lifecycleClients.iterator();
 
         while(iterator.hasNext()) {
             ((SmartTagClient)iterator.next()).terminate();
@@ -97,7 +97,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         // not re-notify.
         if (count.get() == 1) {
             Logger2.i("SmartTagSdkLifecycle", "doOnAppForeground", "");
-            Iterator iterator = (Iterator)this.lifecycleClients.iterator();
+            Iterator iterator = this.lifecycleClients.iterator();
 
             while(iterator.hasNext()) {
                 ((SmartTagClient)iterator.next()).onAppForeground();

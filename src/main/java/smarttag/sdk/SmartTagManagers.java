@@ -53,7 +53,7 @@ public final class SmartTagManagers {
      * is not an ApiClient.
      */
     public final boolean isReady() {
-        return ((Boolean)((ApiClient)this.supportHolder.client).state.getValue()).booleanValue();
+        return ((ApiClient)this.supportHolder.client).state.getValue().booleanValue();
     }
 
     /**
