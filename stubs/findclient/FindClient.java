@@ -31,7 +31,7 @@ public class FindClient {
 
     /** The SDK's settings API (the tags' settings operations: battery, left-behind alert). */
     public SettingsApi getSettingsApi() {
-        return new SettingsApi((BatteryLevelFetcher) getNearbyService().getSettingsOperations());
+        return new SettingsApi(getNearbyService().getSettingsOperations());
     }
 
     public static final class SettingsApi {
