@@ -93,14 +93,14 @@ public final class DeviceDaoImpl implements StDeviceDao {
                 StDevice.Icon icon = null;
                 try {
                     // The empty string written for a null icon parses back to null here.
-                    icon = (StDevice.Icon) converter.gson.fromJson(iconJson, StDevice.Icon.class);
+                    icon = converter.gson.fromJson(iconJson, StDevice.Icon.class);
                 } catch (JsonSyntaxException e) {
                 }
 
                 String metadataJson = cursor.isNull(metadataIndex) ? null : cursor.getString(metadataIndex);
                 TagMetadata metadata = null;
                 try {
-                    metadata = (TagMetadata) converter.gson.fromJson(metadataJson, TagMetadata.class);
+                    metadata = converter.gson.fromJson(metadataJson, TagMetadata.class);
                 } catch (JsonSyntaxException e) {
                 }
 
