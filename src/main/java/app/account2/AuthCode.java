@@ -67,7 +67,6 @@ public final class AuthCode {
 
     @Override
     public final String toString() {
-        StringBuilder o = StringUtil.startFormat("AuthCode(code=", this.code, ", authServerUrl=", this.authServerUrl, ", errorCode=");
-        return StringUtil.appendAndBuild(o, this.errorCode, ")");
+        return StringUtil.appendAndBuild(StringUtil.startFormat("AuthCode(code=", this.code, ", authServerUrl=", this.authServerUrl, ", errorCode="), this.errorCode, ")");
     }
 }

@@ -56,7 +56,6 @@ public final class DeviceIdState {
 
     @Override
     public final String toString() {
-        StringBuilder o = StringUtil.startFormat("AccessToken(userId=", this.userId, ", token=", this.token, ", errorCode=");
-        return StringFormatter.appendAndBuild(o, this.errorCode, ", errorMessage=", this.errorMessage, ")");
+        return StringFormatter.appendAndBuild(StringUtil.startFormat("AccessToken(userId=", this.userId, ", token=", this.token, ", errorCode="), this.errorCode, ", errorMessage=", this.errorMessage, ")");
     }
 }
