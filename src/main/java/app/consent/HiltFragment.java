@@ -52,8 +52,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
 
    public final void initHiltContext() {
       if (this.hiltContext == null) {
-         Context baseContext = super.getContext();
-         this.hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+         this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -61,8 +60,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
    @Override
    public final Object generatedComponent() {
       if (this.componentManager == null) {
-         Object lock = this.componentLock;
-         synchronized (lock) {
+         synchronized (this.componentLock) {
             if (this.componentManager == null) {
                this.componentManager = new FragmentComponentManager(this);
             }

@@ -39,8 +39,7 @@ public final class CheckedItemAdapter extends ArrayAdapter {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         CheckedTextView checkedTextView;
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View dropDownView = super.getDropDownView(position, convertView, parent);
-        View apply = dropDownView;
+        View apply = super.getDropDownView(position, convertView, parent);
         // Rows whose layout root is not a CheckedTextView are returned unstyled.
         if (apply instanceof CheckedTextView) {
             checkedTextView = (CheckedTextView) apply;
