@@ -213,8 +213,7 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
                         hasConnectedInfo = false;
                     }
 
-                    ItemHistoryEntity entity = new ItemHistoryEntity(id, entityDeviceId, entityDate, start, end, count, sumLatitude, sumLongitude, latitude, longitude, baseLatitude, baseLongitude, lastLatitude, lastLongitude, dirty, cc, address, addressFailed, hasConnectedInfo);
-                    result = entity;
+                    result = new ItemHistoryEntity(id, entityDeviceId, entityDate, start, end, count, sumLatitude, sumLongitude, latitude, longitude, baseLatitude, baseLongitude, lastLatitude, lastLongitude, dirty, cc, address, addressFailed, hasConnectedInfo);
                     // The early return still runs the finally block, so the statement is closed.
                     return result;
                 }

@@ -36,8 +36,7 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
         Intrinsics.checkNotNullParameter(__db, "__db");
         // The converter is looked up lazily, so a database missing JsonListConverter fails on
         // first use of the converter rather than at construction.
-        kotlin.jvm.functions.Function0<JsonListConverter> componentEntry = () -> __converter$lambda$0(__db);
-        this.__converter = LazyKt.lazy(componentEntry);
+        this.__converter = LazyKt.lazy(() -> __converter$lambda$0(__db));
         this.__db = __db;
         // The insert adapter receives this DAO so it can reach __converter(). That is why the
         // adapter is built after the converter field is set.

@@ -28,13 +28,11 @@ public final class ProductInfoWriter implements Function1 {
             case 0:
                 SQLiteConnection connection = (SQLiteConnection) _connection;
                 ProductInfoDao productInfoDao = this.productInfoDao;
-                ProductInfoEntity[] vararg = this.vararg$productInfos;
-                return ProductInfoDao.runDeleteAll(productInfoDao, vararg, connection);
+                return ProductInfoDao.runDeleteAll(productInfoDao, this.vararg$productInfos, connection);
             default:
                 SQLiteConnection connection2 = (SQLiteConnection) _connection;
                 ProductInfoDao productInfoDao2 = this.productInfoDao;
-                ProductInfoEntity[] vararg2 = this.vararg$productInfos;
-                return ProductInfoDao.runInsertAll(productInfoDao2, vararg2, connection2);
+                return ProductInfoDao.runInsertAll(productInfoDao2, this.vararg$productInfos, connection2);
         }
     }
 }

@@ -98,8 +98,7 @@ public final class ShareDataDao implements ShareDataEntityDao {
             while (statement.step()) {
                 // Numeric columns are read as long and narrowed to int where the entity field is
                 // an int.
-                ShareDataEntity shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.getText(_cursorIndexOfFromUserId), statement.getText(_cursorIndexOfFromUserName), statement.getText(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
-                arrayList.add(shareDataEntity);
+                arrayList.add(new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.getText(_cursorIndexOfFromUserId), statement.getText(_cursorIndexOfFromUserName), statement.getText(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId)));
             }
             return arrayList;
         } finally {

@@ -333,8 +333,7 @@ public final class DatabaseDataSource implements MigrationMarker {
         // Every share-data write that notifies uses this same URI, so observers must register for
         // it exactly. notifyChange is called with a null observer, so no registered observer is
         // skipped.
-        Uri uri = Uri.parse("content://com.samsung.android.app.find.provider/share");
-        resolver.notifyChange(uri, null);
+        resolver.notifyChange(Uri.parse("content://com.samsung.android.app.find.provider/share"), null);
 
         // Logged only after the notification has been sent, so the log line means both steps
         // completed without throwing.
@@ -350,8 +349,7 @@ public final class DatabaseDataSource implements MigrationMarker {
         mAppDatabase.shareDataEntityDao().delete(deviceId, userId);
 
         ContentResolver contentResolver = mContext.getContentResolver();
-        Uri parse = Uri.parse("content://com.samsung.android.app.find.provider/share");
-        contentResolver.notifyChange(parse, null);
+        contentResolver.notifyChange(Uri.parse("content://com.samsung.android.app.find.provider/share"), null);
 
         Logger2.logInfo("DatabaseDataSource", "deleteShareData", ">> HIT <<");
 
@@ -376,8 +374,7 @@ public final class DatabaseDataSource implements MigrationMarker {
         mAppDatabase.shareDataEntityDao().updateShareDataList(shareDataArray);
 
         ContentResolver resolver = mContext.getContentResolver();
-        Uri uri = Uri.parse("content://com.samsung.android.app.find.provider/share");
-        resolver.notifyChange(uri, null);
+        resolver.notifyChange(Uri.parse("content://com.samsung.android.app.find.provider/share"), null);
 
         Logger2.logInfo("DatabaseDataSource", "updateShareDataList", ">> HIT <<");
 
@@ -613,8 +610,7 @@ public final class DatabaseDataSource implements MigrationMarker {
 
         ContentResolver resolver = mContext.getContentResolver();
         // Both location writes in this class notify this URI, but deleteLocation does not.
-        Uri uri = Uri.parse("content://com.samsung.android.app.find.provider/location");
-        resolver.notifyChange(uri, null);
+        resolver.notifyChange(Uri.parse("content://com.samsung.android.app.find.provider/location"), null);
 
         return Unit.INSTANCE;
     }
@@ -625,8 +621,7 @@ public final class DatabaseDataSource implements MigrationMarker {
         mAppDatabase.localLocationEntityDao().clearAndInsertLocations(locationList.toArray(new LocationEntity[0]));
 
         ContentResolver resolver = mContext.getContentResolver();
-        Uri uri = Uri.parse("content://com.samsung.android.app.find.provider/location");
-        resolver.notifyChange(uri, null);
+        resolver.notifyChange(Uri.parse("content://com.samsung.android.app.find.provider/location"), null);
 
         return Unit.INSTANCE;
     }
@@ -733,8 +728,7 @@ public final class DatabaseDataSource implements MigrationMarker {
         mAppDatabase.localRepDeviceEntityDao().insert(repDeviceEntity);
 
         ContentResolver resolver = mContext.getContentResolver();
-        Uri uri = Uri.parse("content://com.samsung.android.app.find.provider/repDevice");
-        resolver.notifyChange(uri, null);
+        resolver.notifyChange(Uri.parse("content://com.samsung.android.app.find.provider/repDevice"), null);
 
         return Unit.INSTANCE;
     }

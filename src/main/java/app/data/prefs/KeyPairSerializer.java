@@ -31,8 +31,7 @@ public final class KeyPairSerializer implements Serializer<KeyPair> {
     @Override
     public Object readFrom(InputStream inputStream, Continuation<? super KeyPair> continuation) {
         try {
-            KeyPair parseFrom = KeyPair.parseFrom(inputStream);
-            return parseFrom;
+            return KeyPair.parseFrom(inputStream);
         } catch (InvalidProtocolBufferException e) {
             kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(new CorruptionException("Cannot read proto.", e))); return null;
         }

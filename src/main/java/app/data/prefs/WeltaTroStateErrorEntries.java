@@ -9,7 +9,6 @@ public abstract class WeltaTroStateErrorEntries {
     static final com.google.protobuf.MapEntryLite defaultEntry;
 
     static {
-        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
-        defaultEntry = com.google.protobuf.MapEntryLite.newDefaultInstance(keyType, "", WireFormat.FieldType.MESSAGE, WeltaTroStateErrorValue.getDefaultInstance());
+        defaultEntry = com.google.protobuf.MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, WeltaTroStateErrorValue.getDefaultInstance());
     }
 }
