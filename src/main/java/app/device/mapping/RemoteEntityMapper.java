@@ -200,8 +200,7 @@ public abstract class RemoteEntityMapper {
                 }
             }
             String method = geolocation.getMethod();
-            String d2dStatus = geolocation.getD2dStatus();
-            geolocations.add(new TagGeolocation(locationType, latitude, longitude, accuracyValue, updateTime, null, rssi, speedValue, method, d2dStatus));
+            geolocations.add(new TagGeolocation(locationType, latitude, longitude, accuracyValue, updateTime, null, rssi, speedValue, method, geolocation.getD2dStatus()));
         }
         return geolocations;
     }

@@ -102,8 +102,7 @@ public final class OfflineFindUiData extends UiData {
     boolean newIsConnected = (mask & 8) != 0 ? offlineFindUiData.isConnected : isConnected;
     boolean newOfflineFindingState = (mask & 16) != 0 ? offlineFindUiData.offlineFindingState : offlineFindingState;
     boolean newE2eeState = (mask & 32) != 0 ? offlineFindUiData.e2eeState : e2eeState;
-    boolean newIsRequestCompleted = (mask & 64) != 0 ? offlineFindUiData.isRequestCompleted : isRequestCompleted;
-    return new OfflineFindUiData(deviceModel, isCurrent, pkiPath, newIsConnected, newOfflineFindingState, newE2eeState, newIsRequestCompleted);
+    return new OfflineFindUiData(deviceModel, isCurrent, pkiPath, newIsConnected, newOfflineFindingState, newE2eeState, (mask & 64) != 0 ? offlineFindUiData.isRequestCompleted : isRequestCompleted);
   }
 
   // A set bit in mask resets the matching flag to false; isRequestCompleted is true unless its bit is set
