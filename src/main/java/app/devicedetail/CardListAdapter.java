@@ -64,7 +64,6 @@ public final class CardListAdapter extends androidx.recyclerview.widget.ListAdap
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         AvatarHeaderBinding binding = (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_item_layout, parent, false, null);
-        boolean maskCardNumber = this.maskCardNumber;
-        return new CheckableItemHolder(maskCardNumber, binding);
+        return new CheckableItemHolder(this.maskCardNumber, binding);
     }
 }

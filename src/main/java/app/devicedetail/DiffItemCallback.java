@@ -241,8 +241,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
                 return equals;
             }
             case 26: {
-                SafePlaceUiData oldPlace = (SafePlaceUiData) oldItem;
-                return ((SafePlaceUiData) newItem).equals(oldPlace);
+                return ((SafePlaceUiData) newItem).equals((SafePlaceUiData) oldItem);
             }
             case 27: {
                 SearchAddress oldAddress = (SearchAddress) oldItem;

@@ -80,8 +80,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,8 +101,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

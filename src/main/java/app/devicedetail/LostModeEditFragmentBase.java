@@ -61,8 +61,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
         // Double-checked locking; the volatile field lets the unlocked first check see a fully
         // built manager.
         if (this.componentManager == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

@@ -59,8 +59,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
         // Double-checked creation under componentLock; volatile keeps the unlocked read
         // consistent.
         if (this.componentManager == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
@@ -77,8 +76,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
     public final void initContextWrapper() {
         // Created lazily on first need, so getContext before attach does not allocate.
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -56,8 +56,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
     public final Object generatedComponent() {
         // Lazy, double-checked creation of the component manager under componentLock.
         if (this.componentManager == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

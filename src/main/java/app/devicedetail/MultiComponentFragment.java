@@ -374,32 +374,25 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         // fragment use the returned factory.
         switch (this.componentType) {
             case 0: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 2: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 3: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 4: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 5: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default: {
-                ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }
@@ -488,8 +481,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
      */
     public void ensureContextWrapperOne() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextAttached is written only here, so it reflects the first wrap and is not
             // updated on later attaches.
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -498,48 +490,42 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
 
     public void ensureContextWrapperTwo() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperThree() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperFour() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperFive() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperSix() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextWrapperSeven() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
