@@ -39,16 +39,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // drops the click silently.
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    UiItem clicked = (UiItem) this.item;
-                    callback.onEvent(new DeviceListClick.SearchNearby(clicked));
+                    callback.onEvent(new DeviceListClick.SearchNearby((UiItem) this.item));
                 }
                 break;
             }
             case 1: {
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    BasicData info = this.item.getBasicData();
-                    callback.onEvent(new DeviceListClick.RefreshLocation(info));
+                    callback.onEvent(new DeviceListClick.RefreshLocation(this.item.getBasicData()));
                 }
                 break;
             }
@@ -57,16 +55,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (callback != null) {
                     BaseUiItem clicked = this.item;
                     String id = clicked.getBasicData().deviceId;
-                    AlertType action = clicked.getBasicData().supportsPlayType;
-                    callback.onEvent(new DeviceListClick.PlaySound(id, action));
+                    callback.onEvent(new DeviceListClick.PlaySound(id, clicked.getBasicData().supportsPlayType));
                 }
                 break;
             }
             case 3: {
                 ObtaZoViewModel callback = holder.callback;
                 if (callback != null) {
-                    DeviceSingleUiData key = this.item.getComponentData();
-                    callback.onEvent(new DeviceListClick.ShowDetail(key));
+                    callback.onEvent(new DeviceListClick.ShowDetail(this.item.getComponentData()));
                 }
                 break;
             }

@@ -58,8 +58,7 @@ public final class DragItemCallback extends ItemTouchHelper.Callback
         final Object tag = itemView.getTag( R.id.item_elevation );
         if( tag instanceof Float )
         {
-            final float savedElevation = ( Float ) tag;
-            ViewCompat.setElevation( itemView, savedElevation );
+            ViewCompat.setElevation( itemView, ( Float ) tag );
         }
         // Clearing the tag lets the next drag save a fresh original elevation.
         itemView.setTag( R.id.item_elevation, null );

@@ -48,8 +48,7 @@ public final class ManagePeopleUiData {
         // Unlike equals, which tolerates nulls, this dereferences every string field, so a null
         // userId, displayName or imageUri throws here.
         int result = ((this.userId.hashCode() * 31) + this.displayName.hashCode()) * 31;
-        String str = this.imageUri;
-        return ((result + str.hashCode()) * 31) + Integer.hashCode(this.order);
+        return ((result + this.imageUri.hashCode()) * 31) + Integer.hashCode(this.order);
     }
 
     @Override 
