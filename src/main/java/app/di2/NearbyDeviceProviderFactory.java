@@ -53,8 +53,7 @@ public final class NearbyDeviceProviderFactory implements Provider {
             repository = (NearbyRepository)this.module;
             Application application = (Application)this.contextProvider.get();
             Intrinsics.checkNotNullParameter(application, "application");
-            SmartTagSdkInitializer tagSdk = new SmartTagSdkInitializer(application, (AppInfo)repository.cache);
-            return tagSdk;
+            return new SmartTagSdkInitializer(application, (AppInfo)repository.cache);
          case 1:
             Object request = ((Provider)this.module).get();
             // A cast to DefaultModuleFactory is required here; any other provider type throws
@@ -71,8 +70,7 @@ public final class NearbyDeviceProviderFactory implements Provider {
             // The module must be a Provider of ApiClient for this default kind.
             ApiClient client = (ApiClient)((Provider)this.module).get();
             SmartTagClientLifecycleManager lifecycleManager = (SmartTagClientLifecycleManager)this.contextProvider.get();
-            SmartTagLifecycleCallbacks callbacks = new SmartTagLifecycleCallbacks(client, lifecycleManager);
-            return callbacks;
+            return new SmartTagLifecycleCallbacks(client, lifecycleManager);
       }
    }
 }

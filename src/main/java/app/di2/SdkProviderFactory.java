@@ -73,8 +73,7 @@ public final class SdkProviderFactory implements Provider {
          case 0:
             ServerSettings settings = (ServerSettings)this.provider.get();
             Intrinsics.checkNotNullParameter(settings, "configuration");
-            FindDataRequest request = settings.logger;
-            return new FindRestApiImpl(request);
+            return new FindRestApiImpl(settings.logger);
          case 1:
             smarttag.sdk.SmartTagSdkInitializer tagSdk = (smarttag.sdk.SmartTagSdkInitializer)this.provider.get();
             Intrinsics.checkNotNullParameter(tagSdk, "smartTagSdk");
@@ -90,25 +89,19 @@ public final class SdkProviderFactory implements Provider {
          case 2:
             GattConnectionManager connectionGatt = (GattConnectionManager)this.provider.get();
             // Cases 2, 3 and 9 create fresh dispatchers on every call rather than sharing them.
-            CoroutineDispatchers connectionDispatchers = new CoroutineDispatchers();
-            return new ConnectionManager(connectionGatt, connectionDispatchers);
+            return new ConnectionManager(connectionGatt, new CoroutineDispatchers());
          case 3:
             GattConnectionManager environmentGatt = (GattConnectionManager)this.provider.get();
-            CoroutineDispatchers environmentDispatchers = new CoroutineDispatchers();
-            return new EnvironmentManager(environmentGatt, environmentDispatchers);
+            return new EnvironmentManager(environmentGatt, new CoroutineDispatchers());
          case 4:
-            GattConnectionManager scanGatt = (GattConnectionManager)this.provider.get();
-            return new BleScanResultCollector(scanGatt);
+            return new BleScanResultCollector((GattConnectionManager)this.provider.get());
          case 5:
-            CommandManagerImpl clientCommands = (CommandManagerImpl)this.provider.get();
-            return new CommandClient(clientCommands);
+            return new CommandClient((CommandManagerImpl)this.provider.get());
          case 6:
             ConnectionManager connectionManager = (ConnectionManager)this.provider.get();
-            ConnectionClient connectionClient = new ConnectionClient(connectionManager);
-            return connectionClient;
+            return new ConnectionClient(connectionManager);
          case 7:
-            CommandManagerImpl executorCommands = (CommandManagerImpl)this.provider.get();
-            return new CommandExecutor(executorCommands);
+            return new CommandExecutor((CommandManagerImpl)this.provider.get());
          case 8:
             smarttag.sdk.SmartTagSdkInitializer contextSdk = (smarttag.sdk.SmartTagSdkInitializer)this.provider.get();
             Intrinsics.checkNotNullParameter(contextSdk, "smartTagSdk");
