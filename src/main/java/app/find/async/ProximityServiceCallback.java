@@ -67,8 +67,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             String technology = result.getTechnology();
             Intrinsics.checkNotNullExpressionValue(technology, "getTechnology(...)");
             ProximityClientImpl proximityClient = this.client;
-            RangingDataModel.MeasureType measureType = ProximityClientImpl.toMeasureType(proximityClient, technology);
-            RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, measureType);
+            RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, ProximityClientImpl.toMeasureType(proximityClient, technology));
             ProximityPathFinder pathFinderListener = proximityClient.pathFinderListener;
             if (pathFinderListener != null) {
                 ProximityPathFinder proximityPathFinder = pathFinderListener;
@@ -128,8 +127,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             String technology = result.getTechnology();
             Intrinsics.checkNotNullExpressionValue(technology, "getTechnology(...)");
             ProximityClientImpl proximityClient = this.client;
-            RangingDataModel.MeasureType measureType = ProximityClientImpl.toMeasureType(proximityClient, technology);
-            RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, measureType);
+            RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, ProximityClientImpl.toMeasureType(proximityClient, technology));
             ProximityPathFinder pathFinderListener = proximityClient.pathFinderListener;
             if (pathFinderListener != null) {
                 ProximityPathFinder proximityPathFinder = pathFinderListener;

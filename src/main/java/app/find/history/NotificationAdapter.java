@@ -208,8 +208,7 @@ public final class NotificationAdapter extends ListAdapter {
             missingId = R.id.timestamp;
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.timestamp);
             if (appCompatTextView2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                return new NotificationViewHolder(new ItemNotificationHistoryBinding(constraintLayout, appCompatTextView, appCompatTextView2));
+                return new NotificationViewHolder(new ItemNotificationHistoryBinding((ConstraintLayout) inflate, appCompatTextView, appCompatTextView2));
             }
         }
         // Reached when either text view is missing from the inflated layout.

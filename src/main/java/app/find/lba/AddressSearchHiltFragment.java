@@ -41,8 +41,7 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
@@ -56,10 +55,8 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
      */
     public final void injectIfNeeded() {
         if (this.hiltContextWrapper == null) {
-            Context context = super.getContext();
-            this.hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            boolean fixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-            this.injected = fixDisabled;
+            this.hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,8 +77,7 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
-        return inflater.cloneInContext(wrapper);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -52,20 +52,16 @@ public final class LeftBehindClickHandler implements Function1 {
                         Intent intent = new Intent("com.samsung.android.app.find.PLACE_SEARCH");
                         // Setting the package keeps the search intent inside this app.
                         intent.setPackage(context.getPackageName());
-                        String id = safePlaceModel.getId();
-                        Pair idPair = new Pair("lba_safe_place_id", id);
-                        String name = safePlaceModel.getName();
-                        Pair namePair = new Pair("lba_map_title", name);
-                        Integer radius = safePlaceModel.getRadius();
-                        Pair radiusPair = new Pair("lba_radius", radius);
+                        Pair idPair = new Pair("lba_safe_place_id", safePlaceModel.getId());
+                        Pair namePair = new Pair("lba_map_title", safePlaceModel.getName());
+                        Pair radiusPair = new Pair("lba_radius", safePlaceModel.getRadius());
                         // Latitude and longitude are strings, so a non-numeric value throws
                         // NumberFormatException here.
                         SearchAddress address = new SearchAddress(safePlaceModel.getAddress(),
                                 Double.parseDouble(safePlaceModel.getLocation().getLat()),
                                 Double.parseDouble(safePlaceModel.getLocation().getLng()));
                         Pair addressPair = new Pair("lba_address", address);
-                        String ssid = safePlaceModel.getSsid();
-                        Pair ssidPair = new Pair("lba_ssid", ssid);
+                        Pair ssidPair = new Pair("lba_ssid", safePlaceModel.getSsid());
                         Collection bssids = safePlaceModel.getBssids();
                         // A null BSSID collection passes null as the extra, not an empty array.
                         String[] bssidArray = bssids != null ? (String[]) bssids.toArray(new String[0]) : null;

@@ -42,8 +42,7 @@ public final class SafePlaceAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        CheckboxLayoutBinding checkboxLayoutBinding = DataBindingUtil.inflate(from, R.layout.item_delete_safe_place_location, viewGroup, false);
+        CheckboxLayoutBinding checkboxLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_delete_safe_place_location, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(checkboxLayoutBinding, "inflate(...)");
         return new SafePlaceViewHolder(checkboxLayoutBinding);
     }

@@ -27,7 +27,6 @@ public final class TimedSignalHolder {
         // the mediator passes the signal on as it comes.
         mediatorData.addSource(this.signal, mediatorData::setValue);
         this.mediator = mediatorData;
-        MediatorLiveData consumer = this.mediator;
-        this.output = consumer;
+        this.output = this.mediator;
     }
 }

@@ -68,8 +68,7 @@ public final class FindApiInterceptor implements okhttp3.Interceptor {
       // Rebuilds the response with the same body, so callers receive the content that came back
       // from the chain.
       okhttp3.Response.Builder responseBuilder = response.newBuilder();
-      okhttp3.ResponseBody body = response.body();
-      responseBuilder.body(body);
+      responseBuilder.body(response.body());
       return responseBuilder.build();
    }
 }

@@ -134,8 +134,7 @@ public final class ArFrameUpdateListener implements Scene.OnUpdateListener {
                 if (deviceHolder != null) {
                     deviceHolder.onAccuracyChanged(angle, AccuracyLevel.ACCURATE);
                     // The distance is scaled by 100 (metres to centimetres) before it is shown.
-                    double distance = PathVectors.distanceTo(translation, referenceVector) * 100;
-                    deviceHolder.onRssiChanged(distance);
+                    deviceHolder.onRssiChanged(PathVectors.distanceTo(translation, referenceVector) * 100);
                 }
                 // Zero means no fix has been recorded yet. finish() clears it back to 0 for the
                 // next session.

@@ -183,8 +183,7 @@ public final class ArTrackingListener implements com.google.ar.sceneform.Scene.O
                 ProximityServiceManager locationManager = proximityClientImpl.serviceManager;
                 if (locationManager != null) {
                     int serviceId = proximityClientImpl.serviceId;
-                    ProximityPoseData proximityPoseData = ProximityPoseData.createInstance(cameraPose, cameraRotation);
-                    locationManager.feedInProximityPoseData(serviceId, proximityPoseData);
+                    locationManager.feedInProximityPoseData(serviceId, ProximityPoseData.createInstance(cameraPose, cameraRotation));
                 }
                 break;
             }

@@ -33,8 +33,7 @@ public abstract class FindingDeviceState implements PathfinderDataSource {
      * The model argument is not kept here; subclasses supply it through getDeviceModel().
      */
     public FindingDeviceState(FindingDeviceModel findingDeviceModel) {
-        Boolean bool = Boolean.FALSE;
-        this.connectedState = StateFlowKt.MutableStateFlow(bool);
+        this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.statusFlow = StateFlowKt.MutableStateFlow(CommandAvailability.DEFAULT);
     }
 

@@ -72,8 +72,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
         ArSceneView arSceneView = this.arSceneView;
         Scene scene = arSceneView != null ? arSceneView.getScene() : null;
         if (scene != null) {
-            ArFrameUpdateListener arUpdateListener = this.arUpdateListener;
-            scene.removeOnUpdateListener(arUpdateListener);
+            scene.removeOnUpdateListener(this.arUpdateListener);
         }
         McfRangingClient mcfRangingClient = (McfRangingClient) this.rangingClient;
         mcfRangingClient.getClass();

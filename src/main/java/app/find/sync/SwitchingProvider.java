@@ -48,8 +48,7 @@ public final class SwitchingProvider implements Provider {
       }
       default: {
         Context context = (Context) this.firstProvider.get();
-        RemoteFindService remoteFindService = (RemoteFindService) this.secondProvider.get();
-        return new FeatureResourceProviderImpl(context, remoteFindService, new CoroutineDispatchers());
+        return new FeatureResourceProviderImpl(context, (RemoteFindService) this.secondProvider.get(), new CoroutineDispatchers());
       }
     }
   }

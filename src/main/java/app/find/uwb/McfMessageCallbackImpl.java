@@ -240,10 +240,8 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
             if (continuation == null) {
                 return;
             }
-            String s = "error from mcf: result:" + result + ", reason:" + reason + ", requestId:(" + requestId + ")";
-            Exception e = new Exception(s);
-            Object failure = kotlin.ResultKt.createFailure(e);
-            continuation.resumeWith(failure);
+            Exception e = new Exception("error from mcf: result:" + result + ", reason:" + reason + ", requestId:(" + requestId + ")");
+            continuation.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 }
