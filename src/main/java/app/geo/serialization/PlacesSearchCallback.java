@@ -42,8 +42,7 @@ public final class PlacesSearchCallback implements com.google.android.gms.tasks.
     public void onFailure(retrofit2.Call call, Throwable th) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logError("SpcNetworkDataSource", "searchPlaces", String.valueOf(th));
-        kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(th.getMessage())));
+        this.continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(th.getMessage())));
     }
 
     @Override

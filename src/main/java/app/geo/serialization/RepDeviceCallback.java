@@ -34,13 +34,11 @@ public final class RepDeviceCallback implements com.google.android.gms.tasks.OnF
     public void onFailure(Exception exc) {
         // Task failures resume the continuation with the exception as a failure.
         Logger2.logError("FindLocationServiceImpl", "getCurrentLocation", "Fail getCurrentLocation");
-        kotlin.coroutines.Continuation continuation = this.continuation;
-        continuation.resumeWith(kotlin.ResultKt.createFailure(exc));
+        this.continuation.resumeWith(kotlin.ResultKt.createFailure(exc));
     }
 
     @Override
     public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
-        kotlin.coroutines.Continuation continuation = this.continuation;
-        continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(kotlin.ResultKt.createFailure(new Exception(th.getLocalizedMessage()))));
+        this.continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(kotlin.ResultKt.createFailure(new Exception(th.getLocalizedMessage()))));
     }
 }
