@@ -57,13 +57,11 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         ViewModelProvider.Factory viewModelFactory = new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-                AppComponent appComponent = dagger.hilt.EntryPoints.get(factoryOwner.getApplication(), AppComponent.class);
-                return modelClass.cast(new ComponentHolderViewModel(new ServiceComponentImpl(appComponent), new StateHandleHolder(extras)));
+                return modelClass.cast(new ComponentHolderViewModel(new ServiceComponentImpl(dagger.hilt.EntryPoints.get(factoryOwner.getApplication(), AppComponent.class)), new StateHandleHolder(extras)));
             }
         };
         ViewModelStore storeOwner = owner.getViewModelStore();
-        CreationExtras defaultExtras = owner.getDefaultViewModelCreationExtras();
-        return new ViewModelProvider(storeOwner, viewModelFactory, defaultExtras);
+        return new ViewModelProvider(storeOwner, viewModelFactory, owner.getDefaultViewModelCreationExtras());
     }
 
     @Override

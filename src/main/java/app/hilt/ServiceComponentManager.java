@@ -29,8 +29,7 @@ public final class ServiceComponentManager implements GeneratedComponentManager 
             // The class is captured before the check so the failure message can name it.
             args[0] = application.getClass();
             Preconditions.checkState(attached, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", args);
-            AppComponent appComponent = ((AppComponent) dagger.hilt.EntryPoints.get(application, ConnectionRequest.class)).self;
-            this.component = new BackgroundComponent(appComponent);
+            this.component = new BackgroundComponent(((AppComponent) dagger.hilt.EntryPoints.get(application, ConnectionRequest.class)).self);
         }
         return this.component;
     }
