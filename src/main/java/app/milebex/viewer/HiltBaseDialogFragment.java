@@ -82,8 +82,7 @@ public abstract class HiltBaseDialogFragment extends LocationTitleScreen impleme
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            final Context o = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(o, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

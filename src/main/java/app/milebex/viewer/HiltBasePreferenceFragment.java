@@ -84,8 +84,7 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            final Context o = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(o, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
