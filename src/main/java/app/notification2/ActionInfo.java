@@ -92,8 +92,7 @@ public final class ActionInfo {
                 ArrayList appReferrerKeys = newAction.appReferrers;
                 actionInfo = newAction;
                 resultList = actions;
-                String withAppReferrer = actionInfo.appendReferrers(context, basicReferrer, appReferrerKeys, "appReferrer", messageId, encode);
-                String referrer = actionInfo.appendReferrers(context, withAppReferrer, actionInfo.appFilters, "appFilter", messageId, encode);
+                String referrer = actionInfo.appendReferrers(context, actionInfo.appendReferrers(context, basicReferrer, appReferrerKeys, "appReferrer", messageId, encode), actionInfo.appFilters, "appFilter", messageId, encode);
                 Logger2.infoFor("g", messageId, "referrer: " + referrer);
                 actionInfo.referrerString = referrer;
             } else {

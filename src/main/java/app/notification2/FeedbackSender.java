@@ -248,8 +248,7 @@ public abstract class FeedbackSender {
         // hour, 4 and 5 after a day. A count of 6 was dropped, so no retry is scheduled for it.
         if (failCount > 0 && failCount <= 5) {
             long currentTimeMillis = failCount <= 3 ? System.currentTimeMillis() + DefaultSettings.HOUR_MILLIS : System.currentTimeMillis() + DefaultSettings.DAY_MILLIS;
-            TaskParcel jobRequest = new TaskParcel(20, TaskType.UPLOAD_EXTERNAL_FEEDBACK, null);
-            TaskScheduler.schedule(context, jobRequest, currentTimeMillis, 1);
+            TaskScheduler.schedule(context, new TaskParcel(20, TaskType.UPLOAD_EXTERNAL_FEEDBACK, null), currentTimeMillis, 1);
         }
         db.close();
     }

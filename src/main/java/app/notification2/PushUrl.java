@@ -91,8 +91,7 @@ public final class PushUrl extends SdkUtils {
                 if (baseUri != null) {
                     Uri.Builder builder = baseUri.buildUpon().appendPath("nudge");
                     builder.appendQueryParameter("mid", (String) nudgeRequest.messageId).appendQueryParameter("uid", (String) nudgeRequest.userId);
-                    Map map = Collections.EMPTY_MAP;
-                    for(Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    for(Map.Entry entry : (Set<Map.Entry>) Collections.EMPTY_MAP.entrySet()) {
                         builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
                     }
                     res_base_url = builder.toString();

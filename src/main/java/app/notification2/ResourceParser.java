@@ -326,8 +326,7 @@ public final class ResourceParser extends SdkUtils {
                     if (notification.effectType == 5) {
                         // fp.e must be positive. fa is optional, and when fa has no e the
                         // animation is 0.
-                        JSONObject fp = userDataset.getJSONObject("fp");
-                        notification.effectFlipPeriod = fp.getInt("e");
+                        notification.effectFlipPeriod = userDataset.getJSONObject("fp").getInt("e");
                         if (notification.effectFlipPeriod <= 0) {
                             Logger2.log("b", traceId, "invalid flipping period");
                             throw new StateException();
@@ -340,8 +339,7 @@ public final class ResourceParser extends SdkUtils {
                     if (notification.flipType == 3) {
                         // fp.f must be positive. fa is optional, and when fa has no f the
                         // animation is 0.
-                        JSONObject fp = userDataset.getJSONObject("fp");
-                        notification.flipPeriod = fp.getInt("f");
+                        notification.flipPeriod = userDataset.getJSONObject("fp").getInt("f");
                         if (notification.flipPeriod <= 0) {
                             Logger2.log("b", traceId, "invalid flipping period");
                             throw new StateException();
