@@ -95,7 +95,6 @@ public final class SharingSwitchAdapter extends ListAdapter<ObtaZoUiData, Switch
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int bindingFlags = ItemSwitchBinding.BINDING_ID;
         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        ItemSwitchBinding itemSwitchBinding = (ItemSwitchBinding) ViewDataBinding.inflateInternal(from, R.layout.item_family_share_parent, viewGroup, false, null);
-        return new SwitchViewHolder(itemSwitchBinding);
+        return new SwitchViewHolder((ItemSwitchBinding) ViewDataBinding.inflateInternal(from, R.layout.item_family_share_parent, viewGroup, false, null));
     }
 }

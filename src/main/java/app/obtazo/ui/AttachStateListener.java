@@ -30,8 +30,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         // Checks that binding is set before it is read; the view has been attached by the time
         // this runs.
         Intrinsics.checkNotNull(binding);
-        View root = binding.getRoot();
-        ViewCompat.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(binding.getRoot());
     }
 
     @Override
