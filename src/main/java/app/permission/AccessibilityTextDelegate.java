@@ -37,8 +37,7 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
                     AccessibilityNodeInfo nodeInfo = info.unwrap();
                     super.onInitializeAccessibilityNodeInfo(view, info);
 
-                    Bundle extras = nodeInfo.getExtras();
-                    extras.putCharSequence("AccessibilityNodeInfo.roleDescription", value);
+                    nodeInfo.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", value);
                 }
                 break;
             default:
@@ -51,8 +50,7 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         nodeInfo.setStateDescription(value);
                     } else {
-                        Bundle extras = nodeInfo.getExtras();
-                        extras.putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY", value);
+                        nodeInfo.getExtras().putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY", value);
                     }
                 }
                 break;

@@ -36,8 +36,7 @@ public final class TimeUtil {
         if (lastStarted >= currentTime || !DateUtils.isToday(lastStarted)) {
             Locale locale = context.getResources().getConfiguration().getLocales().get(0);
             // Style 1 is a long date and 3 is a short time, in the first configured locale.
-            DateFormat mFormat = DateFormat.getDateTimeInstance(1, 3, locale);
-            relativeTime = mFormat.format(lastStarted);
+            relativeTime = DateFormat.getDateTimeInstance(1, 3, locale).format(lastStarted);
             Intrinsics.checkNotNullExpressionValue(relativeTime, "format(...)");
         }  else {
             // Both sides are truncated to whole seconds before subtracting. For example,
@@ -86,8 +85,7 @@ public final class TimeUtil {
             // reorders it for the locale.
             String pattern = android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(),
                     android.text.format.DateFormat.is24HourFormat(context) ? "d MMM HH:mm" : "d MMM h:mm a");
-            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
-            String formattedTime = dateFormat.format(new Date(time));
+            String formattedTime = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
             Intrinsics.checkNotNull(formattedTime);
             return formattedTime;
         } catch (ParseException e) {
@@ -103,16 +101,14 @@ public final class TimeUtil {
     public static String formatTimePattern(long timeStamp, String patten, Context context) {
         String str;
         Locale locale = Locale.getDefault();
-        boolean is24 = (context == null) ? false : android.text.format.DateFormat.is24HourFormat(context);
-        if (is24) {
+        if ((context == null) ? false : android.text.format.DateFormat.is24HourFormat(context)) {
             str = "HH:mm";
         } else {
             str = patten;
         }
 
         String newPatten = android.text.format.DateFormat.getBestDateTimePattern(locale, str);
-        SimpleDateFormat dateFormat = new SimpleDateFormat(newPatten);
-        String formattedTime = dateFormat.format(timeStamp);
+        String formattedTime = new SimpleDateFormat(newPatten).format(timeStamp);
         Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
         return formattedTime;
     }
@@ -131,8 +127,7 @@ public final class TimeUtil {
             }
             pattern = android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(),
                     android.text.format.DateFormat.is24HourFormat(context) ? "d MMM HH:mm" : "d MMM h:mm a");
-            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
-            formattedTime = dateFormat.format(timeStamp);
+            formattedTime = new SimpleDateFormat(pattern, Locale.getDefault()).format(timeStamp);
             Intrinsics.checkNotNull(formattedTime);
             return formattedTime;
         } catch (ParseException e) {

@@ -50,8 +50,7 @@ public abstract class UiUtil {
             String currentString = Build.MODEL;
             Intrinsics.checkNotNullExpressionValue(currentString, "MODEL");
 
-            String foldableModel = "SM-F90";
-            if (kotlin.text.StringsKt.startsWith(currentString, foldableModel, false)) {
+            if (kotlin.text.StringsKt.startsWith(currentString, "SM-F90", false)) {
                 isFoldDevice = true;
             } else {
                 isFoldDevice = false;
@@ -79,8 +78,7 @@ public abstract class UiUtil {
             }
         } else {
             // Tablet status comes from a resource bool, so it varies by resource qualifier.
-            boolean isTablet = context.getResources().getBoolean(R.bool.config_isTablet);
-            if (isTablet) {
+            if (context.getResources().getBoolean(R.bool.config_isTablet)) {
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     displayType = DisplayType.TABLET_LANDSCAPE;
                 } else {
