@@ -63,7 +63,6 @@ public final class DineIn {
         boolean reservations = this.reservations;
         boolean onlineReservations = this.onlineReservations;
         boolean groupsOnlyReservations = this.groupsOnlyReservations;
-        StringBuilder builder = StringUtil.startFields(reservations, "DineIn(reservations=", ", onlineReservations=", ", groupsOnlyReservations=", onlineReservations);
-        return StringUtil.endFormat(builder, groupsOnlyReservations, ")");
+        return StringUtil.endFormat(StringUtil.startFields(reservations, "DineIn(reservations=", ", onlineReservations=", ", groupsOnlyReservations=", onlineReservations), groupsOnlyReservations, ")");
     }
 }

@@ -97,8 +97,7 @@ public final class NetworkCallback implements retrofit2.Callback {
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logError("SpcNetworkDataSource", "searchPlacesWithKeyword", String.valueOf(throwable));
 
-                Throwable exception = new Exception(throwable.getMessage());
-                continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
+                continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(throwable.getMessage())));
                 return;
             }
             default: {

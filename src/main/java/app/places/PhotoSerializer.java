@@ -160,8 +160,7 @@ public final class PhotoSerializer implements GeneratedSerializer {
 
       // Compares by list equality, so any empty list counts as the default and is left out.
       if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(photo.classifications, EmptyList.INSTANCE)) {
-         KSerializer classificationsSerializer = (KSerializer)lazySerializers[6].getValue();
-         output.encodeSerializableElement(serialDesc, 6, classificationsSerializer, photo.classifications);
+         output.encodeSerializableElement(serialDesc, 6, (KSerializer)lazySerializers[6].getValue(), photo.classifications);
       }
 
       output.endStructure(serialDesc);

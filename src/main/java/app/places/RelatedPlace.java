@@ -58,7 +58,6 @@ public final class RelatedPlace {
 
     @Override
     public String toString() {
-        StringBuilder o = StringUtil.startFormat("RelatedPlace(id=", this.id, ", fsqId=", this.fsqId, ", name=");
-        return StringUtil.endFormat(o, this.name, ")");
+        return StringUtil.endFormat(StringUtil.startFormat("RelatedPlace(id=", this.id, ", fsqId=", this.fsqId, ", name="), this.name, ")");
     }
 }

@@ -58,8 +58,7 @@ public final class SocialMedia {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("SocialMedia(facebookId=").append(this.facebookId).append(", instagram=").append(this.instagram).append(", twitter=");
-        return builder.append(this.twitter).append(")").toString();
+        return new StringBuilder("SocialMedia(facebookId=").append(this.facebookId).append(", instagram=").append(this.instagram).append(", twitter=").append(this.twitter).append(")").toString();
     }
 
 }

@@ -36,8 +36,7 @@ public final class SpcPlacesSearchResponseSerializer implements kotlinx.serializ
                     throw new kotlinx.serialization.UnknownFieldException(index);
                 }
 
-                kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) serializers[0].getValue();
-                results = input.decodeSerializableElement(descriptor, 0, resultsSerializer, results);
+                results = input.decodeSerializableElement(descriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), results);
                 mask = 1;
             } else {
                 reading = false;
@@ -60,8 +59,7 @@ public final class SpcPlacesSearchResponseSerializer implements kotlinx.serializ
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = SpcPlacesSearchResponseSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
         kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) PlacesSearchResponse.serializers[0].getValue();
-        List results = response.results;
-        output.encodeSerializableElement(descriptor, 0, resultsSerializer, results);
+        output.encodeSerializableElement(descriptor, 0, resultsSerializer, response.results);
         output.endStructure(descriptor);
     }
 
