@@ -104,8 +104,7 @@ public final class FileData {
         String withDownloadApi = "FileData(downloadApi=" + this.downloadApi;
         String withExtension = withDownloadApi + ", extension=" + this.extension;
         String withMimeType = withExtension + ", mimeType=" + this.mimeType;
-        String result = withMimeType + ", size=" + this.size + ", revision=" + this.revision + ")";
-        return result;
+        return withMimeType + ", size=" + this.size + ", revision=" + this.revision + ")";
     }
 
 }

@@ -139,8 +139,7 @@ public final class ProductData {
         String withModelName = withPkiModelCode + ", modelName=" + this.modelName;
         String withDivision = withModelName + ", modifiedDate=" + this.modifiedDate + ", division=" + this.division;
         String withMarketingName = withDivision + ", color=" + this.color + ", marketingName=" + this.marketingName;
-        String result = withMarketingName + ", keySpec=" + this.keySpec + ", imageInfo=" + this.imageInfo + ")";
-        return result;
+        return withMarketingName + ", keySpec=" + this.keySpec + ", imageInfo=" + this.imageInfo + ")";
     }
 
 }
