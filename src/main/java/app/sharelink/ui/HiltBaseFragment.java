@@ -87,8 +87,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment
 
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            Context context = super.getContext();
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -41,8 +41,7 @@ public final class ShareLinkDialogClickListener implements DialogInterface.OnCli
                 ShareLinkCreationViewModel viewModel2 = fragment.getViewModel();
                 FragmentManager fragmentManager2 = fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager2, "getSupportFragmentManager(...)");
-                ShareLinkDetailFragment detailFragment2 = new ShareLinkDetailFragment();
-                ShareLinkWork.createLink(viewModel2, fragmentManager2, detailFragment2);
+                ShareLinkWork.createLink(viewModel2, fragmentManager2, new ShareLinkDetailFragment());
                 return;
         }
     }
