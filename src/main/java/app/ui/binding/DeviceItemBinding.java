@@ -94,8 +94,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
             DeviceViewUtils.setScaledTextSize(this.titleText, 1.3f);
             DeviceViewUtils.setScaledTextSize(this.subtitleText, 1.3f);
             AppCompatTextView text = this.detailText;
-            float scale = 1.1f;
-            DeviceViewUtils.setScaledTextSize(text, scale);
+            DeviceViewUtils.setScaledTextSize(text, 1.1f);
         }
         if ((flags & 6L) != 0L) {
             AppCompatImageView appCompatImageView = this.arrowIcon;

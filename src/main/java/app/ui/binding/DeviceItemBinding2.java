@@ -404,8 +404,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             String timeText;
             // No time is shown without an address, so stale timestamps are not shown alone.
             if (address != null && address.length() != 0) {
-                Context context = timeView.getContext();
-                timeText = DeviceViewUtils.formatTimeAgo(context, location != null ? Long.valueOf(location.updatedTime).toString() : null);
+                timeText = DeviceViewUtils.formatTimeAgo(timeView.getContext(), location != null ? Long.valueOf(location.updatedTime).toString() : null);
             } else {
                 timeText = "";
             }

@@ -201,8 +201,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
                                 builder.appendQueryParameter(key, string);
                             }
                         }
-                        Uri uri = builder.build();
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent("android.intent.action.VIEW", builder.build());
                         // Starts the activity only when one resolves. Otherwise startActivity
                         // would throw ActivityNotFoundException, so the code logs a warning
                         // instead.
@@ -902,8 +901,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             // formats a null timestamp.
             view.setVisibility(location != null && location.encrypted ? 8 : 0);
             String timestamp = location != null && location.encrypted || location == null ? null : Long.valueOf(location.updatedTime).toString();
-            Context context = view.getContext();
-            view.setText(DeviceViewUtils.formatTimeAgo(context, timestamp));
+            view.setText(DeviceViewUtils.formatTimeAgo(view.getContext(), timestamp));
             AppCompatTextView addressText = addressView;
             String string;
             // The address falls back to a default string when the location is missing, or when

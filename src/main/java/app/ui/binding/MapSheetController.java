@@ -90,8 +90,7 @@ public final class MapSheetController {
         this.rssiManagerProvider = new app.smarttag.SmartTagServiceFactory(client, 2);
         this.utilManagerProvider = new app.smarttag.SmartTagManagerFactory(context, client, 1);
         this.deviceManagerProvider = new app.smarttag.SmartTagManagerFactory(context, client, 0);
-        dagger.internal.Provider lifecycleManager = dagger.internal.DoubleCheck.provider(new app.smarttag.SmartTagServiceFactory(client, 0));
-        this.lifecycleCallbacksProvider = dagger.internal.DoubleCheck.provider(new app.di2.NearbyDeviceProviderFactory(client, lifecycleManager, 2));
+        this.lifecycleCallbacksProvider = dagger.internal.DoubleCheck.provider(new app.di2.NearbyDeviceProviderFactory(client, dagger.internal.DoubleCheck.provider(new app.smarttag.SmartTagServiceFactory(client, 0)), 2));
     }
 
 }
