@@ -36,8 +36,7 @@ public final class FmeSupportProxy implements FmePlugin {
             this.remote.transact(41, data, reply, 0);
             // Rethrows any exception the remote side reported, before the result is read.
             reply.readException();
-            String str = reply.readString();
-            return str;
+            return reply.readString();
         } finally {
             reply.recycle();
             data.recycle();
@@ -118,8 +117,7 @@ public final class FmeSupportProxy implements FmePlugin {
             reply.readException();
             // Builds the array with the element creator, which must match how the remote side
             // wrote each element; this may be null if the remote sent a null array.
-            WearableDevice[] arrayOfWearableDevice = reply.<WearableDevice>createTypedArray(WearableDevice.CREATOR);
-            return arrayOfWearableDevice;
+            return reply.<WearableDevice>createTypedArray(WearableDevice.CREATOR);
         } finally {
             reply.recycle();
             data.recycle();
@@ -137,8 +135,7 @@ public final class FmeSupportProxy implements FmePlugin {
             // byte-flag layout.
             this.remote.transact(42, data, reply, 0);
             reply.readException();
-            WearableDeviceExtra[] arrayOfWearableDeviceExtra = reply.<WearableDeviceExtra>createTypedArray(WearableDeviceExtra.CREATOR);
-            return arrayOfWearableDeviceExtra;
+            return reply.<WearableDeviceExtra>createTypedArray(WearableDeviceExtra.CREATOR);
         } finally {
             reply.recycle();
             data.recycle();

@@ -31,8 +31,7 @@ public class UtaDevice implements Parcelable {
         this.privacyId = privacyId;
         this.serviceData = serviceData;
         // point starts as the text of an empty JSON array, "[]", rather than null.
-        JSONArray pointJson = new JSONArray();
-        this.point = pointJson.toString();
+        this.point = new JSONArray().toString();
         this.foundCount = 0;
         this.result = 0;
         this.arguments = arguments;
