@@ -161,8 +161,7 @@ abstract class AbstractClient {
    * Only notifies the listener; the listener decides what to release.
    */
   public void close() {
-    String tag = this.TAG;
-    DLog.i(tag, "close", "");
+    DLog.i(this.TAG, "close", "");
     this.mStatusListener.onClosed(this);
   }
 
@@ -254,13 +253,11 @@ abstract class AbstractClient {
     int sendMessage = sendMessage(5, type, null);
     boolean enabled = true;
     if (sendMessage == 0) {
-      String tag = this.TAG;
-      DLog.i(tag, "isNetworkEnabled", "type : " + type + " ret : " + enabled);
+      DLog.i(this.TAG, "isNetworkEnabled", "type : " + type + " ret : " + enabled);
       return enabled;
     }
     enabled = false;
-    String tag = this.TAG;
-    DLog.i(tag, "isNetworkEnabled", "type : " + type + " ret : " + enabled);
+    DLog.i(this.TAG, "isNetworkEnabled", "type : " + type + " ret : " + enabled);
     return enabled;
   }
 

@@ -197,8 +197,7 @@ public class McfAdapter {
             // only through onServiceConnected.
             McfContext mcfContext = McfContext.getInstance(context.getApplicationContext());
             // No UserHandle is given, and the constructor ignores that argument.
-            McfAdapter adapter = new McfAdapter(mcfContext, adapterListener, null);
-            return adapter.bindService();
+            return new McfAdapter(mcfContext, adapterListener, null).bindService();
         }
         DLog.e(TAG, "bindService ", "this model does not support MCF. can't bind service");
         return false;
