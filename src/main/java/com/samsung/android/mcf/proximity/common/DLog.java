@@ -27,8 +27,7 @@ public class DLog {
             return false;
         }
         Pattern ipv4Pattern = Pattern.compile("^([0-9a-fA-F][0-9a-fA-F]:){5}([0-9a-fA-F][0-9a-fA-F])$");
-        Matcher matcher = ipv4Pattern.matcher(deviceID);
-        return matcher.find();
+        return ipv4Pattern.matcher(deviceID).find();
     }
 
     public static boolean isIpV4(String ipAddr) {

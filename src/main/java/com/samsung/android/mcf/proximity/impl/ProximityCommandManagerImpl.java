@@ -86,8 +86,7 @@ public class ProximityCommandManagerImpl {
 
         byte[] bytes = null;
 
-        Message getProximityContext = ProximityCommand.createGetProximityContext(appId);
-        Bundle bundle = getInternalBundle(getProximityContext);
+        Bundle bundle = getInternalBundle(ProximityCommand.createGetProximityContext(appId));
         // A missing Bundle leaves the result null, so callers get null both when no command binder
         // is set and when the remote call fails.
         if (bundle != null) {
@@ -100,8 +99,7 @@ public class ProximityCommandManagerImpl {
         DLog.d(TAG, "getRangingCapabilities", "appId: " + appId);
 
         ProximityRangingCapabilities proximityRangingCapabilities = null;
-        Message getRangingCapabilities = ProximityCommand.createGetRangingCapabilities(appId);
-        Bundle bundle = getInternalBundle(getRangingCapabilities);
+        Bundle bundle = getInternalBundle(ProximityCommand.createGetRangingCapabilities(appId));
         if (bundle != null) {
             proximityRangingCapabilities = ProximityCommand.getRangingCapabilities(bundle);
         }
@@ -113,8 +111,7 @@ public class ProximityCommandManagerImpl {
 
         // -1 is returned when no Bundle comes back, so callers must treat -1 as a failed open.
         int serviceId = -1;
-        Message openService = ProximityCommand.createOpenProximityService(appId, proximityServiceProfile);
-        Bundle bundle = getInternalBundle(openService);
+        Bundle bundle = getInternalBundle(ProximityCommand.createOpenProximityService(appId, proximityServiceProfile));
         if (bundle != null) {
             serviceId = ProximityCommand.getProximityServiceId(bundle);
         }
@@ -136,8 +133,7 @@ public class ProximityCommandManagerImpl {
                 return false;
             }
 
-            Message registerCallback = ProximityCommand.createRegisterCallbackCommand(appId, mIProximitySdkCallback);
-            int commandResult = iProximitySDKCommand.internalCommand(registerCallback);
+            int commandResult = iProximitySDKCommand.internalCommand(ProximityCommand.createRegisterCallbackCommand(appId, mIProximitySdkCallback));
             return commandResult == 0;
         } catch (RemoteException e) {
             DLog.w(TAG, "registerCallback", "RemoteException " + e.getMessage());
@@ -167,8 +163,7 @@ public class ProximityCommandManagerImpl {
                         ", device: " + preferredChannel +
                         ", technology: " + nodeType));
 
-        Message registerProximityDevice = ProximityCommand.createRegisterProximityDevice(appId, deviceId, preferredChannel, nodeType);
-        Bundle bundle = getInternalBundle(registerProximityDevice);
+        Bundle bundle = getInternalBundle(ProximityCommand.createRegisterProximityDevice(appId, deviceId, preferredChannel, nodeType));
         if (bundle != null) {
             return true;
         }
@@ -178,8 +173,7 @@ public class ProximityCommandManagerImpl {
     public boolean removeBonds(int appId) {
         DLog.d(TAG, "removeBonds", "appId: " + appId);
 
-        Message removeBonds = ProximityCommand.createRemoveBonds(appId);
-        Bundle bundle = getInternalBundle(removeBonds);
+        Bundle bundle = getInternalBundle(ProximityCommand.createRemoveBonds(appId));
         if (bundle != null) {
             // Here the Bundle's own result decides success, unlike registerProximityDevice.
             return ProximityCommand.getRemoveBondsResult(bundle);
@@ -190,15 +184,13 @@ public class ProximityCommandManagerImpl {
     public boolean sendCloseProximityServiceCommand(int appId, int serviceId) {
         DLog.d(TAG, "sendCloseProximityServiceCommand", "appId: " + appId + ", serviceId: " + serviceId);
 
-        Message message = ProximityCommand.createCloseProximityService(appId, serviceId);
-        return internalCommand(message);
+        return internalCommand(ProximityCommand.createCloseProximityService(appId, serviceId));
     }
 
     public boolean sendFeedInProximityPoseData(int appId, int serviceId, ProximityPoseData proximityPoseData) {
         DLog.d(TAG, "sendFeedInProximityPoseData", "appId: " + appId + ", serviceId: " + serviceId + ", proximityPoseData: " + proximityPoseData);
 
-        Message feedInProximityPoseDataCommand = ProximityCommand.createFeedInProximityPoseDataCommand(appId, serviceId, proximityPoseData);
-        return internalCommand(feedInProximityPoseDataCommand);
+        return internalCommand(ProximityCommand.createFeedInProximityPoseDataCommand(appId, serviceId, proximityPoseData));
     }
 
     public boolean sendOnSendMessageCommand(int appId, String deviceId, byte[] message, boolean wasTruncated) {
@@ -209,8 +201,7 @@ public class ProximityCommandManagerImpl {
                         ", success: " + wasTruncated
         ));
 
-        Message onSendMessageCommand = ProximityCommand.createOnSendMessageCommand(appId, deviceId, message, wasTruncated);
-        return internalCommand(onSendMessageCommand);
+        return internalCommand(ProximityCommand.createOnSendMessageCommand(appId, deviceId, message, wasTruncated));
     }
 
     public boolean sendRangingCapabilitiesCommand(int appId, int serviceId, String deviceId, boolean registerCapabilitiesUpdate) {
@@ -219,8 +210,7 @@ public class ProximityCommandManagerImpl {
                         DLog.secureDeviceId(deviceId) +
                         ", enableAutoUpdate: " + registerCapabilitiesUpdate));
 
-        Message createGetRangingCapabilitiesCommand = ProximityCommand.createGetRangingCapabilitiesCommand(appId, serviceId, deviceId, registerCapabilitiesUpdate);
-        return internalCommand(createGetRangingCapabilitiesCommand);
+        return internalCommand(ProximityCommand.createGetRangingCapabilitiesCommand(appId, serviceId, deviceId, registerCapabilitiesUpdate));
     }
 
     public boolean sendReceiveMessageCommand(int appId, String deviceId, byte[] message) {
@@ -229,43 +219,37 @@ public class ProximityCommandManagerImpl {
                         ", deviceId: " + DLog.secureDeviceId(deviceId) +
                         ", message: " + Utils.toHex(message)));
 
-        Message receiveMessageCommand = ProximityCommand.createReceiveMessageCommand(appId, deviceId, message);
-        return internalCommand(receiveMessageCommand);
+        return internalCommand(ProximityCommand.createReceiveMessageCommand(appId, deviceId, message));
     }
 
     public boolean sendSessionConnectedEventCommand(int appId, String deviceId) {
         DLog.d(TAG, "sendSessionConnectedEventCommand", "appId: " + appId + ", deviceId: " + DLog.secureDeviceId(deviceId));
 
-        Message sessionConnectedEventCommand = ProximityCommand.createSessionConnectedEventCommand(appId, deviceId);
-        return internalCommand(sessionConnectedEventCommand);
+        return internalCommand(ProximityCommand.createSessionConnectedEventCommand(appId, deviceId));
     }
 
     public boolean sendSessionDisconnectedEventCommand(int appId, String deviceId) {
         DLog.d(TAG, "sendSessionDisconnectedEventCommand", "appId: " + appId + ", deviceId: " + DLog.secureDeviceId(deviceId));
 
-        Message sessionDisconnectedEventCommand = ProximityCommand.createSessionDisconnectedEventCommand(appId, deviceId);
-        return internalCommand(sessionDisconnectedEventCommand);
+        return internalCommand(ProximityCommand.createSessionDisconnectedEventCommand(appId, deviceId));
     }
 
     public boolean sendSetProximityARCoreTrackingStateCommand(int appId, int serviceId, ProximityARCoreTrackingState proximityARCoreTrackingState) {
         DLog.d(TAG, "sendSetProximityARCoreTrackingStateCommand", "appId: " + appId + ", serviceId: " + serviceId + ", proximityARCoreTrackingState: " + proximityARCoreTrackingState);
 
-        Message setProximityARCoreTrackingStateCommand = ProximityCommand.createSetProximityARCoreTrackingStateCommand(appId, serviceId, proximityARCoreTrackingState);
-        return internalCommand(setProximityARCoreTrackingStateCommand);
+        return internalCommand(ProximityCommand.createSetProximityARCoreTrackingStateCommand(appId, serviceId, proximityARCoreTrackingState));
     }
 
     public boolean sendStartProximityServiceCommand(int appId, int serviceId, String deviceId) {
         DLog.d(TAG, "sendStartProximityServiceCommand", "appId: " + appId + ", serviceId: " + serviceId + ", deviceId: " + DLog.secureDeviceId(deviceId));
 
-        Message message = ProximityCommand.createStartProximityService(appId, serviceId, deviceId);
-        return internalCommand(message);
+        return internalCommand(ProximityCommand.createStartProximityService(appId, serviceId, deviceId));
     }
 
     public boolean sendStopProximityServiceCommand(int appId, int serviceId) {
         DLog.d(TAG, "sendStopProximityServiceCommand", "appId: " + appId + ", serviceId: " + serviceId);
 
-        Message message = ProximityCommand.createStopProximityService(appId, serviceId);
-        return internalCommand(message);
+        return internalCommand(ProximityCommand.createStopProximityService(appId, serviceId));
     }
 
     public boolean sendUnregisterCallbackCommand() {
@@ -278,8 +262,7 @@ public class ProximityCommandManagerImpl {
         }
         // The app id comes from the process-wide ProximityAppIdHolder rather than a parameter. The
         // callback sent must be the same one given to registerCallback.
-        Message message = ProximityCommand.createUnregisterCallbackCommand(ProximityAppIdHolder.getInstance().getAppId(), mIProximitySdkCallback);
-        return internalCommand(message);
+        return internalCommand(ProximityCommand.createUnregisterCallbackCommand(ProximityAppIdHolder.getInstance().getAppId(), mIProximitySdkCallback));
     }
 
     public void setIProximitySdkCallback(IProximitySdkCallback iProximitySDKCallback) {

@@ -20,16 +20,14 @@ public class ProximityBundleFactory {
 
     public static Bundle proximityServiceProfileToBundle(ProximityServiceProfile profile) {
         final Bundle bundle = Utils.createBundle();
-        int profileId = profile.getServiceProfileId();
-        bundle.putInt(KEY_SERVICE_PROFILE_ID, profileId);
+        bundle.putInt(KEY_SERVICE_PROFILE_ID, profile.getServiceProfileId());
         return bundle;
     }
 
     public static ProximityServiceProfile proximityServiceProfileFromBundle(Bundle bundle) {
         // A bundle without this key reads as 0, and that value is passed to fromProfileId
         // unchecked.
-        int profileId = bundle.getInt(KEY_SERVICE_PROFILE_ID);
-        return ProximityServiceProfile.fromProfileId(profileId);
+        return ProximityServiceProfile.fromProfileId(bundle.getInt(KEY_SERVICE_PROFILE_ID));
     }
 
     /**
@@ -199,8 +197,7 @@ public class ProximityBundleFactory {
         // Either array may be null if its key is missing. ProximityPoseData receives it as is,
         // with no length check.
         float[] pose = bundle.getFloatArray(KEY_POSE_DATA);
-        float[] zAxis = bundle.getFloatArray(KEY_ZAXIS_DATA);
-        return new ProximityPoseData(pose, zAxis);
+        return new ProximityPoseData(pose, bundle.getFloatArray(KEY_ZAXIS_DATA));
     }
 
     public static Bundle proximityRangingResultWrapperToBundle(ProximityRangingResultWrapper wrapper) {
