@@ -81,8 +81,7 @@ public final class LaunchActionHolder {
         $$delegatedProperties = new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(peopleProperty),
                 kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", 0)),
                 kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", 0))};
-        LaunchActionHolder holder = new LaunchActionHolder();
-        instance = holder;
+        instance = new LaunchActionHolder();
         peopleLiveData = new MutableLiveData();
         devicesLiveData = new MutableLiveData();
         itemsLiveData = new MutableLiveData();

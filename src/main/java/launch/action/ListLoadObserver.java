@@ -28,8 +28,7 @@ public final class ListLoadObserver extends ObservableProperty {
                 // Fires only on a false-to-true edge, so re-setting true or dropping back to false
                 // publishes nothing.
                 if (old != z && z) {
-                    LaunchActionHolder launchActionHolder = LaunchActionHolder.instance;
-                    launchActionHolder.getClass();
+                    LaunchActionHolder.instance.getClass();
                     LaunchActionState state = LaunchActionHolder.currentState;
                     // A pending launch action is delivered only to the list it targets; a null
                     // state means no action is pending.
@@ -43,8 +42,7 @@ public final class ListLoadObserver extends ObservableProperty {
                 boolean old = ((Boolean)oldValue).booleanValue();
                 boolean z = ((Boolean)newValue).booleanValue();
                 if (old != z && z) {
-                    LaunchActionHolder launchActionHolder = LaunchActionHolder.instance;
-                    launchActionHolder.getClass();
+                    LaunchActionHolder.instance.getClass();
                     LaunchActionState state = LaunchActionHolder.currentState;
                     if (state != null && state.listType == ListType.Devices) {
                         LaunchActionHolder.devicesLiveData.setValue(new LoadingState(state));
@@ -58,8 +56,7 @@ public final class ListLoadObserver extends ObservableProperty {
         boolean old = ((Boolean)oldValue).booleanValue();
         boolean z = ((Boolean)newValue).booleanValue();
         if (old != z && z) {
-            LaunchActionHolder launchActionHolder = LaunchActionHolder.instance;
-            launchActionHolder.getClass();
+            LaunchActionHolder.instance.getClass();
             LaunchActionState state = LaunchActionHolder.currentState;
             if (state != null && state.listType == ListType.Items) {
                 LaunchActionHolder.itemsLiveData.setValue(new LoadingState(state));
