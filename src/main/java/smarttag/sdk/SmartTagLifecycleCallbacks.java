@@ -36,8 +36,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         this.startedActivityCount = new AtomicInteger(0);
         // The order is fixed: the support client is notified before the lifecycle manager on both
         // foreground and background.
-        List clientList = CollectionsKt.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
-        this.lifecycleClients = clientList;
+        this.lifecycleClients = CollectionsKt.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
     }
 
     /**
@@ -91,8 +90,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         count.getAndIncrement();
         String tag = SmartTagSdkLogTag.tag;
         StringBuilder message = (new StringBuilder("startedActivityCount: ")).append(count.get()).append(" | activity: ");
-        String className = activity.getLocalClassName();
-        Logger2.i("SmartTagSdkLifecycle", "onActivityStarted", message.append(className).toString());
+        Logger2.i("SmartTagSdkLifecycle", "onActivityStarted", message.append(activity.getLocalClassName()).toString());
         // Only the 0-to-1 transition counts as foregrounding, so switching between activities does
         // not re-notify.
         if (count.get() == 1) {
@@ -114,8 +112,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         count.getAndDecrement();
         String tag = SmartTagSdkLogTag.tag;
         StringBuilder message = (new StringBuilder("startedActivityCount: ")).append(count.get()).append(" | activity: ");
-        String className = activity.getLocalClassName();
-        Logger2.i("SmartTagSdkLifecycle", "onActivityStopped", message.append(className).toString());
+        Logger2.i("SmartTagSdkLifecycle", "onActivityStopped", message.append(activity.getLocalClassName()).toString());
         if (count.get() == 0) {
             this.onAppBackground();
         } else if (count.get() < 0) {

@@ -48,8 +48,7 @@ public final class SmartTagSdkInitializer {
         // that are already set up.
         if (smartTagComponent == null) {
             NearbyLaunchProvider nearbyLaunchProvider = new NearbyLaunchProvider(this, 5);
-            NearbyBinder nearbyBinder = new NearbyBinder(4);
-            smartTagComponent = new MapSheetController(nearbyLaunchProvider, nearbyBinder);
+            smartTagComponent = new MapSheetController(nearbyLaunchProvider, new NearbyBinder(4));
         }
         MapSheetController component = smartTagComponent;
         // This cannot be null after the block above; the check only satisfies the non-null
