@@ -437,8 +437,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (indexInIncludes >= 0 && child.getTag() instanceof String) {
                 String childTag = (String) child.getTag();
                 if (childTag.startsWith("layout") && childTag.endsWith("_0") && childTag.indexOf('/') > 0) {
-                    String name = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
-                    int includeIndex = findIncludeIndex(name, minInclude, includes, indexInIncludes);
+                    int includeIndex = findIncludeIndex(childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2), minInclude, includes, indexInIncludes);
                     if (includeIndex >= 0) {
                         isInclude = true;
                         minInclude = includeIndex + 1;

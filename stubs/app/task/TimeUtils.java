@@ -57,8 +57,7 @@ public final class TimeUtils {
      */
     public static long convertLocalMillis(long utcWallClockMillis) {
         TimeZone zone = TimeZone.getDefault();
-        long shifted = utcWallClockMillis - zone.getOffset(utcWallClockMillis);
-        return utcWallClockMillis - zone.getOffset(shifted);
+        return utcWallClockMillis - zone.getOffset(utcWallClockMillis - zone.getOffset(utcWallClockMillis));
     }
 
     /** A UTC time of day as the device's local time of day (today's offset). */

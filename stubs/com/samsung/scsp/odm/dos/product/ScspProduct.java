@@ -73,8 +73,7 @@ public class ScspProduct {
             throw new ScspException(NETWORK_ERROR, "no product server set (find.scsp.url)");
         }
         try {
-            URL url = new URL(pathOrUrl.startsWith("http") ? pathOrUrl : base.replaceAll("/+$", "") + pathOrUrl);
-            return (HttpURLConnection) url.openConnection();
+            return (HttpURLConnection) new URL(pathOrUrl.startsWith("http") ? pathOrUrl : base.replaceAll("/+$", "") + pathOrUrl).openConnection();
         } catch (IOException e) {
             throw new ScspException(NETWORK_ERROR, e.getMessage());
         }
