@@ -61,7 +61,6 @@ public final class DeviceInsertAdapter extends EntityInsertionAdapter {
 
         TagMetadata metadata = device.getMetadata();
         // Metadata is serialized even when null, and Gson writes null as the text "null".
-        String metadataJson = converter.gson.toJson(metadata);
-        statement.bindString(6, metadataJson);
+        statement.bindString(6, converter.gson.toJson(metadata));
     }
 }

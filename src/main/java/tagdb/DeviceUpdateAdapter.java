@@ -59,8 +59,7 @@ public final class DeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         statement.bindString(5, gsonJson == null ? "" : gsonJson);
 
         TagMetadata metadata = device.getMetadata();
-        String metadataJson = converter.gson.toJson(metadata);
-        statement.bindString(6, metadataJson);
+        statement.bindString(6, converter.gson.toJson(metadata));
 
         // The WHERE key is the same deviceId bound to column 1, so this update never changes a
         // row's key.

@@ -41,8 +41,7 @@ public final class TagInsertAdapter extends EntityInsertionAdapter {
                 }
                 // owner must be the DAO type that matches kind, because this cast throws
                 // ClassCastException otherwise. The same rule holds for each branch below.
-                String value = ((TagDataDaoImpl) owner).converter.gson.toJson(featureEntity.getData());
-                statement.bindString(2, value);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(featureEntity.getData()));
                 return;
             case 1:
                 GeolocationEntity geolocationEntity = (GeolocationEntity) object;
@@ -51,8 +50,7 @@ public final class TagInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(1, geolocationEntity.getDeviceId());
                 }
-                String tagGeolocation = ((TagDataDaoImpl) owner).converter.gson.toJson(geolocationEntity.getData());
-                statement.bindString(2, tagGeolocation);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(geolocationEntity.getData()));
                 return;
             case 2:
                 LinkShareEntity linkShareEntity = (LinkShareEntity) object;
@@ -61,8 +59,7 @@ public final class TagInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(1, linkShareEntity.getDeviceId());
                 }
-                String tagLinkShare = ((TagDataDaoImpl) owner).converter.gson.toJson(linkShareEntity.getData());
-                statement.bindString(2, tagLinkShare);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(linkShareEntity.getData()));
                 return;
             // Every kind other than 0, 1 or 2 falls here, so a wrong kind is treated as a
             // lost-mode entity and fails on the cast.
@@ -73,8 +70,7 @@ public final class TagInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(1, lostModeEntity.getDeviceId());
                 }
-                String tagLostMode = ((TagDataDaoImpl) owner).converter.gson.toJson(lostModeEntity.getData());
-                statement.bindString(2, tagLostMode);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(lostModeEntity.getData()));
                 return;
         }
     }

@@ -56,8 +56,7 @@ public final class TagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     statement.bindString(1, geolocationEntity.getDeviceId());
                 }
-                String tagGeolocation = ((TagDataDaoImpl) owner).converter.gson.toJson(geolocationEntity.getData());
-                statement.bindString(2, tagGeolocation);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(geolocationEntity.getData()));
                 if (geolocationEntity.getDeviceId() == null) {
                     statement.bindNull(3);
                 } else {
@@ -71,8 +70,7 @@ public final class TagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     statement.bindString(1, linkShareEntity.getDeviceId());
                 }
-                String tagLinkShare = ((TagDataDaoImpl) owner).converter.gson.toJson(linkShareEntity.getData());
-                statement.bindString(2, tagLinkShare);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(linkShareEntity.getData()));
                 if(linkShareEntity.getDeviceId() == null) {
                     statement.bindNull(3);
                 } else {
@@ -88,8 +86,7 @@ public final class TagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     statement.bindString(1, lostModeEntity.getDeviceId());
                 }
-                String tagLostMode = ((TagDataDaoImpl) owner).converter.gson.toJson(lostModeEntity.getData());
-                statement.bindString(2, tagLostMode);
+                statement.bindString(2, ((TagDataDaoImpl) owner).converter.gson.toJson(lostModeEntity.getData()));
                 if (lostModeEntity.getDeviceId() == null) {
                     statement.bindNull(3);
                 } else {
