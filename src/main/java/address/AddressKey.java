@@ -55,7 +55,6 @@ public final class AddressKey {
         builder.append(", geolocation=");
         builder.append(geolocationValue);
         builder.append(")");
-        String text = builder.toString();
-        return text;
+        return builder.toString();
     }
 }

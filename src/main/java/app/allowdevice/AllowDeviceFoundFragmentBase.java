@@ -40,8 +40,7 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            Context superContext = super.getContext();
-            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,8 +87,7 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
         // Double-checked under the lock with a volatile field so only one component manager is
         // ever created.
         if (componentManagerCache == null) {
-            Object obj = lock;
-            synchronized (obj) {
+            synchronized (lock) {
                 if (componentManagerCache == null) {
                     componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }

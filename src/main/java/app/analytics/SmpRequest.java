@@ -109,8 +109,7 @@ public final class SmpRequest extends SdkUtils {
 
     @Override
     public boolean requiresUpdate() {
-        final int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
 
             case 0:
                 return false;

@@ -37,8 +37,7 @@ public abstract class AnalyticsUtils {
     }
 
     public static long getTimeZoneOffsetMinutes() {
-        TimeZone javaTimeZone = TimeZone.getDefault();
-        long offsetMillis = (long) javaTimeZone.getRawOffset();
+        long offsetMillis = (long) TimeZone.getDefault().getRawOffset();
         android.icu.util.TimeZone icuTimeZone = android.icu.util.TimeZone.getDefault();
         long dstSavingsMillis = icuTimeZone.inDaylightTime(new java.util.Date()) ? icuTimeZone.getDSTSavings() : 0;
         return TimeUnit.MILLISECONDS.toMinutes(offsetMillis + dstSavingsMillis);
@@ -52,14 +51,12 @@ public abstract class AnalyticsUtils {
         } catch (PackageManager.NameNotFoundException e) {
             n = 0;
         }
-        boolean bl = 712601000 > n;
-        return bl;
+        return 712601000 > n;
     }
 
     public static boolean isSmallScreen(Context context) {
         int width = context.getResources().getConfiguration().screenWidthDp;
-        boolean small = width <= 480;
-        return small;
+        return width <= 480;
     }
 
     public static float getRelativeHeight(Context context, float dimension) {
@@ -69,8 +66,7 @@ public abstract class AnalyticsUtils {
         }
         float screenHeightDp = (float) context.getResources().getConfiguration().screenHeightDp;
         float densityDpi = dimension / context.getResources().getDisplayMetrics().density;
-        float screenHeight2 = (screenHeightDp - densityDpi) / screenHeightDp;
-        return screenHeight2;
+        return (screenHeightDp - densityDpi) / screenHeightDp;
     }
 
     public static int getPaddingWithOffset(Context context, int n) {
@@ -80,8 +76,7 @@ public abstract class AnalyticsUtils {
         if (paddingBottom < minPadding) {
             return minPadding;
         }
-        int paddingUnknown = paddingBottom;
-        return paddingUnknown;
+        return paddingBottom;
     }
 
     public static int getRemainingHeight(Context context, int height, int padding, int padding2) {
@@ -108,8 +103,7 @@ public abstract class AnalyticsUtils {
                 }
                 builder.append(entrySeparator);
             }
-            String key = (String) next.getKey();
-            builder.append(key);
+            builder.append((String) next.getKey());
             String valueSeparator;
             if (flag == 1) {
                 valueSeparator = "\u0003";
@@ -121,15 +115,13 @@ public abstract class AnalyticsUtils {
                 throw null;
             }
             builder.append(valueSeparator);
-            String value = (String) next.getValue();
-            builder.append(value);
+            builder.append((String) next.getValue());
         }
         return builder.toString();
     }
 
     public static void assertDebugOnly(String tag) {
-        String type = Build.TYPE;
-        boolean matches = type.equals("user");
+        boolean matches = Build.TYPE.equals("user");
         if (!matches) {
             throw new IllegalStateException(tag);
         }

@@ -235,8 +235,7 @@ public abstract class SdkUtils {
             // ignored. A missing brace raises IndexOutOfBoundsException, which is reported as
             // StateException.
             String jsonStr = resourceXmlData.substring(resourceXmlData.indexOf(123), resourceXmlData.lastIndexOf(125) + 1);
-            JSONObject jSObj = new JSONObject(jsonStr);
-            JSONObject selectObj = selectLocaleObject(jSObj);
+            JSONObject selectObj = selectLocaleObject(new JSONObject(jsonStr));
             SdkUtils delegate;
             if (data instanceof MarketingNotification) {
                 delegate = new ResourceParser(0);
@@ -312,8 +311,7 @@ public abstract class SdkUtils {
      * not caught here.
      */
     public static ArrayList parseTimePair(String messageId, JSONObject payload, String key, Class<?> clazz) throws StateException, JSONException {
-        String time = payload.getString(key);
-        String[] timeTokens = time.replaceAll("\\p{Space}", "").split(",");
+        String[] timeTokens = payload.getString(key).replaceAll("\\p{Space}", "").split(",");
         if (timeTokens.length != 2) {
             Logger2.errorFor("b", messageId, "invalid " + key);
             throw new StateException();
@@ -343,8 +341,7 @@ public abstract class SdkUtils {
         List validHours = parseTimePair(messageId, payload, "cardDisplayTime", Integer.class);
         List validMins = parseOptionalIntList(messageId, payload, "cardDisplayTimeMin", DefaultSettings.ZERO_PAIR);
         TimeOfDay displayTime = new TimeOfDay(((Integer) validHours.get(0)).intValue(), ((Integer) validMins.get(0)).intValue());
-        TimeOfDay closingTime = new TimeOfDay(((Integer) validHours.get(1)).intValue(), ((Integer) validMins.get(1)).intValue());
-        return new TypedPair(16, displayTime, closingTime, false);
+        return new TypedPair(16, displayTime, new TimeOfDay(((Integer) validHours.get(1)).intValue(), ((Integer) validMins.get(1)).intValue()), false);
     }
 
     public static UserTimeData parseUserTimeData(String messageId, JSONObject payload) throws StateException, JSONException {
