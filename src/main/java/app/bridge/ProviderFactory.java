@@ -31,20 +31,16 @@ public final class ProviderFactory implements Provider {
         switch (this.kind) {
             case 0:
                 SmartTagManagers smartTagManagers = (SmartTagManagers) this.primaryProvider.get();
-                CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) this.secondaryProvider.get();
-                return new GattConnectionManager(smartTagManagers, coroutineDispatchers);
+                return new GattConnectionManager(smartTagManagers, (CoroutineDispatchers) this.secondaryProvider.get());
             case 1:
                 GattConnectionManager gattConnectionManager = (GattConnectionManager) this.primaryProvider.get();
-                CoroutineDispatchers coroutineDispatchers2 = (CoroutineDispatchers) this.secondaryProvider.get();
-                return new CommandManagerImpl(gattConnectionManager, coroutineDispatchers2);
+                return new CommandManagerImpl(gattConnectionManager, (CoroutineDispatchers) this.secondaryProvider.get());
             case 2:
                 CommandManagerImpl commandManagerImpl = (CommandManagerImpl) this.primaryProvider.get();
-                CoroutineDispatchers coroutineDispatchers3 = (CoroutineDispatchers) this.secondaryProvider.get();
-                return new DeviceCommandSession(commandManagerImpl, coroutineDispatchers3);
+                return new DeviceCommandSession(commandManagerImpl, (CoroutineDispatchers) this.secondaryProvider.get());
             default:
                 RemoteFindService remoteFindService = (RemoteFindService) this.primaryProvider.get();
-                CoroutineDispatchers coroutineDispatchers4 = (CoroutineDispatchers) this.secondaryProvider.get();
-                return new RemoteDispatchHolder(remoteFindService, coroutineDispatchers4);
+                return new RemoteDispatchHolder(remoteFindService, (CoroutineDispatchers) this.secondaryProvider.get());
         }
     }
 }

@@ -141,8 +141,7 @@ public final class ConnectionHolder implements SupportSQLiteDatabase {
 
     @Override
     public int delete(String table, String whereClause, Object[] whereArgs) {
-        String sql = "DELETE FROM " + table + (whereClause == null || whereClause.isEmpty() ? "" : " WHERE " + whereClause);
-        SupportSQLiteStatement statement = compileStatement(sql);
+        SupportSQLiteStatement statement = compileStatement("DELETE FROM " + table + (whereClause == null || whereClause.isEmpty() ? "" : " WHERE " + whereClause));
         SimpleSQLiteQuery.bind(statement, whereArgs);
         return statement.executeUpdateDelete();
     }

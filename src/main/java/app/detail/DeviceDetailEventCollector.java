@@ -39,8 +39,7 @@ public final class DeviceDetailEventCollector implements FlowCollector {
         switch (type) {
             case 0:
                 List value = (List) obj;
-                Logger2 logger2 = Logger2.INSTANCE;
-                logger2.logInfoSafe("DeviceDetailFragment", "deviceShareList", "value = " + value);
+                Logger2.INSTANCE.logInfoSafe("DeviceDetailFragment", "deviceShareList", "value = " + value);
                 DetailShareList shareList = deviceDetailFragment.detailShareList;
                 if (shareList == null) {
                     // An unset share list is a lateinit access error, so this throws rather than
@@ -53,8 +52,7 @@ public final class DeviceDetailEventCollector implements FlowCollector {
             default:
                 // Only the first element of the pair is read, as the device id.
                 String deviceId = (String) ((Pair) obj).getFirst();
-                Logger2 nearbyLogger = Logger2.INSTANCE;
-                nearbyLogger.logInfo("DeviceDetailFragment", "searchNearbyAction", "start searchNearby");
+                Logger2.INSTANCE.logInfo("DeviceDetailFragment", "searchNearbyAction", "start searchNearby");
                 Intent intent = new Intent(deviceDetailFragment.requireContext(), (Class<?>) FinderActivity.class);
                 intent.putExtra("search_nearby_device_id", deviceId);
                 intent.putExtra("search_nearby_device_type", "FMM");

@@ -77,8 +77,7 @@ public abstract class DeviceInfo {
 
     public static boolean isSppForceActivation() {
         try {
-            SemFloatingFeature instance = SemFloatingFeature.getInstance();
-            String string = instance.getString("SEC_FLOATING_FEATURE_SMP_CONFIG_SPP_ACTIVATION_MODE");
+            String string = SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_SMP_CONFIG_SPP_ACTIVATION_MODE");
             if (!TextUtils.isEmpty(string)) {
                 Logger2.i("a", "spp activation feature : " + string);
             }

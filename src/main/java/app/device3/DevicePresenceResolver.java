@@ -25,8 +25,7 @@ public final class DevicePresenceResolver {
 
     public static List resolvePresences$default(DevicePresenceResolver resolver, String deviceId, boolean useComponents, int flags) {
         // Bit 2 of flags means the caller left useComponents unset, so it becomes false.
-        boolean useComponentsOrDefault = (flags & 2) != 0 ? false : useComponents;
-        return resolver.resolvePresences(deviceId, useComponentsOrDefault, false);
+        return resolver.resolvePresences(deviceId, (flags & 2) != 0 ? false : useComponents, false);
     }
 
     public final List resolvePresences(String deviceId, boolean useComponents, boolean skipComponents) {

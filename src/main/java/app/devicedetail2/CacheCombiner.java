@@ -82,8 +82,7 @@ public final class CacheCombiner extends SuspendLambda implements Function6<Obje
             Set set = (Set) featureMap.get(stDevice.getDeviceId());
             TagLostMode tagLostMode = (TagLostMode) lostModeMap.get(stDevice.getDeviceId());
             TagLinkShare tagLinkShare = (TagLinkShare) linkShareMap.get(stDevice.getDeviceId());
-            FindDevice findDevice = tagGeolocation != null ? DeviceMapper.toFindDevice(stDevice, DeviceMapper.toLocation(tagGeolocation), set, tagLostMode, tagLinkShare) : DeviceMapper.toFindDevice(stDevice, null, set, tagLostMode, tagLinkShare);
-            findDevices.add(findDevice);
+            findDevices.add(tagGeolocation != null ? DeviceMapper.toFindDevice(stDevice, DeviceMapper.toLocation(tagGeolocation), set, tagLostMode, tagLinkShare) : DeviceMapper.toFindDevice(stDevice, null, set, tagLostMode, tagLinkShare));
         }
         // Capacity is at least 16; with 30 devices it comes from the count so the map need not
         // grow.
