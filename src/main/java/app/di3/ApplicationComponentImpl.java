@@ -24,8 +24,7 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
     // Class names are the lookup keys of the view models
     public final Map<Class<?>, Boolean> createClassNameMap() {
         // The expected size matches the 70 entries added below, so the builder is sized correctly.
-        int count = 70;
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(count);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(70);
         // Every key maps to true, so the map records membership only.
         Boolean value = true;
         builder.put(about.AboutViewModel.class.getName(), value);

@@ -55,8 +55,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
         	String s7 = "onCameraMoveEnd";
         	// The map event kinds (9 to 14) only log at debug level and return Unit.
         	String s8 = "An operation is not implemented";
-        	String s9 = "MapEvent";
-            Logger2.logDebug(s9, s7, s8);
+            Logger2.logDebug("MapEvent", s7, s8);
 
 				return unit7;
 
@@ -69,8 +68,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
         	Logger2 logger6 = Logger2.INSTANCE;
         	String s5 = "onCameraIdle";
         	String s6 = "An operation is not implemented";
-        	String s3 = "MapEvent";
-            Logger2.logDebug(s3, s5, s6);
+            Logger2.logDebug("MapEvent", s5, s6);
 
 				return unit6;
 
@@ -81,8 +79,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
         	Logger2 logger5 = Logger2.INSTANCE;
         	String s2 = "onMapLongClick";
         	String s4 = "An operation is not implemented";
-        	String s10 = "MapEvent";
-            Logger2.logDebug(s10, s2, s4);
+            Logger2.logDebug("MapEvent", s2, s4);
 
 				return unit5;
 
@@ -93,8 +90,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
         	Logger2 logger4 = Logger2.INSTANCE;
         	String s = "onMapClick";
         	String s1 = "An operation is not implemented";
-        	String s11 = "MapEvent";
-            Logger2.logDebug(s11, s, s1);
+            Logger2.logDebug("MapEvent", s, s1);
 
 				return unit4;
 
@@ -105,8 +101,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
         	Logger2 logger3 = Logger2.INSTANCE;
         	String s15 = "onInfoWindowClick";
         	String s16 = "An operation is not implemented";
-        	String s18 = "MapEvent";
-            Logger2.logDebug(s18, s15, s16);
+            Logger2.logDebug("MapEvent", s15, s16);
 
 				return unit3;
 
@@ -117,8 +112,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
         	Logger2 logger2 = Logger2.INSTANCE;
         	String s13 = "onMarkerClick";
         	String s14 = "An operation is not implemented";
-        	String s17 = "MapEvent";
-            Logger2.logDebug(s17, s13, s14);
+            Logger2.logDebug("MapEvent", s13, s14);
 
 				return unit2;
 

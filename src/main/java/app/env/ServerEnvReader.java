@@ -28,8 +28,7 @@ public final class ServerEnvReader {
             // exists, so nothing needs closing.
             FileInputStream fileInputStreamOpenFileInput = this.context.openFileInput("server_env.dat");
             Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
-            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStreamOpenFileInput, kotlin.text.Charsets.UTF_8);
-            bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            bufferedReader = new BufferedReader(new InputStreamReader(fileInputStreamOpenFileInput, kotlin.text.Charsets.UTF_8), 8192);
         } catch (Exception unused) {
             return "PROD";
         }

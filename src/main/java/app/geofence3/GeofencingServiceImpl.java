@@ -115,8 +115,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             Map<String, Integer> resultMap = geofenceResult != null ? geofenceResult.getResults() : null;
             Map results = resultMap;
             if (resultMap != null) {
-                int capacity = kotlin.collections.MapsKt.mapCapacity(resultMap.size());
-                LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+                LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(resultMap.size()));
                 // Place ids are masked only for logging. The returned map below keeps the raw
                 // keys.
                 for (Map.Entry element : ((Map<String, Integer>) results).entrySet()) {
@@ -210,8 +209,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             Map<String, Integer> results = resultMap;
             Map linkedHashMap = null;
             if (resultMap != null) {
-                int capacity = kotlin.collections.MapsKt.mapCapacity(resultMap.size());
-                LinkedHashMap mutable2 = new LinkedHashMap(capacity);
+                LinkedHashMap mutable2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(resultMap.size()));
                 for (Map.Entry element : results.entrySet()) {
                     mutable2.put(DeviceIdMasker.mask((String) element.getKey(), false), element.getValue());
                 }
@@ -233,8 +231,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             Map mutable3 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(removeGeofences.size()));
             for (Map.Entry element2 : removeGeofences.entrySet()) {
                 String key = (String) element2.getKey();
-                Integer value = (Integer) element2.getValue();
-                mutable3.put(key, toGeofencingResult(value));
+                mutable3.put(key, toGeofencingResult((Integer) element2.getValue()));
             }
             return new java.util.LinkedHashMap(mutable3);
         }

@@ -94,8 +94,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
     public final void ensureComponentContext() {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
-            Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             disableGetContext =
                     FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -40,7 +40,6 @@ public final class Firmware {
 
     @Override
     public final String toString() {
-        StringBuilder sbO = new StringBuilder("Firmware(version=").append(this.version).append(", specVersion=").append(this.specVersion).append(", updatedTime=");
-        return sbO.append(this.updatedTime).append(")").toString();
+        return new StringBuilder("Firmware(version=").append(this.version).append(", specVersion=").append(this.specVersion).append(", updatedTime=").append(this.updatedTime).append(")").toString();
     }
 }
