@@ -21,8 +21,7 @@ public final class HistoryTimeUtil {
     public static String getTimeText(HistoryTimeUtil historyTimeUtil, long j) {
         historyTimeUtil.getClass();
         Locale locale = Locale.getDefault();
-        String bestDateTimePattern = DateFormat.getBestDateTimePattern(locale, "MMM d, h:mm:ss a");
-        String format = new SimpleDateFormat(bestDateTimePattern).format(Long.valueOf(j));
+        String format = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "MMM d, h:mm:ss a")).format(Long.valueOf(j));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }

@@ -38,8 +38,7 @@ public abstract class LocaleText {
         try {
             // Only the first locale in the user's list decides the order; a lookup failure falls
             // back to the empty language.
-            LocaleList localeList = context.getResources().getConfiguration().getLocales();
-            result = localeList.get(0).getLanguage();
+            result = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         } catch (Throwable e) {
             result = kotlin.ResultKt.createFailure(e);
         }

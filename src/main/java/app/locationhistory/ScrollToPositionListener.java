@@ -25,8 +25,7 @@ public final class ScrollToPositionListener implements ViewTreeObserver.OnGlobal
         // Removed first so the scroll runs only once; a listener that stays would scroll again on
         // every layout.
         if (observer.isAlive()) {
-            ViewTreeObserver observer2 = fragment.binding.cardLayout.recyclerView.getViewTreeObserver();
-            observer2.removeOnGlobalLayoutListener(this);
+            fragment.binding.cardLayout.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         int i = this.scrollPosition;
         // Position 0 is already the start, so no scroll is made.

@@ -40,8 +40,7 @@ public final class NavigationAppUtil {
 
     /** The app's name as the lists show it (the merge host's getNavigationAppName); Naver and Kakao by the locale's country. */
     public static String getNavigationAppName(Context context, Navigation navigation) {
-        String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        boolean korea = "KR".equals(country);
+        boolean korea = "KR".equals(context.getResources().getConfiguration().getLocales().get(0).getCountry());
         switch (navigation.mapType) {
             case NAVER:
                 return context.getString(korea ? com.samsung.android.app.find.R.string.navigation_app_naver_kr : com.samsung.android.app.find.R.string.navigation_app_naver);

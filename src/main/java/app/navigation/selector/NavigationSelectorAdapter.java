@@ -91,15 +91,13 @@ public final class NavigationSelectorAdapter extends ListAdapter {
                 missingId = R.id.navi_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.navi_title);
                 if (textView != null) {
-                    PagerHolder binding = new PagerHolder((ConstraintLayout) view, frameLayout, linearLayout, textView);
-                    return new ItemViewHolder(binding, onItemSelected);
+                    return new ItemViewHolder(new PagerHolder((ConstraintLayout) view, frameLayout, linearLayout, textView), onItemSelected);
                 }
             }
         }
         // The resource name of the missing id goes into the message, pointing at the exact layout
         // child.
-        String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /** Rethrows a checked exception without declaring it. */

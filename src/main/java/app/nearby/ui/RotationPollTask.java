@@ -25,11 +25,9 @@ public final class RotationPollTask extends TimerTask {
     @Override
     public final void run() {
         // run() executes on the Timer's own thread, so the view work is handed to the main looper.
-        Looper mainLooper = Looper.getMainLooper();
-        Handler handler = new Handler(mainLooper);
+        Handler handler = new Handler(Looper.getMainLooper());
         long delay = this.delay;
         BaseInterpolator baseInterpolator = this.interpolator;
-        SearchNearbyUwbFinderAnimationHelper searchNearbyUwbFinderAnimationHelper = this.owner;
-        handler.post(new RotationStepRunnable(searchNearbyUwbFinderAnimationHelper, delay, baseInterpolator));
+        handler.post(new RotationStepRunnable(this.owner, delay, baseInterpolator));
     }
 }
