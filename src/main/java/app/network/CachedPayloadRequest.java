@@ -115,8 +115,7 @@ public final class CachedPayloadRequest extends Request {
             case 0:
                 byte[] data = response.data;
                 int length = data.length;
-                File dataDirectory = Environment.getDataDirectory();
-                StatFs statFs = new StatFs(dataDirectory.getPath());
+                StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
                 long blockSizeLong = statFs.getBlockSizeLong();
                 // Free space must exceed 2.5 times the payload size
                 if (statFs.getAvailableBlocksLong() * blockSizeLong <= length * 2.5d) {

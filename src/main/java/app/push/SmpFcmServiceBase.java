@@ -160,8 +160,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
             Logger2.info("e", "message received : smp");
             // smp messages are not acknowledged, except system_gdpr ones
             sendAck = false;
-            SmpPreferences pref = SmpPreferences.getInstance(context);
-            if (pref.isDeactivateSmp()) {
+            if (SmpPreferences.getInstance(context).isDeactivateSmp()) {
                 Logger2.info("e", "message received but deactivated");
             } else {
                 if (TextUtils.isEmpty(SmpPreferences.getInstance(context).getPtype())) {
@@ -231,8 +230,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
                 } else {
                     // Handling runs on the IO dispatcher injected in onCreate, so the callback
                     // returns without waiting for it.
-                    CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this_.appScope);
-                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(message, this_, null, 26));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this_.appScope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(message, this_, null, 26));
                 }
             }
         }
@@ -333,8 +331,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
             AppComponent appComponent = ((BackgroundComponent) injector).app;
             // Several dependencies are built by hand and get their own ioDispatcher() instance
             // instead of the one stored on the service.
-            SmpMessageHandler smpMessageHandler = SmpMessageHandlerFactory.create(appComponent);
-            injectedService.smpMessageHandler = smpMessageHandler;
+            injectedService.smpMessageHandler = SmpMessageHandlerFactory.create(appComponent);
             injectedService.notificationHelper = new ObtaZoCoordinator((GetAccountId) appComponent.getAccountIdProvider.get(), (ObtaZoRepository) appComponent.obtaZoRepositoryProvider.get(), (KidsDeviceModelSync) appComponent.binding249.get(), (DeleteObtaZoDevicesUseCase) appComponent.binding250.get(), (DeviceOwnerRepository) appComponent.repDeviceRepositoryProvider.get(), (PeopleRepository) appComponent.peopleRepositoryProvider.get(), (HistoryUseCase) appComponent.historyUseCaseProvider.get(), (PeopleSyncUseCase) appComponent.getContactInfoUseCaseProvider.get(), (FindNotificationManager) appComponent.findNotificationManagerProvider.get(), DispatcherModule.provideDispatcher());
             injectedService.tokenManager = new GeofencingUpdater((DeviceIdUseCase) appComponent.getCurrentDeviceIdUseCaseProvider.get(), (GeofencingFetchUseCase) appComponent.geofencingFetchUseCaseProvider.get(), appComponent.nearbyRepository(), (DeviceOwnerRepository) appComponent.repDeviceRepositoryProvider.get(), DispatcherModule.provideDispatcher());
             injectedService.appScope = DispatcherModule.provideDispatcher();

@@ -54,7 +54,6 @@ public final class PeopleSharingData {
     }
 
     public final String toString() {
-        StringBuilder o = StringUtil.startFormat("PeopleSharingData(myName=", this.cachedMyName, ", toUserName=", this.cachedToUserName, ", sharingTime=");
-        return StringUtil.appendAndBuild(o, this.cachedSharingTime, ", userKey=", this.cachedUserKey, ")");
+        return StringUtil.appendAndBuild(StringUtil.startFormat("PeopleSharingData(myName=", this.cachedMyName, ", toUserName=", this.cachedToUserName, ", sharingTime="), this.cachedSharingTime, ", userKey=", this.cachedUserKey, ")");
     }
 }

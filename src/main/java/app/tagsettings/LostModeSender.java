@@ -31,7 +31,6 @@ public final class LostModeSender {
         String phoneNumberOrNull = phoneNumber.length() == 0 ? null : phoneNumber;
         String email = lostMode.email;
         // The third TagLostMode argument is always passed as null here.
-        TagLostMode tagLostMode = new TagLostMode(enabled, messageOrNull, null, phoneNumberOrNull, email.length() == 0 ? null : email);
-        return targetServer.update(deviceId, tagLostMode, continuation);
+        return targetServer.update(deviceId, new TagLostMode(enabled, messageOrNull, null, phoneNumberOrNull, email.length() == 0 ? null : email), continuation);
     }
 }

@@ -77,8 +77,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
         if (this.componentManager == null) {
             // This is double-checked locking. The field is volatile, so other threads see a fully
             // built manager.
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ComponentManager(this);
                 }
@@ -89,8 +88,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,8 +104,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
     public final void initContextWrapper() {
         // The wrapper is built once and keeps the first base context it was given.
         if (this.componentContext == null) {
-            Context basePlacement = super.getContext();
-            this.componentContext = new FragmentContextWrapper(basePlacement, this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // contextCheckPassed is set only when the wrapper is created.
             this.contextCheckPassed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -56,8 +56,7 @@ public final class SearchPlaceModel {
     public final int hashCode() {
         // Fields are folded in the same order equals checks them, with multiplier 31 at every
         // step; addressExtended may be null, so it must stay in a null-tolerant helper.
-        int hashCode = Double.hashCode(this.longitude) + StringUtil.combineHashDouble(this.latitude, StringUtil.hashWith(StringUtil.hashWith(StringUtil.combineHashDouble(this.distance, StringUtil.hashWith(StringUtil.hashWith(this.id.hashCode() * 31, 31, this.fsqId), 31, this.name), 31), 31, this.address), 31, this.addressExtended), 31);
-        return hashCode;
+        return Double.hashCode(this.longitude) + StringUtil.combineHashDouble(this.latitude, StringUtil.hashWith(StringUtil.hashWith(StringUtil.combineHashDouble(this.distance, StringUtil.hashWith(StringUtil.hashWith(this.id.hashCode() * 31, 31, this.fsqId), 31, this.name), 31), 31, this.address), 31, this.addressExtended), 31);
     }
 
     @Override
