@@ -14,7 +14,6 @@ public final class WindowInsetsHelper {
     }
 
     public static void applyStatusBarAppearance(Window window, boolean darkBackground) {
-        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
-        controller.setAppearanceLightStatusBars(!darkBackground);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(!darkBackground);
     }
 }

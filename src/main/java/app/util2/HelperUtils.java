@@ -50,8 +50,7 @@ public abstract class HelperUtils {
                 throw new IllegalArgumentException(builder.append("No enum constant com.caverock.androidsvg.SVG.Unit.").append(name).toString());
             }
         } else {
-            StringBuilder message = new StringBuilder();
-            throw new NullPointerException(message.append("Name").append(" is null").toString());
+            throw new NullPointerException(new StringBuilder().append("Name").append(" is null").toString());
         }
     }
 
@@ -307,8 +306,7 @@ public abstract class HelperUtils {
             } else if (name.equals("repeat")) {
                 return 3;
             } else {
-                StringBuilder builder = new StringBuilder();
-                throw new IllegalArgumentException(builder.append("No enum constant com.caverock.androidsvg.SVG.GradientSpread.").append(name).toString());
+                throw new IllegalArgumentException(new StringBuilder().append("No enum constant com.caverock.androidsvg.SVG.GradientSpread.").append(name).toString());
             }
         } else {
             throw new NullPointerException("Name is null");

@@ -723,8 +723,7 @@ public class BleScanFilter {
                 // later in toScanFilter. On SDK 30 and lower no check runs and the IRK is stored
                 // as given.
                 if (irk != null) {
-                    ScanFilter.Builder builder = new ScanFilter.Builder();
-                    if (!setDeviceAddressWithIrk(builder, deviceAddress, addressType, irk)) {
+                    if (!setDeviceAddressWithIrk(new ScanFilter.Builder(), deviceAddress, addressType, irk)) {
                         throw new IllegalArgumentException("invalid parameters for irk scan");
                     }
                 }

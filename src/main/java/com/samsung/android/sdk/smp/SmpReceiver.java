@@ -175,22 +175,19 @@ public class SmpReceiver extends BroadcastReceiver {
 
             switch (result) {
                 case "fail":
-                    int feedback_event = data.getInt("feedback_event", -1);
-                    PushEventType eventType = PushEventType.fromCode(feedback_event);
+                    PushEventType eventType = PushEventType.fromCode(data.getInt("feedback_event", -1));
 
                     // Failures with an unknown event code are dropped without any feedback.
                     if (eventType != null) {
                         String feedbackDetail = data.getString("feedback_detail");
-                        DisplayMessage displayResult = new DisplayMessage(mid, firstDisplay);
-                        displayResult.reportStatus(eventType, context, feedbackDetail);
+                        new DisplayMessage(mid, firstDisplay).reportStatus(eventType, context, feedbackDetail);
                     }
                     break;
 
                 case "success":
                     long clearTime = data.getLong("clear_time", -1);
 
-                    DisplayMessage displayResult = new DisplayMessage(clearTime, mid, firstDisplay);
-                    displayResult.handleDisplayed(context, null, false);
+                    new DisplayMessage(clearTime, mid, firstDisplay).handleDisplayed(context, null, false);
                     break;
 
                 case "fail_but_retry": {

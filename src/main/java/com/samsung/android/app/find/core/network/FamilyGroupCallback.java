@@ -52,8 +52,7 @@ public final class FamilyGroupCallback implements Callback {
         }
         // A failure carries only the HTTP status code as its message, e.g. "404"; a 200 with a
         // null body or null groups yields "200".
-        String codeText = String.valueOf(code);
-        findingOptionCallback.resumeWith(ResultKt.createFailure(new Exception(codeText)));
+        findingOptionCallback.resumeWith(ResultKt.createFailure(new Exception(String.valueOf(code))));
     }
 
     @Override
