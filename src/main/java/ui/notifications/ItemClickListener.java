@@ -30,8 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 NotificationUiData notificationUiData2 = item;
-                Function1 cameraChangeListener2 = adapter.rejectListener;
-                cameraChangeListener2.invoke(notificationUiData2);
+                adapter.rejectListener.invoke(notificationUiData2);
                 return;
         }
     }
