@@ -51,7 +51,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
     /**
      * Local field 0 is the included action binding; any change to it marks bit 0x1.
      */
-    private boolean onChangeActionHandler(final BaseDeviceItemBinding2 obj, final int n) {
+    private boolean onChangeActionHandler(final LayoutItemsItemExpandedBinding obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
     @Override
     public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         if (localFieldId == 0) {
-            return this.onChangeActionHandler((BaseDeviceItemBinding2) object, fieldId);
+            return this.onChangeActionHandler((LayoutItemsItemExpandedBinding) object, fieldId);
         }
         if (localFieldId == 1) {
             return this.onChangeItemModelObservableDataObservablePlace((ObservableField) object, fieldId);
@@ -269,7 +269,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         // 0x20 is the display-state bit; with 0x40 the included binding is told to rebind its
         // display state.
         if ((dirtyFlags & 0x60L) != 0L) {
-            ItemCardBinding2 expandedBinding = (ItemCardBinding2) this.mActionHandler;
+            LayoutItemsItemExpandedBindingImpl expandedBinding = (LayoutItemsItemExpandedBindingImpl) this.mActionHandler;
             expandedBinding.itemActions = adapter;
             synchronized (expandedBinding) {
                 expandedBinding.pendingFlags |= 4L;
@@ -278,7 +278,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             expandedBinding.requestRebind();
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            ItemCardBinding2 expandedBinding = (ItemCardBinding2) this.mActionHandler;
+            LayoutItemsItemExpandedBindingImpl expandedBinding = (LayoutItemsItemExpandedBindingImpl) this.mActionHandler;
             expandedBinding.itemModel = model;
             synchronized (expandedBinding) {
                 expandedBinding.pendingFlags |= 2L;
@@ -449,7 +449,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         if (bindings[12] == null) {
             View expanded = view.findViewById(com.samsung.android.app.find.R.id.items_item_expanded);
             if (expanded != null) {
-                bindings[12] = new ItemCardBinding2(expanded);
+                bindings[12] = new LayoutItemsItemExpandedBindingImpl(expanded);
             }
         }
         return bindings;
@@ -458,7 +458,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
     private DeviceItemBinding2(final View view, final Object[] bindings) {
         // The array indexes must match the slots assigned by the includes and viewIndexes tables
         // above.
-        super(null, view, (View) bindings[19], (BaseDeviceItemBinding2) bindings[12], (ConstraintLayout) bindings[11],
+        super(null, view, (View) bindings[19], (LayoutItemsItemExpandedBinding) bindings[12], (ConstraintLayout) bindings[11],
                 (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[8], (ConstraintLayout) bindings[2],
                 (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (Group) bindings[10],
                 (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[1],

@@ -23,7 +23,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     /**
      * A nested binding, not a view. The field name differs from the constructor parameter name.
      */
-    public final BaseDeviceItemBinding2 mActionHandler;
+    public final LayoutItemsItemExpandedBinding mActionHandler;
     public final ConstraintLayout mExpandMenu;
     public final AppCompatImageView mIconView;
     public final AppCompatTextView mTitleText;
@@ -49,7 +49,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
     public ItemCardBinding(DataBindingComponent obj, View view,
                                View dividerView,
-                               BaseDeviceItemBinding2 inActionModel,
+                               LayoutItemsItemExpandedBinding inActionModel,
                                ConstraintLayout rootLayout,
                                AppCompatImageView iconView,
                                AppCompatTextView titleText,

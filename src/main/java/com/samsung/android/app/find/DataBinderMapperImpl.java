@@ -97,7 +97,7 @@ import app.ui.binding.DeviceItemBinding;
 import app.ui.binding.FloatingToolbarBinding;
 import app.ui.binding.FloatingToolbarBindingImpl;
 import app.ui.binding.DeviceItemBinding2;
-import app.ui.binding.ItemCardBinding2;
+import app.ui.binding.LayoutItemsItemExpandedBindingImpl;
 import app.ui.binding.LinkLayoutBindingImpl;
 import app.ui.binding.SearchResultBinding;
 import app.ui.binding.DetailCardBinding;
@@ -1397,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_items_item is invalid. Received: " + obj);
             case 98:
                 if ("layout/layout_items_item_expanded_0".equals(obj)) {
-                    return new ItemCardBinding2(view);
+                    return new LayoutItemsItemExpandedBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_items_item_expanded is invalid. Received: " + obj);

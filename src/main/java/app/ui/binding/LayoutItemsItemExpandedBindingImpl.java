@@ -34,7 +34,7 @@ import com.samsung.android.app.find.R;
  * Item card row that binds one item model to its views and routes six click actions back to the
  * adapter.
  */
-public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements ItemClickListener {
+public final class LayoutItemsItemExpandedBindingImpl extends LayoutItemsItemExpandedBinding implements ItemClickListener {
     /**
      * Starts with every bit set, although the constructor's call to invalidateAll replaces it with
      * 0x8.
@@ -66,14 +66,14 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
         return ViewDataBinding.mapBindings(view, 21, null, viewIdIndex);
     }
 
-    public ItemCardBinding2(View view) {
+    public LayoutItemsItemExpandedBindingImpl(View view) {
         this(view, mapBindings(view));
     }
 
     /**
      * Each cast index must match the layout's mapping; the super arguments are not in slot order.
      */
-    private ItemCardBinding2(View view, Object[] objects) {
+    private LayoutItemsItemExpandedBindingImpl(View view, Object[] objects) {
         super(null, view, (AppCompatImageView) objects[14],
                 (View) objects[20], (GridItem) objects[8], (ConstraintLayout) objects[13],
                 (AppCompatTextView) objects[15], (ConstraintLayout) objects[1],

@@ -18,7 +18,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * Base binding for the expanded item actions; the model and display state are plain fields set by
  * the containing card binding before it requests a rebind.
  */
-public abstract class BaseDeviceItemBinding2 extends ViewDataBinding {
+public abstract class LayoutItemsItemExpandedBinding extends ViewDataBinding {
     /**
      * These fields are not final because the card binding replaces them on each model or
      * display-state change.
@@ -41,7 +41,7 @@ public abstract class BaseDeviceItemBinding2 extends ViewDataBinding {
     public final AppCompatTextView distanceText;
     public final AppCompatTextView nameView;
 
-    public BaseDeviceItemBinding2(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, View view2, GridItem gridItem, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView5) {
+    public LayoutItemsItemExpandedBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, View view2, GridItem gridItem, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView5) {
         // One local observable field is reserved for this binding.
         super(1, view, bindingComponent);
         this.avatarView = appCompatImageView;
