@@ -31,7 +31,7 @@ import app.milebex.viewer.MileBexViewerFragment;
 import app.nearby.ui.SearchNearbyBleFinderView;
 import app.nearby.ui.SwitchRunnable;
 import app.push.SmpMessageHandler;
-import app.ui.binding.BaseFormBinding2;
+import app.ui.binding.FragmentItemsLostModeSetBinding;
 import app.ui.binding.BottomNavBaseBinding;
 
 import c.ConnectionRequest;
@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                 ((SerialTaskExecutor) taskExecutor).submit(requestTask);
                 return;
             case 4:
-                BaseFormBinding2 setBinding = ((MileBexSetFragment) this.payload).binding;
+                FragmentItemsLostModeSetBinding setBinding = ((MileBexSetFragment) this.payload).binding;
                 Intrinsics.c(setBinding);
                 setBinding.progressBar.setVisibility(0);
                 return;

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.log.Logger2
 import app.permission.WindowUtils
-import app.ui.binding.FormLayoutBinding2
+import app.ui.binding.FragmentItemsLostModeSetBindingImpl
 import com.samsung.android.app.find.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class MileBexSetFragment : HiltBaseDialogFragment() {
 
     val viewModel by viewModels<MileBexSetViewModel>()
-    var viewBinding: FormLayoutBinding2? = null
+    var viewBinding: FragmentItemsLostModeSetBindingImpl? = null
     lateinit var deviceId: String
     private var loadingDialog: ProgressPopup? = null
 
@@ -46,7 +46,7 @@ class MileBexSetFragment : HiltBaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FormLayoutBinding2>(inflater, R.layout.fragment_items_lost_mode_set, container, false)
+        val binding = DataBindingUtil.inflate<FragmentItemsLostModeSetBindingImpl>(inflater, R.layout.fragment_items_lost_mode_set, container, false)
         viewBinding = binding
         binding.spinnerView.adapter = LostMessageAdapter(this, componentContext as FragmentContextWrapper, lostMessages)
         binding.spinnerView.onItemSelectedListener = DropDownItemSelectedListener(this, 0)

@@ -35,7 +35,7 @@ import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.RingActionBinding2;
 import app.ui.binding.ItemsDetailBinding;
 import app.ui.binding.LostModeGuideBinding;
-import app.ui.binding.FormLayoutBinding2;
+import app.ui.binding.FragmentItemsLostModeSetBindingImpl;
 import app.ui.binding.RecyclerLayoutBinding;
 import app.ui.binding.SingleRecyclerFieldsBinding;
 import app.ui.binding.LocationHistoryActivityBindingImpl;
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_items_lost_mode_guide is invalid. Received: " + obj);
             case 33:
                 if ("layout/fragment_items_lost_mode_set_0".equals(obj)) {
-                    return new FormLayoutBinding2(view);
+                    return new FragmentItemsLostModeSetBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_items_lost_mode_set is invalid. Received: " + obj);

@@ -23,7 +23,7 @@ import app.util3.BindingAdapters;
 /**
  * Contact form layout with three rounded item groups and an initially hidden form.
  */
-public final class FormLayoutBinding2 extends BaseFormBinding2 {
+public final class FragmentItemsLostModeSetBindingImpl extends FragmentItemsLostModeSetBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final LinearLayoutCompat itemLayoutOne;
     public final LinearLayoutCompat itemLayoutThree;
@@ -44,12 +44,12 @@ public final class FormLayoutBinding2 extends BaseFormBinding2 {
         viewIdMap.put(R.id.relation, 16);
     }
 
-    public FormLayoutBinding2(View view) {
+    public FragmentItemsLostModeSetBindingImpl(View view) {
         // Seventeen slots: 0 to 5 tagged views, 6 to 16 from the id map.
         this(view, mapBindings(view, 17, null, viewIdMap));
     }
 
-    private FormLayoutBinding2(View view, Object[] bindings) {
+    private FragmentItemsLostModeSetBindingImpl(View view, Object[] bindings) {
         // Positional argument order must match the parent; both TextInputEditText slots, 14 and
         // 10, are easy to swap.
         super(null, view, (TextInputEditText) bindings[14], (TextInputEditText) bindings[10], (TextInputLayout) bindings[9], (BottomNavigationView) bindings[16], (LinearLayout) bindings[2], (SeslProgressBar) bindings[1], (Spinner) bindings[15], (Toolbar) bindings[6]);

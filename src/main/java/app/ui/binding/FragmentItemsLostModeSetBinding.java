@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shared view fields for the contact form layout; subclasses supply the views from the layout.
  */
-public abstract class BaseFormBinding2 extends ViewDataBinding {
+public abstract class FragmentItemsLostModeSetBinding extends ViewDataBinding {
     public static final int zeroValue = 0;
     public final LinearLayout formLayout;
     public final TextInputEditText nameInput;
@@ -35,7 +35,7 @@ public abstract class BaseFormBinding2 extends ViewDataBinding {
      * Argument order is positional and must match each subclass constructor call, since several
      * parameters share a type.
      */
-    public BaseFormBinding2(DataBindingComponent bindingComponent, View view, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, BottomNavigationView bottomNavigationView, LinearLayout linearLayout, SeslProgressBar seslProgressBar, Spinner spinner, Toolbar toolbar) {
+    public FragmentItemsLostModeSetBinding(DataBindingComponent bindingComponent, View view, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, BottomNavigationView bottomNavigationView, LinearLayout linearLayout, SeslProgressBar seslProgressBar, Spinner spinner, Toolbar toolbar) {
         // Zero observed fields; subclasses handle only their own dirty bits.
         super(0, view, bindingComponent);
         this.nameInput = textInputEditText;
