@@ -139,7 +139,7 @@ import app.ui.binding.ScrollBinding;
 import app.ui.binding.ClickableRowBinding;
 import app.ui.binding.SettingsRowBinding;
 import app.ui.binding.ClickableCardBinding;
-import app.ui.binding.MainActivityBinding2;
+import app.ui.binding.SheetContentFragmentBindingImpl;
 import app.ui.binding.DeviceDetailBinding2;
 
 
@@ -2213,8 +2213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for settings_list_textview_item is invalid. Received: " + obj);
             case 138:
                 if ("layout/sheet_content_fragment_0".equals(obj)) {
-                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.sViewsWithIds);
-                    MainActivityBinding2 sheetContentFragmentBinding = new MainActivityBinding2(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, SheetContentFragmentBindingImpl.sViewsWithIds);
+                    SheetContentFragmentBindingImpl sheetContentFragmentBinding = new SheetContentFragmentBindingImpl(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
                     sheetContentFragmentBinding.mDirtyFlags = -1L;
                     sheetContentFragmentBinding.addIcon.setTag(null);
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);

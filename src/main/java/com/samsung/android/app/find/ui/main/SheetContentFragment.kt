@@ -21,8 +21,8 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
-import app.ui.binding.MainActivityBinding2
-import app.ui.binding.MainContentBinding2
+import app.ui.binding.SheetContentFragmentBindingImpl
+import app.ui.binding.SheetContentFragmentBinding
 import app.devices.DeviceListFragment
 import app.devices.DeviceListViewModel
 import app.find.items.ItemListViewModel
@@ -47,7 +47,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
     val itemViewModel: ItemListViewModel by activityViewModels()
     val dialogViewModel: PeopleListViewModel by activityViewModels()
 
-    lateinit var binding: MainContentBinding2
+    lateinit var binding: SheetContentFragmentBinding
 
     var popupMenuHelper: PopupMenu? = null
 
@@ -76,7 +76,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = MainActivityBinding2.inflate(inflater)
+        binding = SheetContentFragmentBindingImpl.inflate(inflater)
         return binding.root
     }
 

@@ -22,7 +22,7 @@ import com.samsung.android.app.find.R;
  * Binds the drag handle text by list type, the click handlers to the sheet fragment, and title
  * text scaling.
  */
-public final class MainActivityBinding2 extends MainContentBinding2 {
+public final class SheetContentFragmentBindingImpl extends SheetContentFragmentBinding {
 
    public static final SparseIntArray sViewsWithIds;
    /**
@@ -43,7 +43,7 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
       sViewsWithIds.put(R.id.bottom_navigation, 12);
    }
 
-   public MainActivityBinding2(
+   public SheetContentFragmentBindingImpl(
       DataBindingComponent component,
       View root,
       AppCompatImageView firstImage,
@@ -63,10 +63,10 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
     * Inflates fragment_sheet_content and binds it as the data-binding mapper does (root tag
     * layout/fragment_sheet_content_0, binding_1 to binding_4 by tag, the rest by the ids above).
     */
-   public static MainActivityBinding2 inflate(android.view.LayoutInflater inflater) {
+   public static SheetContentFragmentBindingImpl inflate(android.view.LayoutInflater inflater) {
       View view = inflater.inflate(com.samsung.android.app.find.R.layout.fragment_sheet_content, null, false);
       Object[] views = mapBindings(view, 13, null, sViewsWithIds);
-      MainActivityBinding2 binding = new MainActivityBinding2(null, view, (AppCompatImageView) views[1], (BottomNavigationView) views[12], (AppCompatImageView) views[2], (ViewPager2) views[11], (ConstraintLayout) views[5], (View) views[9], (AppCompatImageView) views[3], (SeslProgressBar) views[8], (AppCompatTextView) views[4]);
+      SheetContentFragmentBindingImpl binding = new SheetContentFragmentBindingImpl(null, view, (AppCompatImageView) views[1], (BottomNavigationView) views[12], (AppCompatImageView) views[2], (ViewPager2) views[11], (ConstraintLayout) views[5], (View) views[9], (AppCompatImageView) views[3], (SeslProgressBar) views[8], (AppCompatTextView) views[4]);
       binding.mDirtyFlags = 4L;
       ((View) views[0]).setTag(null);
       binding.addIcon.setTag(null);

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for the main sheet views. listType and sheetFragment are mutable variables and
  * are not final, unlike the views.
  */
-public abstract class MainContentBinding2 extends ViewDataBinding {
+public abstract class SheetContentFragmentBinding extends ViewDataBinding {
 	public static final int NO_ID;
 
 	static {
@@ -38,7 +38,7 @@ public abstract class MainContentBinding2 extends ViewDataBinding {
 	public SheetContentFragment sheetFragment;
 	public final AppCompatTextView titleView;
 
-	public MainContentBinding2(DataBindingComponent component, View rootView, AppCompatImageView dragHandle, BottomNavigationView bottomNav, AppCompatImageView floatingButton, ViewPager2 pager, ConstraintLayout rootLayout, View divider, AppCompatImageView closeButton, SeslProgressBar progressBar, AppCompatTextView titleView) {
+	public SheetContentFragmentBinding(DataBindingComponent component, View rootView, AppCompatImageView dragHandle, BottomNavigationView bottomNav, AppCompatImageView floatingButton, ViewPager2 pager, ConstraintLayout rootLayout, View divider, AppCompatImageView closeButton, SeslProgressBar progressBar, AppCompatTextView titleView) {
 		// NO_ID is always 0 and is passed as the base constructor's first argument.
 		super(NO_ID, rootView, component);
 		this.addIcon = dragHandle;
