@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.log.Logger2
 import util.ActivityStarter as StringFormatter
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.RecyclerSettingsBinding as RecyclerPanelBinding2
+import app.ui.binding.RecyclerSettingsBinding
 import java.util.Collections
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class ManagePeopleFragment :
     BaseDevicesFragment() {
 
-    var binding2: RecyclerPanelBinding2? = null
+    var binding2: RecyclerSettingsBinding? = null
 
     val viewModel: ManagePeopleViewModel by viewModels()
 
@@ -63,7 +63,7 @@ class ManagePeopleFragment :
         val inflater = LayoutInflater.from(requireContext())
         val viewGroup = (binding!!.body)
         // Inflated without attaching, then added explicitly to binding.body as its child.
-        binding2 = RecyclerPanelBinding2.inflate(
+        binding2 = RecyclerSettingsBinding.inflate(
             inflater,
             viewGroup,
             false

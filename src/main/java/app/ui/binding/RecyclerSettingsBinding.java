@@ -14,7 +14,7 @@ import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.R;
 
-public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
+public final class RecyclerSettingsBinding extends LayoutManageListBinding {
    // Maps view ids to their index in the mapped bindings array.
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
    /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The base for the recycler panel layout holds the views that subclasses bind.
  */
-public abstract class RecyclerPanelBinding2 extends ViewDataBinding {
+public abstract class LayoutManageListBinding extends ViewDataBinding {
    public static final int variantIndex = 0;
    public final ConstraintLayout root;
    public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public abstract class RecyclerPanelBinding2 extends ViewDataBinding {
    public final NestedScrollView scrollView;
 
 
-   public RecyclerPanelBinding2(DataBindingComponent component, View view, ConstraintLayout root, RecyclerView recyclerView, AppCompatTextView titleView, View divider, NestedScrollView scrollView) {
+   public LayoutManageListBinding(DataBindingComponent component, View view, ConstraintLayout root, RecyclerView recyclerView, AppCompatTextView titleView, View divider, NestedScrollView scrollView) {
       // Passes 0 as the first argument to the base class, unlike several sibling bases that pass 1
       // or 5.
       super(0, view, component);
