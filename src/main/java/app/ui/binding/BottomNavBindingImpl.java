@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the bottom-navigation screen and forwards binding work to the included panel and
  * search-result bindings.
  */
-public final class BottomNavBindingImpl extends BottomNavBinding2 {
+public final class BottomNavBindingImpl extends FragmentLostModeGuideBinding {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -2,7 +2,7 @@ package com.samsung.android.app.find.ui.main.detail.lostmode
 
 import app.devicedetail.LostModeViewModel as DeviceDetailViewModel
 import app.devicedetail.LostModeGuideFragmentBase
-import app.ui.binding.BottomNavBinding2 as FragmentLostModeGuideBinding
+import app.ui.binding.FragmentLostModeGuideBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the screen with a bottom navigation bar, a toolbar, a scroll view and two
  * included bindings.
  */
-public abstract class BottomNavBinding2 extends ViewDataBinding {
+public abstract class FragmentLostModeGuideBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final BottomNavigationView bottomNavigationView;
@@ -29,7 +29,7 @@ public abstract class BottomNavBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BottomNavBinding2(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
+    public FragmentLostModeGuideBinding(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
         // Passes 2 as the count of observed fields, matching the two included bindings watched by
         // onFieldChange in the subclass.
         super(2, view, bindingComponent);
