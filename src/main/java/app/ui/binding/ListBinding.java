@@ -17,7 +17,7 @@ import com.samsung.android.app.find.R;
 /**
  * List page whose list gets spacing and a rounded outline once per invalidate.
  */
-public final class ListBinding extends BaseListBinding2 {
+public final class ListBinding extends LayoutReorderListBinding {
 
     // Static mapping: SparseIntArray keyed by R.id values → integer index.
     public static final SparseIntArray idIndexMap3 = new SparseIntArray();

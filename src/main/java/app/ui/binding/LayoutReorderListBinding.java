@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a list page with an empty view, divider and scroll container; the fields are fixed at
  * construction.
  */
-public abstract class BaseListBinding2 extends ViewDataBinding {
+public abstract class LayoutReorderListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -32,7 +32,7 @@ public abstract class BaseListBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseListBinding2(DataBindingComponent bindingComponent,
+    public LayoutReorderListBinding(DataBindingComponent bindingComponent,
                             View view,
                             ConstraintLayout root,
                             RecyclerView list,
