@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a clickable card. Bit 0 marks a changed listener and bit 1 a full rebind.
  */
-public final class ClickableCardBinding extends ClickableRowBinding2 {
+public final class ClickableCardBinding extends SettingsListTextviewItemBinding {
 	public long mDirtyFlags;
 	public final ConstraintLayout mRootLayout;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -13,21 +13,21 @@ public abstract class SettingsListBinding extends androidx.databinding.ViewDataB
     public static final int STATIC_MARKER;
     public SettingsViewModel mViewmodel;
     public final LinearLayoutCompat eighthLayout;
-    public final ClickableRowBinding2 eighthTopText;
+    public final SettingsListTextviewItemBinding eighthTopText;
     public final BaseClickBinding thirdMiddleSubText;
     public final LinearLayoutCompat thirdLayout;
     public final SwitchItem mAnalyticsSwitchList;
     public final LinearLayoutCompat seventhLayout;
-    public final ClickableRowBinding2 eighthBottomText;
+    public final SettingsListTextviewItemBinding eighthBottomText;
     public final BaseClickBinding thirdBottomSubText;
-    public final ClickableRowBinding2 sixthText;
+    public final SettingsListTextviewItemBinding sixthText;
     public final LinearLayoutCompat sixthLayout;
     public final BaseClickBinding fourthSubText;
     public final LinearLayoutCompat fourthLayout;
     public final LinearLayoutCompat secondLayout;
-    public final ClickableRowBinding2 secondText;
-    public final ClickableRowBinding2 seventhBottomText;
-    public final ClickableRowBinding2 seventhTopText;
+    public final SettingsListTextviewItemBinding secondText;
+    public final SettingsListTextviewItemBinding seventhBottomText;
+    public final SettingsListTextviewItemBinding seventhTopText;
     public final LinearLayoutCompat fifthLayout;
     public final BaseClickBinding fifthSubText;
     public final BaseClickBinding topSubText;
@@ -40,13 +40,13 @@ public abstract class SettingsListBinding extends androidx.databinding.ViewDataB
     }
 
     public SettingsListBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayoutCompat eighthLayout,
-            ClickableRowBinding2 eighthTopText, BaseClickBinding thirdMiddleSubText,
+            SettingsListTextviewItemBinding eighthTopText, BaseClickBinding thirdMiddleSubText,
             LinearLayoutCompat thirdLayout, SwitchItem analyticsSwitch, LinearLayoutCompat seventhLayout,
-            ClickableRowBinding2 eighthBottomText, BaseClickBinding thirdBottomSubText,
-            ClickableRowBinding2 sixthText, LinearLayoutCompat sixthLayout,
+            SettingsListTextviewItemBinding eighthBottomText, BaseClickBinding thirdBottomSubText,
+            SettingsListTextviewItemBinding sixthText, LinearLayoutCompat sixthLayout,
             BaseClickBinding fourthSubText, LinearLayoutCompat fourthLayout,
-            LinearLayoutCompat secondLayout, ClickableRowBinding2 secondText,
-            ClickableRowBinding2 seventhBottomText, ClickableRowBinding2 seventhTopText,
+            LinearLayoutCompat secondLayout, SettingsListTextviewItemBinding secondText,
+            SettingsListTextviewItemBinding seventhBottomText, SettingsListTextviewItemBinding seventhTopText,
             LinearLayoutCompat fifthLayout, BaseClickBinding fifthSubText,
             BaseClickBinding topSubText, LinearLayoutCompat topLayout, NestedScrollView scrollView,
             BaseClickBinding thirdTopSubText) {

@@ -45,7 +45,7 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
     private SettingsListBinding2(View rootView, Object[] rootTags) {
         // Slot order must match INCLUDES and sViewsWithIds: rows at 2 to 4 and the scroll view at
         // 5.
-        super(null, rootView, (BaseClickBinding) rootTags[2], (NestedScrollView) rootTags[5], (BaseClickBinding) rootTags[3], (ClickableRowBinding2) rootTags[4]);
+        super(null, rootView, (BaseClickBinding) rootTags[2], (NestedScrollView) rootTags[5], (BaseClickBinding) rootTags[3], (SettingsListTextviewItemBinding) rootTags[4]);
 
         // Each row is linked to this binding so that its changes reach onFieldChange.
         if (this.firstRow != null) {
@@ -88,7 +88,7 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
         return true;
     }
 
-    private boolean onChangeTextItem(ClickableRowBinding2 textItem, int category) {
+    private boolean onChangeTextItem(SettingsListTextviewItemBinding textItem, int category) {
         if (category != 0) {
             return false;
         }
@@ -160,7 +160,7 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
             case 1:
                 return this.onChangeSecondRow((BaseClickBinding) object, operation);
             case 2:
-                return this.onChangeTextItem((ClickableRowBinding2) object, operation);
+                return this.onChangeTextItem((SettingsListTextviewItemBinding) object, operation);
             default:
                 return false;
         }

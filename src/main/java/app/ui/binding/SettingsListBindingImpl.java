@@ -50,14 +50,14 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
 
     // The views are mapped once and handed to the super constructor.
     private SettingsListBindingImpl(View view, Object[] boundViews) {
-        super(null, view, (LinearLayoutCompat) boundViews[9], (ClickableRowBinding2) boundViews[20],
+        super(null, view, (LinearLayoutCompat) boundViews[9], (SettingsListTextviewItemBinding) boundViews[20],
                 (BaseClickBinding) boundViews[13], (LinearLayoutCompat) boundViews[3],
                 (SwitchItem) boundViews[8], (LinearLayoutCompat) boundViews[7],
-                (ClickableRowBinding2) boundViews[21], (BaseClickBinding) boundViews[14],
-                (ClickableRowBinding2) boundViews[17], (LinearLayoutCompat) boundViews[6],
+                (SettingsListTextviewItemBinding) boundViews[21], (BaseClickBinding) boundViews[14],
+                (SettingsListTextviewItemBinding) boundViews[17], (LinearLayoutCompat) boundViews[6],
                 (BaseClickBinding) boundViews[15], (LinearLayoutCompat) boundViews[4],
-                (LinearLayoutCompat) boundViews[2], (ClickableRowBinding2) boundViews[11],
-                (ClickableRowBinding2) boundViews[19], (ClickableRowBinding2) boundViews[18],
+                (LinearLayoutCompat) boundViews[2], (SettingsListTextviewItemBinding) boundViews[11],
+                (SettingsListTextviewItemBinding) boundViews[19], (SettingsListTextviewItemBinding) boundViews[18],
                 (LinearLayoutCompat) boundViews[5], (BaseClickBinding) boundViews[16],
                 (BaseClickBinding) boundViews[10], (LinearLayoutCompat) boundViews[1],
                 (NestedScrollView) boundViews[22], (BaseClickBinding) boundViews[12]);
@@ -248,7 +248,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         switch (localFieldId) {
             case 0:
                 {
-                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 1L;
@@ -259,7 +259,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 1:
                 {
-                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 2L;
@@ -270,7 +270,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 2:
                 {
-                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4L;
@@ -314,7 +314,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 6:
                 {
-                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x40L;
@@ -347,7 +347,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 9:
                 {
-                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x200L;
@@ -380,7 +380,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 12:
                 {
-                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x1000L;

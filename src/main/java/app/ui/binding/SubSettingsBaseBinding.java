@@ -16,10 +16,10 @@ public abstract class SubSettingsBaseBinding extends ViewDataBinding {
     public final BaseClickBinding firstRow;
     public final NestedScrollView scrollView;
     public final BaseClickBinding secondRow;
-    public final ClickableRowBinding2 textItem;
+    public final SettingsListTextviewItemBinding textItem;
 
     public SubSettingsBaseBinding(DataBindingComponent bindingComponent, View view, BaseClickBinding firstRow, NestedScrollView scrollView,
-                                  BaseClickBinding secondRow, ClickableRowBinding2 textItem) {
+                                  BaseClickBinding secondRow, SettingsListTextviewItemBinding textItem) {
         // Three observed local fields, matching field ids 0 to 2 handled in the subclass.
         super(3, view, bindingComponent);
         this.firstRow = firstRow;

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a clickable row. Subclasses store the listener and apply it during a rebind.
  */
-public abstract class ClickableRowBinding2 extends ViewDataBinding {
+public abstract class SettingsListTextviewItemBinding extends ViewDataBinding {
     public final View mDivider;
     public View.OnClickListener mClickListener;
     public final SeslLinearLayoutCompat mLayout;
     public final TextView mTextView;
 
-    public ClickableRowBinding2(DataBindingComponent bindingComponent, View view, View divider, SeslLinearLayoutCompat layout, TextView textView) {
+    public SettingsListTextviewItemBinding(DataBindingComponent bindingComponent, View view, View divider, SeslLinearLayoutCompat layout, TextView textView) {
         super(0, view, bindingComponent);
         this.mDivider = divider;
         this.mLayout = layout;
