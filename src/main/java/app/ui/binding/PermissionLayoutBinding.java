@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 /**
  * Binding for the permission screen with five included permission rows.
  */
-public final class PermissionLayoutBinding extends DeviceDetailBinding3 {
+public final class PermissionLayoutBinding extends PermissionLayoutBaseBinding {
     /**
      * Holds the include table despite its name; slot count 18 must match mapBindings below.
      */

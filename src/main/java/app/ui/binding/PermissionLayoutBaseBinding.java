@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The base for a device detail layout with five nested ImageTextRowBinding rows plus text, button
  * and divider views.
  */
-public abstract class DeviceDetailBinding3 extends ViewDataBinding {
+public abstract class PermissionLayoutBaseBinding extends ViewDataBinding {
    public static final int variantIndex = 0;
    public final View root;
    public final AppCompatTextView titleView;
@@ -28,7 +28,7 @@ public abstract class DeviceDetailBinding3 extends ViewDataBinding {
    public final View divider;
 
 
-   public DeviceDetailBinding3(DataBindingComponent component, View view, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, ImageTextRowBinding firstItem, ImageTextRowBinding secondItem, ImageTextRowBinding thirdItem, ImageTextRowBinding fourthItem, AppCompatButton actionButton, ImageTextRowBinding fifthItem, AppCompatTextView statusView, AppCompatTextView detailView, View divider) {
+   public PermissionLayoutBaseBinding(DataBindingComponent component, View view, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, ImageTextRowBinding firstItem, ImageTextRowBinding secondItem, ImageTextRowBinding thirdItem, ImageTextRowBinding fourthItem, AppCompatButton actionButton, ImageTextRowBinding fifthItem, AppCompatTextView statusView, AppCompatTextView detailView, View divider) {
       // Passes 5 as the first argument to the base class, as the recycler and navigation bases
       // pass 0 and 1.
       super(5, view, component);
