@@ -2,7 +2,7 @@ package app.milebex.viewer;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.ui.binding.ImageTextBinding3;
+import app.ui.binding.ItemsListItemPredefinedLostMessageBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +42,9 @@ public final class LostMessageAdapter extends ArrayAdapter {
         final ArrayList items = this.items;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        final int layoutId = ImageTextBinding3.LAYOUT_ID;
+        final int layoutId = ItemsListItemPredefinedLostMessageBinding.LAYOUT_ID;
         final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-        final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.inflateInternal(from, R.layout.items_list_item_predefined_lost_message, viewGroup, false, null);
+        final ItemsListItemPredefinedLostMessageBinding inflate = (ItemsListItemPredefinedLostMessageBinding)ViewDataBinding.inflateInternal(from, R.layout.items_list_item_predefined_lost_message, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         final ImageView icon = inflate.icon;
         final TextView label = inflate.label;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with only static views; there are no variables, so the single dirty bit
  * only marks that a first pass is owed.
  */
-public final class StatusRowBinding extends ImageTextBinding3 {
+public final class StatusRowBinding extends ItemsListItemPredefinedLostMessageBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for an icon-and-label layout with no bound variables.
  */
-public abstract class ImageTextBinding3 extends ViewDataBinding {
+public abstract class ItemsListItemPredefinedLostMessageBinding extends ViewDataBinding {
    public static final int LAYOUT_ID = 0;
    public final ImageView icon;
    public final TextView label;
 
-   public ImageTextBinding3(DataBindingComponent component, View root, ImageView icon, TextView label) {
+   public ItemsListItemPredefinedLostMessageBinding(DataBindingComponent component, View root, ImageView icon, TextView label) {
       super(0, root, component);
       this.icon = icon;
       this.label = label;
