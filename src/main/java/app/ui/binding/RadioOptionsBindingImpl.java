@@ -15,7 +15,7 @@ import com.samsung.android.app.find.R;
 /**
  * Sets the three counted radio labels and scales the text of all four buttons once per rebind.
  */
-public final class RadioOptionsBindingImpl extends RadioOptionsBinding2 {
+public final class RadioOptionsBindingImpl extends FragmentNotifyTimeDialogBinding {
 
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a four-option radio layout; the subclass supplies the bindings.
  */
-public abstract class RadioOptionsBinding2 extends ViewDataBinding {
+public abstract class FragmentNotifyTimeDialogBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
     public final ConstraintLayout rootLayout;
     public final AppCompatRadioButton radioOne;
@@ -21,7 +21,7 @@ public abstract class RadioOptionsBinding2 extends ViewDataBinding {
     public final AppCompatRadioButton radioFour;
     public final RadioGroup radioGroup;
 
-    public RadioOptionsBinding2(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatRadioButton radioOne, AppCompatRadioButton radioTwo, AppCompatRadioButton radioThree, AppCompatRadioButton radioFour, RadioGroup radioGroup) {
+    public FragmentNotifyTimeDialogBinding(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatRadioButton radioOne, AppCompatRadioButton radioTwo, AppCompatRadioButton radioThree, AppCompatRadioButton radioFour, RadioGroup radioGroup) {
         // 0 variables are observed, so onFieldChange in subclasses never has anything to track.
         super(0, root, component);
         this.rootLayout = rootLayout;
