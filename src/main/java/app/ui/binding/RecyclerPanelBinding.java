@@ -17,7 +17,7 @@ import app.ui.DeviceViewUtils;
  * Panel with a title and a list; the list gets horizontal safe margins and a rounded outline once
  * per full rebind.
  */
-public final class RecyclerPanelBinding extends RecyclerListBinding2 {
+public final class RecyclerPanelBinding extends RecyclerPanelBaseBinding {
     public static final SparseIntArray VIEW_IDS;
 
     static {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract holder for a titled list; a subclass supplies the bindings.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class RecyclerPanelBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final ConstraintLayout container;
     public final RecyclerView list;
@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
         NO_FLAGS = 0;
     }
 
-    public RecyclerListBinding2(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
+    public RecyclerPanelBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
         // Passes 0 observable fields, so field changes never trigger a rebind.
         super(0, view, bindingComponent);
         this.container = constraintLayout;
