@@ -725,9 +725,9 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
             BindingAdapters.applyRoundOutline(listLayout, enabled, null, 0);
             RelativeRowBinding relativeRowBinding = rowBindingField;
             ClickCallback clickCallback = this.mFragmentListener;
-            // The cast assumes the included row is a ClickableRowBinding3. A different row layout
+            // The cast assumes the included row is a RelativeRowBindingImpl. A different row layout
             // fails here with ClassCastException.
-            ClickableRowBinding3 clickableRowBinding3 = (ClickableRowBinding3) relativeRowBinding;
+            RelativeRowBindingImpl clickableRowBinding3 = (RelativeRowBindingImpl) relativeRowBinding;
             clickableRowBinding3.viewModelBinding = clickCallback;
             // Marks the row dirty under its own lock before asking it to rebind, so the new click
             // listener is applied.

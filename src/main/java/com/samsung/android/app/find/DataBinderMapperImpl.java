@@ -81,7 +81,7 @@ import app.ui.binding.PlaceDetailBinding;
 import app.ui.binding.ImageTextBinding2;
 import app.ui.binding.SwitchItemBinding4;
 import app.ui.binding.StatusRowBinding;
-import app.ui.binding.ClickableRowBinding3;
+import app.ui.binding.RelativeRowBindingImpl;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.ClickableTextBinding;
 import app.ui.binding.CollapsingToolbarBinding;
@@ -1200,8 +1200,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for items_list_item_predefined_lost_message is invalid. Received: " + obj);
             case 83:
                 if ("layout/items_list_setting_secondary_text_item_0".equals(obj)) {
-                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding3.VIEW_IDS);
-                    ClickableRowBinding3 itemsListSettingSecondaryTextItemBinding = new ClickableRowBinding3(null, view, (RelativeLayout) mapBindings24[0], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, RelativeRowBindingImpl.VIEW_IDS);
+                    RelativeRowBindingImpl itemsListSettingSecondaryTextItemBinding = new RelativeRowBindingImpl(null, view, (RelativeLayout) mapBindings24[0], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
                     itemsListSettingSecondaryTextItemBinding.dirtyFlags = -1L;
                     itemsListSettingSecondaryTextItemBinding.container.setTag(null);
                     itemsListSettingSecondaryTextItemBinding.bindRoot(view);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Row whose container forwards clicks to viewModelBinding.
  */
-public final class ClickableRowBinding3 extends RelativeRowBinding {
+public final class RelativeRowBindingImpl extends RelativeRowBinding {
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -64,7 +64,7 @@ public final class ClickableRowBinding3 extends RelativeRowBinding {
         return false;
     }
 
-    public ClickableRowBinding3(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+    public RelativeRowBindingImpl(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
         super(bindingComponent, view, relativeLayout, textView, textView2);
     }
 }
