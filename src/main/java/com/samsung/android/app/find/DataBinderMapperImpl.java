@@ -140,7 +140,7 @@ import app.ui.binding.ClickableRowBinding;
 import app.ui.binding.SettingsRowBinding;
 import app.ui.binding.ClickableCardBinding;
 import app.ui.binding.SheetContentFragmentBindingImpl;
-import app.ui.binding.DeviceDetailBinding2;
+import app.ui.binding.SwitchRowBindingImpl;
 
 
 
@@ -2229,8 +2229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for sheet_content_fragment is invalid. Received: " + obj);
             case 139:
                 if ("layout/switch_item_0".equals(obj)) {
-                    Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 10, null, DeviceDetailBinding2.VIEW_IDS);
-                    DeviceDetailBinding2 switchItemBinding = new DeviceDetailBinding2(null, view, (SeslLinearLayoutCompat) mapBindings27[0], (AppCompatTextView) mapBindings27[3], (AppCompatImageView) mapBindings27[1], (SeslProgressBar) mapBindings27[8], (SwitchCompat) mapBindings27[7], (ConstraintLayout) mapBindings27[6], (ConstraintLayout) mapBindings27[5], (View) mapBindings27[4], (ConstraintLayout) mapBindings27[9], (AppCompatTextView) mapBindings27[2]);
+                    Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 10, null, SwitchRowBindingImpl.VIEW_IDS);
+                    SwitchRowBindingImpl switchItemBinding = new SwitchRowBindingImpl(null, view, (SeslLinearLayoutCompat) mapBindings27[0], (AppCompatTextView) mapBindings27[3], (AppCompatImageView) mapBindings27[1], (SeslProgressBar) mapBindings27[8], (SwitchCompat) mapBindings27[7], (ConstraintLayout) mapBindings27[6], (ConstraintLayout) mapBindings27[5], (View) mapBindings27[4], (ConstraintLayout) mapBindings27[9], (AppCompatTextView) mapBindings27[2]);
                     switchItemBinding.dirtyFlags = -1L;
                     switchItemBinding.container.setTag(null);
                     switchItemBinding.titleText.setTag(null);

@@ -3,7 +3,7 @@ package com.samsung.android.app.find.ui.widget
 import common.TouchTargetDelegate
 
 import app.ui.binding.SwitchRowBinding
-import app.ui.binding.DeviceDetailBinding2
+import app.ui.binding.SwitchRowBindingImpl
 
 import androidx.core.graphics.Insets
 
@@ -144,7 +144,7 @@ open class SwitchItem : ConstraintLayout {
    * the new value.
    */
   fun setDefaultImage(bitMap: Bitmap) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.thumbnail = bitMap
     synchronized(binding) {
       // Each property has its own bit, for example 8 here and 0x200 for defaultImageUri. Two
@@ -156,7 +156,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setDefaultImageUri(uri: Int) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.count = uri
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x200L
@@ -166,7 +166,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setDescriptionOn(descriptionOn: Boolean) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.selected = descriptionOn
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x10L
@@ -176,7 +176,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setDescriptionText(descriptionText: String) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.detail = descriptionText
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x400L
@@ -186,7 +186,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setDescriptionVisible(descriptionVisible: Boolean) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.progressing = descriptionVisible
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x40L
@@ -232,7 +232,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setImageUri(uri: String) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.title = uri
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x1000L
@@ -242,7 +242,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setImageUrl(url: String) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.subtitle = url
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 4L
@@ -252,7 +252,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setImageVisible(imageVisible: Boolean) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.switchEnabled = imageVisible
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x100L
@@ -270,7 +270,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setSwitchChecked(switchChecked: Boolean) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.loading = switchChecked
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x2000L
@@ -280,7 +280,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setSwitchDividerVisible(switchDividerVisible: Boolean) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.visible = switchDividerVisible
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x800L
@@ -290,7 +290,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setSwitchVisible(switchVisible: Boolean) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.expanded = switchVisible
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 0x80L
@@ -300,7 +300,7 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setTitleText(titleText: String) {
-    val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
+    val binding: SwitchRowBindingImpl = this.binding as SwitchRowBindingImpl
     binding.summary = titleText
     synchronized(binding) {
       binding.dirtyFlags = binding.dirtyFlags or 2L

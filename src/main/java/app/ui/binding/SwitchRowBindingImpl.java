@@ -28,7 +28,7 @@ import java.io.File;
  * Binding for a device detail row; each dirty bit maps to one bound field, and the high bits
  * record which branch a boolean took.
  */
-public final class DeviceDetailBinding2 extends SwitchRowBinding {
+public final class SwitchRowBindingImpl extends SwitchRowBinding {
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -268,7 +268,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
         return false;
     }
 
-    public DeviceDetailBinding2(DataBindingComponent bindingComponent, View view, SeslLinearLayoutCompat seslLinearLayoutCompat, AppCompatTextView textView, AppCompatImageView imageView, SeslProgressBar seslProgressBar, SwitchCompat switchCompat, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2, ConstraintLayout constraintLayout3, AppCompatTextView textView2) {
+    public SwitchRowBindingImpl(DataBindingComponent bindingComponent, View view, SeslLinearLayoutCompat seslLinearLayoutCompat, AppCompatTextView textView, AppCompatImageView imageView, SeslProgressBar seslProgressBar, SwitchCompat switchCompat, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2, ConstraintLayout constraintLayout3, AppCompatTextView textView2) {
         super(bindingComponent, view, seslLinearLayoutCompat, textView, imageView, seslProgressBar, switchCompat, constraintLayout, constraintLayout2, view2, constraintLayout3, textView2);
     }
 }
