@@ -1,6 +1,6 @@
 package app.find.items;
 
-import app.ui.binding.DeviceItemBinding2;
+import app.ui.binding.ItemCardBindingImpl;
 import app.ui.binding.ItemCardBinding;
 import app.devicedetail.DiffItemCallback;
 import app.util3.BindingAdapters;
@@ -125,7 +125,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
         int dividerVisibility = (isLast || groupEnd != 0) ? View.INVISIBLE : View.VISIBLE;
         binding.mDividerView.setVisibility(dividerVisibility);
         binding.mActionHandler.divider.setVisibility(dividerVisibility);
-        DeviceItemBinding2 deviceItemBinding2 = (DeviceItemBinding2) bindingViewHolder.binding;
+        ItemCardBindingImpl deviceItemBinding2 = (ItemCardBindingImpl) bindingViewHolder.binding;
         // The binding gets the adapter, then the item. Each set marks its dirty flag under the
         // binding's lock and then requests a rebind.
         deviceItemBinding2.mDisplayState = this;
@@ -147,7 +147,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdap
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int flagBase = ItemCardBinding.sFlagBase;
         // The card's binding class is known here, so it is built directly (the app's binder mapper is not in the build).
-        return new BindingViewHolder(new DeviceItemBinding2(inflater.inflate(R.layout.item_card, viewGroup, false)));
+        return new BindingViewHolder(new ItemCardBindingImpl(inflater.inflate(R.layout.item_card, viewGroup, false)));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

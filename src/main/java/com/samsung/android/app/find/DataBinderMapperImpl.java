@@ -96,7 +96,7 @@ import app.ui.binding.ImageSwitchItemBinding;
 import app.ui.binding.DeviceItemBinding;
 import app.ui.binding.FloatingToolbarBinding;
 import app.ui.binding.FloatingToolbarBindingImpl;
-import app.ui.binding.DeviceItemBinding2;
+import app.ui.binding.ItemCardBindingImpl;
 import app.ui.binding.LayoutItemsItemExpandedBindingImpl;
 import app.ui.binding.LinkLayoutBindingImpl;
 import app.ui.binding.SearchResultBinding;
@@ -1391,7 +1391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_floating_toolbar is invalid. Received: " + obj);
             case 97:
                 if ("layout/layout_items_item_0".equals(obj)) {
-                    return new DeviceItemBinding2(view);
+                    return new ItemCardBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_items_item is invalid. Received: " + obj);

@@ -39,7 +39,7 @@ import com.samsung.android.app.find.R;
  * Binding for one device card; it forwards the model and display state to an included
  * expanded-actions binding and rebuilds text, icons and accessibility text from the model.
  */
-public final class DeviceItemBinding2 extends ItemCardBinding implements ItemClickListener {
+public final class ItemCardBindingImpl extends ItemCardBinding implements ItemClickListener {
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(20);
     public static final SparseIntArray viewIndexes;
     /**
@@ -437,7 +437,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         viewIndexes.put(R.id.divider, 19);
     }
 
-    public DeviceItemBinding2(final View view) {
+    public ItemCardBindingImpl(final View view) {
         this(view, bindIncluded(view, ViewDataBinding.mapBindings(view, 20, includedLayouts, viewIndexes)));
     }
 
@@ -455,7 +455,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         return bindings;
     }
 
-    private DeviceItemBinding2(final View view, final Object[] bindings) {
+    private ItemCardBindingImpl(final View view, final Object[] bindings) {
         // The array indexes must match the slots assigned by the includes and viewIndexes tables
         // above.
         super(null, view, (View) bindings[19], (LayoutItemsItemExpandedBinding) bindings[12], (ConstraintLayout) bindings[11],
