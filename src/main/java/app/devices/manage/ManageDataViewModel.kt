@@ -148,7 +148,7 @@ class ManageDataViewModel(
     /** The items' rows as shown; the item list adapter binds its rows from it. */
     val manageFlow = MutableStateFlow<List<ManageItemUiData>>(emptyList())
 
-    /** The items' rows, which a row's box (DeviceItemBinding3) toggles. */
+    /** The items' rows, which a row's box (AbstractCheckItemBindingImpl) toggles. */
     @JvmField val itemsState = manageFlow
 
     /** Whether a row was moved or a box toggled since the screen opened. */
@@ -220,7 +220,7 @@ class ManageDataViewModel(
         notifyItemsChanged()
     }
 
-    /** A row's box was toggled (DeviceItemBinding3 for items, [toggleDevice] for devices). */
+    /** A row's box was toggled (AbstractCheckItemBindingImpl for items, [toggleDevice] for devices). */
     fun notifyItemsChanged() {
         isChanged.value = true
     }

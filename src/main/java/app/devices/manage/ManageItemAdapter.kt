@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.device.ui.ManageItemUiData
 import app.devicedetail.DiffItemCallback
-import app.ui.binding.DeviceItemBinding3
+import app.ui.binding.AbstractCheckItemBindingImpl
 import com.samsung.android.app.find.R
 
 /**
  * The item list of ManageDataFragment: the kind 1 case of the merged ManageListAdapter (its item
- * diff callback, DiffItemCallback kind 9; its row, DeviceItemBinding3 in HeaderViewHolder, whose
+ * diff callback, DiffItemCallback kind 9; its row, AbstractCheckItemBindingImpl in HeaderViewHolder, whose
  * click toggles the item's box; the touch listener that starts a drag from the reorder handle,
  * DragTouchListener kind 1). Rows bind from the view model's manageFlow, which the submitted list
  * copies.
@@ -29,7 +29,7 @@ class ManageItemAdapter(private val viewModel: ManageDataViewModel) :
     lateinit var onReorderClickListener: (RecyclerView.ViewHolder) -> Unit
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder =
-        HeaderViewHolder(DeviceItemBinding3(LayoutInflater.from(parent.context).inflate(R.layout.layout_manage_item, parent, false)))
+        HeaderViewHolder(AbstractCheckItemBindingImpl(LayoutInflater.from(parent.context).inflate(R.layout.layout_manage_item, parent, false)))
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {

@@ -38,7 +38,7 @@ import com.samsung.android.app.find.R;
  * Row binding for a selectable device: elevation follows checked, the checkbox follows the item's
  * checked state, and clicks toggle that state in the view model's list.
  */
-public final class DeviceItemBinding3 extends AbstractCheckItemBinding implements ItemClickListener {
+public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding implements ItemClickListener {
 
     // Static mapping: SparseIntArray keyed by R.id values → integer index.
     public static final SparseIntArray idIndexMap   = new SparseIntArray();
@@ -47,7 +47,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
     static {
         // Index 5 in the bindings array is the view passed to the superclass as its last image
         // view.
-        DeviceItemBinding3.idIndexMap.put(R.id.manage_people_reorder_handle, 5);
+        AbstractCheckItemBindingImpl.idIndexMap.put(R.id.manage_people_reorder_handle, 5);
     }
 
     @Override
@@ -212,13 +212,13 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
         }
     }
 
-    public DeviceItemBinding3(View view) {
+    public AbstractCheckItemBindingImpl(View view) {
         // The root tree holds 6 mapped views; the array order fixes which view goes to which
         // constructor parameter.
         this(view, ViewDataBinding.mapBindings(view, 6, null, idIndexMap));
     }
 
-    private DeviceItemBinding3(View view, Object[] bindings) {
+    private AbstractCheckItemBindingImpl(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[1], (AppCompatCheckBox) bindings[2], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[0]);
         // All bits set until invalidateAll narrows them to the full-rebind flag.
         this.dirtyFlags = -1L;
