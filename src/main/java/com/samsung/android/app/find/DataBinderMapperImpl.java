@@ -22,7 +22,7 @@ import app.ui.binding.ItemContentBinding;
 import app.ui.binding.ListDividerBindingImpl;
 import app.ui.binding.ScrollTextBinding2;
 import app.ui.binding.ProgressLayoutBindingImpl;
-import app.ui.binding.FloatingToolbarBinding2;
+import app.ui.binding.DividerSheetBindingImpl;
 import app.ui.binding.SwitchPageBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.SimpleBinding;
@@ -419,10 +419,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_e2ee_settings is invalid. Received: " + obj);
             case 20:
                 if ("layout/fragment_edit_mode_0".equals(obj)) {
-                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 8, FloatingToolbarBinding2.includedLayouts, FloatingToolbarBinding2.viewIdMap);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 8, DividerSheetBindingImpl.includedLayouts, DividerSheetBindingImpl.viewIdMap);
                     // Slots 3 and 4 are child bindings from INCLUDES, and both are linked to the
                     // parent below.
-                    FloatingToolbarBinding2 fragmentEditModeBinding = new FloatingToolbarBinding2(null, view, (AppBarLayout) mapBindings6[2], (CoordinatorLayout) mapBindings6[1], (CollapsingToolbarBinding) mapBindings6[3], (ConstraintLayout) mapBindings6[0], (ConstraintLayout) mapBindings6[5], (DividerButtonLayout) mapBindings6[7], (FloatingBottomLayout) mapBindings6[6], (FloatingToolbarBinding) mapBindings6[4]);
+                    DividerSheetBindingImpl fragmentEditModeBinding = new DividerSheetBindingImpl(null, view, (AppBarLayout) mapBindings6[2], (CoordinatorLayout) mapBindings6[1], (CollapsingToolbarBinding) mapBindings6[3], (ConstraintLayout) mapBindings6[0], (ConstraintLayout) mapBindings6[5], (DividerButtonLayout) mapBindings6[7], (FloatingBottomLayout) mapBindings6[6], (FloatingToolbarBinding) mapBindings6[4]);
                     fragmentEditModeBinding.dirtyFlags = -1L;
                     fragmentEditModeBinding.appBar.setTag(null);
                     fragmentEditModeBinding.coordinator.setTag(null);

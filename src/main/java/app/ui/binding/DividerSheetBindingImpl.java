@@ -11,7 +11,7 @@ import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
 import com.samsung.android.app.find.R;
 
-public final class FloatingToolbarBinding2 extends DividerSheetBinding
+public final class DividerSheetBindingImpl extends DividerSheetBinding
 {
 	/**
 	 * Slot 4 is included under slot 1, and slot 3 under slot 2; slots 5 to 7 are plain views.
@@ -33,7 +33,7 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 		viewIdMap.put(R.id.divider_button_layout, 7);
 	}
 
-	public FloatingToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout, FloatingToolbarBinding toolbarBinding)
+	public DividerSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout, FloatingToolbarBinding toolbarBinding)
 	{
 		super(bindingComponent, view, appBarLayout, coordinatorLayout, collapsingToolbarBinding, constraintLayout, constraintLayout2, dividerButtonLayout, floatingBottomLayout, toolbarBinding);
 	}
