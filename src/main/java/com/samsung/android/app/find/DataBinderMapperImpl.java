@@ -88,7 +88,7 @@ import app.ui.binding.CollapsingToolbarBinding;
 import app.ui.binding.SettingsToolbarBinding;
 import app.ui.binding.ExpandedDeviceItemBinding;
 import app.ui.binding.GridItemsBaseBinding;
-import app.ui.binding.GridItemsBinding2;
+import app.ui.binding.GridItemsBaseBindingImpl;
 import app.ui.binding.PinEntryBinding;
 import app.ui.binding.PinEntryFieldsBinding;
 import app.ui.binding.SwitchItemBinding;
@@ -1293,8 +1293,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_device_list_item is invalid. Received: " + obj);
             case 90:
                 if ("layout/layout_device_list_item_expanded_0".equals(obj)) {
-                    Object[] mapBindings30 = ViewDataBinding.mapBindings(view, 7, null, GridItemsBinding2.viewIndexes);
-                    GridItemsBinding2 layoutDeviceListItemExpandedBinding = new GridItemsBinding2(null, view, (View) mapBindings30[6], (GridItem) mapBindings30[4], (GridItem) mapBindings30[1], (GridItem) mapBindings30[3], (GridItem) mapBindings30[2]);
+                    Object[] mapBindings30 = ViewDataBinding.mapBindings(view, 7, null, GridItemsBaseBindingImpl.viewIndexes);
+                    GridItemsBaseBindingImpl layoutDeviceListItemExpandedBinding = new GridItemsBaseBindingImpl(null, view, (View) mapBindings30[6], (GridItem) mapBindings30[4], (GridItem) mapBindings30[1], (GridItem) mapBindings30[3], (GridItem) mapBindings30[2]);
                     layoutDeviceListItemExpandedBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings30[0]).setTag(null);
                     layoutDeviceListItemExpandedBinding.ringItem.setTag(null);

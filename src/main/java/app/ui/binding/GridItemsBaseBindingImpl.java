@@ -12,7 +12,7 @@ import com.samsung.android.app.find.R;
 /**
  * Static grid of ring, location and search items. Everything is set once on a full rebind (bit 1).
  */
-public final class GridItemsBinding2 extends GridItemsBaseBinding {
+public final class GridItemsBaseBindingImpl extends GridItemsBaseBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public long dirtyFlags;
 
@@ -21,7 +21,7 @@ public final class GridItemsBinding2 extends GridItemsBaseBinding {
         viewIndexes.put(R.id.items_expanded_divider, 6);
     }
 
-    public GridItemsBinding2(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
+    public GridItemsBaseBindingImpl(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
         super(bindingComponent, view, view2, gridItem, gridItem2, gridItem3, gridItem4);
     }
 
