@@ -78,7 +78,7 @@ import app.ui.binding.StatusBinding;
 import app.ui.binding.GeofenceItemBinding;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.PlaceDetailBinding;
-import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.IconRowBindingImpl;
 import app.ui.binding.SwitchItemBinding4;
 import app.ui.binding.StatusRowBinding;
 import app.ui.binding.RelativeRowBindingImpl;
@@ -1163,8 +1163,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for item_place_list_add is invalid. Received: " + obj);
             case 80:
                 if ("layout/item_safe_place_add_0".equals(obj)) {
-                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding2.VIEW_IDS);
-                    ImageTextBinding2 itemSafePlaceAddBinding = new ImageTextBinding2(null, view, (AppCompatImageView) mapBindings21[2], (ConstraintLayout) mapBindings21[0], (AppCompatTextView) mapBindings21[1]);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 3, null, IconRowBindingImpl.VIEW_IDS);
+                    IconRowBindingImpl itemSafePlaceAddBinding = new IconRowBindingImpl(null, view, (AppCompatImageView) mapBindings21[2], (ConstraintLayout) mapBindings21[0], (AppCompatTextView) mapBindings21[1]);
                     itemSafePlaceAddBinding.mDirtyFlags = -1L;
                     itemSafePlaceAddBinding.mContainer.setTag(null);
                     itemSafePlaceAddBinding.bindRoot(view);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding with no variables or observers. executeBindings only clears the dirty state and writes
  * nothing to the views.
  */
-public final class ImageTextBinding2 extends IconRowBinding {
+public final class IconRowBindingImpl extends IconRowBinding {
 
 	public static final SparseIntArray VIEW_IDS;
 	public long mDirtyFlags;
@@ -32,7 +32,7 @@ public final class ImageTextBinding2 extends IconRowBinding {
 	 * This constructor leaves mDirtyFlags at 0 and never calls requestRebind, so nothing is
 	 * pending until a rebind is requested.
 	 */
-	public ImageTextBinding2(DataBindingComponent component, View rootView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+	public IconRowBindingImpl(DataBindingComponent component, View rootView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
 		super(component, rootView, appCompatImageView, constraintLayout, appCompatTextView);
 	}
 
