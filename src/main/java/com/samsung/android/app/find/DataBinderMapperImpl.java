@@ -57,7 +57,7 @@ import app.ui.binding.RadioSharingBinding;
 import app.ui.binding.RadioOptionsBindingImpl;
 import app.ui.binding.ScrollFormBinding;
 import app.ui.binding.RecyclerOnlyBinding;
-import app.ui.binding.LinkTextBinding2;
+import app.ui.binding.LinkTextBaseBindingImpl;
 import app.ui.binding.PermissionLayoutBinding;
 import app.ui.binding.PermissionListBinding;
 import app.ui.binding.ButtonProgressBinding;
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for dialog_flexible_auto_buttons is invalid. Received: " + obj);
             case 10:
                 if ("layout/dialog_vertical_button_0".equals(obj)) {
-                    return new LinkTextBinding2(view);
+                    return new LinkTextBaseBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for dialog_vertical_button is invalid. Received: " + obj);

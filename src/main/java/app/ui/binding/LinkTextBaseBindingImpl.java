@@ -17,7 +17,7 @@ import com.samsung.android.app.find.R;
 /**
  * Static link text layout. Its only binding work is text scaling on a full rebind.
  */
-public final class LinkTextBinding2 extends LinkTextBaseBinding {
+public final class LinkTextBaseBindingImpl extends LinkTextBaseBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public long dirtyFlags;
 
@@ -26,12 +26,12 @@ public final class LinkTextBinding2 extends LinkTextBaseBinding {
         viewIndexes.put(R.id.dialog_button_layout, 6);
     }
 
-    public LinkTextBinding2(View view) {
+    public LinkTextBaseBindingImpl(View view) {
         // Seven view slots: 0 to 4 are tagged views, and 5 and 6 come from viewIndexes by id.
         this(view, ViewDataBinding.mapBindings(view, 7, null, viewIndexes));
     }
 
-    private LinkTextBinding2(View view, Object[] bindings) {
+    private LinkTextBaseBindingImpl(View view, Object[] bindings) {
         // Slot 1 is footerText, placed after the two buttons in the argument list, so the slot
         // order does not match the argument order.
         super(null, view, (LinkTextView) bindings[2], (AppCompatButton) bindings[3], (AppCompatButton) bindings[4], (AppCompatTextView) bindings[1]);
