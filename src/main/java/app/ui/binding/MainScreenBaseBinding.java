@@ -31,6 +31,6 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
 
     /** Inflates the list screen (layout/notifications_list) and binds it. */
     public static MainScreenBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return new ListBinding2(inflater.inflate(com.samsung.android.app.find.R.layout.notifications_list, null, false));
+        return new MainScreenBaseBindingImpl(inflater.inflate(com.samsung.android.app.find.R.layout.notifications_list, null, false));
     }
 }

@@ -52,7 +52,7 @@ import app.ui.binding.ListPageBinding2;
 import app.ui.binding.MainActivityBinding;
 import app.ui.binding.NoticeBinding;
 import app.ui.binding.SettingsListBinding2;
-import app.ui.binding.ListBinding2;
+import app.ui.binding.MainScreenBaseBindingImpl;
 import app.ui.binding.RadioSharingBinding;
 import app.ui.binding.RadioOptionsBindingImpl;
 import app.ui.binding.ScrollFormBinding;
@@ -828,8 +828,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (id) {
             case 51:
                 if ("layout/fragment_notifications_list_0".equals(obj)) {
-                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, ListBinding2.sViewsWithIds);
-                    ListBinding2 fragmentNotificationsListBinding = new ListBinding2(null, view, (ConstraintLayout) mapBindings[0], (ConstraintLayout) mapBindings[2], (RecyclerView) mapBindings[1], (Toolbar) mapBindings[3]);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, MainScreenBaseBindingImpl.sViewsWithIds);
+                    MainScreenBaseBindingImpl fragmentNotificationsListBinding = new MainScreenBaseBindingImpl(null, view, (ConstraintLayout) mapBindings[0], (ConstraintLayout) mapBindings[2], (RecyclerView) mapBindings[1], (Toolbar) mapBindings[3]);
                     fragmentNotificationsListBinding.mDirtyFlags = -1L;
                     fragmentNotificationsListBinding.header.setTag(null);
                     fragmentNotificationsListBinding.list.setTag(null);

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the main list screen. It has no variables; bit 0 triggers the one-time outline and spacing
  * setup.
  */
-public final class ListBinding2 extends MainScreenBaseBinding {
+public final class MainScreenBaseBindingImpl extends MainScreenBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -36,16 +36,16 @@ public final class ListBinding2 extends MainScreenBaseBinding {
         return false;
     }
 
-    public ListBinding2(DataBindingComponent bindingComponent, View view, ConstraintLayout layout, ConstraintLayout content, RecyclerView list, Toolbar toolbar) {
+    public MainScreenBaseBindingImpl(DataBindingComponent bindingComponent, View view, ConstraintLayout layout, ConstraintLayout content, RecyclerView list, Toolbar toolbar) {
         super(bindingComponent, view, layout, content, list, toolbar);
     }
 
     /** Binds layout/notifications_list: the root (slot 0), the toolbar (binding_1), the content and the list (by id). */
-    public ListBinding2(View root) {
+    public MainScreenBaseBindingImpl(View root) {
         this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
-    private ListBinding2(View root, Object[] views) {
+    private MainScreenBaseBindingImpl(View root, Object[] views) {
         this(null, root, (ConstraintLayout) views[0], (ConstraintLayout) views[3], (RecyclerView) views[4], (Toolbar) views[1]);
         this.header.setTag(null);
         this.toolbar.setTag(null);
