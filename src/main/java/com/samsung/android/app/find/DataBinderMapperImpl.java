@@ -48,7 +48,7 @@ import app.ui.binding.FormLayoutBindingImpl;
 import app.ui.binding.BlurScreenBinding;
 import app.ui.binding.FragmentSearchBinding;
 import app.ui.binding.VoiceSearchScreenBinding;
-import app.ui.binding.ListPageBinding2;
+import app.ui.binding.AbstractListPageBindingImpl;
 import app.ui.binding.MainActivityBinding;
 import app.ui.binding.NoticeBinding;
 import app.ui.binding.SettingsListBinding2;
@@ -760,8 +760,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_map_search is invalid. Received: " + obj);
             case 47:
                 if ("layout/fragment_navigation_app_0".equals(obj)) {
-                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 8, null, ListPageBinding2.sViewsWithIds);
-                    ListPageBinding2 fragmentNavigationAppBinding = new ListPageBinding2(null, view, (RecyclerView) mapBindings24[1], (NestedScrollView) mapBindings24[3], (RecyclerView) mapBindings24[2], (AppCompatTextView) mapBindings24[6]);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 8, null, AbstractListPageBindingImpl.sViewsWithIds);
+                    AbstractListPageBindingImpl fragmentNavigationAppBinding = new AbstractListPageBindingImpl(null, view, (RecyclerView) mapBindings24[1], (NestedScrollView) mapBindings24[3], (RecyclerView) mapBindings24[2], (AppCompatTextView) mapBindings24[6]);
                     fragmentNavigationAppBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings24[0]).setTag(null);
                     fragmentNavigationAppBinding.recyclerView.setTag(null);

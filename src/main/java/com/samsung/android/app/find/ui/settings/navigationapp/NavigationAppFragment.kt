@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.samsung.android.app.find.R
-import app.ui.binding.ListPageBinding2
+import app.ui.binding.AbstractListPageBindingImpl
 import app.util.LoadingState
 import app.log.Logger2 as Logger
 import app.navigation2.AppSelectionAdapter
@@ -20,7 +20,7 @@ import app.navigation2.NavigationAppViewModel
 
 class NavigationAppFragment : InjectableNavigationFragment() {
     // Its own layout's binding (EditModeFragment.binding is the frame it goes into).
-    lateinit var listBinding: ListPageBinding2
+    lateinit var listBinding: AbstractListPageBindingImpl
     private val viewModel: NavigationAppViewModel by viewModels()
     private lateinit var supportedAppAdapter: HeaderAdapter
     private lateinit var appAdapter: AppSelectionAdapter

@@ -17,7 +17,7 @@ import com.samsung.android.app.find.R;
  * List page binding that gives both lists the same spacing decoration and rounded outline, once
  * per full rebind.
  */
-public final class ListPageBinding2 extends AbstractListPageBinding {
+public final class AbstractListPageBindingImpl extends AbstractListPageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -77,7 +77,7 @@ public final class ListPageBinding2 extends AbstractListPageBinding {
         sViewsWithIds.put(R.id.navigation_app_status, 7);
     }
 
-    public ListPageBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView nestedScrollView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView) {
+    public AbstractListPageBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView nestedScrollView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView) {
         super(bindingComponent, root, recyclerView, nestedScrollView, recyclerView2, appCompatTextView);
     }
 }
