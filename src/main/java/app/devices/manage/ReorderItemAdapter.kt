@@ -14,13 +14,13 @@ import app.device.ui.ManageItemUiData
 import app.devicedetail.DiffItemCallback
 import app.permission.ActionType
 import app.permission.StringDescriptionDelegate
-import app.ui.binding.PeopleItemBinding3
+import app.ui.binding.PeopleItemBaseBindingImpl
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
 import com.samsung.android.app.find.R
 
 /**
  * The list of ReorderItemFragment: the kind 4 case of the merged ManageListAdapter (its people diff
- * callback, DiffItemCallback kind 12; its row, PeopleItemBinding3 (layout_reorder_item) in
+ * callback, DiffItemCallback kind 12; its row, PeopleItemBaseBindingImpl (layout_reorder_item) in
  * DeviceViewHolder; the touch listener that starts a drag from the reorder handle, DragTouchListener
  * kind 4, here [onReorderClickListener]). Rows bind from the view model's items, which a drag
  * swaps in place; the submitted list holds their people.
@@ -35,7 +35,7 @@ class ReorderItemAdapter(
     fun submitData(items: List<ManageItemUiData>) = submitList(items.map { it.peopleUiModel })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder =
-        DeviceViewHolder(DataBindingUtil.inflate<PeopleItemBinding3>(LayoutInflater.from(parent.context), R.layout.layout_reorder_item, parent, false))
+        DeviceViewHolder(DataBindingUtil.inflate<PeopleItemBaseBindingImpl>(LayoutInflater.from(parent.context), R.layout.layout_reorder_item, parent, false))
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {

@@ -47,7 +47,7 @@ class ReorderItemViewModel(
         // empty list.
         viewModelScope.launch {
             // One row a person whose items are shared with me (the list's "<name>'s items" cards,
-            // PeopleItemBinding3 rows), with the order stored for that person (item_user_order).
+            // PeopleItemBaseBindingImpl rows), with the order stored for that person (item_user_order).
             @Suppress("UNCHECKED_CAST")
             val userOrders = (itemRepositoryHolder.markerHolder.getUserOrderFlow().first() as List<ManageItemModel>?)
                 ?.associateBy { it.userId }.orEmpty()

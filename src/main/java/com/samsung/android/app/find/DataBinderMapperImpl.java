@@ -111,7 +111,7 @@ import app.ui.binding.GridItemsBindingImpl;
 import app.ui.binding.NoticeItemBinding;
 import app.ui.binding.HeaderTextBinding;
 import app.ui.binding.StatusCardBinding;
-import app.ui.binding.PeopleItemBinding3;
+import app.ui.binding.PeopleItemBaseBindingImpl;
 import app.ui.binding.ListBinding;
 import app.ui.binding.AddressItemBinding;
 import app.ui.binding.CheckBoxGroupBinding;
@@ -1555,8 +1555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_permission_item is invalid. Received: " + obj);
             case 113:
                 if ("layout/layout_reorder_item_0".equals(obj)) {
-                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 6, null, PeopleItemBinding3.viewIds);
-                    PeopleItemBinding3 layoutReorderItemBinding = new PeopleItemBinding3(null, view, (ConstraintLayout) mapBindings7[1], (AppCompatImageView) mapBindings7[2], (AppCompatTextView) mapBindings7[3], (AppCompatImageView) mapBindings7[5], (ConstraintLayout) mapBindings7[0], (CustomAccessibilityLinearLayout) mapBindings7[4]);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 6, null, PeopleItemBaseBindingImpl.viewIds);
+                    PeopleItemBaseBindingImpl layoutReorderItemBinding = new PeopleItemBaseBindingImpl(null, view, (ConstraintLayout) mapBindings7[1], (AppCompatImageView) mapBindings7[2], (AppCompatTextView) mapBindings7[3], (AppCompatImageView) mapBindings7[5], (ConstraintLayout) mapBindings7[0], (CustomAccessibilityLinearLayout) mapBindings7[4]);
                     layoutReorderItemBinding.dirtyFlags = -1L;
                     layoutReorderItemBinding.rootLayout.setTag(null);
                     layoutReorderItemBinding.avatarView.setTag(null);

@@ -16,7 +16,7 @@ import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
+public final class PeopleItemBaseBindingImpl extends PeopleItemBaseBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -25,7 +25,7 @@ public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
         viewIds.put(R.id.filterBackColor, 5);
     }
 
-    public PeopleItemBinding3(DataBindingComponent bindingComponent,
+    public PeopleItemBaseBindingImpl(DataBindingComponent bindingComponent,
                               View root,
                               ConstraintLayout rootLayout,
                               AppCompatImageView avatarView,
