@@ -17,7 +17,7 @@ import com.samsung.android.app.find.R
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.RingActionBinding
-import app.ui.binding.RingActionBinding2
+import app.ui.binding.RingActionBindingImpl
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.error.NearbyErrorCode
 import app.util.ScreenUtil
@@ -134,9 +134,9 @@ class ItemRingDialogFragment : DialogFragment() {
     }
 
     /** Binds fragment_item_ring_dialog as the app's binding mapper does (case fragment_item_ring_dialog), without the mapper. */
-    private fun bindRingDialog(view: View): RingActionBinding2 {
-        val views = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.viewIds)
-        val b = RingActionBinding2(null, view, views[8] as com.samsung.android.app.find.ui.widget.RingActionButton, views[3] as androidx.appcompat.widget.AppCompatTextView, views[7] as androidx.appcompat.widget.AppCompatTextView, views[1] as androidx.appcompat.widget.AppCompatImageView, views[2] as com.airbnb.lottie.LottieAnimationView, views[9] as androidx.appcompat.widget.SeslProgressBar, views[4] as androidx.appcompat.widget.AppCompatTextView, views[5] as androidx.appcompat.widget.AppCompatTextView, views[6] as androidx.appcompat.widget.AppCompatTextView)
+    private fun bindRingDialog(view: View): RingActionBindingImpl {
+        val views = ViewDataBinding.mapBindings(view, 14, null, RingActionBindingImpl.viewIds)
+        val b = RingActionBindingImpl(null, view, views[8] as com.samsung.android.app.find.ui.widget.RingActionButton, views[3] as androidx.appcompat.widget.AppCompatTextView, views[7] as androidx.appcompat.widget.AppCompatTextView, views[1] as androidx.appcompat.widget.AppCompatImageView, views[2] as com.airbnb.lottie.LottieAnimationView, views[9] as androidx.appcompat.widget.SeslProgressBar, views[4] as androidx.appcompat.widget.AppCompatTextView, views[5] as androidx.appcompat.widget.AppCompatTextView, views[6] as androidx.appcompat.widget.AppCompatTextView)
         b.dirtyFlags = -1L
         for (v in views) if (v is View) v.tag = null
         b.bindRoot(view)

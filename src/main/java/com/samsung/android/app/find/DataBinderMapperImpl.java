@@ -32,7 +32,7 @@ import app.ui.binding.ExpandedMainBinding;
 import app.ui.binding.ItemProgressBinding;
 import app.ui.binding.TabPagerBindingImpl;
 import app.ui.binding.RecyclerPanelBinding;
-import app.ui.binding.RingActionBinding2;
+import app.ui.binding.RingActionBindingImpl;
 import app.ui.binding.ItemsDetailBinding;
 import app.ui.binding.LostModeGuideBinding;
 import app.ui.binding.FragmentItemsLostModeSetBindingImpl;
@@ -534,8 +534,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_history_list is invalid. Received: " + obj);
             case 30:
                 if ("layout/fragment_item_ring_dialog_0".equals(obj)) {
-                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.viewIds);
-                    RingActionBinding2 fragmentItemRingDialogBinding = new RingActionBinding2(null, view, (RingActionButton) mapBindings12[8], (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[7], (AppCompatImageView) mapBindings12[1], (LottieAnimationView) mapBindings12[2], (SeslProgressBar) mapBindings12[9], (AppCompatTextView) mapBindings12[4], (AppCompatTextView) mapBindings12[5], (AppCompatTextView) mapBindings12[6]);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 14, null, RingActionBindingImpl.viewIds);
+                    RingActionBindingImpl fragmentItemRingDialogBinding = new RingActionBindingImpl(null, view, (RingActionButton) mapBindings12[8], (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[7], (AppCompatImageView) mapBindings12[1], (LottieAnimationView) mapBindings12[2], (SeslProgressBar) mapBindings12[9], (AppCompatTextView) mapBindings12[4], (AppCompatTextView) mapBindings12[5], (AppCompatTextView) mapBindings12[6]);
                     fragmentItemRingDialogBinding.dirtyFlags = -1L;
                     fragmentItemRingDialogBinding.actionButton.setTag(null);
                     fragmentItemRingDialogBinding.title.setTag(null);

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.R;
 
-public final class RingActionBinding2 extends RingActionBinding {
+public final class RingActionBindingImpl extends RingActionBinding {
     public long dirtyFlags;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -30,7 +30,7 @@ public final class RingActionBinding2 extends RingActionBinding {
         viewIds.put(2131230810, 13);
     }
 
-    public RingActionBinding2(DataBindingComponent bindingComponent, View root,
+    public RingActionBindingImpl(DataBindingComponent bindingComponent, View root,
                               RingActionButton button, AppCompatTextView title, AppCompatTextView subtitle,
                               AppCompatImageView icon, LottieAnimationView animation,
                               SeslProgressBar progress, AppCompatTextView caption,
