@@ -20,7 +20,7 @@ import app.ui.binding.DetailFieldsBinding;
 import app.ui.binding.DetailScrollBinding;
 import app.ui.binding.ItemContentBinding;
 import app.ui.binding.ListDividerBindingImpl;
-import app.ui.binding.ScrollTextBinding2;
+import app.ui.binding.ScrollTextBindingImpl;
 import app.ui.binding.ProgressLayoutBindingImpl;
 import app.ui.binding.DividerSheetBindingImpl;
 import app.ui.binding.SwitchPageBinding;
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_delete_safe_place is invalid. Received: " + obj);
             case 16:
                 if ("layout/fragment_description_0".equals(obj)) {
-                    return new ScrollTextBinding2(view);
+                    return new ScrollTextBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_description is invalid. Received: " + obj);

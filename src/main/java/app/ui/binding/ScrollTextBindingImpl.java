@@ -14,7 +14,7 @@ import com.samsung.android.app.find.R;
  * Binding for a scroll view wrapping a text view; no expressions are bound, so passes only clear
  * flags.
  */
-public final class ScrollTextBinding2 extends ScrollTextBinding {
+public final class ScrollTextBindingImpl extends ScrollTextBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags = -1;
 
@@ -57,11 +57,11 @@ public final class ScrollTextBinding2 extends ScrollTextBinding {
         viewIndexes.put(R.id.fragment_geo_location_notice_part_2, 2);
     }
 
-    public ScrollTextBinding2(View view) {
+    public ScrollTextBindingImpl(View view) {
         this(view, ViewDataBinding.mapBindings(view, 3, null, viewIndexes));
     }
 
-    private ScrollTextBinding2(View view, Object[] bindings) {
+    private ScrollTextBindingImpl(View view, Object[] bindings) {
         super(null, view, (NestedScrollView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
         this.setRootTag(view);
