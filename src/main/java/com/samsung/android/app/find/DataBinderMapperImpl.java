@@ -51,7 +51,7 @@ import app.ui.binding.VoiceSearchScreenBinding;
 import app.ui.binding.AbstractListPageBindingImpl;
 import app.ui.binding.MainActivityBinding;
 import app.ui.binding.NoticeBinding;
-import app.ui.binding.SettingsListBinding2;
+import app.ui.binding.SubSettingsBaseBindingImpl;
 import app.ui.binding.MainScreenBaseBindingImpl;
 import app.ui.binding.RadioSharingBinding;
 import app.ui.binding.RadioOptionsBindingImpl;
@@ -812,7 +812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_notice_detail is invalid. Received: " + obj);
             case 50:
                 if ("layout/fragment_notifications_0".equals(obj)) {
-                    return new SettingsListBinding2(view);
+                    return new SubSettingsBaseBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_notifications is invalid. Received: " + obj);

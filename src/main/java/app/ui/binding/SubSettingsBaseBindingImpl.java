@@ -15,7 +15,7 @@ import com.samsung.android.app.find.R;
 /**
  * Settings list with two sub-rows and one text row included into the list container.
  */
-public final class SettingsListBinding2 extends SubSettingsBaseBinding {
+public final class SubSettingsBaseBindingImpl extends SubSettingsBaseBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,11 +38,11 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
         sparseIntArray.put(R.id.notifications_scroll, 5);
     }
 
-    public SettingsListBinding2(View rootView) {
+    public SubSettingsBaseBindingImpl(View rootView) {
         this(rootView, ViewDataBinding.mapBindings(rootView, 6, INCLUDES, sViewsWithIds));
     }
 
-    private SettingsListBinding2(View rootView, Object[] rootTags) {
+    private SubSettingsBaseBindingImpl(View rootView, Object[] rootTags) {
         // Slot order must match INCLUDES and sViewsWithIds: rows at 2 to 4 and the scroll view at
         // 5.
         super(null, rootView, (BaseClickBinding) rootTags[2], (NestedScrollView) rootTags[5], (BaseClickBinding) rootTags[3], (SettingsListTextviewItemBinding) rootTags[4]);
