@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.ImageLayoutBinding
 import app.ui.binding.PeopleItemBinding
-import app.ui.binding.SwitchItemBinding2
+import app.ui.binding.ItemDeviceShareLocationBinding
 import app.device.detail.DetailActionHandler
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.AsyncDifferConfig
@@ -42,7 +42,7 @@ class DeviceShareAdapter(config: AsyncDifferConfig<DeviceShareItem>) :
         return when(viewType) {
             ViewType.ADD.ordinal -> AddItemHolder(DataBindingUtil.inflate<ImageLayoutBinding>(
                 LayoutInflater.from(parent.context), R.layout.item_device_share_add, parent, false))
-            ViewType.LOCATION.ordinal -> LocationHolder(DataBindingUtil.inflate<SwitchItemBinding2>(
+            ViewType.LOCATION.ordinal -> LocationHolder(DataBindingUtil.inflate<ItemDeviceShareLocationBinding>(
                 LayoutInflater.from(parent.context), R.layout.item_device_share_location, parent, false))
             else -> PeopleHolder(DataBindingUtil.inflate<PeopleItemBinding>(
                 LayoutInflater.from(parent.context), R.layout.item_device_share_people, parent, false))

@@ -3,15 +3,15 @@ package app.deviceshare;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.SwitchItemBinding2;
+import app.ui.binding.ItemDeviceShareLocationBinding;
 
 /**
- * Holds a people row built from SwitchItemBinding2. The item view is that binding's root.
+ * Holds a people row built from ItemDeviceShareLocationBinding. The item view is that binding's root.
  */
 public final class PeopleViewHolder extends BaseViewHolder {
-    public final SwitchItemBinding2 binding;
+    public final ItemDeviceShareLocationBinding binding;
 
-    public PeopleViewHolder(SwitchItemBinding2 switchItemBinding) {
+    public PeopleViewHolder(ItemDeviceShareLocationBinding switchItemBinding) {
         super(switchItemBinding.getRoot());
         this.binding = switchItemBinding;
     }

@@ -70,7 +70,7 @@ import app.ui.binding.WelcomeBinding;
 import app.ui.binding.ProgressCardBindingImpl;
 import app.ui.binding.CheckboxLayoutBindingImpl;
 import app.ui.binding.IconItemBinding;
-import app.ui.binding.SwitchItemBinding2;
+import app.ui.binding.ItemDeviceShareLocationBinding;
 import app.ui.binding.ItemPersonBinding;
 import app.ui.binding.ItemSwitchBinding;
 import app.ui.binding.StatusItemBinding;
@@ -1060,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A null VIEW_IDS means only tagged views are collected. Slot 1 is a
                     // SwitchItem, the app's own widget.
                     Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 2, null, null);
-                    SwitchItemBinding2 itemDeviceShareLocationBinding = new SwitchItemBinding2(view, (ConstraintLayout) mapBindings13[0], (SwitchItem) mapBindings13[1], null);
+                    ItemDeviceShareLocationBinding itemDeviceShareLocationBinding = new ItemDeviceShareLocationBinding(view, (ConstraintLayout) mapBindings13[0], (SwitchItem) mapBindings13[1], null);
                     itemDeviceShareLocationBinding.dirtyFlags = -1L;
                     itemDeviceShareLocationBinding.root.setTag(null);
                     itemDeviceShareLocationBinding.switchItem.setTag(null);

@@ -11,7 +11,7 @@ import com.samsung.android.app.find.R;
  * Binds one switch item whose checked state is set through setChecked; title and description are
  * fixed strings.
  */
-public final class SwitchItemBinding2 extends androidx.databinding.ViewDataBinding {
+public final class ItemDeviceShareLocationBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public boolean checked;
@@ -26,7 +26,7 @@ public final class SwitchItemBinding2 extends androidx.databinding.ViewDataBindi
         DEFAULT_VALUE = 0;
     }
 
-    public SwitchItemBinding2(View view, ConstraintLayout constraintLayout, SwitchItem switchItem,
+    public ItemDeviceShareLocationBinding(View view, ConstraintLayout constraintLayout, SwitchItem switchItem,
                               androidx.databinding.DataBindingComponent bindingComponent) {
         super(0, view, bindingComponent);
         this.root = constraintLayout;
