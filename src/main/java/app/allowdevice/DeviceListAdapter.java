@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SwitchItemBinding3;
+import app.ui.binding.AllowDeviceFoundImageToggleItemBinding;
 
 import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoundFragment;
 
@@ -47,7 +47,7 @@ public final class DeviceListAdapter extends ListAdapter<OfflineFindUiData, Recy
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflates the switch item layout without attaching it to the parent; RecyclerView
         // attaches it.
-        SwitchItemBinding3 binding = (SwitchItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.allow_device_found_image_toggle_item, parent, false, null);
+        AllowDeviceFoundImageToggleItemBinding binding = (AllowDeviceFoundImageToggleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.allow_device_found_image_toggle_item, parent, false, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DeviceViewHolder(binding);
     }
@@ -63,7 +63,7 @@ public final class DeviceListAdapter extends ListAdapter<OfflineFindUiData, Recy
         deviceViewHolder.binding.mSwitch.setSwitchChecked(offlineFindUiData.offlineFindingState);
         // Each field is assigned and its dirty bit set under the binding lock, then a rebind
         // requested; skipping the dirty bit would leave the view stale.
-        SwitchItemBinding3 binding = deviceViewHolder.binding;
+        AllowDeviceFoundImageToggleItemBinding binding = deviceViewHolder.binding;
         binding.mEnabled = offlineFindUiData.isConnected;
         binding.mTitle = offlineFindUiData.deviceModel.getModelName();
         binding.mImageUri = offlineFindUiData.pkiPath;

@@ -2,12 +2,12 @@ package app.allowdevice;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SwitchItemBinding3;
+import app.ui.binding.AllowDeviceFoundImageToggleItemBinding;
 
 public final class DeviceViewHolder extends RecyclerView.ViewHolder {
-    public final SwitchItemBinding3 binding;
+    public final AllowDeviceFoundImageToggleItemBinding binding;
 
-    public DeviceViewHolder(SwitchItemBinding3 binding) {
+    public DeviceViewHolder(AllowDeviceFoundImageToggleItemBinding binding) {
         // The holder's item view is the binding's root view.
         super(binding.getRoot());
         this.binding = binding;

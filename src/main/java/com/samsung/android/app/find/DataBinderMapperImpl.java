@@ -7,7 +7,7 @@ import bindings.SearchNearbyFinderStatusBinding;
 import bindings.SearchNearbyStatusBinding;
 
 import app.ui.binding.ToolbarBinding;
-import app.ui.binding.SwitchItemBinding3;
+import app.ui.binding.AllowDeviceFoundImageToggleItemBinding;
 import app.ui.binding.ArOverlayBinding;
 import app.ui.binding.BatteryBudsBinding;
 import app.ui.binding.ButtonPanelBinding;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // layout. Slot 0 is the root here, and the casts must match the layout's view
                     // types, otherwise a ClassCastException is thrown.
                     Object[] mapBindings = ViewDataBinding.mapBindings(view, 2, null, null);
-                    SwitchItemBinding3 allowDeviceFoundImageToggleItemBinding = new SwitchItemBinding3(view, (ConstraintLayout) mapBindings[0], (SwitchItem) mapBindings[1], null);
+                    AllowDeviceFoundImageToggleItemBinding allowDeviceFoundImageToggleItemBinding = new AllowDeviceFoundImageToggleItemBinding(view, (ConstraintLayout) mapBindings[0], (SwitchItem) mapBindings[1], null);
                     // -1L sets every dirty bit, so the first rebind after invalidateAll refreshes
                     // every bound expression rather than only changed ones.
                     allowDeviceFoundImageToggleItemBinding.mDirtyFlags = -1L;

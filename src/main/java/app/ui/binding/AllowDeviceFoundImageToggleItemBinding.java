@@ -12,7 +12,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * Binds a SwitchItem. The bits are: 0 default image, 1 progressing, 2 enabled, 3 image URI, 4
  * title and 5 full rebind.
  */
-public final class SwitchItemBinding3 extends ViewDataBinding {
+public final class AllowDeviceFoundImageToggleItemBinding extends ViewDataBinding {
     public static final int sEmptyFlag = 0;
     public long mDirtyFlags;
     public int mDefaultImage;
@@ -28,7 +28,7 @@ public final class SwitchItemBinding3 extends ViewDataBinding {
         return false;
     }
 
-    public SwitchItemBinding3(View view, ConstraintLayout rootLayout, SwitchItem switchItem, DataBindingComponent bindingComponent) {
+    public AllowDeviceFoundImageToggleItemBinding(View view, ConstraintLayout rootLayout, SwitchItem switchItem, DataBindingComponent bindingComponent) {
         super(sEmptyFlag, view, bindingComponent);
         this.mRootLayout = rootLayout;
         this.mSwitch = switchItem;
