@@ -14,7 +14,7 @@ import app.find.lba.ListItem
 import app.find.lba.OnLocationToggleListener
 import app.find.lba.PlaceItem
 import app.ui.binding.IconRowBinding
-import app.ui.binding.SwitchItemBinding4
+import app.ui.binding.ItemSafePlaceLocationBinding
 import com.samsung.android.app.find.R
 
 /**
@@ -49,7 +49,7 @@ class SafePlaceAdapter(diffCallback: DiffUtil.ItemCallback<ListItem>) :
     ): RecyclerView.ViewHolder = when (viewType) {
         ItemType.LOCATION.ordinal -> {
             val layoutInflater = LayoutInflater.from(parent.getContext())
-            val adapterBinder = DataBindingUtil.inflate<SwitchItemBinding4>(layoutInflater, R.layout.item_safe_place_location, parent, false)
+            val adapterBinder = DataBindingUtil.inflate<ItemSafePlaceLocationBinding>(layoutInflater, R.layout.item_safe_place_location, parent, false)
             SecondaryViewHolder(adapterBinder)
         }
 

@@ -1,6 +1,6 @@
 package ui.holder;
 
-import app.ui.binding.SwitchItemBinding4;
+import app.ui.binding.ItemSafePlaceLocationBinding;
 
 import android.view.View;
 
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryViewHolder extends ViewHolderBase {
 
-    public final SwitchItemBinding4 binding;
+    public final ItemSafePlaceLocationBinding binding;
 
     /**
      * The root must be non-null before reaching the base holder; the binding is kept for later
      * access to its views.
      */
-    public SecondaryViewHolder(SwitchItemBinding4 switchItemBinding) {
+    public SecondaryViewHolder(ItemSafePlaceLocationBinding switchItemBinding) {
         super(switchItemBinding.getRoot());
         this.binding = switchItemBinding;
     }

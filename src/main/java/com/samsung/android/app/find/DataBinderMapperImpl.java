@@ -79,7 +79,7 @@ import app.ui.binding.GeofenceItemBinding;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.PlaceDetailBinding;
 import app.ui.binding.IconRowBindingImpl;
-import app.ui.binding.SwitchItemBinding4;
+import app.ui.binding.ItemSafePlaceLocationBinding;
 import app.ui.binding.StatusRowBinding;
 import app.ui.binding.RelativeRowBindingImpl;
 import app.ui.binding.IconLabelBinding;
@@ -1176,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 81:
                 if ("layout/item_safe_place_location_0".equals(obj)) {
                     Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 2, null, null);
-                    SwitchItemBinding4 itemSafePlaceLocationBinding = new SwitchItemBinding4(view, (ConstraintLayout) mapBindings22[0], (SwitchItem) mapBindings22[1], null);
+                    ItemSafePlaceLocationBinding itemSafePlaceLocationBinding = new ItemSafePlaceLocationBinding(view, (ConstraintLayout) mapBindings22[0], (SwitchItem) mapBindings22[1], null);
                     itemSafePlaceLocationBinding.mDirtyFlags = -1L;
                     itemSafePlaceLocationBinding.rootLayout.setTag(null);
                     itemSafePlaceLocationBinding.switchItem.setTag(null);

@@ -13,7 +13,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * Binding whose only work is turning on the switch item's description and divider on the first
  * bind.
  */
-public final class SwitchItemBinding4 extends ViewDataBinding {
+public final class ItemSafePlaceLocationBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     /**
@@ -25,7 +25,7 @@ public final class SwitchItemBinding4 extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public SwitchItemBinding4(View root, ConstraintLayout rootLayout, SwitchItem switchItem, DataBindingComponent component) {
+    public ItemSafePlaceLocationBinding(View root, ConstraintLayout rootLayout, SwitchItem switchItem, DataBindingComponent component) {
         super(0, root, component);
         this.switchItem = switchItem;
         this.rootLayout = rootLayout;
