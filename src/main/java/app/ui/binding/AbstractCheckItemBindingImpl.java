@@ -51,12 +51,12 @@ public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding
     }
 
     @Override
-    public final boolean onFieldChange(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Index 0 is the checked-state observable registered in executeBindings; field 0 on it
         // means its value changed.
-        if (i2 == 0) {
-            ObservableField checkedState = (ObservableField) obj;
-            if (i3 == 0) {
+        if (localFieldId == 0) {
+            ObservableField checkedState = (ObservableField) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     // Bit 0 makes the next rebind re-read the checked state, because 1 lies inside
                     // the 21 mask.
@@ -69,8 +69,8 @@ public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding
     }
 
     @Override
-    public final void setChecked(boolean z2) {
-        this.checked = z2;
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -82,21 +82,21 @@ public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding
 
     @Override
     public final void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         boolean checked = this.checked;
         ManageItemUiData manageItemUiData = this.device;
         // 18 = 2 | 16: elevation is recomputed when checked changes or on a full rebind.
-        long j1 = j2 & 18L;
+        long checkedDirtyFlags = dirtyFlags & 18L;
         float elevation;
-        if (j1 != 0L) {
-            if (j1 != 0L) {
+        if (checkedDirtyFlags != 0L) {
+            if (checkedDirtyFlags != 0L) {
                 // Bits 32 and 64 record which branch was taken; nothing reads them afterwards in
                 // this method.
-                j2 |= checked ? 64L : 32L;
+                dirtyFlags |= checked ? 64L : 32L;
             }
             Resources resources;
             int dimenId;
@@ -113,15 +113,15 @@ public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding
         }
         // 21 = 1 | 4 | 16: checked state, device data or a full rebind all re-read the checkbox
         // value.
-        long j4 = j2 & 21L;
-        boolean z2 = false;
+        long checkBoxDirtyFlags = dirtyFlags & 21L;
+        boolean favoriteChecked = false;
         Boolean noValue = null;
         ItemModel itemModel = null;
         String title;
-        if (j4 != 0L) {
+        if (checkBoxDirtyFlags != 0L) {
             // 20 = 4 | 16: title and icon are re-read only when the device data changes or on a
             // full rebind.
-            if ((j2 & 20L) != 0L) {
+            if ((dirtyFlags & 20L) != 0L) {
                 if (manageItemUiData != null) {
                     itemModel = manageItemUiData.itemModel;
                 } else {
@@ -138,26 +138,26 @@ public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding
             // device swaps which observable triggers onFieldChange.
             updateRegistration(0, checkedState);
             // A missing device, item state or value unboxes to false, so the box shows unchecked.
-            z2 = ViewDataBinding.safeUnbox(checkedState != null ? (Boolean) checkedState.get() : noValue);
+            favoriteChecked = ViewDataBinding.safeUnbox(checkedState != null ? (Boolean) checkedState.get() : noValue);
         } else {
             title = null;
         }
         // setElevation exists only from API 21, so older platforms keep the layout's elevation.
-        if ((j2 & 18L) != 0L && ViewDataBinding.SDK_INT >= 21) {
+        if ((dirtyFlags & 18L) != 0L && ViewDataBinding.SDK_INT >= 21) {
             this.root.setElevation(elevation);
         }
-        if ((j2 & 16L) != 0L) {
+        if ((dirtyFlags & 16L) != 0L) {
             // The click listener is set only on a full rebind; it does not depend on any variable.
             this.root.setOnClickListener(this.checkListener);
         }
-        if (j4 != 0L) {
+        if (checkBoxDirtyFlags != 0L) {
             CompoundButton checkBox = this.checkBox;
             // Checking first avoids calling setChecked again with the value the box already has.
-            if (checkBox.isChecked() != z2) {
-                checkBox.setChecked(z2);
+            if (checkBox.isChecked() != favoriteChecked) {
+                checkBox.setChecked(favoriteChecked);
             }
         }
-        if ((j2 & 20L) != 0L) {
+        if ((dirtyFlags & 20L) != 0L) {
             AppCompatImageView icon = this.icon;
             // When bit 4 or 16 is set, itemModel is taken from the device; a null device or model
             // here throws NullPointerException.
@@ -178,7 +178,7 @@ public final class AbstractCheckItemBindingImpl extends AbstractCheckItemBinding
 
     // Toggles the checked state of the clicked item and publishes the updated list.
     @Override
-    public final void onClick(int i2) {
+    public final void onClick(int sourceId) {
         // A null view model ignores the click; a null device throws at the device id comparison
         // below.
         ManageDataViewModel viewModel = this.viewModel;
