@@ -43,9 +43,9 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
         super(null, view, (FrameLayout) objArr[8], (FrameLayout) objArr[6], (TextView) objArr[1], (FrameLayout) objArr[7], (TextView) objArr[10], (ConstraintLayout) objArr[0], (TextView) objArr[11], (View) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (FrameLayout) objArr[5]);
         // All bits set so the first executeBindings pass treats every binding as dirty.
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[13];
-        LinearLayout linearLayout2 = (LinearLayout) objArr[12];
-        LinearLayout linearLayout3 = (LinearLayout) objArr[14];
+        LinearLayout bottomLayout = (LinearLayout) objArr[13];
+        LinearLayout contentLinearLayout = (LinearLayout) objArr[12];
+        LinearLayout topLayout = (LinearLayout) objArr[14];
         this.leftFrame.setTag(null);
         this.centerFrame.setTag(null);
         this.badgeText.setTag(null);
@@ -68,17 +68,17 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are read and cleared under the lock so a change arriving during binding sets fresh
         // bits for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         LocationHistoryViewDevice locationHistoryViewDevice = this.stateHolder;
         // Mask 5 covers bit 1, the state holder, and bit 4, set by invalidateAll; every view
         // property below depends on one of them.
-        long j2 = j & 5L;
+        long stateHolderDirtyFlags = dirtyFlags & 5L;
         boolean isFirst;
         boolean notFirst;
         Drawable captionBackground;
@@ -91,7 +91,7 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
         int detailColor;
         int rightFrameVisibility;
         int leftFrameVisibility;
-        if (j2 != 0L) {
+        if (stateHolderDirtyFlags != 0L) {
             boolean isFocused;
             // A null holder reads as not first and not focused, so the card falls back to the
             // unfocused look.
@@ -102,15 +102,15 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
                 isFirst = false;
                 isFocused = false;
             }
-            if (j2 != 0L) {
+            if (stateHolderDirtyFlags != 0L) {
                 if (isFirst) {
-                    j |= 0x1000000L;
+                    dirtyFlags |= 0x1000000L;
                 } else {
-                    j |= 0x800000L;
+                    dirtyFlags |= 0x800000L;
                 }
             }
-            if ((j & 5L) != 0L) {
-                j |= isFocused ? 4631842896L : 2315921448L;
+            if ((dirtyFlags & 5L) != 0L) {
+                dirtyFlags |= isFocused ? 4631842896L : 2315921448L;
             }
             notFirst = !isFirst;
             captionBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.captionText.getContext(), isFocused ? R.drawable.lh_caption_bg_focused : R.drawable.lh_caption_bg);
@@ -128,25 +128,25 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
             }
             separatorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, separatorRes);
             arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), isFocused ? R.drawable.lh_arrow_focused : R.drawable.lh_arrow);
-            TextView textView = this.valueText;
-            valueColor = isFocused ? getColorFromResource(textView, 2131034539) : getColorFromResource(textView, 2131034540);
-            TextView textView2 = this.badgeText;
-            badgeColor = isFocused ? getColorFromResource(textView2, 2131034539) : getColorFromResource(textView2, 2131034540);
-            TextView textView3 = this.labelText;
-            labelColor = isFocused ? getColorFromResource(textView3, 2131034539) : getColorFromResource(textView3, 2131034540);
-            TextView textView4 = this.captionText;
-            captionColor = isFocused ? getColorFromResource(textView4, 2131034531) : getColorFromResource(textView4, 2131034532);
-            TextView textView5 = this.detailText;
-            detailColor = isFocused ? getColorFromResource(textView5, 2131034531) : getColorFromResource(textView5, 2131034541);
-            if ((j & 5L) != 0L) {
+            TextView valueText = this.valueText;
+            valueColor = isFocused ? getColorFromResource(valueText, 2131034539) : getColorFromResource(valueText, 2131034540);
+            TextView badgeText = this.badgeText;
+            badgeColor = isFocused ? getColorFromResource(badgeText, 2131034539) : getColorFromResource(badgeText, 2131034540);
+            TextView labelText = this.labelText;
+            labelColor = isFocused ? getColorFromResource(labelText, 2131034539) : getColorFromResource(labelText, 2131034540);
+            TextView captionText = this.captionText;
+            captionColor = isFocused ? getColorFromResource(captionText, 2131034531) : getColorFromResource(captionText, 2131034532);
+            TextView detailText = this.detailText;
+            detailColor = isFocused ? getColorFromResource(detailText, 2131034531) : getColorFromResource(detailText, 2131034541);
+            if ((dirtyFlags & 5L) != 0L) {
                 if (!isFirst) {
-                    j |= 0x400000000L;
+                    dirtyFlags |= 0x400000000L;
                 } else {
-                    j |= 0x200000000L;
+                    dirtyFlags |= 0x200000000L;
                 }
             }
-            if ((j & 5L) != 0L) {
-                j |= !isFocused ? 256L : 128L;
+            if ((dirtyFlags & 5L) != 0L) {
+                dirtyFlags |= !isFocused ? 256L : 128L;
             }
             leftFrameVisibility = !isFocused ? 0 : 4;
         } else {
@@ -168,25 +168,25 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
         int locationsSize;
         // These high bits were set above only for the first-item or not-first paths, so isLast and
         // locationsSize are read only when a later branch needs them.
-        if ((j & 0x201000000L) != 0L) {
-            long j3 = j & 0x200000000L;
-            if (j3 != 0L) {
+        if ((dirtyFlags & 0x201000000L) != 0L) {
+            long isLastDirtyFlags = dirtyFlags & 0x200000000L;
+            if (isLastDirtyFlags != 0L) {
                 if (locationHistoryViewDevice != null) {
                     isLast = locationHistoryViewDevice.isLast;
                 } else {
                     isLast = false;
                 }
-                if (j3 != 0L) {
+                if (isLastDirtyFlags != 0L) {
                     if (isLast) {
-                        j |= 0x400L;
+                        dirtyFlags |= 0x400L;
                     } else {
-                        j |= 0x200L;
+                        dirtyFlags |= 0x200L;
                     }
                 }
             } else {
                 isLast = false;
             }
-            if ((j & 0x1000000L) != 0L) {
+            if ((dirtyFlags & 0x1000000L) != 0L) {
                 if (locationHistoryViewDevice != null) {
                     locationsSize = locationHistoryViewDevice.locationsSize;
                 } else {
@@ -204,9 +204,9 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
             hasManyLocations = 0;
             isLast = false;
         }
-        long j4 = j & 5L;
+        long firstWithManyLocationsDirtyFlags = dirtyFlags & 5L;
         int firstWithManyLocations;
-        if (j4 != 0L) {
+        if (firstWithManyLocationsDirtyFlags != 0L) {
             // Only the first item can have firstWithManyLocations set; it is forced to 0 for any
             // other item.
             if (isFirst) {
@@ -214,26 +214,26 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
             } else {
                 firstWithManyLocations = 0;
             }
-            if (j4 != 0L) {
+            if (firstWithManyLocationsDirtyFlags != 0L) {
                 if (firstWithManyLocations != 0) {
-                    j |= 0x10000L;
+                    dirtyFlags |= 0x10000L;
                 } else {
-                    j |= 0x8000L;
+                    dirtyFlags |= 0x8000L;
                 }
             }
         } else {
             firstWithManyLocations = 0;
         }
         boolean showCenter;
-        if ((j & 0x8000L) != 0L) {
+        if ((dirtyFlags & 0x8000L) != 0L) {
             if (locationHistoryViewDevice != null) {
                 isLast = locationHistoryViewDevice.isLast;
             }
-            if ((j & 0x200000000L) != 0L) {
+            if ((dirtyFlags & 0x200000000L) != 0L) {
                 if (isLast) {
-                    j |= 0x400L;
+                    dirtyFlags |= 0x400L;
                 } else {
-                    j |= 0x200L;
+                    dirtyFlags |= 0x200L;
                 }
             }
             // The center frame shows for any item that is not last; the first item with more than
@@ -242,15 +242,15 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
         } else {
             showCenter = false;
         }
-        long j5 = j & 5L;
+        long centerFrameDirtyFlags = dirtyFlags & 5L;
         int gone = 8;
         int centerFrameVisibility;
-        if (j5 != 0L) {
+        if (centerFrameDirtyFlags != 0L) {
             if (firstWithManyLocations != 0) {
                 showCenter = true;
             }
-            if (j5 != 0L) {
-                j |= showCenter ? 1073741824L : 536870912L;
+            if (centerFrameDirtyFlags != 0L) {
+                dirtyFlags |= showCenter ? 1073741824L : 536870912L;
             }
             if (!showCenter) {
                 // GONE (8) here, unlike the INVISIBLE side frames, lets the layout collapse the
@@ -263,7 +263,7 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
             centerFrameVisibility = 0;
         }
         int showFooter;
-        if ((j & 0x400L) != 0L) {
+        if ((dirtyFlags & 0x400L) != 0L) {
             if (locationHistoryViewDevice != null) {
                 locationsSize = locationHistoryViewDevice.locationsSize;
             }
@@ -274,23 +274,23 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
         }
         // hasManyLocations survives only for a last item whose size was re-read; otherwise it is
         // cleared so the footer check below cannot use a stale value.
-        if ((j & 0x200000000L) == 0L || !isLast) {
+        if ((dirtyFlags & 0x200000000L) == 0L || !isLast) {
             hasManyLocations = 0;
         }
-        long j6 = j & 5L;
+        long footerFrameDirtyFlags = dirtyFlags & 5L;
         int footerFrameVisibility;
-        if (j6 != 0L) {
+        if (footerFrameDirtyFlags != 0L) {
             // Items that are not first always show the footer; the first item shows it only when
             // it is also last with more than one location.
             if (!notFirst) {
                 showFooter = hasManyLocations;
             }
-            j = j6 != 0L ? j | (showFooter != 0 ? 4194304L : 2097152L) : j;
+            dirtyFlags = footerFrameDirtyFlags != 0L ? dirtyFlags | (showFooter != 0 ? 4194304L : 2097152L) : dirtyFlags;
             footerFrameVisibility = showFooter != 0 ? 0 : gone;
         } else {
             footerFrameVisibility = 0;
         }
-        if ((j & 5L) != 0L) {
+        if ((dirtyFlags & 5L) != 0L) {
             this.leftFrame.setVisibility(leftFrameVisibility);
             this.centerFrame.setVisibility(centerFrameVisibility);
             this.badgeText.setTextColor(badgeColor);
@@ -325,7 +325,7 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }
