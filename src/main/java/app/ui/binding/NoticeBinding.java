@@ -53,40 +53,40 @@ public final class NoticeBinding extends BaseNoticeBinding {
 
     @Override
     public final void executeBindings() {
-        long jJ;
+        long dirtyFlags;
         synchronized (this) {
-            jJ = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         Notice notice = this.notice;
         // 3 = 1 | 2: bit 0 is notice changes and bit 1 is full rebind; either refreshes the text.
-        long j1 = jJ & 3;
-        boolean z2;
-        if (j1 != 0) {
-            z2 = notice != null;
-            if (j1 != 0) {
+        long noticeDirtyFlags = dirtyFlags & 3;
+        boolean hasNotice;
+        if (noticeDirtyFlags != 0) {
+            hasNotice = notice != null;
+            if (noticeDirtyFlags != 0) {
                 // Bit 8 means a notice is present and allows the timestamp read below; 4 means
                 // absent.
-                jJ |= z2 ? 8L : 4L;
+                dirtyFlags |= hasNotice ? 8L : 4L;
             }
         } else {
-            z2 = false;
+            hasNotice = false;
         }
         // A null notice gives a timestamp of 0, never a null dereference.
-        long j2 = (jJ & 8) != 0 && notice != null ? notice.getTimestamp() : 0L;
-        long j3 = jJ & 3;
+        long timestamp = (dirtyFlags & 8) != 0 && notice != null ? notice.getTimestamp() : 0L;
+        long textDirtyFlags = dirtyFlags & 3;
         // The timestamp is forced back to 0 whenever there is no notice, so the date view gets 0,
         // not a stale value.
-        if (j3 == 0 || !z2) {
-            j2 = 0L;
+        if (textDirtyFlags == 0 || !hasNotice) {
+            timestamp = 0L;
         }
-        if (j3 != 0) {
-            DeviceViewUtils.setDateText(this.date, j2);
+        if (textDirtyFlags != 0) {
+            DeviceViewUtils.setDateText(this.date, timestamp);
             // A null notice is passed through as-is; how it is shown depends on setNoticeTitle.
             DeviceViewUtils.setNoticeTitle(this.message, notice);
         }
         // The rounded outline is applied only on a full rebind.
-        if ((jJ & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             BindingAdapters.applyRoundOutline(this.listing, true, null, 0);
         }
     }
