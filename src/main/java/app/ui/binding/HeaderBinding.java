@@ -32,12 +32,12 @@ public final class HeaderBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public HeaderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView descriptionText, AppCompatTextView description2ndText, AppCompatImageView iconImage, AppCompatTextView titleText) {
         super(0, view, bindingComponent);
-        this.descriptionText = appCompatTextView;
-        this.description2ndText = appCompatTextView2;
-        this.iconImage = appCompatImageView;
-        this.titleText = appCompatTextView3;
+        this.descriptionText = descriptionText;
+        this.description2ndText = description2ndText;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
     }
 
     public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -59,44 +59,44 @@ public final class HeaderBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str2nd;
-        String str3rd;
+        long dirtyFlags;
+        String headerDescription2nd;
+        String headerTitle;
         Drawable drawable;
-        String str4th;
+        String headerDescription;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         LostModeLockOptionItem lostModeLockOptionItem = this.mHeader;
-        long j2 = j & 5;
-        if (j2 != 0) {
+        long headerDirtyFlags = dirtyFlags & 5;
+        if (headerDirtyFlags != 0) {
             // A null header clears every text and the icon instead of failing.
-            str2nd = lostModeLockOptionItem != null ? lostModeLockOptionItem.description2nd : null;
-            str3rd = lostModeLockOptionItem != null ? lostModeLockOptionItem.title : null;
+            headerDescription2nd = lostModeLockOptionItem != null ? lostModeLockOptionItem.description2nd : null;
+            headerTitle = lostModeLockOptionItem != null ? lostModeLockOptionItem.title : null;
             drawable = lostModeLockOptionItem != null ? lostModeLockOptionItem.icon : null;
-            str4th = lostModeLockOptionItem != null ? lostModeLockOptionItem.description : null;
-            if (j2 != 0) {
-                j |= 8L;
+            headerDescription = lostModeLockOptionItem != null ? lostModeLockOptionItem.description : null;
+            if (headerDirtyFlags != 0) {
+                dirtyFlags |= 8L;
             }
         } else {
-            str2nd = null;
-            str3rd = null;
+            headerDescription2nd = null;
+            headerTitle = null;
             drawable = null;
-            str4th = null;
+            headerDescription = null;
         }
         // Bit 2 has no setter here, so this branch runs only from an incoming flag; it always
         // clears the second description's click listener.
-        long j3 = 6L & j;
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, str4th);
-            TextViewBindingAdapter.setText(this.description2ndText, str2nd);
+        long listenerDirtyFlags = 6L & dirtyFlags;
+        if (headerDirtyFlags != 0) {
+            TextViewBindingAdapter.setText(this.descriptionText, headerDescription);
+            TextViewBindingAdapter.setText(this.description2ndText, headerDescription2nd);
             this.iconImage.setImageDrawable(drawable);
             // The icon is made VISIBLE (0) on every header pass, even when the drawable is null.
             this.iconImage.setVisibility(0);
-            TextViewBindingAdapter.setText(this.titleText, str3rd);
+            TextViewBindingAdapter.setText(this.titleText, headerTitle);
         }
-        if (j3 != 0) {
+        if (listenerDirtyFlags != 0) {
             this.description2ndText.setOnClickListener(null);
         }
     }
@@ -121,7 +121,7 @@ public final class HeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }
