@@ -29,8 +29,8 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
         sViewsWithIds.put(R.id.ripple_background, 4);
     }
 
-    public ProgressCardBindingImpl(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView) {
-        super(bindingComponent, view, constraintLayout, appCompatImageView, constraintLayout2, seslProgressBar, appCompatTextView);
+    public ProgressCardBindingImpl(DataBindingComponent bindingComponent, View view, ConstraintLayout containerLayout, AppCompatImageView iconView, ConstraintLayout contentLayout, SeslProgressBar progressBar, AppCompatTextView titleText) {
+        super(bindingComponent, view, containerLayout, iconView, contentLayout, progressBar, titleText);
     }
 
     /** The binding of an inflated layout/grid_item, as the app's binder mapper makes it. */
@@ -49,21 +49,21 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         Drawable drawable = this.mBackground;
         String title = this.mTitle;
         boolean isLoading = this.mIsLoading;
         // Mask 192 is the loading bit 64 plus the full-pass bit 128.
-        long j2 = j & 192;
+        long loadingDirtyFlags = dirtyFlags & 192;
         int gone = 8;
         int iconVisibility;
-        if (j2 != 0) {
-            if (j2 != 0) {
-                j |= isLoading ? 512L : 256L;
+        if (loadingDirtyFlags != 0) {
+            if (loadingDirtyFlags != 0) {
+                dirtyFlags |= isLoading ? 512L : 256L;
             }
             if (isLoading) {
                 // Icon and progress bar swap: loading hides the icon with GONE (8) and shows the
@@ -75,20 +75,20 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
         } else {
             iconVisibility = 0;
         }
-        if ((j & 136) != 0) {
+        if ((dirtyFlags & 136) != 0) {
             this.iconView.setBackground(drawable);
         }
-        if ((192 & j) != 0) {
+        if ((192 & dirtyFlags) != 0) {
             this.iconView.setVisibility(iconVisibility);
             View progressView = this.progressBar;
             Intrinsics.checkNotNullParameter(progressView, "view");
             progressView.setVisibility(isLoading ? 0 : gone);
         }
-        if ((160 & j) != 0) {
+        if ((160 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The title text size is set once per full pass, since no field controls it.
-        if ((j & 128) != 0) {
+        if ((dirtyFlags & 128) != 0) {
             DeviceViewUtils.setScaledTextSize(this.titleText, 1.3F);
         }
     }
@@ -114,7 +114,7 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
