@@ -50,38 +50,38 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
     }
 
     @Override
-    public final void onClick(int i) {
-        SyvoTorListItem itemModel2 = this.mItem;
+    public final void onClick(int sourceId) {
+        SyvoTorListItem item = this.mItem;
         ItemsAdapter itemsAdapter = this.mListener;
         // With no listener the click is dropped; with a listener, a null item is rejected by the
         // null check.
         if (itemsAdapter != null) {
-            Intrinsics.checkNotNullParameter(itemModel2, "item");
-            itemsAdapter.onItemClick.invoke(itemModel2);
+            Intrinsics.checkNotNullParameter(item, "item");
+            itemsAdapter.onItemClick.invoke(item);
         }
     }
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String itemTitle;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SyvoTorListItem itemModel2 = this.mItem;
-        long j2 = j & 5;
+        SyvoTorListItem item = this.mItem;
+        long itemDirtyFlags = dirtyFlags & 5;
         // A null item, or a pass without bit 1 or 4, leaves the title null.
-        if (j2 == 0 || itemModel2 == null) {
-            str = null;
+        if (itemDirtyFlags == 0 || item == null) {
+            itemTitle = null;
         } else {
-            str = itemModel2.title;
+            itemTitle = item.title;
         }
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.itemLayout.setOnClickListener(this.mCallback);
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str);
+        if (itemDirtyFlags != 0) {
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 
@@ -104,7 +104,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }
