@@ -72,10 +72,10 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
         }
     }
 
-    private boolean onChangeToolbar(FloatingToolbarBinding toolbarBinding, int i2) {
+    private boolean onChangeToolbar(FloatingToolbarBinding toolbarBinding, int fieldId) {
         // Only field 0 of the included binding is handled; other ids return false and mark
         // nothing.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -84,8 +84,8 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
         return true;
     }
 
-    private boolean onChangeBottomBar(CollapsingToolbarBinding bottomBarBinding, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeBottomBar(CollapsingToolbarBinding bottomBarBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -96,12 +96,12 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
 
     @Override
     public final void executeBindings() {
-        long jJ;
+        long dirtyFlags;
         synchronized (this) {
-            jJ = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((jJ & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             // The same dimension is passed for both spacing values, so the two sides get equal
             // spacing.
             DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, R.dimen.items_detail_list_inset), StringUtil.getDimension(this.list, R.dimen.items_detail_list_inset), null);
