@@ -28,12 +28,12 @@ public final class RecyclerOnlyBinding extends SingleRecyclerBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 1L) != 0L) {
+        if ((dirtyFlags & 1L) != 0L) {
             // The cast assumes the stored view really is a RecyclerView; any other view type
             // throws ClassCastException here.
             RecyclerView recyclerView = (RecyclerView) this.recyclerView;
@@ -61,11 +61,11 @@ public final class RecyclerOnlyBinding extends SingleRecyclerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
-    public RecyclerOnlyBinding(DataBindingComponent bindingComponent, View view, View view2) {
-        super(bindingComponent, view, view2);
+    public RecyclerOnlyBinding(DataBindingComponent bindingComponent, View view, View recyclerView) {
+        super(bindingComponent, view, recyclerView);
     }
 }

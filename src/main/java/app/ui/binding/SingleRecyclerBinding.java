@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleRecyclerBinding extends ViewDataBinding {
     public final View recyclerView;
 
-    public SingleRecyclerBinding(DataBindingComponent bindingComponent, View view, View view2) {
+    public SingleRecyclerBinding(DataBindingComponent bindingComponent, View view, View recyclerView) {
         super(0, view, bindingComponent);
-        this.recyclerView = view2;
+        this.recyclerView = recyclerView;
     }
 }

@@ -17,18 +17,18 @@ public final class SingleRecyclerFieldsBinding extends SingleRecyclerBinding  {
         ids.put(R.id.titled_list_title, 2);
     }
 
-    public SingleRecyclerFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, android.view.View view2) {
-        super(bindingComponent, view, view2);
+    public SingleRecyclerFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, android.view.View recyclerView) {
+        super(bindingComponent, view, recyclerView);
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             // The field is a plain View in the parent, so it is cast here; a layout where it is
             // not a RecyclerView would fail with a ClassCastException.
             androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) this.recyclerView;
@@ -56,7 +56,7 @@ public final class SingleRecyclerFieldsBinding extends SingleRecyclerBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int i, int i2, Object obj) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }
