@@ -42,14 +42,14 @@ public final class BottomNavBindingImpl extends FragmentLostModeGuideBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // The rounded outline depends on no bound value, so it is applied only on the full pass
         // that invalidateAll sets with bit 4.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             ScrollView scrollView = this.scrollView;
             Boolean boolValueOf = Boolean.TRUE;
             BindingAdapters.applyRoundOutline(scrollView, boolValueOf, null, 0);
@@ -85,21 +85,21 @@ public final class BottomNavBindingImpl extends FragmentLostModeGuideBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Field 0 is the panel and field 1 the search result; each change sets its own dirty bit
         // and returns true to ask for a rebind.
-        if (i == 0) {
-            PanelBinding panelBinding = (PanelBinding) obj;
-            if (i2 == 0) {
+        if (localFieldId == 0) {
+            PanelBinding panelBinding = (PanelBinding) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
                 return true;
             }
         }
-        if (i == 1) {
-            SearchResultBinding searchResultBinding = (SearchResultBinding) obj;
-            if (i2 == 0) {
+        if (localFieldId == 1) {
+            SearchResultBinding searchResultBinding = (SearchResultBinding) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                 }
