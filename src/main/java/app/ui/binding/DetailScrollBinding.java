@@ -19,20 +19,20 @@ public final class DetailScrollBinding extends DetailBinding  {
         ids.put(2131231371, 10);
     }
 
-    public DetailScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, androidx.appcompat.widget.AppCompatButton appCompatButton, androidx.appcompat.widget.AppCompatTextView appCompatTextView, androidx.appcompat.widget.AppCompatTextView appCompatTextView2, androidx.appcompat.widget.AppCompatTextView appCompatTextView3, android.view.View view2, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat, androidx.appcompat.widget.AppCompatButton appCompatButton2, androidx.appcompat.widget.AppCompatButton appCompatButton3, androidx.appcompat.widget.SeslProgressBar seslProgressBar, androidx.core.widget.NestedScrollView nestedScrollView, android.view.View view3, androidx.appcompat.widget.AppCompatButton appCompatButton4, android.view.View view4, android.view.View view5) {
-        super(bindingComponent, view, appCompatButton, appCompatTextView, appCompatTextView2, appCompatTextView3, view2, constraintLayout, constraintLayout2, linearLayoutCompat, appCompatButton2, appCompatButton3, seslProgressBar, nestedScrollView, view3, appCompatButton4, view4, view5);
+    public DetailScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, androidx.appcompat.widget.AppCompatButton refreshButton, androidx.appcompat.widget.AppCompatTextView titleLabel, androidx.appcompat.widget.AppCompatTextView subtitleLabel, androidx.appcompat.widget.AppCompatTextView statusLabel, android.view.View divider, androidx.constraintlayout.widget.ConstraintLayout headerLayout, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.appcompat.widget.LinearLayoutCompat actionBar, androidx.appcompat.widget.AppCompatButton primaryButton, androidx.appcompat.widget.AppCompatButton secondaryButton, androidx.appcompat.widget.SeslProgressBar progressBar, androidx.core.widget.NestedScrollView scrollContainer, android.view.View separatorTop, androidx.appcompat.widget.AppCompatButton tertiaryButton, android.view.View separatorBottom, android.view.View spacer) {
+        super(bindingComponent, view, refreshButton, titleLabel, subtitleLabel, statusLabel, divider, headerLayout, contentLayout, actionBar, primaryButton, secondaryButton, progressBar, scrollContainer, separatorTop, tertiaryButton, separatorBottom, spacer);
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Seven text views are scaled by 1.3 on each full rebind; unlike DetailFieldsBinding, no
         // view heights or outlines change here.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             app.ui.DeviceViewUtils.setScaledTextSize(this.refreshButton, 1.3f);
             app.ui.DeviceViewUtils.setScaledTextSize(this.titleLabel, 1.3f);
             app.ui.DeviceViewUtils.setScaledTextSize(this.subtitleLabel, 1.3f);
@@ -60,7 +60,7 @@ public final class DetailScrollBinding extends DetailBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int i, int i2, Object obj) {
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }
