@@ -21,12 +21,12 @@ public abstract class GridItemsBaseBinding extends ViewDataBinding {
      * Argument order differs from field order: gridItem goes to ringItem, gridItem2 to deviceItem,
      * gridItem3 to locationItem and gridItem4 to searchItem.
      */
-    public GridItemsBaseBinding(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
+    public GridItemsBaseBinding(DataBindingComponent bindingComponent, View view, View headerView, GridItem ringItem, GridItem deviceItem, GridItem locationItem, GridItem searchItem) {
         super(0, view, bindingComponent);
-        this.headerView = view2;
-        this.ringItem = gridItem;
-        this.deviceItem = gridItem2;
-        this.locationItem = gridItem3;
-        this.searchItem = gridItem4;
+        this.headerView = headerView;
+        this.ringItem = ringItem;
+        this.deviceItem = deviceItem;
+        this.locationItem = locationItem;
+        this.searchItem = searchItem;
     }
 }

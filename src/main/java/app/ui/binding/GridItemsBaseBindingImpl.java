@@ -21,8 +21,8 @@ public final class GridItemsBaseBindingImpl extends GridItemsBaseBinding {
         viewIndexes.put(R.id.items_expanded_divider, 6);
     }
 
-    public GridItemsBaseBindingImpl(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
-        super(bindingComponent, view, view2, gridItem, gridItem2, gridItem3, gridItem4);
+    public GridItemsBaseBindingImpl(DataBindingComponent bindingComponent, View view, View headerView, GridItem ringItem, GridItem deviceItem, GridItem locationItem, GridItem searchItem) {
+        super(bindingComponent, view, headerView, ringItem, deviceItem, locationItem, searchItem);
     }
 
     @Override
