@@ -22,13 +22,13 @@ public abstract class ButtonProgressBaseBinding extends ViewDataBinding {
     public final SeslProgressBar progressBar;
     public final AppCompatButton secondaryButton;
 
-    public ButtonProgressBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
+    public ButtonProgressBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, View divider, SeslProgressBar progressBar, AppCompatTextView caption, View footerDivider) {
         super(rootId, view, bindingComponent);
-        this.primaryButton = appCompatButton;
-        this.secondaryButton = appCompatButton2;
-        this.divider = view2;
-        this.progressBar = seslProgressBar;
-        this.caption = appCompatTextView;
-        this.footerDivider = view3;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.divider = divider;
+        this.progressBar = progressBar;
+        this.caption = caption;
+        this.footerDivider = footerDivider;
     }
 }

@@ -37,8 +37,8 @@ public final class ButtonProgressBinding extends ButtonProgressBaseBinding {
         sparseIntArray.put(R.id.progress, 13);
     }
 
-    public ButtonProgressBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
-        super(bindingComponent, view, appCompatButton, appCompatButton2, view2, seslProgressBar, appCompatTextView, view3);
+    public ButtonProgressBinding(DataBindingComponent bindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, View divider, SeslProgressBar progressBar, AppCompatTextView caption, View footerDivider) {
+        super(bindingComponent, view, primaryButton, secondaryButton, divider, progressBar, caption, footerDivider);
     }
 
     /** Inflates the fragment_satellite_share_location layout as an unattached root through the app's mapper. */
