@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseBinding extends ViewDataBinding {
 
-    public BaseBinding(int i2, View view, Object object) {
-        super(i2, view, object);
+    public BaseBinding(int localFieldCount, View view, Object object) {
+        super(localFieldCount, view, object);
     }
 
 }

@@ -47,8 +47,8 @@ public final class SimpleBinding extends BaseBinding {
         }
     }
 
-    public SimpleBinding(int i2, View root, Object object) {
-        super(i2, root, object);
+    public SimpleBinding(int localFieldCount, View root, Object object) {
+        super(localFieldCount, root, object);
     }
 
 }
