@@ -25,15 +25,15 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
         NO_FLAGS = 0;
     }
 
-    public ButtonRowBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, SeslProgressBar seslProgressBar, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView, View view2) {
+    public ButtonRowBinding(DataBindingComponent bindingComponent, View view, AppCompatButton primaryButton, AppCompatButton secondaryButton, SeslProgressBar progress, AppCompatButton tertiaryButton, AppCompatTextView label, View divider) {
         // Constructor argument order is primary, secondary, progress, tertiary; callers must match
         // it.
         super(0, view, bindingComponent);
-        this.primaryButton = appCompatButton;
-        this.secondaryButton = appCompatButton2;
-        this.progress = seslProgressBar;
-        this.tertiaryButton = appCompatButton3;
-        this.label = appCompatTextView;
-        this.divider = view2;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.progress = progress;
+        this.tertiaryButton = tertiaryButton;
+        this.label = label;
+        this.divider = divider;
     }
 }
