@@ -65,7 +65,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
     @Override
     public final void executeBindings() {
         long flags;
-        String str;
+        String ownerItemsText;
         PresenceType presenceType;
         int shareVisibility = 0;
         int timeVisibility;
@@ -118,7 +118,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
             }
             // This is formatted even when userName is null, so the text may carry the string form
             // of null. It only shows when timeVisibility is VISIBLE.
-            str = this.timeText.getResources().getString(R.string.items_card_owner_items, userName);
+            ownerItemsText = this.timeText.getResources().getString(R.string.items_card_owner_items, userName);
             if (showShare) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 shareVisibility = 0;
@@ -140,7 +140,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
         } else {
             // This path is reached only when neither bit 2 nor bit 4 is set. The apply block below
             // is then skipped, so these defaults are never written to views.
-            str = null;
+            ownerItemsText = null;
             presenceType = null;
             timeVisibility = 0;
         }
@@ -157,7 +157,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
             DeviceViewUtils.setPresenceIcon(this.badgeIcon, presenceType);
             this.row.setVisibility(shareVisibility);
             this.timeText.setVisibility(timeVisibility);
-            TextViewBindingAdapter.setText(this.timeText, str);
+            TextViewBindingAdapter.setText(this.timeText, ownerItemsText);
         }
         // The included layout is always flushed, even when this binding had nothing dirty, so its
         // own pending changes still get applied.
