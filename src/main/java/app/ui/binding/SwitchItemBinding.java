@@ -35,9 +35,9 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         int pos = this.position;
@@ -47,8 +47,8 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
         boolean switchChecked;
         boolean notRequesting;
         // 0x4F covers every bit that depends on item, so with none set nothing below reads it.
-        if ((0x4FL & l) != 0L) {
-            if ((0x48L & l) != 0L && tDataItem != null) {
+        if ((0x4FL & dirtyFlags) != 0L) {
+            if ((0x48L & dirtyFlags) != 0L && tDataItem != null) {
                 imageUrl = tDataItem.imagePath;
                 title = tDataItem.name;
             } else {
@@ -61,7 +61,7 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
             } else {
                 e2eEncryption = null;
             }
-            if ((0x49L & l) != 0L) {
+            if ((0x49L & dirtyFlags) != 0L) {
                 androidx.databinding.ObservableField mSValue;
                 if (e2eEncryption != null) {
                     mSValue = e2eEncryption.valueState;
@@ -76,7 +76,7 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
                 switchChecked = false;
             }
 
-            long reqL = (l & 0x4EL);
+            long reqL = (dirtyFlags & 0x4EL);
             if (reqL != 0L) {
                 androidx.databinding.ObservableField mSReq;
                 if (e2eEncryption != null) {
@@ -92,9 +92,9 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
                     // While no request runs, 0x100 asks for the connected value below; otherwise
                     // the switch stays disabled without reading it.
                     if (!reqSt) {
-                        l |= 0x100L;
+                        dirtyFlags |= 0x100L;
                     } else {
-                        l |= 0x80L;
+                        dirtyFlags |= 0x80L;
                     }
                 }
             } else {
@@ -107,9 +107,9 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
             switchChecked = false;
         }
 
-        long l2 = (l & 0x60L);
+        long positionDirtyFlags = (dirtyFlags & 0x60L);
         boolean enabled;
-        if (((l & 0x100L)) != 0L) {
+        if (((dirtyFlags & 0x100L)) != 0L) {
             RequestState e2eState;
             if (tDataItem != null) {
                 e2eState = tDataItem.connected;
@@ -129,24 +129,24 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
         } else {
             enabled = false;
         }
-        long enabledFlags = (l & 0x4EL);
+        long enabledFlags = (dirtyFlags & 0x4EL);
         // The switch is only enabled while no request is in progress
         if (enabledFlags == 0L || !notRequesting) {
             enabled = false;
         }
-        if ((0x49L & l) != 0L) {
+        if ((0x49L & dirtyFlags) != 0L) {
             switchItem.setSwitchChecked(switchChecked);
         }
-        if ((l & 0x48L) != 0L) {
+        if ((dirtyFlags & 0x48L) != 0L) {
             switchItem.setImageUrl(imageUrl);
             switchItem.setTitleText(title);
         }
         // 0x60 includes the full-rebind bit, so the default image is set on the first pass with
         // the current position.
-        if (l2 != 0L) {
+        if (positionDirtyFlags != 0L) {
             switchItem.setDefaultImageUri(pos);
         }
-        if ((l & 0x40L) != 0L) {
+        if ((dirtyFlags & 0x40L) != 0L) {
             switchItem.setImageVisible(true);
         }
         if (enabledFlags != 0L) {
