@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The base for a device detail layout with five nested ImageTextRowBinding rows plus text, button
+ * The base for the permission screen's layout (fragment_permission_noti) with five nested ImageTextRowBinding rows plus text, button
  * and divider views.
  */
 public abstract class PermissionLayoutBaseBinding extends ViewDataBinding {

@@ -1462,7 +1462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_lost_mode_guide is invalid. Received: " + obj);
             case 103:
                 if ("layout/layout_manage_item_0".equals(obj)) {
-                    // AbstractCheckItemBindingImpl is not in this build (its screen's classes are out): no binding from here, so
+                    // AbstractCheckItemBindingImpl is built by ManageItemAdapter itself, not through the mapper: no binding from here, so
                     // the mappers after this one are asked for the layout.
                     return null;
                 }
