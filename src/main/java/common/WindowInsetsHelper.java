@@ -3,7 +3,6 @@ package common;
 import android.view.Window;
 
 import androidx.core.view.WindowCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Status bar appearance for an activity window. The flag says whether the status bar content

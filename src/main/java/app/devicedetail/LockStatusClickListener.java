@@ -2,7 +2,6 @@ package app.devicedetail;
 
 import android.view.View;
 
-import app.detail.DeviceDetailViewModel;
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockStatusFragment;
 

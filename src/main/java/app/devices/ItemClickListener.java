@@ -2,9 +2,7 @@ package app.devices;
 
 import android.view.View;
 
-import app.device.ui.AlertType;
 import app.device.ui.BaseUiItem;
-import app.device.ui.BasicData;
 import app.device.ui.DeviceSingleUiData;
 import app.device.ui.UiItem;
 import kotlin.jvm.functions.Function0;

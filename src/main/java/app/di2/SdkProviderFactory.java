@@ -18,7 +18,6 @@ import commandclient.CommandClient;
 import commandexecutor.CommandExecutor;
 
 import dispatch.CoroutineDispatchers;
-import request.FindDataRequest;
 
 import connectionclient.ConnectionClient;
 

@@ -8,7 +8,6 @@ import app.data.local.DatabaseDataSource;
 import app.data.prefs.AccountProvider;
 import app.data.prefs.AppStateBuilder;
 import app.data.prefs.LeftBehindAlert;
-import app.data.prefs.DeviceRecordBuilder;
 import app.data.prefs.UserSettings;
 import app.device.plugin.BleMonitoringController;
 import app.find.pathfinder.FindingDeviceState;

@@ -1,7 +1,6 @@
 package app.locale;
 
 import android.content.Context;
-import android.os.LocaleList;
 
 import app.util2.HelperUtils;
 

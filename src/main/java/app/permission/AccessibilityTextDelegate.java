@@ -1,7 +1,6 @@
 package app.permission;
 
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 

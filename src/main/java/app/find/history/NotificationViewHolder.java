@@ -2,7 +2,6 @@ package app.find.history;
 
 import android.content.Context;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.databinding.ItemNotificationHistoryBinding;

@@ -3,7 +3,6 @@ package app.find.network;
 import app.log.Logger2;
 import app.util.DeviceIdMasker;
 
-import java.util.List;
 
 public final class FindApiInterceptor implements okhttp3.Interceptor {
    /**

@@ -1,6 +1,5 @@
 package app.find.settings;
 
-import account.AccountManager2;
 
 import app.permission.WindowUtils;
 import app.ui.binding.BaseClickBinding;

@@ -7,7 +7,6 @@ import animation.FindDataRequest;
 import app.ui.binding.BaseScrollBinding;
 
 import android.animation.AnimatorSet;
-import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;

@@ -16,7 +16,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.BaseInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
