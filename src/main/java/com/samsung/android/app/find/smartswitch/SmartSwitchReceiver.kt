@@ -151,7 +151,7 @@ class SmartSwitchReceiver : BroadcastReceiver() {
                 putExtra("RESULT", if (errorCode == 0) 0 else 1)
                 putExtra("ERR_CODE", errorCode)
                 putExtra("SOURCE", source)
-                putExtra("EXPORT_SESSION_TIME ", sessionTimeStamp)
+                putExtra("EXPORT_SESSION_TIME", sessionTimeStamp)
             }
             // Only receivers holding this permission get the result, and the package setting
             // limits delivery to that one app.

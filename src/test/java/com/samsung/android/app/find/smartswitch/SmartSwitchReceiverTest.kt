@@ -105,4 +105,11 @@ class SmartSwitchReceiverTest {
         // the restore ends the app after scheduling the job: the trap must see it before it is removed
         assertTrue(settle { trap.exited })
     }
+
+    @Test
+    fun theAnswerCarriesTheRequestsSessionTime() {
+        app.sendBroadcast(request("com.samsung.android.intent.action.REQUEST_BACKUP_SAMSUNG_FIND"))
+        val backup = answer("com.samsung.android.intent.action.RESPONSE_BACKUP_SAMSUNG_FIND")
+        assertEquals("20261215", backup!!.getStringExtra("EXPORT_SESSION_TIME"))
+    }
 }
