@@ -10,12 +10,12 @@ class WeltaTroStateCollector(
     private val contentId: String
 ) : FlowCollector<UserSettings> {
     override suspend fun emit(value: UserSettings) {
-        // A missing entry is emitted as UNRECOGNIZED rather than null, despite the nullable type.
+        // A missing entry is emitted as null.
         collector.emit(
             value.getWeltaTroStateOrDefault(
                 contentId,
                 null
-            )?.state ?: ConsentState.UNRECOGNIZED
+            )?.state
         )
     }
 }
