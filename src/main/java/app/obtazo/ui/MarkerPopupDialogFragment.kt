@@ -61,12 +61,12 @@ class MarkerPopupDialogFragment : DialogFragment() {
                     val obj = mapObject.obj
                     // People rows are the only ones created as selected.
                     if (obj is PeopleUiData) {
-                        MarkerPopupListItem(obj.userId, obj.displayName, null, mapObject.icon, mapObject.presence, false, mapObject.sharing, obj.state.address, obj.state.timestamp, 0).apply {
+                        MarkerPopupListItem(obj.userId, obj.displayName, null, mapObject.icon, mapObject.presence, false, mapObject.sharing, obj.state.address, obj.state.timestamp, 4).apply {
                             markerListener = mapObject
                             selected = true
                         }
                     } else if (obj is ItemUiModel) {
-                        MarkerPopupListItem(obj.deviceId, obj.name, null, mapObject.icon, mapObject.presence, obj.isMine, mapObject.sharing, obj.address, obj.timestamp, 0).apply {
+                        MarkerPopupListItem(obj.deviceId, obj.name, null, mapObject.icon, mapObject.presence, obj.isMine, mapObject.sharing, obj.address, obj.timestamp, 4).apply {
                             markerListener = mapObject
                         }
                     } else {

@@ -183,4 +183,24 @@ class MainMapTest {
         assertEquals(2, rows.itemCount)
         assertTrue(popup.isAdded)
     }
+
+    @Test
+    fun aTapOnTheMarkerOfTwoPeopleOpensThePopupListingThem() {
+        val activity = startMainScreen()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        // Ann and Bo were last seen at one place: one marker of two people
+        val people = listOf("p1" to "Ann", "p2" to "Bo").map { (id, name) ->
+            app.device.ui.PeopleUiData(id, name, null, null, null, com.samsung.android.app.find.core.model.share.ShareInfoModel(), null, null, 0L, false, false, false)
+                .also { it.state.lat = "37.5665"; it.state.lng = "126.9780" }
+        }
+        val group = MapObjectGroup(geo.model.Geolocation(37.5665, 126.9780), ArrayList(people.map { maputil.toMapObject(it, context) }))
+
+        main.mapViewModel.onMarkerClick(maputil.createMarker(group, context, group.items, 0, ListType.People))
+        ShadowLooper.idleMainLooper()
+
+        val popup = activity.supportFragmentManager.findFragmentByTag("MarkerPopupDialogFragment") as MarkerPopupDialogFragment
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, (popup.viewBinding.recycler.adapter as RecyclerView.Adapter<*>).itemCount)
+    }
 }
