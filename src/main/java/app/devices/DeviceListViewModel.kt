@@ -192,8 +192,11 @@ class DeviceListViewModel(
                                     d2d = d2dRepository.d2dDevices.value.firstOrNull { it.deviceId == detail.deviceId },
                                     presence = presenceRepository.getPresenceModel(detail.deviceId),
 
-                                    pkiPath = pkiRepository.getPki(device.modelCode)?.path ?: ""
+                                    pkiPath = pkiRepository.getPki(device.modelCode)?.path ?: "",
 
+                                    shareDevices = ArrayList(deviceShareRepository.observeAllDeviceShareData().firstOrNull().orEmpty().filter { it.deviceId == detail.deviceId }),
+                                    obtaZo = obtaZoRepository.getFamilyShares().firstOrNull()?.firstOrNull { it.childId == device.userId && it.guardianId == accountManager.buildAccountInfo().userId },
+                                    displayName = getDisplayName(device.userId) ?: ""
                                 )
                             }
                         }

@@ -45,6 +45,9 @@ import app.sharing3.PresenceRepository
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 import com.samsung.android.app.find.core.model.device.DeviceModel
+import com.samsung.android.app.find.core.model.device.DeviceShareModel
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.presence.PresenceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -98,12 +101,15 @@ class DeviceListViewModelTest : StoreSetUp() {
     private val currentLocation = DeviceLocationRepository(d2d, locations, presence, DelegatingAdapter(null), prefs, address, context)
     private val decrypt = LocationDecryptHelper(store, DecryptServiceImpl(FmmConnectorImpl(context)), local, network)
 
-    private fun viewModel() = DeviceListViewModel(
+    private fun viewModel(devices: DeviceRepository = this.devices, details: DeviceDetailRepository = this.details,
+        shares: List<DeviceShareModel> = emptyList(), owner: PeopleModel? = null) = DeviceListViewModel(
         devices, details, locations, d2d, presence, unused<PkiRepository>("getPki" to null), unused<ManageDataRepository>(), prefs,
         RequestLocationUseCase(context, devices, details, locations, d2d, presence, prefs, account, address,
             FetchLastKnownLocationUseCase(locations, devices, details, d2d, DelegatingAdapter(null), address, decrypt, context),
             currentLocation, Dispatchers.IO),
-        unused<ObtaZoRepository>(), unused<DeviceShareRepository>(), unused<GroupRepository>(), unused<PeopleRepository>(), account,
+        unused<ObtaZoRepository>("getFamilyShares" to flowOf(emptyList<Any>())), unused<DeviceShareRepository>("observeAllDeviceShareData" to flowOf(shares)),
+        unused<GroupRepository>("observeSAUsers" to flowOf(emptyList<Any>())),
+        unused<PeopleRepository>("fetchUserModel" to owner), account,
         ComponentFactory(), DeviceRefreshTask(devices, DeviceDetailWorkScheduler(context)),
         DecryptLocationsUseCase(locations, decrypt, address, Dispatchers.IO), FmmCurrentDeviceServiceImpl(FmmConnectorImpl(context)),
         DelegatingAdapter(null), currentLocation, Dispatchers.IO, context,
@@ -151,6 +157,22 @@ class DeviceListViewModelTest : StoreSetUp() {
         assertEquals(1, recycler.childCount)
         val holder = recycler.findViewHolderForAdapterPosition(0) as DeviceListViewHolder
         assertEquals(rows[0], holder.binding.viewModel)
+    }
+
+    @Test
+    fun aFriendsPhoneSharedWithMeWithItsLocationShowsItsOwnerAndTheShare() {
+        val friends = DeviceModel(ownerType = DeviceOwnerType.OTHER, userId = "friend", deviceId = "d2", hashId = "h2", modelCode = "SM-Y", modelName = "Galaxy", deviceType = DeviceType.PHONE)
+        val vm = viewModel(
+            unused<DeviceRepository>("observeDevices" to MutableStateFlow(listOf(friends)), "getDevice2" to friends),
+            unused<DeviceDetailRepository>("getAllDetails" to MutableStateFlow(listOf(DeviceDetailModel("d2", "h2")))),
+            shares = listOf(DeviceShareModel("d2", fromUserId = "friend", toUserId = "me", locationShare = 1)),
+            owner = PeopleModel("friend", "Mina", ""),
+        )
+
+        val row = onMainLooper { withTimeout(10_000) { vm.allDevices.first { it.isNotEmpty() } } }.single().basicData
+
+        assertTrue(row.isLocationSharedByOther)
+        assertEquals("Mina", row.userName)
     }
 
     private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
