@@ -15,12 +15,13 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The SmartThings tag service for a test (the maker's service that the SmartTag SDK binds to is not on this machine),
  * answering the SDK's calls as the service does: the tags [near] the phone (by id: 1 connected, 2 seen), their
  * connection and, to the state callbacks the SDK registers, their coming near ([comesNear]); and the tags with a priority connection ([priorityTags], the JSON states that list the left-behind
- * alerts on), which it turns on or off as asked. [handToTheApp] hands it to the SDK's support-service client (one per
+ * alerts on), which it turns on or off as asked; a read of a tag's characteristic is answered with its [values]. [handToTheApp] hands it to the SDK's support-service client (one per
  * SDK component, which outlives the test's application), [close] takes it back.
  */
 class NearbyTagService : Binder() {
     val near = ConcurrentHashMap<String, Int>()
     val priorityTags = CopyOnWriteArrayList<String>()
+    val values = ConcurrentHashMap<Pair<String, String>, String>()
     private val stateCallbacks = CopyOnWriteArrayList<IBinder>()
 
     private val client: ApiClient
@@ -77,6 +78,19 @@ class NearbyTagService : Binder() {
                 listener.transact(2, done, Parcel.obtain(), 0)
             }
             15 -> reply.writeStringList(priorityTags)
+            // a characteristic read (tag, service, characteristic, callback): taken, then its value told to the callback
+            12 -> {
+                val id = data.readString()!!
+                data.readString()
+                val characteristic = data.readString()!!
+                val callback = data.readStrongBinder()
+                reply.writeInt(1)
+                val read = Parcel.obtain()
+                read.writeInterfaceToken("com.samsung.android.oneconnect.smarttag.service.IGattReadCallback")
+                read.writeString(characteristic)
+                read.writeString(values[id to characteristic])
+                callback.transact(1, read, Parcel.obtain(), 0)
+            }
         }
         return true
     }

@@ -166,12 +166,12 @@ class GattConnectionManager(
         responses[id] = continuation
     }
 
-    /** Reads an attribute (characteristic) of the tag. */
-    fun getAttribute(data: Any) {
+    /** Reads an attribute (characteristic) of the tag; [onRead] gets its value. */
+    fun getAttribute(data: Any, onRead: (String) -> Unit) {
         if (data !is FetchData) return
         tagManager.controlServiceManager.useSafeSmartTagSupportService(
             false,
-            ReadCharacteristicAction(tagManager.controlServiceManager, data.deviceId, data.characteristicId, SmartTagCallbackStub { _: Any?, _: Any? -> })
+            ReadCharacteristicAction(tagManager.controlServiceManager, data.deviceId, data.characteristicId, SmartTagCallbackStub { _: Any?, value: Any? -> onRead(value as String? ?: "") })
         )
     }
 

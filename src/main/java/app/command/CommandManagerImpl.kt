@@ -381,9 +381,9 @@ class CommandManagerImpl(
         continuation: CancellableContinuation<Any>,
         data: Any
     ) {
-        // The continuation is never resumed here, so sendRequest finishes only when the 7 s
-        // timeout expires, unless getAttribute resumes it by some other route.
-        coreAdapter.getAttribute(data)
+        // The value read resumes sendRequest; anything else (a read the tag service does not take,
+        // data that is no FetchData) ends when the 7 s timeout expires.
+        coreAdapter.getAttribute(data) { value -> continuation.resume(value) }
     }
 
     /**

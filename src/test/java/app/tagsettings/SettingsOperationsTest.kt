@@ -5,6 +5,7 @@ import app.find.network.AppSetUp
 import app.find.network.ServedTag
 import app.find.network.onMainLooper
 import app.find.sync.LeftBehindAlertManagerImpl
+import app.finddevice.model.BatteryLevel
 import app.sharing3.Marker
 import com.samsung.android.app.find.FindApplication
 import org.junit.After
@@ -31,6 +32,17 @@ class SettingsOperationsTest : AppSetUp() {
     fun takeBackTheTagService() = tagService.close()
 
     private fun code(result: Any?): Int = ((result as DecryptFailure).error as LeftBehindAlertError).exception.code
+
+    /** A connected tag's battery level is read from the tag (its battery characteristic, "03" full). */
+    @Test
+    fun aConnectedTagsBatteryLevelIsReadFromTheTag() {
+        signInWithTags(ServedTag("tag-1", "Keys"))
+        tagService.near["tag-1"] = 1
+        tagService.values["tag-1" to "DEE30004-182D-5496-B1AD-14F216324184"] = "03"
+        tagService.handToTheApp()
+        val level = onMainLooper { (component.markerProvider.get() as Marker).fetchDeviceInfo("tag-1") }
+        assertEquals(Result.success(BatteryLevel.Full), level)
+    }
 
     @Test
     fun enablingNeedsALinkedDeviceAndAConnectedTagService() {
