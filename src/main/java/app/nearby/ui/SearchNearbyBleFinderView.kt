@@ -397,14 +397,13 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
                     view.previousRssi > -50 && rssi > -50 ->
                         (binding.sheetState.guideText as TextView).text = view.moveAroundText
 
-                    // A drop from the saved reading to the current one means a weaker signal, yet
-                    // this branch shows the getting-closer text. The arrow of comparison decides
-                    // which message appears.
+                    // A drop from the saved reading to the current one means a weaker signal, so
+                    // this branch shows the getting-farther text, and a rise the getting-closer one.
                     view.previousRssi - rssi > 0 ->
-                        (binding.sheetState.guideText as TextView).text = view.context.getString(R.string.tracker_msg_getting_closer)
+                        (binding.sheetState.guideText as TextView).text = view.context.getString(R.string.tracker_msg_getting_far)
 
                     view.previousRssi - rssi < 0 ->
-                        (binding.sheetState.guideText as TextView).text = view.context.getString(R.string.tracker_msg_getting_far)
+                        (binding.sheetState.guideText as TextView).text = view.context.getString(R.string.tracker_msg_getting_closer)
 
                     else ->
                         (binding.sheetState.guideText as TextView).text = view.moveAroundText

@@ -102,6 +102,18 @@ class SearchNearbyFragmentTest : AppSetUp() {
     }
 
     @Test
+    fun aWeakeningSignalSaysTheTagIsGettingFarther() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val viewModel = viewModel(activity)
+        val view = SearchNearbyBleFinderView(activity, viewModel, app.permission.DisplayType.NORMAL_PORTRAIT, null, "Keys", true, activity)
+
+        // The hint follows the signal every eleven readings: from -60 dBm down to -75 dBm.
+        repeat(11) { viewModel.functionConnection.signalLiveData.value = -60 }
+        viewModel.functionConnection.signalLiveData.value = -75
+        assertEquals(activity.getString(R.string.tracker_msg_getting_far), view.binding.sheetState.guideText.text.toString())
+    }
+
+    @Test
     fun aScanThatRunsOutStopsAndOffersANewSearch() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         viewModel(activity)
