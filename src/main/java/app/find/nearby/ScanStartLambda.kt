@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Both branches of invoke run the same connect call, so variant does not change behaviour;
- * connection takes the target ids from the most recent startScanning call.
+ * connection takes the target ids the device's own startScanning call gave.
  */
 class ScanStartLambda(
     private val variant: Int,
@@ -17,14 +17,14 @@ class ScanStartLambda(
         when (variant) {
             0 -> {
                 val deviceId = device.deviceId
-                val targetIds = operations.targetIds
+                val targetIds = operations.targetIds.getValue(deviceId)
                 val listener = device.listener
                 operations.connectDevice(deviceId, targetIds, listener)
             }
 
             else -> {
                 val deviceId = device.deviceId
-                val targetIds = operations.targetIds
+                val targetIds = operations.targetIds.getValue(deviceId)
                 val listener = device.listener
                 operations.connectDevice(deviceId, targetIds, listener)
             }

@@ -31,8 +31,8 @@ class SearchingOperations(
         @JvmField val dispatchers: CoroutineDispatchers
 ) {
 
-    lateinit var targetIds: Set<String>
-        private set
+    /** The target ids each device's scan was started with (by device id). */
+    val targetIds = java.util.concurrent.ConcurrentHashMap<String, Set<String>>()
     private val handler = Handler(Looper.getMainLooper())
 
     private val scanningDevices = CopyOnWriteArrayList<ScanningDevice>()
@@ -95,9 +95,9 @@ class SearchingOperations(
             "preparing for (${DeviceIdMasker.mask(deviceId)}), unknown(${DeviceIdMasker.mask(deviceId)})"
         )
 
-        // Every call overwrites this shared set, so a ScanStartLambda that fires later connects
-        // with the newest targets, not the ones given for its own device.
-        this.targetIds = targetIds
+        // Kept for this device, so a ScanStartLambda that fires later connects with the targets
+        // given for its own device.
+        this.targetIds[deviceId] = targetIds
 
         // When the repository reports the scan as already handled, the call returns success
         // without recording the device or scheduling the updater.
