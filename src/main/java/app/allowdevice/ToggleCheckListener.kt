@@ -72,8 +72,8 @@ class ToggleCheckListener(
                                     val deviceId = device.deviceId
                                     val modelName = device.modelName
                                     dialog.arguments = (bundleOf(Pair("device_id", deviceId), Pair("device_name", modelName)))
-                                    // The setting is updated before the dialog is shown, not after
-                                    // the user answers it.
+                                    // Only the row's request is marked as running here; the dialog's
+                                    // OK turns the setting off, and its result ends the request.
                                     fragment.viewModel.updateOfflineFindState(item.deviceId, null, false)
                                     dialog.show(fragment.requireActivity().supportFragmentManager, "TurnOffWearableDeviceDialog")
                                 }
