@@ -177,6 +177,9 @@ class DeviceListViewModel(
                 detailRepository.getAllDetails().combine(locationRepository.observeAllLocations()) { details, _ -> details }.onEach { details ->
                     // flow에서 불필요한 계산을 피하기 위해 필터링 우선
                     val targetDetails = details.filter { it.deviceId in deviceIds }
+                    // Read once for the whole list; each row takes its own device's entries.
+                    val shares = deviceShareRepository.observeAllDeviceShareData().firstOrNull().orEmpty()
+                    val familyShares = obtaZoRepository.getFamilyShares().firstOrNull().orEmpty()
 
                     // The whole list is rebuilt on every detail or stored location emission. Devices no longer
                     // returned by getDeviceById produce null and are filtered out.
@@ -194,8 +197,8 @@ class DeviceListViewModel(
 
                                     pkiPath = pkiRepository.getPki(device.modelCode)?.path ?: "",
 
-                                    shareDevices = ArrayList(deviceShareRepository.observeAllDeviceShareData().firstOrNull().orEmpty().filter { it.deviceId == detail.deviceId }),
-                                    obtaZo = obtaZoRepository.getFamilyShares().firstOrNull()?.firstOrNull { it.childId == device.userId && it.guardianId == accountManager.buildAccountInfo().userId },
+                                    shareDevices = ArrayList(shares.filter { it.deviceId == detail.deviceId }),
+                                    obtaZo = familyShares.firstOrNull { it.childId == device.userId && it.guardianId == accountManager.buildAccountInfo().userId },
                                     displayName = getDisplayName(device.userId) ?: ""
                                 )
                             }
