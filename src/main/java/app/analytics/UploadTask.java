@@ -43,8 +43,8 @@ public final class UploadTask extends ServerTask {
     public final int mode;
 
     public UploadTask(Context applicationContext, int i) {
-        mode = i;
         super(applicationContext);
+        mode = i;
     }
 
     @Override
