@@ -10,8 +10,8 @@ public final class EmitContinuation extends lc.c_2 {
     public final ListMappingCollector owner;
 
     public EmitContinuation(ListMappingCollector owner, jc.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
