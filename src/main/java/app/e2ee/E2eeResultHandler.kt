@@ -10,6 +10,7 @@ import app.privacy.DeviceIdMasker
 import app.ui.snackbar.SnackbarBuilder
 import app.util2.HelperUtils
 import com.google.android.material.snackbar.Snackbar
+import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment
 
 /**
