@@ -181,13 +181,11 @@ public final class DispatchHandler extends Handler {
                     if (anim == null) {
                         scrollBehavior.u0 = new ValueAnimator();
                         scrollBehavior.u0.addUpdateListener(new ScrollAnimationUpdateListener(scrollBehavior, off, coordinatorLayout, appBarLayout));
+                        scrollBehavior.u0.addListener(new MultiAnimatorListener(scrollBehavior, 0));
                     } else {
                         anim.cancel();
                     }
 
-                    // A new listener is added on every run, so a reused animator builds up
-                    // listeners across runs.
-                    scrollBehavior.u0.addListener(new MultiAnimatorListener(scrollBehavior, 0));
                     scrollBehavior.u0.setDuration(150L);
                     scrollBehavior.u0.setInterpolator(interpolator);
                     scrollBehavior.u0.setStartDelay(0L);
