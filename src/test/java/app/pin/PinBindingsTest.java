@@ -3,12 +3,20 @@ package app.pin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingUtil;
+
+import app.ui.binding.PinEntryBinding;
+import app.ui.binding.ProgressLayoutBindingImpl;
 
 import com.samsung.android.app.find.R;
 
@@ -56,5 +64,25 @@ public class PinBindingsTest {
         widget.setProgress(true);
         assertEquals(View.INVISIBLE, widget.getBinding().button.getVisibility());
         assertEquals(View.VISIBLE, widget.getBinding().progressBar.getVisibility());
+    }
+
+    @Test
+    public void setPinLayoutAppliesALoadingChangeMadeAfterItsFirstBinding() {
+        Context context = RuntimeEnvironment.getApplication();
+        PinEntryBinding pin = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_e2ee_input_pin, null, false);
+        LinearLayout root = new LinearLayout(context), details = new LinearLayout(context), actions = new LinearLayout(context);
+        AppCompatTextView description = new AppCompatTextView(context);
+        root.addView(details);
+        root.addView(description);
+        root.addView(actions);
+        ProgressLayoutBindingImpl binding = new ProgressLayoutBindingImpl(null, root, null, null, pin, null, null, details, null, description, null, actions);
+        binding.invalidateAll();
+        binding.executePendingBindings();
+        assertEquals(LinearLayout.VERTICAL, actions.getOrientation());
+
+        // the loading state turns the actions into one row
+        binding.setLoading(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LinearLayout.HORIZONTAL, actions.getOrientation());
     }
 }

@@ -48,4 +48,6 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
         this.progressBar = seslProgressBar;
         this.actionLayout = linearLayout2;
     }
+
+    public abstract void setLoading(Boolean loading);
 }
