@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
@@ -35,6 +36,7 @@ class HiddenActivityTest : AppSetUp() {
         "android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS",
         "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION",
     )
+    private lateinit var controller: ActivityController<HiddenActivity>
 
     private fun start(server: LocalFindServer): HiddenActivity {
         pointAtServer(server)
@@ -43,7 +45,8 @@ class HiddenActivityTest : AppSetUp() {
         System.setProperty("find.sa.access_token", "token-1")
         ShadowBuild.setType("user")
         setUpLibraryManifests(context)
-        return Robolectric.buildActivity(HiddenActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HiddenActivity::class.java).setup()
+        return controller.get()
     }
 
     private fun enter(server: LocalFindServer, code: Int, answer: String, password: String): HiddenActivity {
@@ -66,6 +69,17 @@ class HiddenActivityTest : AppSetUp() {
         assertFalse(activity.isFinishing)
         // The server in use: no name stored, and the app's address is none of the known servers: production.
         waitFor { activity.radioGroup.checkedRadioButtonId == R.id.prod_radio_button }
+    }
+
+    @Test
+    fun returningToTheUnlockedMenuShowsItWithoutAskingAgain() = LocalFindServer().use { server ->
+        val activity = enter(server, 200, "pass", "2468")
+        val dialog = ShadowDialog.getLatestDialog()
+        controller.pause().stop().restart().resume()
+        assertFalse(activity.isFinishing)
+        assertTrue(dialog === ShadowDialog.getLatestDialog())
+        waitFor { activity.radioGroup.checkedRadioButtonId == R.id.prod_radio_button }
+        assertEquals(View.VISIBLE, activity.contentLayout.visibility)
     }
 
     @Test
