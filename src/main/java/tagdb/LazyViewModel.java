@@ -151,7 +151,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
         findRoomDatabase_Impl.assertNotSuspendingTransaction();
         findRoomDatabase_Impl.beginTransaction();
         try {
-            ((TagUpdateAdapter) this.viewModel).writeAll(list);
+            ((TagInsertAdapter) this.dialog).writeAll(list);
             findRoomDatabase_Impl.setTransactionSuccessful();
         } finally {
             findRoomDatabase_Impl.endTransaction();
@@ -164,7 +164,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
         findRoomDatabase_Impl.assertNotSuspendingTransaction();
         findRoomDatabase_Impl.beginTransaction();
         try {
-            ((TagInsertAdapter) this.dialog).writeAll(list);
+            ((TagUpdateAdapter) this.viewModel).writeAll(list);
             findRoomDatabase_Impl.setTransactionSuccessful();
         } finally {
             findRoomDatabase_Impl.endTransaction();
