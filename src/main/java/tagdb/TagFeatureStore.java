@@ -168,7 +168,7 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
         findRoomDatabase_Impl.assertNotSuspendingTransaction();
         findRoomDatabase_Impl.beginTransaction();
         try {
-            ((TagUpdateAdapter) this.delegate).writeAll(arrayList);
+            ((TagInsertAdapter) this.insertAdapter).writeAll(arrayList);
             findRoomDatabase_Impl.setTransactionSuccessful();
         } finally {
             findRoomDatabase_Impl.endTransaction();
@@ -178,11 +178,11 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
     @Override
     public void updateAll(ArrayList arrayList) {
         FindRoomDatabase_Impl findRoomDatabase_Impl = (FindRoomDatabase_Impl) this.database;
-        // Same transaction pattern as insertAll, but it writes through insertAdapter.
+        // Same transaction pattern as insertAll, but it writes through the update adapter in delegate.
         findRoomDatabase_Impl.assertNotSuspendingTransaction();
         findRoomDatabase_Impl.beginTransaction();
         try {
-            ((TagInsertAdapter) this.insertAdapter).writeAll(arrayList);
+            ((TagUpdateAdapter) this.delegate).writeAll(arrayList);
             findRoomDatabase_Impl.setTransactionSuccessful();
         } finally {
             findRoomDatabase_Impl.endTransaction();
