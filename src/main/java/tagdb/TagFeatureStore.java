@@ -59,6 +59,8 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
     public final Object database;
     public Object converter;
     public Object deleteAdapter;
+    /** Container role only: the declared events, the only ones its Publisher passes on. */
+    public Set publishedEvents;
 
     public TagFeatureStore(Object database, Object insertAdapter, Object converter, Object deleteAdapter, Object delegate) {
         this.delegate = delegate;
@@ -127,6 +129,7 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
         this.converter = Collections.unmodifiableSet(setTypes);
         this.deleteAdapter = Collections.unmodifiableSet(setProviderTypes);
         this.delegate = container;
+        this.publishedEvents = events;
     }
 
     /**
@@ -142,11 +145,11 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
     public Object getDependency(Class cls) {
         if (((Set) this.database).contains(QualifiedType.of(cls))) {
             Object instance = ((DependencyContainer) this.delegate).getDependency(cls);
-            // A Publisher request is answered with a RestrictedPublisher, not with the delegate's
-            // instance.
+            // A Publisher request is answered with a RestrictedPublisher around the delegate's
+            // instance, which publishes only the declared events.
             if (cls.equals(events.Publisher.class)) {
                 events.Publisher publisher = (events.Publisher) instance;
-                return new RestrictedPublisher();
+                return new RestrictedPublisher(this.publishedEvents, publisher);
             }
             return instance;
         }
