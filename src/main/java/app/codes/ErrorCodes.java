@@ -20,10 +20,14 @@ public abstract class ErrorCodes {
     /** Long-keyed codes, including values beyond int range. Look codes up with a long or a Long. */
     public static final HashMap longCodeMap;
 
+    /** String-keyed codes such as "SAC_0101" or "49201". Look codes up with a String. */
+    public static final HashMap stringCodeMap;
+
     static {
         // The keys are Strings, so "49201" and Integer 49201 are different keys. Values repeat
         // (SAC_0301 and SAC_0302 both give 103), so the table cannot be inverted.
         HashMap stringMap = new HashMap<>();
+        stringCodeMap = stringMap;
         stringMap.put("SAC_0101", 101);
         stringMap.put("SAC_0102", 10);
         stringMap.put("SAC_0106", 102);
