@@ -111,8 +111,9 @@ public class LeastSquaresOptimizer {
      * Levenberg-Marquard algorithm for 2D TOA
      */
     public Vector2D solve2D() {
+        // The prepared model is the 3D one, so the solve starts from a 3D point and keeps X and Y.
         LeastSquaresProblem problem = new LeastSquaresBuilder()
-                .start(new double[]{0.0, 0.0})
+                .start(new double[]{0.0, 0.0, 0.0})
                 .model(mProblemModel)
                 .target(mProblemTarget)
                 .lazyEvaluation(false)
