@@ -11,11 +11,11 @@ class PostCurrentLocationLambda(
     , @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The device detail is loaded by the requester's id, and the result is posted only after all
+     * The device detail is loaded by the reporter's id, and the result is posted only after all
      * location requests finish.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        val deviceModel = owner.deviceRepository.loadDeviceDetail(requestMessage.requestDid)
+        val deviceModel = owner.deviceRepository.loadDeviceDetail(requestMessage.reportDid)
         val postLocation = owner.createPostLocation(requestMessage, deviceModel)
         owner.listener.postCurrentLocation(postLocation)
     }

@@ -38,6 +38,13 @@ import app.sharing3.DeviceRepository
 import app.sharing3.ObtaZoRepository
 import app.sharing3.PresenceRepository
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
+import com.samsung.android.app.find.core.model.device.D2dComponent
+import com.samsung.android.app.find.core.model.device.DeviceModel
+import com.samsung.android.app.find.core.model.push.SmpMessage.SmpLocationRequestMessage
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
+import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.find.devicedetail.DeviceDetailLoader
 import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.push.OperationPushData
 import com.samsung.android.app.find.core.model.push.OperationResult
@@ -76,7 +83,8 @@ class RequestLocationUseCaseTest : StoreSetUp() {
         override val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
         override suspend fun setFindingOption(hashId: String, fmid: String, automationId: Int, enable: Boolean,
             encryptionKeys: app.ble.model.EncryptionKeys?): Result<Boolean> = throw UnsupportedOperationException()
-        override suspend fun getD2dDevice(deviceHashId: String, deviceType: com.samsung.android.app.find.core.model.type.DeviceType): D2dDeviceModel? = null
+        override suspend fun getD2dDevice(deviceHashId: String, deviceType: com.samsung.android.app.find.core.model.type.DeviceType) =
+            d2dDevices.value.find { it.hashId == deviceHashId }
     }
     private val presence = mutableMapOf<String, List<PresenceType>>()
     private val presenceRepository = object : PresenceRepository {
@@ -123,6 +131,22 @@ class RequestLocationUseCaseTest : StoreSetUp() {
 
         assertEquals("not shared", result.exceptionOrNull()?.message)
         assertTrue(server.requests().isEmpty())
+    }
+
+    /** Another device (the asker) wants the location of this phone's watch: the watch's own detail decides its answer. */
+    @Test
+    fun aRequestForTheWatchIsAnsweredFromTheWatchsDetail() {
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+        server.answer("POST", "/devices/w1/location-report", 200, "{}")
+        d2d.d2dDevices.value = listOf(D2dDeviceModel("w1", "hw", DeviceType.WATCH, listOf(D2dComponent(connected = false, findingType = "OFFLINE"))))
+        val loader = DeviceDetailLoader(d2d, unused<DeviceRepository>("observeDevices" to flowOf(listOf(DeviceModel(deviceId = "w1", hashId = "hw", deviceType = DeviceType.WATCH)))))
+        val post = PostCurrentLocationUseCase(context, DeviceIdUseCase(prefs), DelegatingAdapter(null), loader, locations,
+            FmmConnectorImpl(context), FmmCurrentDeviceServiceImpl(FmmConnectorImpl(context)))
+
+        onMainLooper { PostCurrentLocationLambda(post, SmpLocationRequestMessage(opId = "op2", requestDid = "asker", reportDid = "w1"))(scope) }
+
+        // the watch is there but not connected (no detail at all would read NOT_EXIST)
+        assertTrue(server.requests()[0].body, server.requests()[0].body.contains("NOT_CONNECTED"))
     }
 
     /** A repository this path doesn't use beyond the given answers (method name to value). */
