@@ -420,9 +420,9 @@ class RingRepositoryImpl @Inject constructor(
         targetDevice: DeviceModel,
         unit: String?
     ): Int? {
-        // Only start and stop go over D2D. Anything else returns null, which ringRequest treats as
-        // success.
-        if (requestType !in listOf("start", "stop")) return null
+        // Start, stop, mute and unmute go over D2D. Anything else returns null, which ringRequest
+        // treats as success.
+        if (requestType !in listOf("start", "stop", "mute", "unmute")) return null
 
         // Gives the link at most 1.5 s; timeouts and exceptions are swallowed and the connection
         // state is read afterwards.

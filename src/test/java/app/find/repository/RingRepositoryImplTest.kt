@@ -17,6 +17,7 @@ import app.find.network.apiServiceHolderAt
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.PresenceRepository
 import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.device.D2dComponent
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.DetailDataBattery
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
@@ -80,6 +81,39 @@ class RingRepositoryImplTest : StoreSetUp() {
         assertTrue(post.body, post.body.contains("own"))
         // the server's status 4: the device rings
         assertEquals(listOf(RingState.RINGING), onMainLooper { repository.getRingStateFlow().first() })
+    }
+
+    /** Buds linked over D2D: muting the left bud goes to the buds through the FMM plugin (transaction 19). */
+    @Test
+    fun muteOfOneBudGoesToTheBudsOverD2d() {
+        val commands = mutableListOf<String?>()
+        val plugin = object : android.os.Binder() {
+            override fun onTransact(code: Int, data: android.os.Parcel, reply: android.os.Parcel?, flags: Int): Boolean {
+                data.enforceInterface("com.samsung.android.fme.plugin.IFmeSupport")
+                data.readString(); data.readString()
+                val extras = android.os.Bundle.CREATOR.createFromParcel(data.also { it.readInt() })
+                commands += extras.getString("command") + " " + extras.getString("message")
+                val callback = data.readStrongBinder()
+                reply?.writeNoException(); reply?.writeInt(1)
+                val result = android.os.Parcel.obtain()
+                result.writeInterfaceToken(app.device.plugin.WearableCommandResultBinder.DESCRIPTOR)
+                result.writeString("r"); result.writeInt(1)
+                android.os.Bundle().apply { putString("result", """{"action":"MSG_RECEIVED","result_code":"0","execInfoId":"e"}""") }.writeToParcel(result, 0)
+                result.setDataPosition(0)
+                callback.transact(1, result, android.os.Parcel.obtain(), 0)
+                return true
+            }
+        }
+        (wearables.connector as FmmConnectorImpl).fmeService = com.samsung.android.fme.plugin.FmeSupportProxy().also { it.remote = plugin }
+        (wearables.connector as FmmConnectorImpl).boundState.value = true
+        val bud = D2dComponent(connected = true, status = "STOP", findingType = "OFFLINE")
+        d2d.d2dDevices.value = listOf(D2dDeviceModel("d1", "h1", DeviceType.BUDS, listOf(bud, bud)))
+        val device = DeviceModel(userId = "me", deviceId = "d1", hashId = "h1", deviceType = DeviceType.BUDS)
+
+        onMainLooper { repository.initRingState(device) }
+        onMainLooper { repository.ringRequest("mute", "L", device) }
+
+        assertEquals(listOf("mute L"), commands)
     }
 
     private object Online : PresenceRepository {
