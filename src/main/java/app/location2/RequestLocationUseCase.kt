@@ -86,6 +86,8 @@ class RequestLocationUseCase(
      */
     private val pendingRequests = ConcurrentHashMap<String, List<RequestData>>()
     private var d2dCollectJob: Job? = null
+    /** The user and map type of the latest request for each device, for the D2D collector. */
+    private val d2dRequestArgs = ConcurrentHashMap<String, Pair<String, MapType>>()
     val activeSubscriptions = MutableStateFlow<List<Pair<String, String>>>(emptyList())
     val deviceNotFoundState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     private val subscriptionMutex = Mutex()
@@ -291,6 +293,7 @@ class RequestLocationUseCase(
                     userId == accountManager.buildAccountInfo().userId,
                     isWearableDevice
                 )
+                d2dRequestArgs[deviceId] = userId to mapType
                 pendingRequests.merge(operationId, listOf(request)) { old, new -> old + new }
 
                 // A single collector serves all pending wearable requests; it is started only once
@@ -305,7 +308,8 @@ class RequestLocationUseCase(
                                         list.any { it.deviceId == device.deviceId }
                                     }
                                     if (requestIds.isNotEmpty()) {
-                                        cancelD2dDeviceRequestLocation(device.deviceId, userId, requestIds, mapType)
+                                        val (requestUserId, requestMapType) = d2dRequestArgs.getValue(device.deviceId)
+                                        cancelD2dDeviceRequestLocation(device.deviceId, requestUserId, requestIds, requestMapType)
                                     }
                                 }
                             }

@@ -5,6 +5,7 @@ import app.find.network.onMainLooper
 import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
+import account.SAManager
 import account.RequiredConsentState
 import account.SignInState
 import address.AddressRepository
@@ -95,12 +96,13 @@ class RequestLocationUseCaseTest : StoreSetUp() {
     }
     private val devices = unused<DeviceRepository>("getDevice2" to null)
     private val details = unused<DeviceDetailRepository>()
+    // the last known locations are read from the server under the Samsung account's profile name
+    private val lastKnown = FetchLastKnownLocationUseCase(LocationRepository(local, network, DeviceIdentityProvider(prefs,
+        SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)), unused(), address), devices, details, d2d, DelegatingAdapter(null), address,
+        LocationDecryptHelper(store, DecryptServiceImpl(FmmConnectorImpl(context)), local, network), context)
+    private val currentLocation = DeviceLocationRepository(d2d, locations, presenceRepository, DelegatingAdapter(null), prefs, address, context)
     private val useCase = RequestLocationUseCase(
-        context, devices, details, locations, d2d, presenceRepository, prefs, account, address,
-        FetchLastKnownLocationUseCase(locations, devices, details, d2d, DelegatingAdapter(null), address,
-            LocationDecryptHelper(store, DecryptServiceImpl(FmmConnectorImpl(context)), local, network), context),
-        DeviceLocationRepository(d2d, locations, presenceRepository, DelegatingAdapter(null), prefs, address, context),
-        Dispatchers.IO,
+        context, devices, details, locations, d2d, presenceRepository, prefs, account, address, lastKnown, currentLocation, Dispatchers.IO,
     )
 
     @Test
@@ -131,6 +133,28 @@ class RequestLocationUseCaseTest : StoreSetUp() {
 
         assertEquals("not shared", result.exceptionOrNull()?.message)
         assertTrue(server.requests().isEmpty())
+    }
+
+    /** Two users' watches wait for their locations; the one that comes near over D2D is answered for its own user. */
+    @Test
+    fun aWatchReachedOverD2dIsAnsweredForItsOwnUser() {
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+        for (id in listOf("w1", "w2")) {
+            onMainLooper { local.addDevice(LocalDeviceEntity(id, "", "h$id", "ME", "u$id", "", "", "", "", "WATCH", "", "", "", 0)) }
+            server.answer("POST", "/devices/$id/operation/LOCATION", 200, """{"item":{"result":"SUCCESS","operationId":"op$id"}}""")
+        }
+        val watches = RequestLocationUseCase(context, unused("getDevice2" to DeviceModel(deviceId = "w", deviceType = DeviceType.WATCH)),
+            details, locations, d2d, presenceRepository, prefs, account, address, lastKnown, currentLocation, Dispatchers.IO)
+
+        scope.async { watches.requestLocationForDevice("w1", "u1", "DEVICES", MapType.UNDETERMINED) }
+        settle(millis = 500) { false }
+        val second = scope.async { watches.requestLocationForDevice("w2", "u2", "DEVICES", MapType.UNDETERMINED) }
+        var battery = 0
+        waitFor { d2d.d2dDevices.value = listOf(D2dDeviceModel("w2", "hw2", DeviceType.WATCH, listOf(D2dComponent(true, battery = battery++))))
+            settle(millis = 50) { second.isCompleted } }
+
+        val report = server.requests().single { it.path.startsWith("/geolocations-report") }
+        assertTrue(report.body, report.body.contains("u2") && !report.body.contains("u1"))
     }
 
     /** Another device (the asker) wants the location of this phone's watch: the watch's own detail decides its answer. */
