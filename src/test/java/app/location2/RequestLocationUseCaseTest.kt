@@ -96,7 +96,7 @@ class RequestLocationUseCaseTest : StoreSetUp() {
     }
     private val devices = unused<DeviceRepository>("getDevice2" to null)
     private val details = unused<DeviceDetailRepository>()
-    // the last known locations are read from the server under the Samsung account's profile name
+    // the last known locations are read from the server under the signed-in account's profile name
     private val lastKnown = FetchLastKnownLocationUseCase(LocationRepository(local, network, DeviceIdentityProvider(prefs,
         SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)), unused(), address), devices, details, d2d, DelegatingAdapter(null), address,
         LocationDecryptHelper(store, DecryptServiceImpl(FmmConnectorImpl(context)), local, network), context)
