@@ -180,6 +180,7 @@ class DeviceListViewModel(
                     // Read once for the whole list; each row takes its own device's entries.
                     val shares = deviceShareRepository.observeAllDeviceShareData().firstOrNull().orEmpty()
                     val familyShares = obtaZoRepository.getFamilyShares().firstOrNull().orEmpty()
+                    val myUserId = accountManager.buildAccountInfo().userId
 
                     // The whole list is rebuilt on every detail or stored location emission. Devices no longer
                     // returned by getDeviceById produce null and are filtered out.
@@ -198,7 +199,7 @@ class DeviceListViewModel(
                                     pkiPath = pkiRepository.getPki(device.modelCode)?.path ?: "",
 
                                     shareDevices = ArrayList(shares.filter { it.deviceId == detail.deviceId }),
-                                    obtaZo = familyShares.firstOrNull { it.childId == device.userId && it.guardianId == accountManager.buildAccountInfo().userId },
+                                    obtaZo = familyShares.firstOrNull { it.childId == device.userId && it.guardianId == myUserId },
                                     displayName = getDisplayName(device.userId) ?: ""
                                 )
                             }
