@@ -13,8 +13,8 @@ public final class StopRangingContinuation extends continuation.ContinuationImpl
     public final DeviceViewModelOwner owner;
 
     public StopRangingContinuation(DeviceViewModelOwner owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override
