@@ -12,8 +12,8 @@ public final class ApprovalContinuation extends ContinuationImpl {
     public final WeltaTroRepositoryImpl parent;
 
     public ApprovalContinuation(WeltaTroRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
