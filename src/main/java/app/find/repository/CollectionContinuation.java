@@ -18,8 +18,8 @@ public final class CollectionContinuation extends ContinuationImpl {
     public Collection collection2;
 
     public CollectionContinuation(WeltaTroRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
