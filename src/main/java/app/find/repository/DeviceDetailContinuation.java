@@ -15,8 +15,8 @@ public final class DeviceDetailContinuation extends ContinuationImpl {
     public final DetailRepositoryImpl parent;
 
     public DeviceDetailContinuation(DetailRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
