@@ -14,8 +14,8 @@ public final class FlowEmitContinuation5 extends ContinuationImpl {
     public Object value;
 
     public FlowEmitContinuation5(MappingCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override
