@@ -11,8 +11,8 @@ public final class GetContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public GetContinuation(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
