@@ -14,8 +14,8 @@ public final class ItemsContinuation2 extends ContinuationImpl {
     public int stateFlags;
 
     public ItemsContinuation2(WeltaTroRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
