@@ -15,8 +15,8 @@ public final class IteratorContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public IteratorContinuation(DetailRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
