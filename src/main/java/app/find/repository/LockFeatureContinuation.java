@@ -14,8 +14,8 @@ public final class LockFeatureContinuation extends ContinuationImpl {
     public final DetailRepositoryImpl parent;
 
     public LockFeatureContinuation(DetailRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
