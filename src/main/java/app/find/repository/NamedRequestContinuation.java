@@ -16,8 +16,8 @@ public final class NamedRequestContinuation extends ContinuationImpl {
     public final ObtaZoRepositoryImpl parent;
 
     public NamedRequestContinuation(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
