@@ -15,8 +15,8 @@ public final class ParamsContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public ParamsContinuation(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
