@@ -21,9 +21,9 @@ public final class ProtoBuildFunction extends SuspendLambda implements Function2
     public Object value;
 
     public ProtoBuildFunction(boolean z, Continuation continuation, int i) {
+        super(2, continuation);
         mode = i;
         flag = z;
-        super(2, continuation);
     }
 
     @Override
