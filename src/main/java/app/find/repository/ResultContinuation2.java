@@ -12,8 +12,8 @@ public final class ResultContinuation2 extends ContinuationImpl {
     public int stateFlags;
 
     public ResultContinuation2(SatelliteShareRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
