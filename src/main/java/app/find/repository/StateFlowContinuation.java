@@ -14,8 +14,8 @@ public final class StateFlowContinuation extends ContinuationImpl {
     public Object value;
 
     public StateFlowContinuation(SwitchCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override
