@@ -29,8 +29,8 @@ public final class UserResponseContinuation extends ContinuationImpl {
     public Object state;
 
     public UserResponseContinuation(SAGroupRepository repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
