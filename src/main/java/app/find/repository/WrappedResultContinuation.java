@@ -21,8 +21,8 @@ public final class WrappedResultContinuation extends ContinuationImpl {
     public final SAGroupRepository parent;
 
     public WrappedResultContinuation(SAGroupRepository repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
