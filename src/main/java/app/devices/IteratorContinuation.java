@@ -16,8 +16,8 @@ public final class IteratorContinuation extends lc.c_2 {
     public final ItemProcessor owner;
 
     public IteratorContinuation(ItemProcessor owner, jc.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class LazyDeviceValue extends uc.l_2 implements tc.a {
     public final DeviceListFragment owner;
 
     public LazyDeviceValue(DeviceListFragment owner, int index) {
+        super(0);
         this.index = index;
         this.owner = owner;
-        super(0);
     }
 
     @Override

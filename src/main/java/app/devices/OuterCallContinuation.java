@@ -15,8 +15,8 @@ public final class OuterCallContinuation extends lc.c_2 {
     public final DeviceListFragment owner;
 
     public OuterCallContinuation(DeviceListFragment owner, lc.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -39,11 +39,9 @@ public final class LazyMemberCollector extends GattWriteCallback implements Came
     public final Object target;
 
     public LazyMemberCollector(Object obj, int i) {
+        super(0);
         this.kind = i;
         this.target = obj;
-        // The fields are assigned before super() runs, so they already hold values during the
-        // superclass constructor.
-        super(0);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class BooleanContinuation extends ContinuationImpl {
     public final DetailRepositoryImpl parent;
 
     public BooleanContinuation(DetailRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class D2dDeviceContinuation extends ContinuationImpl {
     public final D2dRepositoryImpl parent;
 
     public D2dDeviceContinuation(D2dRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

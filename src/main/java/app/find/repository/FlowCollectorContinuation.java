@@ -14,8 +14,8 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
     public Object value;
 
     public FlowCollectorContinuation(MappingCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override

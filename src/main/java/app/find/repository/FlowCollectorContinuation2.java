@@ -14,8 +14,8 @@ public final class FlowCollectorContinuation2 extends ContinuationImpl {
     public Object value;
 
     public FlowCollectorContinuation2(MappingCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override

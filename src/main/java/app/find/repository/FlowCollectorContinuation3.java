@@ -14,8 +14,8 @@ public final class FlowCollectorContinuation3 extends ContinuationImpl {
     public Object value;
 
     public FlowCollectorContinuation3(MappingCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override

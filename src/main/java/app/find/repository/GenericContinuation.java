@@ -13,8 +13,8 @@ public final class GenericContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public GenericContinuation(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

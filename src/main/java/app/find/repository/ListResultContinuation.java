@@ -19,8 +19,8 @@ public final class ListResultContinuation extends ContinuationImpl {
     public final LeftBehindAlertRepositoryImpl parent;
 
     public ListResultContinuation(LeftBehindAlertRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class LocationContinuation extends ContinuationImpl {
     public final LocationRepository parent;
 
     public LocationContinuation(LocationRepository repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class LocationFlowContinuation extends ContinuationImpl {
     public Object value;
 
     public LocationFlowContinuation(MappedListCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class LocationFlowContinuation2 extends ContinuationImpl {
     public Object value;
 
     public LocationFlowContinuation2(MappedListCollector repository, Continuation continuation) {
-        collector = repository;
         super(continuation);
+        collector = repository;
     }
 
     @Override

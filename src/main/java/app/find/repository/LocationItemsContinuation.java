@@ -34,8 +34,8 @@ public final class LocationItemsContinuation extends ContinuationImpl {
     public final LocationRepository parent;
 
     public LocationItemsContinuation(LocationRepository repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class NamedRequestContinuation2 extends ContinuationImpl {
     public final ObtaZoRepositoryImpl parent;
 
     public NamedRequestContinuation2(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

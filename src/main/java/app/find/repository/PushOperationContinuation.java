@@ -20,8 +20,8 @@ public final class PushOperationContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public PushOperationContinuation(DetailRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class StatusContinuation2 extends ContinuationImpl {
     public int stateFlags;
 
     public StatusContinuation2(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class StatusContinuation22 extends ContinuationImpl {
     public int stateFlags;
 
     public StatusContinuation22(ObtaZoRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class StringPairContinuation extends ContinuationImpl {
     public final SAGroupRepository parent;
 
     public StringPairContinuation(SAGroupRepository repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

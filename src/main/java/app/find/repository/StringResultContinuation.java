@@ -17,8 +17,8 @@ public final class StringResultContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public StringResultContinuation(D2dRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override

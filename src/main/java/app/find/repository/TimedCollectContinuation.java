@@ -19,8 +19,8 @@ public final class TimedCollectContinuation extends ContinuationImpl {
     public long timestamp;
 
     public TimedCollectContinuation(WeltaTroRepositoryImpl repository, ContinuationImpl continuation) {
-        parent = repository;
         super(continuation);
+        parent = repository;
     }
 
     @Override
