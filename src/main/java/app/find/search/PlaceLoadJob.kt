@@ -10,7 +10,7 @@ suspend fun MapSearchViewModel.loadPlace() {
     // When the location fails, the state gets an empty address at 0.0, 0.0 rather than staying
     // unset, with the radius still 150.
     if (result.isFailure) {
-        placeState.value = PlaceSearchResult("", 0.0, 0.0, 150, "")
+        placeState.value = GeofenceItem("", 0.0, 0.0, 150, "", null, null)
         return
     }
     val loc = result.getOrThrow()
@@ -22,11 +22,13 @@ suspend fun MapSearchViewModel.loadPlace() {
             AddressType.SEARCH_ADDRESS
         )?.address ?: ""
     }
-    placeState.value = PlaceSearchResult(
+    placeState.value = GeofenceItem(
         "",
         loc.latitude,
         loc.longitude,
         150,
-        address
+        address,
+        null,
+        null
     )
 }
