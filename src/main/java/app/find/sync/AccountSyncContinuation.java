@@ -1,9 +1,9 @@
 package app.find.sync;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for {@link LeftBehindAlertManagerImpl#checkFirmware}.
+ * Continuation for {@link LeftBehindAlertManagerImpl#checkFirmwareFromMetaData}.
  */
 public final class AccountSyncContinuation extends ContinuationImpl {
 
@@ -23,10 +23,11 @@ public final class AccountSyncContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
-    // Setting the sign bit tells checkFirmware this call resumes a suspension rather than starting
-    // fresh.
+    // Setting the sign bit tells checkFirmwareFromMetaData this call resumes a suspension rather
+    // than starting fresh.
     this.label |= Integer.MIN_VALUE;
-    // Arguments are null because checkFirmware restores its state from this continuation.
-    return owner.checkFirmware(null, this);
+    // Arguments are null because checkFirmwareFromMetaData restores its state from this
+    // continuation.
+    return owner.checkFirmwareFromMetaData(null, this);
   }
 }
