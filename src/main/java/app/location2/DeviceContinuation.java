@@ -1,5 +1,7 @@
 package app.location2;
 
+import address.MapType;
+import com.samsung.android.app.find.core.model.location.LocationModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -24,6 +26,6 @@ public final class DeviceContinuation extends ContinuationImpl {
         this.result2 = obj;
         // resumeState plays the role of label here; the sign bit marks re-entry.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.this$0.fillWithFusedLocation((String) null, (Object) null, (QueryContextEntry) null, this);
+        return this.this$0.fillWithFusedLocation((LocationModel) null, (String) null, (MapType) null, this);
     }
 }
