@@ -328,7 +328,7 @@ class DetailRepositoryImpl(
      * Only devices owned by this account are refreshed, one after another, so a slow request
      * delays the rest.
      */
-    private suspend fun syncOwnedDevices() {
+    suspend fun syncOwnedDevices() {
         (localDataSource as DatabaseDataSource).getDevices()
             .filter { it.ownerType == "ME" }
             .forEach { device -> fetchDeviceDetail(device.deviceId, device.userId, "DEVICES", "", null) }
@@ -370,7 +370,7 @@ class DetailRepositoryImpl(
         (localDataSource as DatabaseDataSource).updateDeviceSupportFeature(deviceId, updatedFeatures)
     }
 
-    private suspend fun convertLockFeature(deviceId: String, deviceType: DeviceType, features: DeviceDetailFeatures?): DetailLockFeature {
+    suspend fun convertLockFeature(deviceId: String, deviceType: DeviceType, features: DeviceDetailFeatures?): DetailLockFeature {
         // Fit and watch devices always get the default lock feature, whatever the server reports
         // for them.
         val lockFeature = if (deviceType == DeviceType.FIT || deviceType == DeviceType.WATCH) {
@@ -404,7 +404,7 @@ class DetailRepositoryImpl(
         (localDataSource as DatabaseDataSource).updateDeviceSupportFeature(deviceId, updatedFeatures)
     }
 
-    private suspend fun convertNotifyMeInfo(deviceId: String, notifyMe: DeviceDetailNotifyMe?): DetailDataNotifyMe {
+    suspend fun convertNotifyMeInfo(deviceId: String, notifyMe: DeviceDetailNotifyMe?): DetailDataNotifyMe {
         Logger2.logInfo(TAG, "convertDetailNotifyMeInfo", "original notifyMe: $notifyMe")
 
         val unit = notifyMe?.units.orEmpty()
