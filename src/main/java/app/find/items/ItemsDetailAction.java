@@ -51,7 +51,7 @@ public final class ItemsDetailAction implements functions.CameraIdleListener {
                 } else {
                     intent = fragment.getViewModel().buddyManager.requestSocialPermission();
                     if (intent != null) {
-                        fragment.socialPickerLauncher.launch(intent);
+                        fragment.getSocialPickerLauncher().launch(intent);
                     } else {
                         Logger2.logDebug("ItemsDetailFragment", "onAddItemClickListener", "requestSocialPermissionIntent is null");
                         fragment.showSocialPicker();

@@ -65,7 +65,7 @@ class ItemsDetailFragment : HiltFragment() {
         }
     }
 
-    private val socialPickerLauncher = registerForActivityResult(
+    val socialPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         }
