@@ -71,7 +71,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 repDeviceDialogFragment.launchWhileShowing(alertDialog, new BackgroundTask(repDeviceDialogFragment, null, 4));
                 // The button state is set right away from the current view-model state, not only
                 // when the collector next emits.
-                repDeviceDialogFragment.updateForState(Intrinsics.areEqual(((RepDeviceViewModel) repDeviceDialogFragment.viewModel.getValue()).stateFlow.state.getValue(), findService));
+                repDeviceDialogFragment.updateForState(Intrinsics.areEqual(repDeviceDialogFragment.getViewModel().getStateFlow().getValue(), findService));
                 return;
             case 1:
                 BaseDialogFragment locationConsentDialog = (LocationConsentDialog) target;

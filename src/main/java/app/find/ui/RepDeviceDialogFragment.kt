@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class RepDeviceDialogFragment : BaseHiltFragment() {
-    private val viewModel: RepDeviceViewModel by viewModels()
+    val viewModel: RepDeviceViewModel by viewModels()
     /**
      * All three flags default to false when the argument key is absent, since getBoolean returns
      * false for a missing key.
