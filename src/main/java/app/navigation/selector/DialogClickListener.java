@@ -2,7 +2,7 @@ package app.navigation.selector;
 
 import android.content.DialogInterface;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 
 /** Dialog button listener: option 0 calls launchNavigation(true), any other option launchNavigation(false). */
 public final class DialogClickListener implements DialogInterface.OnClickListener {

@@ -13,6 +13,7 @@ import geo.model.Geolocation
 import app.log.Logger2
 import app.find.sharing.autoCleared
 import app.navigation2.NavigationAppUtil
+import kotlin.reflect.KProperty
 
 /**
  * Modal dialog that allows user to pick which maps / navigation package to use. Also stores the
@@ -80,7 +81,7 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
         } ?: super.onCreateDialog(savedInstanceState)
     }
 
-    private fun launchNavigation(cancelled: Boolean) {
+    fun launchNavigation(cancelled: Boolean) {
         context?.let { context ->
             if (!cancelled && NavigationAppUtil.launchNavigation(
                     context,
@@ -110,5 +111,11 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
         return naviList.map {
             NavigationSelectorItem(it, (it.mapType == selected.mapType))
         } as ArrayList<NavigationSelectorItem>
+    }
+
+    companion object {
+        /** The dialog's delegated properties, under the name its Java button listener (DialogClickListener) reads. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(NavigationAppSelectorDialog::binding)
     }
 }
