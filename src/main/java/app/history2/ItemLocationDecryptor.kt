@@ -53,7 +53,7 @@ class ItemLocationDecryptor(private val keyProvider: SessionToken, private val c
         }
     }
 
-    private suspend fun getKeyPair(): KeyPair? {
+    suspend fun getKeyPair(): KeyPair? {
         return keyProvider.getKeyPair().firstOrNull()?.also {
             Logger2.logInfoSafe(TAG, "getKeyPair", "it:$it")
         }
