@@ -42,7 +42,8 @@ class PostCurrentLocationUseCase(
         return loc
     }
 
-    private suspend fun requestLocation(): Result<Geolocation> =
+    @JvmName("requestLocation")
+    suspend fun requestLocation(): Result<Geolocation> =
         locationSource.fetchCurrentLocation(this.context, 5000L).map { it as Geolocation }
 
     /**
