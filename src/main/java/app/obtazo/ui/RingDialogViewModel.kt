@@ -187,7 +187,7 @@ class RingDialogViewModel(
             )
         }
 
-        private suspend fun getDisplayNameForUser(
+        suspend fun getDisplayNameForUser(
             viewModel: RingDialogViewModel,
             userId: String
         ): String? {

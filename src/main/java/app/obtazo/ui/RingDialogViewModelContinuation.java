@@ -23,6 +23,6 @@ public final class RingDialogViewModelContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Passes null as the user name, and the view model reads the stored label and result to
         // resume.
-        return RingDialogViewModel.getDisplayNameForUser(this.viewModel, (String) null, this);
+        return RingDialogViewModel.Companion.getDisplayNameForUser(this.viewModel, (String) null, this);
     }
 }
