@@ -1,6 +1,6 @@
 package app.obtazo.ui;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getDisplayNameForUser between resumes.
