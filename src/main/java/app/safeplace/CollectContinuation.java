@@ -1,8 +1,9 @@
 package app.safeplace;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -13,7 +14,7 @@ import results.ResultWrapper;
 /**
  * Saves the loop state of geofence registration (iterator, collections, error) across suspensions.
  */
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends ContinuationImpl {
    public Object result;
    public int suspendState;
    public final RegisterGeofenceForSafePlaceUseCase source;
@@ -34,7 +35,7 @@ public final class CollectContinuation extends Continuation {
       this.suspendState |= Integer.MIN_VALUE;
       // Resumes registration with this frame; the null argument is ignored once suspendState
       // carries the resume bit.
-      Object outcome = this.source.registerGeofences(null, this);
+      Object outcome = this.source.invoke(null, this);
       // A suspension marker passes through untouched; any other outcome gets wrapped so the caller
       // receives a result object.
       return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ResultWrapper(outcome);

@@ -31,6 +31,7 @@ class RegisterGeofenceForSafePlaceUseCase(
      *  Registers the given safe places in Geofence Service within a time limit.
      *  Returns the registered safe places on success, the failure cause otherwise.
      */
+    @JvmName("invoke")
     suspend operator fun invoke(safePlaces: List<SafePlaceModel>): Result<List<SafePlaceModel>> {
         var requestId: Int? = null
         return try {
