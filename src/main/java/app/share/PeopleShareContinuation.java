@@ -2,7 +2,7 @@ package app.share;
 
 import com.samsung.android.app.find.core.model.share.PeopleShareModel;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for buildPeopleShareNotification; peopleShare and shareKey are kept here while the call is

@@ -77,7 +77,7 @@ class ShareNotificationMapper(
         )
     }
 
-    private suspend fun buildPeopleShareNotification(
+    suspend fun buildPeopleShareNotification(
         peopleShare: PeopleShareModel
     ): NotificationUiModel {
         val people = getContactInfoUseCase.peopleRepository.fetchUserModel(peopleShare.fromUserId, false)
