@@ -17,9 +17,9 @@ import kotlinx.coroutines.async
  * share record is written, then pending consent shares are collected.
  */
 internal class PeopleShareService(
-    private val api: NotifyTimeRepositoryHolder,
-    private val settings: PeopleRepository,
-    private val repository: UserIdMapRepository,
+    val api: NotifyTimeRepositoryHolder,
+    val settings: PeopleRepository,
+    val repository: UserIdMapRepository,
     private val shareRepository: BuddyManager,
     private val accountProvider: AccountManager2,
     private val cache: ShareConsentCoordinator,

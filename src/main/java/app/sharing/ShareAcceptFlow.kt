@@ -3,7 +3,7 @@ package app.sharing
 import app.find.repository.PeopleShareRepository
 import com.google.android.gms.internal.measurement.A1_2
 
-suspend fun shareAcceptFlow(
+internal suspend fun shareAcceptFlow(
     accepted: Boolean,
     owner: PeopleShareService,
     request: String,
