@@ -2,7 +2,7 @@ package app.tagsettings;
 
 import account.SAManager;
 import app.attrs.SdkUtils;
-import auth.AccountManager2;
+import account.AccountManager2;
 import app.finddevice.model.ConnectionState;
 import app.finddevice.model.FindDevice;
 
@@ -61,7 +61,7 @@ public final class ItemModelBuilder extends SuspendLambda implements Function6 {
             // A later entry with the same device id replaces an earlier one.
             manageItemsById.put(((ManageItemModel) next).getDeviceId(), next);
         }
-        AccountManager2 accountManager2 = this.holder.config;
+        AccountManager2 accountManager2 = this.holder.getConfig();
         ArrayList itemModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator deviceIterator = items.iterator();
         while (deviceIterator.hasNext()) {
