@@ -3,7 +3,7 @@ package com.samsung.android.app.find.domain.usecase.settings;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of getUrl, keeping the command manager across suspension points.
+ * Holds the suspended state of invoke, keeping the command manager across suspension points.
  */
 public final class SettingsSaveContinuation extends ContinuationImpl {
     public CommandManager state;
@@ -20,8 +20,8 @@ public final class SettingsSaveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelBits |= Integer.MIN_VALUE;
-        // The null arguments are placeholders; on resumption getUrl reads its state from this
+        // The null arguments are placeholders; on resumption invoke reads its state from this
         // object.
-        return this.outer.getUrl(null, null, this);
+        return this.outer.invoke(null, null, this);
     }
 }
