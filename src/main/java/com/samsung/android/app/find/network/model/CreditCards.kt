@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every flag defaults to false, so a key missing from the JSON decodes as not accepted.
  */
 @Serializable
-internal data class CreditCards(
+data class CreditCards(
     @SerialName("accepts_credit_cards")
     val acceptsCreditCards: Boolean = false,
     val discover: Boolean = false,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decodes as false when the accepts_nfc key is absent.
  */
 @Serializable
-internal data class DigitalWallet(
+data class DigitalWallet(
     @SerialName("accepts_nfc")
     val acceptsNfc: Boolean = false
 )

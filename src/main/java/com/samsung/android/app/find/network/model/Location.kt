@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  *
  */
 @Serializable
-internal data class Location(
+data class Location(
   val address: String = "",
   @SerialName("address_extended") val addressExtended: String = "",
   val locality: String = "",
