@@ -38,8 +38,8 @@ import app.finddevice.model.BatteryLevel
 class GeolocationResourceProviderImpl(
     private val context: Context,
     val remoteInterface: RemoteFindService,
-    private val configuration: ServerSettings,
-    private val keyHolder: E2eeKeyHolderImpl,
+    val configuration: ServerSettings,
+    val keyHolder: E2eeKeyHolderImpl,
     locationMaxAge: Long,
     private val dispatchers: CoroutineDispatchers,
 ) : GeolocationProviderContract {
