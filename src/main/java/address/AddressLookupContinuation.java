@@ -1,6 +1,6 @@
 package address;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of fetchAddress between suspensions.

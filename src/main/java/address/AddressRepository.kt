@@ -60,7 +60,7 @@ class AddressRepository(
         }
     }
 
-    private suspend fun fetchAddress(geolocation: Geolocation, language: String?, mapType: MapType): LocationInfo? {
+    suspend fun fetchAddress(geolocation: Geolocation, language: String?, mapType: MapType): LocationInfo? {
         // The key uses the language argument, falling back to the device's default language when
         // none is given.
         val key = AddressKey(language ?: Locale.getDefault().isO3Language, geolocation)
