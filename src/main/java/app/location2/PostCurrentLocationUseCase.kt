@@ -49,7 +49,7 @@ class PostCurrentLocationUseCase(
     /**
      * A null answer from the permission check counts as not allowed.
      */
-    private suspend fun checkLocationSettings(): Boolean =
+    suspend fun checkLocationSettings(): Boolean =
         permissionChecker.autoCloseAfterUseFmm { locationProvider.getCurrentDeviceAllowToBeFound() } ?: false
 
     private suspend fun collectLocations(
