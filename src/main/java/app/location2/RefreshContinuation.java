@@ -23,9 +23,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Flags re-entry; this continuation is passed third and the trailing false is ignored on
-        // resume.
+        // Flags re-entry; the false is ignored on resume.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateSubscription((String) null, (String) null, this, false);
+        return this.this$0.updateSubscription((String) null, (String) null, false, this);
     }
 }
