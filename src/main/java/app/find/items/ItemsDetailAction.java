@@ -41,7 +41,7 @@ public final class ItemsDetailAction implements functions.CameraIdleListener {
                 ItemsDetailViewModelFactory viewModelFactory = new ItemsDetailViewModelFactory(0, fragment.itemsDetailFactory, fragment.getDeviceId());
                 return viewModelFactory;
             case 1:
-                hasSocialPermission = fragment.getViewModel().buddyManager.buddyManagerCore.hasSocialPermission;
+                hasSocialPermission = fragment.getViewModel().getBuddyManager().getBuddyManagerCore().getSocialAllowed();
                 Logger2 logger = Logger2.INSTANCE;
                 LocationLogger.logBoolean("hasSocialPermission: ", "ItemsDetailFragment", "onAddItemClickListener", hasSocialPermission);
                 // Without permission the system request intent is launched; if none is returned
@@ -49,7 +49,7 @@ public final class ItemsDetailAction implements functions.CameraIdleListener {
                 if (hasSocialPermission) {
                     fragment.showSocialPicker();
                 } else {
-                    intent = fragment.getViewModel().buddyManager.requestSocialPermission();
+                    intent = fragment.getViewModel().getBuddyManager().requestSocialPermission();
                     if (intent != null) {
                         fragment.getSocialPickerLauncher().launch(intent);
                     } else {

@@ -314,7 +314,7 @@ class ItemsDetailFragment : HiltFragment() {
         }
     }
 
-    private fun showSocialPicker() {
+    fun showSocialPicker() {
         Logger2.logDebug("ItemsDetailFragment", "showSocialPicker", ">> HIT <<")
         // Only SharePeopleItem rows are kept; entries without people give a null userId, which is
         // still passed on in the list.

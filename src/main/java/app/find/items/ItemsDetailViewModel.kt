@@ -55,7 +55,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
                            private val updateItemNotifyMeWhenFoundUseCase: ConfigHolder,
                            private val lostModeRepository: LostModeRepository,
                            private val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
-                           private val buddyManager: BuddyManager,
+                           val buddyManager: BuddyManager,
                            private val appPreferencesDataSource: AppPreferencesDataSource2,
                            private val setItemLbaOnOffUseCase: SetItemLbaOnOffUseCase,
                            private val itemRepository: Marker,
