@@ -3,12 +3,15 @@ package com.samsung.android.app.find.ui.notices
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.prefs.AppPreferencesDataSource
 import app.find.network.AppSetUp
 import app.find.network.onMainLooper
 import app.find.repository.NoticeRepositoryImpl
+import app.notices.NoticesViewModel
 import app.obtazo.ui.MainFragment
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
@@ -17,6 +20,7 @@ import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.SheetContentFragment
 import com.samsung.android.app.find.waitFor
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,6 +134,9 @@ class NoticeScreensTest : AppSetUp() {
         server.answer("GET", "/dev/notice/list/default", 200, "[" + notice(1, "One") + "," + notice(2, "Two") + "]")
         val (_, host) = openNotices()
         waitFor { rows(host).childCount == 2 }
+        // the screen's own fetches (on start and on resume) end first: one still in flight would store "One" again
+        val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[NoticesViewModel::class.java]
+        waitFor { viewModel.viewModelScope.coroutineContext.job.children.count() == 1 } // the list's own sharing stays
 
         // the server withdraws "One": "Two" moves up to the first row
         server.answer("GET", "/dev/notice/list/default", 200, "[" + notice(2, "Two") + "]")
